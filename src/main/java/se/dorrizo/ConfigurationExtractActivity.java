@@ -1,0 +1,213 @@
+package se.dorrizo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.ActionClickListener2;
+import unnamed.AppState2;
+import unnamed.AppUtils;
+import unnamed.AppUtils2;
+import unnamed.BaseSignalActivity;
+import unnamed.ConfigBlock;
+import unnamed.ConfigPackage;
+import unnamed.CustomData;
+import unnamed.DeviceInfo;
+import unnamed.DeviceSession;
+import unnamed.DeviceStatus;
+import unnamed.DividerDecoration;
+import unnamed.EmptyList;
+import unnamed.ItemAdapter;
+import unnamed.ItemListSerializer;
+import unnamed.JsonInstances;
+import unnamed.KSerializer;
+import unnamed.LiftStatus;
+import unnamed.MenuPath;
+import unnamed.MultiActionFunction;
+import unnamed.PacketUpdate;
+import unnamed.ReadCallback;
+import unnamed.SelectableItem;
+import unnamed.SessionEvent;
+import unnamed.SessionListener;
+import unnamed.SettingsCallback;
+import unnamed.StatusReport;
+import unnamed.TaskRunner;
+import unnamed.UiTask;
+
+public final class ConfigurationExtractActivity extends BaseSignalActivity implements SessionListener {
+
+    public static final int NONE;
+    public Button extractButton;
+    public EditText packageDescription;
+    public ItemAdapter viewAdapter;
+    public FiniteProgressViewInverted progressView;
+    public ConfigPackage configPackage;
+    public final Date createdDate = new Date();
+    public String productDesc = "elevator";
+    public ArrayList toRead;
+    public int readCount;
+    public ArrayList extracted;
+
+    @Override
+    public final void onStatus(String status) {
+
+    }
+
+    @Override
+    public final void onEvent(SessionEvent event) {
+    }
+
+    @Override
+    public final void onValue(int key, short value) {
+    }
+
+    @Override
+    public final void onMessage(List message) {
+    }
+
+    @Override
+    public final void onResponse(DeviceSession entry, CustomData response) {
+    }
+
+    @Override
+    public final void onConnected(LiftStatus data) {
+    }
+
+    @Override
+    public final void onStatusReport(StatusReport report) {
+    }
+
+    @Override
+    public final void onPacketReceived(byte pri, List data, short last) {
+    }
+
+    @Override
+    public final void onPacketUpdate(PacketUpdate update) {
+    }
+
+    @Override
+    public final void onDataReceived(byte pri, List data) {
+    }
+
+    @Override
+    public final void onNotify(byte pri, List data) {
+    }
+
+    @Override
+    public final void onDeviceFound(DeviceSession entry, DeviceInfo deviceInfo) {
+    }
+
+    @Override
+    public final void onEntryAdded(int index, DeviceSession entry) {
+    }
+
+    @Override
+    public final void onEntryReady(DeviceSession entry, ConfigBlock configBlock) {
+    }
+
+    @Override
+    public final void onEntryRead(DeviceSession entry, DeviceStatus status) {
+    }
+
+    @Override
+    public final void onDisconnected() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_package_extract);
+        this.setupToolbar();
+        View footer = this.findViewById(R.id.footer);
+        if (footer != null) {
+            AppUtils.applyWindowInsets(footer);
+        }
+
+        Toolbar toolbar = this.toolbar;
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(2131165402);
+        }
+
+        this.setTitle("EXTRACT CONFIGURATION");
+        InfoView infoView = (InfoView) this.findViewById(R.id.infoView);
+        String info = "Enter a description of the configuration and select which files to include.";
+        infoView.setInfo(info);
+        this.progressView = (FiniteProgressViewInverted) this.findViewById(R.id.extractProgress);
+        this.progressView.hide();
+
+        this.extractButton = (Button) this.findViewById(R.id.extractButton);
+        this.extractButton.setOnClickListener(new ActionClickListener2(2, this));
+
+        String product = this.getIntent().getStringExtra("productDesc");
+        if (product != null) {
+            this.productDesc = product;
+        }
+
+        this.packageDescription = (EditText) this.findViewById(R.id.packageDescription);
+        String description = this.getIntent().getStringExtra("configPackageDescription");
+        if (description != null) {
+            String text;
+            // An empty description is replaced by the creation timestamp, the same default used
+            // when the extra is missing.
+            if (description.length() == 0) {
+                text = AppUtils2.formatShortTimestamp(this.createdDate);
+            } else {
+                text = description;
+            }
+
+            this.packageDescription.setText(text);
+        } else {
+            this.packageDescription.setText(AppUtils2.formatShortTimestamp(this.createdDate));
+        }
+
+        String candidatesJson = this.getIntent().getStringExtra("extractCandidates");
+        // Stays an empty list if the candidates extra is missing or does not decode, so the
+        // adapter always receives a list.
+        Object candidates = EmptyList.INSTANCE;
+        if (candidatesJson != null) {
+            try {
+                KSerializer serializer = SelectableItem.Companion.serializer();
+                candidates = JsonInstances.json.decode(new ItemListSerializer(serializer), candidatesJson);
+            } catch (Exception e) {
+            }
+        }
+
+        List items = (List) candidates;
+        // No third callback is passed, unlike the apply screen.
+        this.viewAdapter = new ItemAdapter(items, new MultiActionFunction(3), new ReadCallback(5, this), null);
+        RecyclerView rv = (RecyclerView) this.findViewById(R.id.recyclerView);
+        rv.setHasFixedSize(true);
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        rv.setAdapter(this.viewAdapter);
+        rv.addItemDecoration(new DividerDecoration(rv.getContext()));
+        AppUtils.applyPaddingInsets(rv);
+    }
+
+    /**
+     * Reads queued menu paths one at a time, taken from the front; when the queue is empty a UI
+     * task runs on the main thread.
+     */
+    public final void readNext() {
+        if (!this.toRead.isEmpty()) {
+            MenuPath menuPath = (MenuPath) this.toRead.remove(0);
+            this.runOnUiThread(new TaskRunner(14, this, menuPath));
+            // The flags passed here are the reverse of the read-back in the apply screen.
+            AppState2.instance.writeToEntry(menuPath, true, false, new SettingsCallback(this, menuPath, 1));
+        } else {
+            this.runOnUiThread(new UiTask(17, this));
+        }
+    }
+
+    static {
+        NONE = 0;
+    }
+}

@@ -1,0 +1,917 @@
+package se.dorrizo;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ActionHandler;
+import unnamed.ActivityResultHandler;
+import unnamed.AppContext;
+import unnamed.AppSettings;
+import unnamed.AppState;
+import unnamed.AppUtils;
+import unnamed.AppUtils2;
+import unnamed.BaseActivity;
+import unnamed.BaseAdapter2;
+import unnamed.Checks;
+import unnamed.ChoiceSetting;
+import unnamed.ClassRefs;
+import unnamed.CollectionUtils;
+import unnamed.ConfigHolder;
+import unnamed.ConfigType;
+import unnamed.DeviceInfo;
+import unnamed.ElevatorConfigKt;
+import unnamed.ElevatorConfigs;
+import unnamed.EventLogViewModel;
+import unnamed.ExportContext;
+import unnamed.ExportSheet;
+import unnamed.FileUtils;
+import unnamed.FilterSet;
+import unnamed.FleetElevatorActivityDto;
+import unnamed.FleetElevatorLogDto;
+import unnamed.IntentExtras;
+import unnamed.JsonCodec;
+import unnamed.JsonInstances;
+import unnamed.ListFactory;
+import unnamed.LocationHolder;
+import unnamed.LogGroupDto;
+import unnamed.LogMenuItem;
+import unnamed.LogPayload;
+import unnamed.LogSection;
+import unnamed.MainLogEventsSheet;
+import unnamed.MathUtils2;
+import unnamed.MetaDataDto;
+import unnamed.NodeLogbookController;
+import unnamed.PreferencesData;
+import unnamed.RecordsData;
+import unnamed.ResultContract;
+import unnamed.Role;
+import unnamed.Screen;
+import unnamed.SecondaryLogEventsSheet;
+import unnamed.SettingsFragment;
+import unnamed.SettingsHost;
+import unnamed.SettingsSection;
+import unnamed.ShareMode;
+import unnamed.ShareOption;
+import unnamed.ShareOptionsSheet;
+import unnamed.SimTokenDto;
+import unnamed.SourceEntry;
+import unnamed.SourceRegistry;
+import unnamed.StaticSettingsData;
+import unnamed.StringCodec;
+import unnamed.StringConcat;
+import unnamed.StringUtils;
+import unnamed.TabMediator;
+import unnamed.TabPagerAdapter;
+import unnamed.TabSelectedHandler;
+import unnamed.TaskDispatcher2;
+import unnamed.ToggleState;
+import unnamed.ToggleStateMapping;
+import unnamed.TypeSerializer;
+import unnamed.ValueObserver;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelProducer;
+import unnamed.WidgetModel;
+
+/**
+ * Shows the logs of a fleet lift in tabs, with settings, sharing and export options.
+ */
+public final class FleetElevatorActivity extends BaseActivity implements SettingsHost {
+
+    public static final int INITIAL_TAB = 0;
+
+    // ========================================================================
+    // Views
+    // ========================================================================
+
+    public ViewPager2 viewPager;
+    public TabLayout tabLayout;
+
+    // ========================================================================
+    // State
+    // ========================================================================
+
+    public String fleetLiftName;
+    public TabPagerAdapter adapter;
+
+    // ========================================================================
+    // ViewModels
+    // ========================================================================
+
+    public final ViewModelLazy fleetLiftViewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(NodeLogbookController.class),
+            new ViewModelProducer(this, 1),
+            new ViewModelProducer(this, 0),
+            new ViewModelProducer(this, 2));
+    public final ViewModelLazy eventLogViewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(EventLogViewModel.class),
+            new ViewModelProducer(this, 4),
+            new ViewModelProducer(this, 3),
+            new ViewModelProducer(this, 5));
+
+    // ========================================================================
+    // Activity result launchers
+    // ========================================================================
+
+    public final MathUtils2 ioToDLauncher =
+            createLauncher(new ActivityResultHandler(this, 0), new ResultContract(2));
+
+    public final MathUtils2 fileLauncher =
+            createLauncher(new ActivityResultHandler(this, 1), new ResultContract(2));
+
+    // ========================================================================
+    // Lifecycle
+    // ========================================================================
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fleet_elevator);
+
+        setupToolbar();
+
+        // ---- Resolve fleet lift context ----
+        boolean loaded = false;
+
+        ExportContext fleetLift = null;
+        Intent intent = getIntent();
+        Intent sourceIntent = intent;
+        // From API 33 the extra is read through a helper; older versions use the deprecated
+        // untyped getter. The instanceof check below rejects any other serialized type.
+        Serializable extra = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getFleetLiftExtra(sourceIntent) : (ExportContext) sourceIntent.getSerializableExtra("FLEET_LIFT");
+
+        fleetLift = (extra instanceof ExportContext) ? ((ExportContext) extra) : null;
+
+        if (fleetLift != null) {
+            // Explicit lift provided
+            getFleetLiftViewModel().setFleetLift(fleetLift);
+            // The region flag is set only when the extra is present, so the view model keeps its
+            // own default otherwise.
+            if (getIntent().hasExtra("IS_IN_USERS_REGION")) {
+                getFleetLiftViewModel().isInUsersRegion =
+                        getIntent().getBooleanExtra("IS_IN_USERS_REGION", false);
+            }
+
+            fleetLiftName = fleetLift.name;
+            loaded = true;
+        }
+
+        // Fallback path: the lift comes from an encoded attachment instead of an explicit extra.
+        // Any decode or JSON failure is swallowed and leaves loaded false.
+        if (!loaded) {
+            // Attempt to restore an exported lift info attachment
+            String encoded = getIntent().getStringExtra("ATTACHMENT_CONTENT_KEY");
+
+            if (encoded != null) {
+                Object decoded = StringCodec.decode(encoded);
+                if (decoded instanceof String) {
+                    try {
+                        JsonCodec json = JsonInstances.json;
+                        json.getClass();
+                        LocationHolder holder = (LocationHolder) json.decode(
+                                (TypeSerializer) LocationHolder.Companion.serializer(), (String) decoded);
+
+                        ExportContext lift = holder.lift;
+                        // A restored holder may carry no lift, in which case the title becomes
+                        // null.
+                        fleetLiftName = lift != null
+                                ? lift.name
+                                : null;
+
+                        getFleetLiftViewModel().restoreExport(holder);
+                        loaded = true;
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+
+        // With neither an explicit lift nor a decodable attachment there is nothing to show, so
+        // the activity closes before any view setup.
+        if (!loaded) {
+            finish();
+            return;
+        }
+
+        setTitle(fleetLiftName);
+
+        // ---- Auto-clear stale event log filters ----
+        PreferencesData prefs = AppSettings.loadPreferences();
+        ToggleState toggleState = prefs.toggleState;
+        // A null toggle state maps to -1 and falls to the default branch, so saved event log
+        // filters are kept untouched.
+        int mode = toggleState == null ? -1 : ToggleStateMapping.INDEX[toggleState.ordinal()];
+
+        switch (mode) {
+
+            case 1: {
+                Date now = new Date();
+                Long lastTimestamp = prefs.lastTimestamp;
+                long lastTs = (lastTimestamp != null) ? lastTimestamp.longValue() : 0L;
+
+                // Filters are cleared only when more than 300000 ms (5 minutes) have passed since
+                // the stored timestamp; a missing timestamp counts as 0, so it always clears in
+                // that case.
+                if (now.getTime() - lastTs > 300000L) {
+                    PSD app = PSD.instance;
+                    SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("kELMMPrefs", 0);
+                    sharedPreferences.getClass();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.remove("kEventLogMappingManagerFilters");
+                    editor.apply();
+                }
+                break;
+            }
+            // In this mode the saved event log filters are removed on every open, with no time
+            // check.
+            case 2: {
+                PSD app = PSD.instance;
+                SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("kELMMPrefs", 0);
+                sharedPreferences.getClass();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.remove("kEventLogMappingManagerFilters");
+                editor.apply();
+                break;
+            }
+
+            default:
+                break;
+        }
+
+        List tabTypes = AppState.tabTypes;
+        ArrayList items = ElevatorConfigKt.buildMainMenuItems(getFleetLiftViewModel().menuKey);
+
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+
+        // ---- Tabs setup ----
+        adapter = new TabPagerAdapter(items, this, 0);
+        // Swiping is turned off, so pages change only through the tab strip.
+        getViewPager().setUserInputEnabled(false);
+        getViewPager().setAdapter(adapter);
+
+        new TabMediator(
+                tabLayout,
+                getViewPager(),
+                new TaskDispatcher2(2, items, this)
+        ).attach();
+
+        // Restore previously selected tab
+        PreferencesData prefs2 =
+                AppSettings.loadPreferences();
+        // The saved tab index is applied without animation after the mediator is attached, so the
+        // tab strip and pager agree.
+        getViewPager().setCurrentItem(prefs2.selectedTab, false);
+
+        AppUtils.applyPaddingInsets(tabLayout);
+
+        tabLayout.addOnTabSelectedListener(new TabSelectedHandler(this, 0));
+
+        // ---- Observe state changes ----
+        getFleetLiftViewModel().mainFilters.observe(this, new ValueObserver(
+                new ActionHandler(this, 10), 1));
+        getFleetLiftViewModel().secondaryFilters.observe(this, new ValueObserver(
+                new ActionHandler(this, 11), 1));
+        getFleetLiftViewModel().mainLogEventsEnabled.observe(this, new ValueObserver(
+                new ActionHandler(this, 12), 1));
+        getFleetLiftViewModel().secondaryLogEventsEnabled.observe(this, new ValueObserver(
+                new ActionHandler(this, 13), 1));
+        getFleetLiftViewModel().mainFilterReady.observe(this, new ValueObserver(
+                new ActionHandler(this, 0), 1));
+        getFleetLiftViewModel().secondaryFilterReady.observe(this, new ValueObserver(
+                new ActionHandler(this, 1), 1));
+        getFleetLiftViewModel().exportReady.observe(this, new ValueObserver(
+                new ActionHandler(this, 2), 1));
+        getFleetLiftViewModel().fleetLiftReady.observe(this, new ValueObserver(
+                new ActionHandler(this, 3), 1));
+
+        getFleetLiftViewModel().logsLoading.observe(this, new ValueObserver(
+                new ActionHandler(this, 6), 1));
+        getFleetLiftViewModel().logsError.observe(this, new ValueObserver(
+                new ActionHandler(this, 7), 1));
+        getFleetLiftViewModel().logsEmpty.observe(this, new ValueObserver(
+                new ActionHandler(this, 8), 1));
+
+        getEventLogViewModel().entries.observe(this, new ValueObserver(
+                new ActionHandler(this, 9), 1));
+    }
+
+    // ========================================================================
+    // Activity callbacks
+    // ========================================================================
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        menu.getClass();
+
+        BaseAdapter2 adapter =
+                getViewPager().getAdapter();
+
+        // No menu is built until the pager has an adapter.
+        if (adapter == null) return false;
+
+        getMenuInflater().inflate(R.menu.menu_fleet_elevator, menu);
+
+        MenuItem doneItem = menu.findItem(R.id.action_done);
+        if (doneItem != null) {
+            doneItem.setVisible(false);
+        }
+
+        MenuItem editItem = menu.findItem(R.id.action_edit);
+        if (editItem != null) {
+            editItem.setVisible(false);
+        }
+
+        // ---- IO-to-D visibility ----
+        boolean ioToDAllowed = false;
+        // IO-to-D is offered only to the master role and only when the lift has a SIM token with a
+        // masked phone number.
+        if (AppUtils.getAuthState().hasRole(Role.remoteElevator_Master)) {
+
+            ExportContext fleetLift = getFleetLiftViewModel().fleetLift;
+
+            if (fleetLift != null) {
+                SimTokenDto simToken = fleetLift.simToken;
+                if (simToken != null) {
+                    ioToDAllowed = simToken.phoneNumberMasked != null;
+                }
+            }
+        }
+
+        Object settingsVisibleObj =
+                getFleetLiftViewModel().settingsVisible.getValue();
+
+        // A settings visibility that has not yet been emitted counts as hidden.
+        boolean settingsVisible = (settingsVisibleObj != null)
+                ? (Boolean) settingsVisibleObj
+                : false;
+
+        MenuItem ioToDItem = menu.findItem(R.id.action_io_to_d);
+        if (ioToDItem != null) {
+            ioToDItem.setVisible(ioToDAllowed);
+        }
+
+        // ---- Share visibility ----
+        MenuItem shareItem = menu.findItem(R.id.action_share);
+        if (shareItem != null) {
+            NodeLogbookController vm = getFleetLiftViewModel();
+
+            boolean shareVisible;
+            // Share shows for a restored export, or for a loaded lift once the pending count is
+            // positive and equals the last count.
+            if (vm.pendingExport != null) {
+                shareVisible = true;
+            } else if (vm.fleetLift != null
+                    && vm.pendingCount > 0
+                    && vm.pendingCount == vm.lastCount) {
+                shareVisible = true;
+            } else {
+                shareVisible = false;
+            }
+
+            shareItem.setVisible(shareVisible);
+        }
+
+        MenuItem viewOnlineItem = menu.findItem(R.id.view_online);
+        if (viewOnlineItem != null) {
+            Object enabledObj =
+                    getFleetLiftViewModel().mainLogEventsEnabled.getValue();
+
+            boolean enabled = Checks.areEqual(enabledObj, Boolean.TRUE);
+
+            // The online view item and the export item are complementary on the log tabs: the
+            // online item shows when the filters do not match, the export item when they do. On
+            // the summary tabs the settings visibility decides between them.
+            boolean visible =
+                    (enabled && isMainLogEventsTabSelected() && !hasMatchingMainFilters())
+
+                            || ((Checks.areEqual(getFleetLiftViewModel().secondaryLogEventsEnabled.getValue(), Boolean.TRUE)
+                            && isSecondaryLogEventsTabSelected()
+                            && !hasMatchingSecondaryFilters())
+
+                            || (isSummaryTabSelected() && !settingsVisible));
+
+            viewOnlineItem.setVisible(visible);
+        }
+
+        MenuItem exportEventLogItem = menu.findItem(R.id.export_event_log);
+        if (exportEventLogItem != null) {
+            Object enabledObj = getFleetLiftViewModel().mainLogEventsEnabled.getValue();
+            boolean enabled = Checks.areEqual(enabledObj, Boolean.TRUE);
+            boolean visible =
+                    (enabled && isMainLogEventsTabSelected() && hasMatchingMainFilters())
+                            || ((Checks.areEqual(getFleetLiftViewModel().secondaryLogEventsEnabled.getValue(), Boolean.TRUE)
+                            && isSecondaryLogEventsTabSelected()
+                            && hasMatchingSecondaryFilters())
+                            || (isSummaryTabSelected()
+                            && settingsVisible));
+            exportEventLogItem.setVisible(visible);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        item.getClass();
+        int itemId = item.getItemId();
+
+        // The online view item and the export item share the same handling below; which sheet or
+        // action runs depends on the selected tab.
+        if (itemId != R.id.view_online && itemId != R.id.export_event_log) {
+            if (itemId == R.id.action_io_to_d) {
+                Intent intent =
+                        new Intent(this, IoToDActivity.class);
+                intent.putExtra(
+                        "IOTOD_AVTIVITY_FLEET_LIFT",
+                        getFleetLiftViewModel().fleetLift);
+                ioToDLauncher.launch(intent);
+                return false;
+
+            } else if (itemId == R.id.action_share) {
+                char[] charTable = AppUtils2.charTable;
+
+                // The share options sheet is shown only from API 26; older devices go straight to
+                // the lift info export.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    List list = ListFactory.listOf(new ShareOption[]{
+                            new ShareOption("Lift Info", ShareMode.NORMAL, 1),
+                            new ShareOption("Excel", ShareMode.NORMAL, 2)
+                    });
+
+                    ConfigType config =
+                            new ConfigType("Share as", list);
+
+                    ((ConfigHolder) viewModel.getValue())
+                            .config = config;
+
+                    // The result listener is keyed by the config title, so it has to match the
+                    // title of the config placed on the shared view model.
+                    sheetFragmentManager().setResultListener(
+                            config.title,
+                            this,
+                            new ActivityResultHandler(this, 2));
+
+                    ShareOptionsSheet shareSheet = new ShareOptionsSheet();
+                    shareSheet.show(sheetFragmentManager(), shareSheet.sheetTag);
+
+                    return false;
+
+                } else {
+                    exportLiftInfo();
+                    return false;
+                }
+            }
+
+            return false;
+        }
+
+        // ---- Event log handling ----
+        if (isMainLogEventsTabSelected()) {
+            MainLogEventsSheet mainSheet = new MainLogEventsSheet();
+            mainSheet.show(sheetFragmentManager(), mainSheet.sheetTag);
+        }
+
+        if (isSecondaryLogEventsTabSelected()) {
+            SecondaryLogEventsSheet secondarySheet = new SecondaryLogEventsSheet();
+            secondarySheet.show(sheetFragmentManager(), secondarySheet.sheetTag);
+        }
+
+        // Export from the summary tab runs only after a permission check.
+        if (isSummaryTabSelected()) {
+            FileUtils.withPermission(
+                    this,
+                    new ActionHandler(this, 4));
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void dismissCurrentSheet() {
+        sheetFragmentManager().popBackStack();
+    }
+
+    @Override
+    public final void onEmpty() {
+        // Intentionally empty
+    }
+
+    @Override
+    public final void showLiftSettingsFragment(SettingsSection section,
+                                               ChoiceSetting editModeAlert) {
+        section.getClass();
+
+        // Nothing opens while the lift configs are not loaded yet.
+        if (getFleetLiftViewModel().configs != null) {
+            ElevatorConfigs configs =
+                    getFleetLiftViewModel().configs;
+
+            configs.getClass();
+
+            ArrayList items = configs.toList();
+
+            StaticSettingsData staticData =
+                    new StaticSettingsData();
+
+            staticData.items = items;
+
+            WidgetModel widgetModel =
+                    new WidgetModel(section);
+
+            JsonCodec json = JsonInstances.json;
+            json.getClass();
+            // The section goes to the fragment as JSON under "params", next to the serialized
+            // static items.
+            String encoded = json.encode((TypeSerializer) WidgetModel.Companion.serializer(), widgetModel);
+
+            SettingsFragment settingsFragment =
+                    new SettingsFragment();
+
+            Bundle args = new Bundle();
+            args.putString("params", encoded);
+            args.putSerializable(
+                    "staticSettingsDataProvider",
+                    staticData);
+            args.putBoolean("showNavbar", true);
+
+            settingsFragment.setArguments(args);
+
+            addFragment(
+                    settingsFragment,
+                    R.id.fullscreenSheet,
+                    null);
+        }
+    }
+
+    // ========================================================================
+    // Event-log
+    // ========================================================================
+
+    public final void prepareEventLogExport() {
+        // Builds the event log export state and opens the export sheet. The file name is the lift
+        // name (or "lift") plus ".eventlog.xlsx", with spaces and colons turned into underscores;
+        // for example "Lift A:1" becomes "Lift_A_1.eventlog.xlsx".
+        EventLogViewModel vm = getEventLogViewModel();
+
+        String baseName = this.fleetLiftName != null ? this.fleetLiftName : "lift";
+        String fileName = StringUtils.appendSuffix(baseName, ".eventlog");
+
+        vm.fileName = fileName.concat(".xlsx")
+                .replace(' ', '_')
+                .replace(':', '_');
+
+        // Filter main records
+        EventLogViewModel target = getEventLogViewModel();
+        RecordsData ecMainData =
+                (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
+
+        if (ecMainData != null) {
+            String sourceKey =
+                    getFleetLiftViewModel().menuKey;
+
+            FilterSet filter = null;
+            // Main records are filtered with the registry filter whose key equals the menu key. An
+            // empty filter set is used when there is no key, no matching entry or no filter.
+            if (sourceKey != null) {
+                Iterable sources = (Iterable) SourceRegistry.all();
+                Iterator it = sources.iterator();
+                SourceEntry entry = null;
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (Checks.areEqual(((SourceEntry) next).key, sourceKey)) {
+                        entry = (SourceEntry) next;
+                        break;
+                    }
+                }
+
+                if (entry != null) {
+                    filter = entry.filter;
+                }
+                if (filter == null) {
+                    filter = new FilterSet();
+                }
+            } else {
+                filter = new FilterSet();
+            }
+
+            target.mainRecords = ecMainData.copyFiltered(filter);
+        } else {
+            target.mainRecords = null;
+        }
+
+        // Filter secondary records
+        RecordsData secondaryData =
+                (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
+
+        if (secondaryData != null) {
+            Iterable sources = (Iterable) SourceRegistry.all();
+            Iterator it = sources.iterator();
+            SourceEntry entry = null;
+            while (it.hasNext()) {
+                Object next = it.next();
+
+                // Secondary records always use the registry entry keyed "CINK", whatever the menu
+                // key is.
+                if (Checks.areEqual(((SourceEntry) next).key, "CINK")) {
+                    entry = (SourceEntry) next;
+                    break;
+                }
+            }
+
+            FilterSet filter =
+                    (entry != null && entry.filter != null)
+                            ? entry.filter
+                            : new FilterSet();
+
+            RecordsData filtered =
+                    secondaryData.copyFiltered(filter);
+
+            // An empty filtered result is stored as null rather than as an empty record set.
+            if (!filtered.records.isEmpty()) {
+                getEventLogViewModel().secondaryRecords = filtered;
+            } else {
+                getEventLogViewModel().secondaryRecords = null;
+            }
+        } else {
+            getEventLogViewModel().secondaryRecords = null;
+        }
+
+        ExportSheet exportSheet = new ExportSheet();
+        exportSheet.show(sheetFragmentManager(), exportSheet.sheetTag);
+    }
+
+    // ========================================================================
+    // Tab helpers
+    // ========================================================================
+
+    public final boolean isMainLogEventsTabSelected() {
+        // Each tab check rebuilds the menu items from the key and compares the index of the first
+        // item with the wanted screen to the selected tab position. A screen that is absent gives
+        // -1, which is also what the tab layout reports when no tab is selected.
+        String key = getFleetLiftViewModel().menuKey;
+
+        if (key != null) {
+            int selectedTab =
+                    this.tabLayout.getSelectedTabPosition();
+
+            List tabTypes = AppState.tabTypes;
+
+            List menuItems =
+                    ElevatorConfigKt.buildMainMenuItems(key);
+
+            int index = -1;
+            Iterator it = menuItems.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                if (((LogMenuItem) it.next())
+                        .screen == Screen.MainLogEvents) {
+                    index = i;
+                    break;
+                }
+                i++;
+            }
+
+            return selectedTab == index;
+        }
+
+        return false;
+    }
+
+    /**
+     * This is true for either the main or the secondary summary tab.
+     */
+    public final boolean isSummaryTabSelected() {
+        String key = getFleetLiftViewModel().menuKey;
+
+        if (key != null) {
+            int selectedTab =
+                    this.tabLayout.getSelectedTabPosition();
+
+            List tabTypes = AppState.tabTypes;
+
+            List menuItems =
+                    ElevatorConfigKt.buildMainMenuItems(key);
+
+            int mainIndex = -1;
+            Iterator it = menuItems.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                if (((LogMenuItem) it.next())
+                        .screen == Screen.MainLogSummary) {
+                    mainIndex = i;
+                    break;
+                }
+                i++;
+            }
+
+            if (selectedTab == mainIndex) return true;
+
+            int selectedTab2 = this.tabLayout.getSelectedTabPosition();
+            List tabTypes2 = AppState.tabTypes;
+
+            int secIndex = -1;
+            it = ElevatorConfigKt.buildMainMenuItems(key).iterator();
+            i = 0;
+            while (it.hasNext()) {
+                if (((LogMenuItem) it.next())
+                        .screen == Screen.SecondaryLogSummary) {
+                    secIndex = i;
+                    break;
+                }
+                i++;
+            }
+
+            return selectedTab2 == secIndex;
+        }
+
+        return false;
+    }
+
+    public final boolean isSecondaryLogEventsTabSelected() {
+        String key = getFleetLiftViewModel().menuKey;
+        if (key != null) {
+            int selectedTab = this.tabLayout.getSelectedTabPosition();
+            List tabTypes = AppState.tabTypes;
+            List menuItems = ElevatorConfigKt.buildMainMenuItems(key);
+            Iterator it = menuItems.iterator();
+            int i = 0;
+            int index = -1;
+            while (it.hasNext()) {
+                Object item = it.next();
+                if (((LogMenuItem) item).screen == Screen.SecondaryLogEvents) {
+                    index = i;
+                    break;
+                }
+                i++;
+            }
+            return selectedTab == index;
+        }
+        return false;
+    }
+
+    // ========================================================================
+    // Filters / export helpers
+    // ========================================================================
+
+    public final boolean hasMatchingMainFilters() {
+        // This is false when no filters have been emitted. The records and their mapping may both
+        // be null when nothing has loaded.
+        FilterSet filters = (FilterSet) getFleetLiftViewModel().mainFilters.getValue();
+        if (filters != null) {
+            RecordsData rd = (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
+            ArrayList records = rd != null ? rd.records : null;
+            RecordsData rd2 = (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
+            if (filters.matches(records, rd2 != null ? rd2.applicationMapping : null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean hasMatchingSecondaryFilters() {
+        FilterSet filters = (FilterSet) getFleetLiftViewModel().secondaryFilters.getValue();
+        if (filters != null) {
+            RecordsData rd = (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
+            ArrayList records = rd != null ? rd.records : null;
+            RecordsData rd2 = (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
+            if (filters.matches(records, rd2 != null ? rd2.applicationMapping : null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Builds a lift info file from the loaded lift and then, separately, from any restored export.
+     * If both exist, two shares run one after the other.
+     */
+    public final void exportLiftInfo() {
+        ExportContext fleetElevator = getFleetLiftViewModel().fleetLift;
+        if (fleetElevator != null) {
+            ArrayList groups = new ArrayList();
+            FleetElevatorLogDto fleetElevatorLogDto = getFleetLiftViewModel().logDto;
+            if (fleetElevatorLogDto != null && fleetElevatorLogDto.records != null) {
+                groups.add(new LogSection(getFleetLiftViewModel().menuKey, AppSettings.toItems(fleetElevatorLogDto.records)));
+            }
+            LogGroupDto logGroupDto = getFleetLiftViewModel().logGroups;
+            if (logGroupDto != null && logGroupDto.groups != null) {
+                for (FleetElevatorLogDto group : (List<FleetElevatorLogDto>) logGroupDto.groups) {
+                    // Groups are only included when they have an hsop and at least one record.
+                    if (group.hsop != null) {
+                        List list = group.records;
+                        boolean empty = true;
+                        if (list != null && !list.isEmpty()) {
+                            empty = false;
+                        }
+                        if (!empty) {
+                            groups.add(new LogSection(group.hsop, AppSettings.toItems(group.records)));
+                        }
+                    }
+                }
+            }
+
+            ElevatorConfigs fleetElevatorActivityConfigs = null;
+            // The exported lift keeps only its name and subtitle; the other fields are left to the
+            // constructor defaults.
+            ExportContext liftCopy = new ExportContext(null, fleetElevator.name, fleetElevator.subtitle, 512);
+            LogPayload payload = new LogPayload();
+            payload.sections = groups;
+
+            ElevatorConfigs it2 = getFleetLiftViewModel().configs;
+            if (it2 != null) {
+
+                Iterable<FleetElevatorActivityDto> iterable = (Iterable<FleetElevatorActivityDto>) it2.items;
+                // The configs are copied item by item into new DTOs, so the export does not hold
+                // the view model's instances.
+                ArrayList results = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                for (FleetElevatorActivityDto item2 : iterable) {
+                    results.add(new FleetElevatorActivityDto(item2.id, item2.name, item2.type, item2.value, item2.extra, item2.flag));
+                }
+                fleetElevatorActivityConfigs = new ElevatorConfigs(results);
+            }
+            MetaDataDto metaData = getFleetLiftViewModel().metaData;
+            DeviceInfo deviceInfo = getFleetLiftViewModel().deviceInfo;
+
+            LocationHolder locationHolder = new LocationHolder();
+            locationHolder.lift = liftCopy;
+            locationHolder.payload = payload;
+            locationHolder.configs = fleetElevatorActivityConfigs;
+            locationHolder.metaData = metaData;
+            locationHolder.deviceInfo = deviceInfo;
+
+            writeAndShowLiftInfo(this, locationHolder);
+        }
+        LocationHolder pendingExport = getFleetLiftViewModel().pendingExport;
+        if (pendingExport != null) {
+            writeAndShowLiftInfo(this, pendingExport);
+        }
+    }
+
+    // ========================================================================
+    // Accessors
+    // ========================================================================
+
+    public final EventLogViewModel getEventLogViewModel() {
+        return (EventLogViewModel) eventLogViewModel.getValue();
+    }
+
+    public final NodeLogbookController getFleetLiftViewModel() {
+        return (NodeLogbookController) fleetLiftViewModel.getValue();
+    }
+
+    /**
+     * This throws if it is called before onCreate has looked up the pager.
+     */
+    public final ViewPager2 getViewPager() {
+        ViewPager2 vp = viewPager;
+        if (vp == null) {
+            Checks.throwUninitialized("viewPager");
+            throw null;
+        }
+        return vp;
+    }
+
+    // ========================================================================
+    // Sharing
+    // ========================================================================
+
+    public static final void writeAndShowLiftInfo(FleetElevatorActivity activity, LocationHolder locationHolder) {
+        ExportContext ec = activity.getFleetLiftViewModel().fleetLift;
+        String baseName;
+        if (ec == null || (baseName = ec.name) == null) {
+            baseName = "fleet_lift";
+        }
+        String filename = baseName.concat(".liftinfo");
+
+        PSD app = PSD.instance;
+
+        String tmpDir = StringConcat.concat(AppContext.get().getFilesDir().getPath(), "/tmp");
+        if (!new File(tmpDir).exists()) {
+            new File(tmpDir).mkdirs();
+        }
+        // The tmp directory is emptied before each write, so only the latest export file stays
+        // there.
+        AppUtils2.deleteFilesInDir(tmpDir);
+        String filePath = tmpDir + "/" + filename;
+
+        JsonCodec json = JsonInstances.json;
+        json.getClass();
+        String content = json.encode((TypeSerializer) LocationHolder.Companion.serializer(), locationHolder);
+
+        FileUtils.writeText(new File(filePath), content);
+        BaseActivity.shareJson(activity, filePath, "Fleet lift info");
+    }
+}

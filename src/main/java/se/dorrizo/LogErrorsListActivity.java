@@ -1,0 +1,76 @@
+package se.dorrizo;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.AppUtils;
+import unnamed.AppUtils2;
+import unnamed.BaseActivity;
+import unnamed.Checks;
+import unnamed.ErrorItemListener;
+import unnamed.LineDivider;
+import unnamed.LogErrorAdapter;
+import unnamed.MathUtils2;
+import unnamed.ResultCallback;
+import unnamed.StartActivityContract;
+
+/**
+ * Lists the logged errors for one device, given by the "hsop" intent extra.
+ */
+public final class LogErrorsListActivity extends BaseActivity {
+    public LogErrorAdapter logErrAdapter;
+    public final MathUtils2 resultLauncher;
+
+    /**
+     * The result launcher is registered in the constructor, before the activity is created. The
+     * Activity Result API requires this; registering later, after the activity has started,
+     * throws.
+     */
+    public LogErrorsListActivity() {
+        StartActivityContract callback2_or_contract = new StartActivityContract(2);
+        this.resultLauncher = registerForResult(new ResultCallback(14, this), callback2_or_contract);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492926);
+        setSystemBarThemeLight();
+        // A missing extra is treated as empty. Either way the activity closes at once and never
+        // builds the list.
+        String extra = getIntent().getStringExtra("hsop");
+        if (extra == null) {
+            extra = "";
+        }
+        if (extra.length() == 0) {
+            finish();
+            return;
+        }
+        setTitle(AppUtils2.describeDeviceModel(extra, (byte) 0, (byte) 0));
+        // The two listeners differ only in their last argument, 0 or 1, so each list item can
+        // report two different actions for the same key.
+        this.logErrAdapter = new LogErrorAdapter(extra, new ErrorItemListener(this, extra, 0), new ErrorItemListener(this, extra, 1));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.errors_rc_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        LogErrorAdapter logErrorAdapter = this.logErrAdapter;
+        if (logErrorAdapter != null) {
+            recyclerView.setAdapter(logErrorAdapter);
+            LineDivider lineDivider = new LineDivider(recyclerView.getContext());
+            Drawable drawable = recyclerView.getContext().getDrawable(R.drawable.line_divider);
+            lineDivider.drawable = drawable;
+            recyclerView.addItemDecoration(lineDivider);
+            AppUtils.applyPaddingInsets(recyclerView);
+            return;
+        }
+        // This is reached only if the adapter is null, which cannot happen right after it is
+        // assigned above. failNotInitialized is expected to throw, and "throw null" only marks the
+        // path as ending there.
+        Checks.failNotInitialized("logErrAdapter");
+        throw null;
+    }
+}

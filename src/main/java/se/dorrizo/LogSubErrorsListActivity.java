@@ -1,0 +1,106 @@
+package se.dorrizo;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.Serializable;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.Checks;
+import unnamed.DispatchCallback;
+import unnamed.IntentExtras;
+import unnamed.LineDivider;
+import unnamed.MathUtils2;
+import unnamed.ResultCallback;
+import unnamed.StartActivityContract;
+import unnamed.SubError;
+import unnamed.SubErrorsAdapter;
+
+/**
+ * Lists the sub-errors of one error. It needs both a non-empty "hsop" key and a SubError extra,
+ * and finishes otherwise.
+ */
+public final class LogSubErrorsListActivity extends BaseActivity {
+    public SubError subErrorItem;
+    public SubErrorsAdapter subListAdapter;
+    /**
+     * logKey starts empty, so a missing "hsop" extra leaves it empty and the length check below
+     * closes the activity.
+     */
+    public String logKey = "";
+    public final MathUtils2 resultLauncher;
+
+    /**
+     * Registered in the constructor, because the Activity Result API does not allow registering
+     * after the activity has started.
+     */
+    public LogSubErrorsListActivity() {
+        StartActivityContract callback2_or_contract = new StartActivityContract(2);
+        this.resultLauncher = registerForResult(new ResultCallback(15, this), callback2_or_contract);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492926);
+        setSystemBarThemeLight();
+        String stringExtra = getIntent().getStringExtra("hsop");
+        if (stringExtra != null) {
+            this.logKey = stringExtra;
+        }
+        if (this.logKey.length() == 0) {
+            finish();
+            return;
+        }
+        Intent intent = getIntent();
+        Serializable serializable;
+        // On API 33 and later the extra is read through IntentExtras. The instanceof check maps a
+        // missing or mistyped value to null, which ends the activity.
+        if (Build.VERSION.SDK_INT >= 33) {
+            serializable = IntentExtras.getSubErr(intent);
+        } else {
+            serializable = (SubError) intent.getSerializableExtra("subErr");
+        }
+        SubError subError;
+        if (serializable instanceof SubError) {
+            subError = (SubError) serializable;
+        } else {
+            subError = null;
+        }
+        if (subError != null) {
+            this.subErrorItem = subError;
+            setTitle(subError.title);
+            SubErrorsAdapter adapter = new SubErrorsAdapter(new DispatchCallback(11, this, subError));
+            this.subListAdapter = adapter;
+            // The sub-error is set on the adapter after construction, and refresh must follow so
+            // the list shows it.
+            adapter.subError = subError;
+            adapter.refresh();
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.errors_rc_view);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            SubErrorsAdapter subErrorsAdapter3 = this.subListAdapter;
+            if (subErrorsAdapter3 != null) {
+                recyclerView.setAdapter(subErrorsAdapter3);
+                LineDivider lineDivider = new LineDivider(recyclerView.getContext());
+                Drawable drawable = recyclerView.getContext().getDrawable(R.drawable.line_divider);
+                lineDivider.drawable = drawable;
+                recyclerView.addItemDecoration(lineDivider);
+                AppUtils.applyPaddingInsets(recyclerView);
+                return;
+            }
+            // Reached only if the adapter just assigned is null. failNotInitialized is expected to
+            // throw.
+            Checks.failNotInitialized("subListAdapter");
+            throw null;
+        }
+        finish();
+    }
+}

@@ -1,0 +1,177 @@
+package se.dorrizo;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import unnamed.ApiRequest;
+import unnamed.AppUtils;
+import unnamed.BaseSignalActivity;
+import unnamed.BuilderUtil;
+import unnamed.ConfigBlock;
+import unnamed.ConnectionInfo;
+import unnamed.ControllerEvent;
+import unnamed.DeviceMessage;
+import unnamed.DeviceSession;
+import unnamed.DeviceStatus;
+import unnamed.Dispatcher;
+import unnamed.Endpoints;
+import unnamed.JsonCodec;
+import unnamed.JsonInstances;
+import unnamed.LogbookActivityCallback;
+import unnamed.LogbookRequest;
+import unnamed.ObservableWrapper;
+import unnamed.RequestBuilder;
+import unnamed.ResultHandler;
+import unnamed.Role;
+import unnamed.Schedulers;
+import unnamed.SessionData;
+import unnamed.SessionRecord;
+import unnamed.SignalListener;
+import unnamed.StatusReport;
+
+/**
+ * Shows the logbook of one elevator, chosen by the "elevatorObjId" intent extra. The
+ * SignalListener callbacks are all empty, so device signals have no effect on this screen.
+ */
+public final class LogbookActivity extends BaseSignalActivity implements SignalListener {
+    public static final int STABLE = 0;
+    public LogbookView logbookView;
+    public ProgressView progressView;
+    public ErrorView errorView;
+    public boolean hasEditAccess;
+    public int elevatorObjId = -1;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_logbook);
+        setupToolbar();
+        setTitle("LOGBOOK");
+        // A missing extra yields -1. Any negative id closes the screen before any view is bound or
+        // any request is sent.
+        int intExtra = getIntent().getIntExtra("elevatorObjId", -1);
+        this.elevatorObjId = intExtra;
+        if (intExtra < 0) {
+            finish();
+            return;
+        }
+        View findViewById = findViewById(R.id.logbookView);
+        LogbookView findLogbookView = (LogbookView) findViewById;
+        this.logbookView = findLogbookView;
+        // Entries are read-only unless the signed-in user has the logbook edit role. The check
+        // runs once, when the screen is created.
+        findLogbookView.setReadOnly(!AppUtils.getAuthState().hasRole(Role.elevator_Logbook_Edit));
+        LogbookView findLogbookView2 = this.logbookView;
+        // The view holds the activity only through a weak reference, so a pending save cannot keep
+        // a finished activity alive. The view's submit path sends nothing once the reference is
+        // cleared.
+        findLogbookView2.setDelegate(new WeakReference<>(this));
+        View findViewById2 = findViewById(R.id.progressView);
+        this.progressView = (ProgressView) findViewById2;
+        View findViewById3 = findViewById(R.id.errorView);
+        this.errorView = (ErrorView) findViewById3;
+        LogbookActivityCallback loadedCallback = new LogbookActivityCallback(this, 0);
+        LogbookActivityCallback failedCallback = new LogbookActivityCallback(this, 1);
+        // The request names only the elevator. Text and entry id are null, which makes this the
+        // initial load.
+        LogbookRequest request = new LogbookRequest(Integer.valueOf(this.elevatorObjId), null, null, null, 30);
+        JsonCodec json = JsonInstances.json;
+        ApiRequest apiRequest = RequestBuilder.jsonRequest(Endpoints.baseUrl, json.encode(LogbookRequest.Companion.serializer(), request), false);
+        Dispatcher io = Schedulers.io;
+        // Both scheduler slots are io. Callback 1 handles failure and callback 0 handles the
+        // loaded result.
+        BuilderUtil.create(io, io, new ObservableWrapper(apiRequest)).subscribe(new ResultHandler(failedCallback, loadedCallback, 3));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.logs_menu, menu);
+        MenuItem findItem = menu.findItem(R.id.action_add);
+        if (findItem != null) {
+            // The add item needs both hasEditAccess and the edit role. hasEditAccess starts false
+            // and is never set here, so the item stays hidden until other code sets it.
+            findItem.setVisible(this.hasEditAccess && AppUtils.getAuthState().hasRole(Role.elevator_Logbook_Edit));
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.action_add) {
+            return false;
+        }
+        LogbookView logbookView2 = this.logbookView;
+        // Passing a null text and a null id opens the editor empty, in add mode.
+        logbookView2.openEditor(null, null);
+        return true;
+    }
+
+    @Override
+    public final void onSessionState(int state, DeviceSession deviceSession) {
+    }
+
+    @Override
+    public final void onStatusReport(StatusReport statusReport) {
+    }
+
+    @Override
+    public final void onConfigReceived(DeviceSession deviceSession, ConfigBlock configBlock) {
+    }
+
+    @Override
+    public final void onDataReceived(byte b, List list) {
+    }
+
+    @Override
+    public final void onDeviceStatus(DeviceSession deviceSession, DeviceStatus deviceStatus) {
+    }
+
+    @Override
+    public final void onControllerEvent(ControllerEvent controllerEvent) {
+    }
+
+    @Override
+    public final void onConnectionInfo(ConnectionInfo connectionInfo) {
+    }
+
+    @Override
+    public final void onPacketReceived(byte b, List list, short s) {
+    }
+
+    @Override
+    public final void onSessionClosed() {
+    }
+
+    @Override
+    public final void onSessionData(DeviceSession deviceSession, SessionData sessionData) {
+    }
+
+    @Override
+    public final void onValuesReceived(byte b, List list) {
+    }
+
+    @Override
+    public final void onSessionRecord(DeviceSession deviceSession, SessionRecord sessionRecord) {
+    }
+
+    @Override
+    public final void onListReceived(List list) {
+    }
+
+    @Override
+    public final void onMessage(String str) {
+    }
+
+    @Override
+    public final void onDeviceMessage(DeviceMessage deviceMessage) {
+    }
+
+    @Override
+    public final void onValueChanged(int index, short value) {
+    }
+}

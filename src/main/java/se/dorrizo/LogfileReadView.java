@@ -1,0 +1,43 @@
+package se.dorrizo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+
+import unnamed.ActionDispatcher;
+import unnamed.AppSettings;
+import unnamed.PostRunnable;
+import unnamed.SysInfoLogReader;
+
+/**
+ * Progress view for reading the log file, with a "Skip old" action.
+ */
+public final class LogfileReadView extends FiniteProgressViewInverted {
+    public static final int STABLE = 0;
+    public SysInfoLogReader logFileReader;
+    public WeakReference delegate;
+    public boolean skipped;
+    public Date readDate;
+    /**
+     * This is read once, at construction. A negative setting value means the history has no limit.
+     */
+    public final boolean noHistoryLimit = AppSettings.get().getValue() < 0;
+
+    public LogfileReadView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.actionEnabled = true;
+        // Runs deferred, after the view has been attached and laid out.
+        post(new PostRunnable(this, 0));
+        setActionWithClick("Skip old", new ActionDispatcher(20, this));
+    }
+
+    public final SysInfoLogReader getLogFileReader() {
+        return this.logFileReader;
+    }
+
+    public final void setLogFileReader(SysInfoLogReader logFileReader) {
+        this.logFileReader = logFileReader;
+    }
+}

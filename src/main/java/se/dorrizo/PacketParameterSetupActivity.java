@@ -1,0 +1,84 @@
+package se.dorrizo;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.Timer;
+
+import unnamed.AppUtils;
+import unnamed.DispatchCallback;
+import unnamed.EmptyList;
+import unnamed.ExportCallback;
+import unnamed.JsonFormat;
+import unnamed.JsonInstances;
+import unnamed.KSerializer;
+import unnamed.NodeInfo;
+import unnamed.ParameterBaseActivity;
+import unnamed.PayloadParamsFragment;
+import unnamed.PayloadResult;
+import unnamed.Preconditions2;
+import unnamed.SettingsFragment;
+import unnamed.WidgetModel;
+
+/**
+ * Hosts a payload parameter fragment and routes incoming payloads to it.
+ */
+public final class PacketParameterSetupActivity extends ParameterBaseActivity {
+    @Override
+    public final SettingsFragment createFragment() {
+        JsonFormat json = JsonInstances.json;
+        WidgetModel model = getScreenState().model;
+        model.getClass();
+        json.getClass();
+        // The current model is serialised to JSON and handed to the fragment as its "params"
+        // argument.
+        String encodeToString = json.encodeToString((KSerializer) WidgetModel.Companion.serializer(), model);
+        // Either extra may be absent; the null is then stored in the bundle unchanged.
+        byte[] payloadPrefix = getIntent().getByteArrayExtra("payloadPrefix");
+        byte[] supportedVersions = getIntent().getByteArrayExtra("supportedVersions");
+        PayloadParamsFragment payloadParamsFragment = new PayloadParamsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("params", encodeToString);
+        bundle.putSerializable("staticSettingsDataProvider", null);
+        bundle.putBoolean("showNavbar", false);
+        bundle.putByteArray("payloadPrefix", payloadPrefix);
+        bundle.putByteArray("supportedVersions", supportedVersions);
+        payloadParamsFragment.setArguments(bundle);
+        return payloadParamsFragment;
+    }
+
+    @Override
+    public final void onPayloadReceived(List list) {
+        list.getClass();
+        SettingsFragment settingsFragment = this.currentFragment;
+        PayloadParamsFragment payloadParamsFragment;
+        if (settingsFragment instanceof PayloadParamsFragment) {
+            payloadParamsFragment = (PayloadParamsFragment) settingsFragment;
+        } else {
+            payloadParamsFragment = null;
+        }
+        // Only payloads that start with the fragment's prefix belong to it
+        if (payloadParamsFragment != null && AppUtils.startsWithList(list, payloadParamsFragment.payloadPrefix)) {
+            // A matching payload cancels any pending save timer first.
+            Timer timer = payloadParamsFragment.saveTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
+            ExportCallback exportCallback = payloadParamsFragment.pendingTask;
+            if (exportCallback != null) {
+                // Each pending handler is cleared before it is invoked, so it runs at most once; a
+                // pending export takes priority and the dispatch callback is then left untouched.
+                payloadParamsFragment.pendingTask = null;
+                exportCallback.complete(list, null);
+                return;
+            }
+            DispatchCallback dispatchCallback = payloadParamsFragment.pendingCallback;
+            if (dispatchCallback != null) {
+                payloadParamsFragment.pendingCallback = null;
+                // The dispatch callback gets one placeholder result with an empty list, not the
+                // payload itself.
+                dispatchCallback.invoke(Preconditions2.singletonList(new PayloadResult(new NodeInfo("dummy"), EmptyList.INSTANCE, null)));
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package se.dorrizo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.AppUtils;
+import unnamed.StringUtils;
+import unnamed.TextWatcherDispatcher;
+
+/**
+ * Edit field whose starting text may carry '@' placeholder marks; typed content counts as text
+ * only beyond those marks.
+ */
+public final class PlaceHolderEditText extends StatefulEditText {
+    public boolean wasEdited;
+    public String initialText2 = "";
+
+    public PlaceHolderEditText(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        this.initialText = "";
+    }
+
+    @Override
+    public final boolean hasText() {
+        // True only when the field holds more characters than the initial text has '@' signs, so
+        // an untouched placeholder reads as empty.
+        return String.valueOf(getText()).length() > AppUtils.countAtSigns(getInitialText$app());
+    }
+
+    /**
+     * With a template, the '@' count of the text is brought to match the template's count before
+     * the result becomes the initial text.
+     */
+    public final void setPaddedText(String text, String initialText2) {
+        if (initialText2 != null) {
+            int atSigns1 = AppUtils.countAtSigns(initialText2);
+            setText(text);
+            int atSigns2 = AppUtils.countAtSigns(text) - atSigns1;
+            if (atSigns2 > 0) {
+                // Surplus marks: every '@' is stripped, not just the extra ones.
+                setText(StringUtils.replace(text, "@", "", false));
+            }
+            int atSigns3 = atSigns1 - AppUtils.countAtSigns(text);
+            if (atSigns3 > 0) {
+                // Each pass sets text plus a single '@' from the unchanged text, so the field ends
+                // with only one '@' appended even when several are missing.
+                for (int i = 0; i < atSigns3; i++) {
+                    setText(text.concat("@"));
+                }
+            }
+        } else {
+            setText(text);
+        }
+        // The initial text is read back from the field, so it reflects any '@' adjustment made
+        // above.
+        setInitialText$app(String.valueOf(getText()));
+        updateTextColor();
+        // Registered on every call, so repeated calls stack listeners.
+        addTextChangedListener(new TextWatcherDispatcher(6, this));
+    }
+
+    @Override
+    public void setInitialText(String text) {
+        // Plain initial text skips the '@' adjustment entirely.
+        setPaddedText(text, null);
+    }
+}

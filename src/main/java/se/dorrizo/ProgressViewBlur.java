@@ -1,0 +1,16 @@
+package se.dorrizo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.BaseProgressView;
+
+/**
+ * Progress view built from the blurred progress layout.
+ */
+public class ProgressViewBlur extends BaseProgressView {
+
+    public ProgressViewBlur(Context context, AttributeSet attrs) {
+        super(context, attrs, R.layout.view_progressblur);
+    }
+}

@@ -1,0 +1,9 @@
+package se.dorrizo;
+
+import unnamed.BaseActivity;
+
+/**
+ * Defines no behaviour of its own; everything comes from BaseActivity.
+ */
+public final class ServiceMemoryActivity extends BaseActivity {
+}

@@ -1,0 +1,41 @@
+package se.dorrizo;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import unnamed.TagSignalRunnable;
+import unnamed.ElevatorTagFragment;
+import unnamed.rh;
+import unnamed.FragmentHostActivity;
+import unnamed.yv0;
+
+/**
+ * Hosts the elevator tag fragment and forwards device signals to it on the UI thread.
+ */
+public final class TagConfigActivity extends FragmentHostActivity {
+    public static final int INITIAL_TAG_INDEX = 0;
+
+    public TagConfigActivity() {
+    }
+
+    @Override
+    public final void onSignal(byte b, List list, short s) {
+        list.getClass();
+        // Signals arrive off the UI thread, so they are posted before any views are touched.
+        runOnUiThread(new TagSignalRunnable(b, list, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        yv0 manager = b0();
+        manager.getClass();
+
+        rh transaction = new rh(manager);
+        // The fragment is placed into its container, and the transaction is committed right after.
+        transaction.h(2131296679, contentFragment = new ElevatorTagFragment(), null, 2);
+        transaction.e();
+    }
+}

@@ -1,0 +1,153 @@
+package se.dorrizo.etsstandalone;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import se.dorrizo.FunctionalityListView;
+
+import unnamed.ActionDispatcher;
+import unnamed.AppState2;
+import unnamed.ByteReader;
+import unnamed.ConfigBlock;
+import unnamed.ConnectionStatus;
+import unnamed.CpuState;
+import unnamed.CustomData;
+import unnamed.DeviceInfo;
+import unnamed.DeviceStatus;
+import unnamed.FunctionalityItem;
+import unnamed.PacketUpdate;
+import unnamed.Preconditions2;
+import unnamed.SessionEvent;
+import unnamed.SessionListener;
+import unnamed.SessionRepository;
+import unnamed.SettingsActivityBase;
+import unnamed.StatusReport;
+import unnamed.VersionTable;
+
+/**
+ * Settings list for the standalone setup. Its items are built from the config block of the "DIEM"
+ * entry, and the list is rebuilt when any entry reports its config ready.
+ */
+public final class ETSStandaloneSettingsListActivity extends SettingsActivityBase implements SessionListener {
+    public static final int DEFAULT_CODE = 0;
+
+
+    public ETSStandaloneSettingsListActivity() {
+    }
+
+    @Override 
+    public ArrayList buildSettingsItems() {
+        List cachedVersions = VersionTable.sectionPaths;
+        SessionRepository appState = AppState2.instance;
+        CpuState call = appState.findEntryByName("DIEM");
+        // With no "DIEM" entry a null config block is passed, and buildCallSettings has to deal
+        // with that.
+        return VersionTable.buildCallSettings(call != null ? call.configBlock : null);
+    }
+
+    @Override 
+    public int getLayoutId() {
+        return R.layout.activity_settings_list;
+    }
+
+    @Override 
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View foundView = this.findViewById(R.id.functionListView);
+        FunctionalityListView listView = (FunctionalityListView)foundView;
+        FunctionalityItem item = new FunctionalityItem("CONFIGURATIONS", true, new ActionDispatcher(7, this));
+        // One "CONFIGURATIONS" item heads the function list; ActionDispatcher code 7 decides what
+        // it does.
+        listView.setFunctionality(Preconditions2.listOf(item));
+        ByteReader.applyWindowInsets(listView);
+        this.refreshView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registers as the session callback on each resume, so this screen gets events while it is
+        // in front.
+        AppState2.instance.setCallback(this);
+    }
+
+    @Override
+    public void onDataReceived(byte table, List<Byte> data) {
+        // The getClass() calls in these callbacks only reject a null argument; the callbacks take
+        // no other action.
+        data.getClass();
+    }
+
+    @Override
+    public void onDeviceFound(CpuState unit, DeviceInfo info) {
+        info.getClass();
+    }
+
+    @Override
+    public void onValue(int address, short value) {
+    }
+
+    @Override
+    public void onEntryRead(CpuState unit, DeviceStatus status) {
+        status.getClass();
+    }
+
+    @Override
+    public void onEntryReady(CpuState unit, ConfigBlock config) {
+        config.getClass();
+        // A config block that arrives after the screen opened rebuilds the list with the new
+        // settings.
+        this.refreshView();
+    }
+
+    @Override
+    public void onNotify(byte address, List<Byte> data) {
+        data.getClass();
+    }
+
+    @Override
+    public void onResponse(CpuState unit, CustomData data) {
+        data.getClass();
+    }
+
+    @Override
+    public void onRawData(byte kind, List<Byte> data, short unitNo) {
+        data.getClass();
+    }
+
+    @Override
+    public void onStatusReport(StatusReport report) {
+    }
+
+    @Override
+    public void onMessage(List<Byte> data) {
+        data.getClass();
+    }
+
+    @Override 
+    public void onEntryAdded(int index, CpuState unit) {
+    }
+
+    @Override 
+    public void onSessionStopped() {
+    }
+
+    @Override 
+    public void onStatus(String message) {
+    }
+
+    @Override 
+    public void onConnected(ConnectionStatus status) {
+    }
+
+    @Override 
+    public void onEvent(SessionEvent event) {
+    }
+
+    @Override 
+    public void onPacketUpdate(PacketUpdate update) {
+    }
+}

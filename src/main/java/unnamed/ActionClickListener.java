@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click listener that passes its entry to the callback; both kinds call the callback the same way.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ItemCallback function;
+    public final ListEntry ceInfo;
+
+    public ActionClickListener(ItemActionHandler function, ListEntry ceInfo, int i) {
+        this.kind = i;
+        this.function = function;
+        this.ceInfo = ceInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 and every other value behave the same.
+        switch (kind) {
+            case 0:
+                {
+                    this.function.invoke(this.ceInfo);
+                    return;
+                }
+            default:
+                {
+                    this.function.invoke(this.ceInfo);
+                    return;
+                }
+        }
+    }
+}

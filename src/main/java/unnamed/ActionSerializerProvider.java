@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ActionSerializerProvider
+{
+    /**
+     * Returns the shared EventLogDTOSerializer instance on every call.
+     */
+    public final KSerializer serializer() {
+        return EventLogDTOSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AlarmSerializerProvider {
+    public AlarmSerializerProvider() {
+    }
+
+    public final TypeSerializer serializer() {
+        return AlarmSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.List;
+
+import se.dorrizo.AuthActivity;
+import se.dorrizo.DevicesActivity;
+import se.dorrizo.LogLanguageSettingsActivity;
+import se.dorrizo.PSD;
+import se.dorrizo.PreferencesListActivity;
+import se.dorrizo.PrivacySettingsActivity;
+import se.dorrizo.ThirdPartySoftwareListActivity;
+
+public final class AuthActivityAction implements Factory {
+    public final int action;
+    public final AuthActivity activity;
+
+    public AuthActivityAction(AuthActivity authActivity, int i) {
+        this.action = i;
+        this.activity = authActivity;
+    }
+
+    @Override
+    public final Object perform() {
+        AuthActivity activity = this.activity;
+        // Cases 0, 1, 4 and 5 open local screens, 6 opens an external page, and any other value
+        // opens the third-party software list.
+        switch (this.action) {
+            case 0:
+                activity.startActivity(new Intent(activity, PreferencesListActivity.class));
+                return Unit.INSTANCE;
+            case 1:
+                activity.startActivity(new Intent(activity, LogLanguageSettingsActivity.class));
+                return Unit.INSTANCE;
+            case 2: {
+                // Clear stored privacy settings, then log in with the entered user name and admin code.
+                activity.hideKeyboard();
+                activity.unAuthUserName.clearFocus();
+                activity.unAuthAdminCode.clearFocus();
+                PSD psd = PSD.INSTANCE;
+                // commit() is synchronous, so the privacy settings are gone before login starts.
+                SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("privacySettings", 0).edit();
+                editor.remove("kPrivacySettings");
+                editor.commit();
+                // The pending flag is set before the asynchronous token fetch so the result
+                // callback can tell a login is under way.
+                activity.unAuthLoginPending = true;
+                String userName = activity.unAuthUserName.getText().toString();
+                String adminCode = activity.unAuthAdminCode.getText().toString();
+                AuthResultCallback callback = new AuthResultCallback(activity, 2);
+                FirebaseMessaging instance;
+                synchronized (FirebaseMessaging.class) {
+                    // The messaging token is fetched on the messaging executor; login runs in the
+                    // listener once the token task completes.
+                    instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+                }
+                ResultCallback3 tokenResult = new ResultCallback3();
+                instance.f.execute(new FirebaseTask(1, instance, tokenResult));
+                tokenResult.task.addListener(new AuthRequestListener(0, userName, adminCode, callback));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                // Clear cached data and cancel firmware sync, then revoke the access token.
+                SessionCache.clear();
+                SessionState.current = null;
+                PSD psd = PSD.INSTANCE;
+                SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("kNodesInfoPrefs", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.clear();
+                editor.apply();
+                SharedPreferences.Editor fleetEditor = AppContextHolder.getContext().getSharedPreferences("fleet", 0).edit();
+                fleetEditor.remove("kFleetElevatorList");
+                fleetEditor.commit();
+                SharedPreferences.Editor privacyEditor = AppContextHolder.getContext().getSharedPreferences("privacySettings", 0).edit();
+                privacyEditor.remove("kPrivacySettings");
+                privacyEditor.commit();
+                DeviceCache.clear();
+                WorkScheduler scheduler = WorkScheduler.getInstance(AppContextHolder.getContext());
+                OperationTracer tracer = scheduler.configuration.tracer;
+                // Work is cancelled by unique name, e.g.
+                // "CancelWorkByName_WORK_MANAGER_MANAGER_SYNC_FIRMWARE", on the scheduler's serial
+                // executor.
+                String operationName = "CancelWorkByName_".concat("WORK_MANAGER_MANAGER_SYNC_FIRMWARE");
+                SerialTaskExecutor serialExecutor = (SerialTaskExecutor) scheduler.taskExecutor.serialExecutor;
+                Operations.launch(tracer, operationName, serialExecutor, new CancelWorkAction(scheduler, 0));
+                activity.logoutPending = true;
+                AuthResultCallback callback = new AuthResultCallback(activity, 1);
+                AuthTokens tokens = AuthStore.loadTokens();
+                String accessToken = tokens.accessToken;
+                String refreshToken = tokens.refreshToken;
+                // Revocation needs both tokens; if either is missing the stored tokens are cleared
+                // locally and the callback gets null immediately.
+                if (accessToken != null && refreshToken != null) {
+                    AuthResponseHandler responseHandler = new AuthResponseHandler(2, accessToken, refreshToken, callback);
+                    AuthErrorHandler errorHandler = new AuthErrorHandler(2, callback);
+                    List headers = RequestDefaults.HEADERS;
+                    // The request carries only the access token; the refresh token goes to the
+                    // response handler.
+                    RequestBuilder builder = Requests.create(ApiConfig.BASE_URL + "/revokeAuth", false);
+                    builder.addParameter("accessToken", accessToken);
+                    HttpRequest request = new HttpRequest(builder);
+                    HttpClient client = HttpClients.DEFAULT;
+                    HttpCalls.newCall(client, client, request).enqueue(new ResponseCallback(errorHandler, responseHandler, 0));
+                } else {
+                    AuthStore.clearTokens();
+                    callback.onResult(null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4:
+                activity.startActivity(new Intent(activity, PrivacySettingsActivity.class));
+                return Unit.INSTANCE;
+            case 5:
+                activity.startActivity(new Intent(activity, DevicesActivity.class));
+                return Unit.INSTANCE;
+            case 6:
+                activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://www.company.example/en/cookie-policy/")));
+                return Unit.INSTANCE;
+            default:
+                activity.startActivity(new Intent(activity, ThirdPartySoftwareListActivity.class));
+                return Unit.INSTANCE;
+        }
+    }
+}

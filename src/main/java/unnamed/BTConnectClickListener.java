@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import se.dorrizo.BTConnectView;
+
+public final class BTConnectClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BTConnectView connectView;
+
+    public BTConnectClickListener(BTConnectView bTConnectView, int kind) {
+        this.kind = kind;
+        this.connectView = bTConnectView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        BTConnectView connectView = this.connectView;
+        // Kind 0 starts the connect handling; any other kind hides the view with GONE, which also
+        // frees its layout space.
+        switch (kind) {
+            case 0:
+                BTConnectView.handleConnectClick(connectView);
+                return;
+            default:
+                connectView.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

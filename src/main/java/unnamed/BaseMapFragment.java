@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import se.dorrizo.ErrorView;
+import se.dorrizo.ProgressView;
+
+public class BaseMapFragment extends ScreenHost {
+    public final Wrapper viewModelLazy;
+    public ErrorView errorView;
+    public ProgressView progressView;
+
+    public BaseMapFragment() {
+        Job viewModelClass = ViewModelLookup.of(NodeLogbookController.class);
+        ViewModelAction viewModelAction = new ViewModelAction(this, 0);
+        ViewModelAction viewModelAction2 = new ViewModelAction(this, 1);
+        final ViewModelAction viewModelAction3 = new ViewModelAction(this, 2);
+        this.viewModelLazy = new Wrapper(viewModelClass, viewModelAction, viewModelAction3, viewModelAction2);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        ProgressView progressView = (ProgressView) view.findViewById(2131297055);
+        this.progressView = progressView;
+        if (progressView != null) {
+            progressView.setVisibility(8);
+        }
+        ErrorView errorView = (ErrorView) view.findViewById(2131296633);
+        this.errorView = errorView;
+        if (errorView != null) {
+            errorView.setVisibility(8);
+        }
+    }
+
+    public final NodeLogbookController getViewModel() {
+        return (NodeLogbookController) this.viewModelLazy.getValue();
+    }
+
+    public final void showError(ErrorInfo errorInfo) {
+        ProgressView progressView = this.progressView;
+        if (progressView != null) {
+            progressView.setVisibility(8);
+        }
+        if (errorInfo != null) {
+            ErrorView errorView = this.errorView;
+            if (errorView != null) {
+                errorView.setVisibility(0);
+            }
+            ErrorView errorView2 = this.errorView;
+            if (errorView2 != null) {
+                errorView2.showMessage("Nothing to display", errorInfo.message);
+            }
+        }
+    }
+
+    public final void showProgress() {
+        ProgressView progressView = this.progressView;
+        if (progressView != null) {
+            progressView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Wraps the item in a new EventRecord and passes it to the listener. Both types currently do the
+ * same thing.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final CellSource item;
+    public final qx0 listener;
+    public final int type;
+
+    public ClickHandler(ReadCallback readCallback, CellSource cellSource, int i) {
+        this.type = i;
+        this.listener = readCallback;
+        this.item = cellSource;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                qx0 listener = this.listener;
+                EventRecord eventRecord = new EventRecord(this.item);
+                listener.handle(eventRecord);
+                return;
+            }
+            default: {
+                qx0 listener2 = this.listener;
+                EventRecord eventRecord2 = new EventRecord(this.item);
+                listener2.handle(eventRecord2);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Reads the store, the extras or the factory from the screen's required parent. Mode 0 and mode 1
+ * pick the first two, and any other mode gives the factory.
+ */
+public final class ContentSourceGetter extends ValidatorBase implements ActionCallback {
+    public final ContentScreen source;
+    public final int mode;
+
+    public ContentSourceGetter(ContentScreen source, int mode) {
+        super(0);
+        this.mode = mode;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        ScreenHost host = this.source;
+        switch (this.mode) {
+            case 0:
+                return host.requireParent().getStore();
+            case 1:
+                return host.requireParent().getExtras();
+            default:
+                return host.requireParent().getFactory();
+        }
+    }
+}

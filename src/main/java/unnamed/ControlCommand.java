@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum ControlCommand {
+    RUNNING,
+    RESTART,
+    RESET_FILE_SYSTEM,
+    PROGRAM,
+    ETS_PLACE_CALL,
+    ETS_TRIG_ALARM_CALL,
+    ETS_TRIG_AUTO_TEST_CALL,
+    ETS_END_CALL,
+    ETS_RESTART_MODEM,
+    ETS_RESET_ALARM,
+    CILOW_RESET_BATTERY_TEST;
+}

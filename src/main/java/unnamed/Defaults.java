@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class Defaults {
+	/**
+	 * One shared DefaultSet for all users.
+	 */
+	public static final DefaultSet instance = new DefaultSet();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DragView extends ViewDragBase {
+    public DragView(DragHost tc) {
+        super(tc);
+    }
+}

@@ -1,0 +1,1003 @@
+package unnamed
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.BitmapShader
+import android.graphics.Paint
+import android.graphics.Shader
+import android.os.Build
+import android.util.TypedValue
+import java.io.Serializable
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.concurrent.CancellationException
+import se.dorrizo.UpdateActivityTransparent
+
+abstract class ElevatorConfig {
+    companion object {
+        @JvmField
+        var threadClass: Class<*>? = null
+
+        @JvmField
+        var ownClass: Class<*>? = null
+
+        @JvmField
+        var label: String? = null
+
+        lateinit var appVersion: String
+
+        @JvmField
+        var updateCheckTime: Long = 0
+
+        lateinit var repo: UpdateRepository
+
+        @JvmField
+        var prefsHolder: AlertDialog2? = null
+
+        @JvmField
+        val easingNames = arrayOf("standard", "accelerate", "decelerate", "linear")
+
+        @JvmField
+        val telemetryChannel = TelemetryChannel(1L, "CLIENT_TELEMETRY")
+
+        @JvmField
+        val telemetryChannels = arrayOf(telemetryChannel)
+
+        @JvmStatic
+        fun showUpdateActivity() {
+            val context = AppContext.getContext()
+            val intent = Intent(context, UpdateActivityTransparent::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // API 31 and later require a mutability flag on a pending intent, so the immutable
+            // flag is used there; older releases update any existing matching intent instead.
+            val activity: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+                PendingIntent.getActivity(AppContext.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            } else {
+                PendingIntent.getActivity(AppContext.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            }
+            try {
+                activity.send()
+            } catch (e: PendingIntent.CanceledException) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun productLineName(controllerType: String?): String {
+            // A null controller type is treated as CIC1, so only CIBL maps to the other product
+            // line name.
+            if ((controllerType ?: "CIC1") == "CIBL") {
+                return "Symmetry"
+            }
+            return "CiCon"
+        }
+
+        // Walks the caller frames up to the first dispatched frame, looking for an undispatched completion
+        @JvmStatic
+        fun findUndispatchedCompletion(
+            continuation: SuspendedTask,
+            context: ExecutionContext,
+            oldValue: Any?
+        ): UndispatchedCompletion? {
+            var completion: UndispatchedCompletion? = null
+            // The search only runs when the context carries the undispatched marker; a frame chain
+            // that ends without a caller stops the walk and yields null.
+            if (continuation is CallStackFrame && context.get(UndispatchedMarker.KEY) != null) {
+                var frame: CallStackFrame = continuation
+                while (frame !is DispatchedTaskFrame) {
+                    frame = frame.callerFrame() ?: break
+                    if (frame is UndispatchedCompletion) {
+                        completion = frame
+                        break
+                    }
+                }
+                // The thread context is saved on the found completion before returning so it can
+                // be restored when that frame resumes.
+                completion?.saveThreadContext(context, oldValue)
+                return completion
+            }
+            return completion
+        }
+
+        @JvmStatic
+        fun encodeBoolean(value: Boolean?): Byte {
+            if (value != null) {
+                if (!value) {
+                    return 0
+                }
+                return 1
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun areEqual(first: Any?, second: Any?): Boolean {
+            // Reference equality also covers both being null; otherwise a null first value is
+            // never equal.
+            if (first !== second) {
+                return first != null && first.equals(second)
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun decodeBoolean(value: Byte): Boolean? {
+            if (value.toInt() != 0) {
+                if (value.toInt() != 1) {
+                    return null
+                }
+                return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun orEmpty(container: DataContainer): DataContainer {
+            val entries = container.entries
+            // Entries are compacted before the size check so removed entries do not keep a
+            // container from being replaced by the shared empty one.
+            entries.compact()
+            if (entries.size > 0) {
+                return container
+            }
+            return DataContainer.EMPTY
+        }
+
+        // Writes the select/scan nodes of a byte trie for the given range of sorted byte sequences
+        @JvmStatic
+        fun buildSelectTrie(
+            nodeOffset: Long,
+            node: DataBuffer,
+            byteOffset: Int,
+            byteStrings: ArrayList<ByteSequence>,
+            fromIndex: Int,
+            toIndex: Int,
+            indexes: ArrayList<Int>
+        ) {
+            var from = fromIndex
+            var offset = byteOffset
+            // The range must be non-empty and every sequence must be at least offset bytes long;
+            // the sequences must be sorted so equal bytes at offset sit next to each other.
+            require(from < toIndex)
+            for (index in from until toIndex) {
+                require(byteStrings[index].size() >= offset)
+            }
+            var first = byteStrings[from]
+            val last = byteStrings[toIndex - 1]
+            val prefixIndex: Int
+            // A sequence that ends exactly at offset is the prefix of the rest; its index is
+            // stored in the header and it is dropped from the range, so at most one such sequence
+            // may appear because sorting puts it first.
+            if (offset == first.size()) {
+                prefixIndex = indexes[from]
+                from++
+                first = byteStrings[from]
+            } else {
+                prefixIndex = -1
+            }
+            // Differing first and last bytes at offset mean the sorted range branches here, so a
+            // select node is written; otherwise the range shares a prefix and a scan node is
+            // written.
+            if (first.byteAt(offset) != last.byteAt(offset)) {
+                var selectChoiceCount = 1
+                for (index in from + 1 until toIndex) {
+                    if (byteStrings[index - 1].byteAt(offset) != byteStrings[index].byteAt(offset)) {
+                        selectChoiceCount++
+                    }
+                }
+                // A select node is a header of two ints (choice count, prefix index), one byte per
+                // choice, then one slot per choice; offsets count ints, so the buffer size is
+                // divided by 4. With 3 choices the children start 2 + 3 * 2 = 8 ints past this
+                // node.
+                val childNodesOffset = node.size / 4L + nodeOffset + 2L + selectChoiceCount * 2
+                node.writeInt(selectChoiceCount)
+                node.writeInt(prefixIndex)
+                for (index in from until toIndex) {
+                    val rangeByte = byteStrings[index].byteAt(offset)
+                    if (index == from || rangeByte != byteStrings[index - 1].byteAt(offset)) {
+                        node.writeInt(rangeByte.toInt() and 0xff)
+                    }
+                }
+                val childNodes = DataBuffer()
+                var rangeStart = from
+                while (rangeStart < toIndex) {
+                    val rangeByte = byteStrings[rangeStart].byteAt(offset)
+                    var rangeEnd = rangeStart + 1
+                    val next = rangeEnd
+                    while (true) {
+                        if (rangeEnd >= toIndex) {
+                            rangeEnd = toIndex
+                            break
+                        }
+                        if (rangeByte != byteStrings[rangeEnd].byteAt(offset)) {
+                            break
+                        }
+                        rangeEnd++
+                    }
+                    // A single sequence that ends on the next byte is stored as its index
+                    // directly; every other slot stores a negated child offset, which keeps child
+                    // pointers apart from the non-negative indexes.
+                    if (next == rangeEnd && offset + 1 == byteStrings[rangeStart].size()) {
+                        node.writeInt(indexes[rangeStart])
+                    } else {
+                        // The child offset is taken before the recursive call appends to
+                        // childNodes, so it points at the start of the child about to be written.
+                        node.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
+                        buildSelectTrie(childNodesOffset, childNodes, offset + 1, byteStrings, rangeStart, rangeEnd, indexes)
+                    }
+                    rangeStart = rangeEnd
+                }
+                // Children are appended after all slots of this node, matching the
+                // childNodesOffset computed above.
+                node.writeAll(childNodes)
+                return
+            }
+            val min = Math.min(first.size(), last.size())
+            var prefixLength = 0
+            var index = offset
+            while (index < min && first.byteAt(index) == last.byteAt(index)) {
+                prefixLength++
+                index++
+            }
+            // A scan node holds two header ints, prefixLength bytes and one slot, so with a prefix
+            // of 3 the child starts 2 + 3 + 1 = 6 ints past this node.
+            val childNodesOffset = node.size / 4L + nodeOffset + 2L + prefixLength + 1L
+            // The prefix length is stored negated so a reader can tell a scan node from a select
+            // node, whose first int is a positive choice count.
+            node.writeInt(-prefixLength)
+            node.writeInt(prefixIndex)
+            val end = offset + prefixLength
+            while (offset < end) {
+                node.writeInt(first.byteAt(offset).toInt() and 0xff)
+                offset++
+            }
+            // A range of one sequence must end exactly after the shared prefix, so the slot holds
+            // its index instead of a child.
+            if (from + 1 == toIndex) {
+                check(end == byteStrings[from].size())
+                node.writeInt(indexes[from])
+                return
+            }
+            val childNodes = DataBuffer()
+            node.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
+            buildSelectTrie(childNodesOffset, childNodes, end, byteStrings, from, toIndex, indexes)
+            node.writeAll(childNodes)
+        }
+
+        @JvmStatic
+        fun checkRadix(radix: Int) {
+            if (2 <= radix && radix < 37) {
+                return
+            }
+            throw IllegalArgumentException("radix $radix was not in valid range ${2..36}")
+        }
+
+        @JvmStatic
+        fun paramPaths(version: FirmwareVersion?): ArrayList<ParamPath> {
+            val list = arrayListOf(
+                ParamPath("/cibes/param"), ParamPath("/cibes/adjust"), ParamPath("/cibes/light"),
+                ParamPath("/cibes/display"), ParamPath("/cibes/Node_param"), ParamPath("/cibes/normal"),
+                ParamPath("/cibes/lock"), ParamPath("/cibes/ID_param"), ParamPath("/cibes/ID_desc"),
+                ParamPath("/cibes/Cabin_Sw"), ParamPath("/cibes/Cabin_Door")
+            )
+            // A null firmware version is treated as new enough, so unknown devices get the
+            // CiMot_Node path.
+            if (version == null || FirmwareVersion.atLeast(version, 39)) {
+                list.add(ParamPath("/cibes/CiMot_Node"))
+            }
+            list.addAll(listOf(ParamPath("/cibes/CiMot_Roof"), ParamPath("/cibes/CiMot_Butt")))
+            if (AppSettings.brand == Brand.Cibes) {
+                list.add(ParamPath("DIPN", null, "/cibes/cop_config"))
+            }
+            return list
+        }
+
+        // Multiplies with saturation at the largest millisecond value
+        @JvmStatic
+        fun toMillisSaturated(value: Long, unit: DurationUnitKind): Long {
+            // The unit is picked by ordinal, so reordering DurationUnitKind constants changes
+            // every multiplier here; ordinals below 2 are rejected.
+            val multiplier = when (unit.ordinal) {
+                2 -> 1L
+                3 -> 1000L
+                4 -> 60000L
+                5 -> 3600000L
+                6 -> 86400000L
+                else -> error("Wrong unit for millisMultiplier: $unit")
+            }
+            if (value == 0L) {
+                return 0L
+            }
+            if (value == 1L) {
+                // 4611686018427387903 is Long.MAX_VALUE / 2, used as the saturation ceiling for
+                // every branch.
+                if (multiplier <= 4611686018427387903L) {
+                    return multiplier
+                }
+            } else if (multiplier == 1L) {
+                if (value <= 4611686018427387903L) {
+                    return value
+                }
+            } else {
+                // The sum of significant bits bounds the product size: fewer than 63 bits cannot
+                // overflow a signed long; at exactly 63 the product still fits and only needs the
+                // ceiling check; more than 63 saturates. For 10 days, 10 (4 bits) times 86400000
+                // (27 bits) is 31 bits and multiplies directly.
+                val bits = 128 - value.countLeadingZeroBits() - multiplier.countLeadingZeroBits()
+                if (bits < 63) {
+                    return value * multiplier
+                }
+                if (bits <= 63) {
+                    val product = value * multiplier
+                    if (product <= 4611686018427387903L) {
+                        return product
+                    }
+                }
+            }
+            return 4611686018427387903L
+        }
+
+        @JvmStatic
+        fun currentThreadId(): Long = Thread.currentThread().id
+
+        @JvmStatic
+        suspend fun emitAllFrom(collector: ValueCollector, channel: InboundChannel, consume: Boolean) {
+            if (collector is FailingCollector) {
+                throw collector.error
+            }
+            try {
+                val iterator = channel.iterator()
+                while (iterator.hasNext()) {
+                    val element = iterator.receiveResult
+                    val noResult = ChannelMarkers.NO_RECEIVE_RESULT
+                    if (element === noResult) {
+                        throw IllegalStateException("`hasNext()` has not been invoked")
+                    }
+                    // The cached result is cleared before use so the next element needs a fresh
+                    // hasNext call; reading it twice throws the state error above.
+                    iterator.receiveResult = noResult
+                    if (element === ChannelMarkers.CHANNEL_CLOSED) {
+                        throw iterator.channel.receiveException()
+                    }
+                    collector.emit(element)
+                }
+            } catch (e: Throwable) {
+                // On any failure with consume set, the channel is cancelled; a non-cancellation
+                // error is wrapped so the cause is kept, then the original error is rethrown.
+                if (consume) {
+                    // CancellationException here is the java.util.concurrent type, so a
+                    // cancellation passes through unwrapped.
+                    var cancellation = e as? CancellationException
+                    if (cancellation == null) {
+                        cancellation = CancellationException("Channel was consumed, consumer had failed")
+                        cancellation.initCause(e)
+                    }
+                    channel.cancel(cancellation)
+                }
+                throw e
+            }
+            // Normal completion also cancels a consumed channel, releasing it once all elements
+            // are emitted.
+            if (consume) {
+                channel.cancel(null)
+            }
+        }
+
+        @JvmStatic
+        fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
+            if (first == second) {
+                return true
+            }
+            if (!ignoreCase) {
+                return false
+            }
+            val upperFirst = Character.toUpperCase(first)
+            val upperSecond = Character.toUpperCase(second)
+            // Both upper and lower case are compared because some characters only match after the
+            // second mapping.
+            return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
+        }
+
+        @JvmStatic
+        fun logTabs(deviceName: String): ArrayList<LogTab> {
+            val list = arrayListOf(LogTab(ElevatorUtils.mainLogTitle(deviceName), 2131165419, LogTabType.MainLogEvents))
+            if (!ElevatorUtils.isBasicDevice(deviceName)) {
+                list.add(LogTab(CibesDefaults.secondaryLogTitle, 2131165419, LogTabType.SecondaryLogEvents))
+                list.add(LogTab("Analysis", 2131165381, LogTabType.Analysis))
+            }
+            list.add(LogTab(ElevatorUtils.mainLogTitle(deviceName), 2131165421, LogTabType.MainLogSummary))
+            if (!ElevatorUtils.isBasicDevice(deviceName)) {
+                list.add(LogTab(CibesDefaults.secondaryLogTitle, 2131165421, LogTabType.SecondaryLogSummary))
+            }
+            list.add(LogTab("Nodes", 2131165433, LogTabType.Nodes))
+            if (!ElevatorUtils.isBasicDevice(deviceName)) {
+                list.add(LogTab("Status", 2131165420, LogTabType.Status))
+                list.add(LogTab("Settings", 2131165438, LogTabType.Settings))
+                list.add(LogTab("Floors", 2131165410, LogTabType.Floors))
+            }
+            list.add(LogTab("Activity", 2131165379, LogTabType.Activity))
+            if (ElevatorUtils.permissions().has(Permission.elevator_Logbook_View)) {
+                list.add(LogTab("Logbook", 2131165422, LogTabType.Logbook))
+            }
+            list.add(LogTab("Location", 2131165413, LogTabType.Location))
+            return list
+        }
+
+        @JvmStatic
+        fun combineContexts(
+            originalContext: ExecutionContext,
+            appendContext: ExecutionContext,
+            isNewCoroutine: Boolean
+        ): ExecutionContext {
+            // The fold with mode 2 only checks for copyable elements; when neither context has
+            // any, a plain merge is enough and no copying fold is done.
+            val hasCopyableElements = originalContext.fold(false, ContextFolder(2)) as Boolean
+            val appendHasCopyableElements = appendContext.fold(false, ContextFolder(2)) as Boolean
+            if (!hasCopyableElements && !appendHasCopyableElements) {
+                return originalContext.plus(appendContext)
+            }
+            val folder = ContextFolder(3)
+            val empty = EmptyExecutionContext.INSTANCE
+            return (originalContext.fold(empty, folder) as ExecutionContext).plus(
+                if (appendHasCopyableElements) appendContext.fold(empty, ContextFolder(4)) as ExecutionContext else appendContext
+            )
+        }
+
+        @JvmStatic
+        fun contextClassLoader(): ClassLoader? {
+            val method: Method
+            try {
+                var cls = threadClass
+                if (cls == null) {
+                    cls = try {
+                        Class.forName("java.lang.Thread")
+                    } catch (e: ClassNotFoundException) {
+                        throw NoClassDefFoundError(e.message)
+                    }
+                    threadClass = cls
+                }
+                // The thread class is looked up once and cached; if the method is missing, the
+                // class loader of this class is used instead.
+                method = cls!!.getMethod("getContextClassLoader")
+            } catch (e: NoSuchMethodException) {
+                var cls = ownClass
+                if (cls == null) {
+                    cls = ElevatorConfig::class.java
+                    ownClass = ElevatorConfig::class.java
+                }
+                return cls.classLoader
+            }
+            try {
+                return method.invoke(Thread.currentThread()) as ClassLoader?
+            } catch (e: IllegalAccessException) {
+                throw UnknownError(e.message)
+            } catch (e: InvocationTargetException) {
+                throw UnknownError(e.message)
+            }
+        }
+
+        @JvmStatic
+        fun readValue(store: ValueStore, key: StoreKey, fallback: Serializable?): Any? {
+            var value = store.values.get(key)
+            // Byte arrays are copied so callers cannot change the stored value through the
+            // returned array.
+            if (value is ByteArray) {
+                value = value.copyOf()
+            }
+            if (value == null) {
+                return fallback
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun checkForcedUpdate() {
+            val json = repo.cachedUpdateJson()
+            // An empty cached update document means no check is done; a document that fails to
+            // parse or validate resets the update preferences and records the current time so the
+            // check is retried later.
+            if (json.length != 0) {
+                try {
+                    val info = JsonFormat.json.decodeFromString(UpdateInfo.serializer(), json)
+                    info.validate()
+                    info.compareWith(appVersion)
+                    val release = info.currentRelease()
+                    // Only a current release marked mandatory opens the update screen.
+                    if (release != null && release.isMandatory) {
+                        showUpdateActivity()
+                        return
+                    }
+                } catch (e: Exception) {
+                    (repo.preferences as SharedPreferences).edit().clear()
+                        .putLong("last_updates_time", System.currentTimeMillis())
+                        .putBoolean("already_displayed", false).apply()
+                    e.message
+                    return
+                }
+            }
+        }
+
+        @JvmStatic
+        fun isLiftDevice(device: DiscoveredDevice): Boolean {
+            val name = device.name
+            // Name prefixes are matched ignoring case; a known device passes regardless of its
+            // name.
+            return device.isKnown || name.startsWith("CI", true) || name.startsWith("RN", true) ||
+                name.startsWith("Guard-ETS", true)
+        }
+
+        @JvmStatic
+        fun isWhitespaceChar(c: Char): Boolean {
+            return Character.isWhitespace(c) || Character.isSpaceChar(c)
+        }
+
+        @JvmStatic
+        fun compactLogTabs(deviceName: String): ArrayList<LogTab> {
+            val list = arrayListOf(LogTab(ElevatorUtils.mainLogTitle(deviceName), 2131165419, LogTabType.MainLogEvents))
+            if (!ElevatorUtils.isBasicDevice(deviceName)) {
+                list.add(LogTab(CibesDefaults.secondaryLogTitle, 2131165419, LogTabType.SecondaryLogEvents))
+                list.add(LogTab("Analysis", 2131165381, LogTabType.Analysis))
+            }
+            list.add(LogTab(ElevatorUtils.mainLogTitle(deviceName), 2131165421, LogTabType.MainLogSummary))
+            if (!ElevatorUtils.isBasicDevice(deviceName)) {
+                list.add(LogTab(CibesDefaults.secondaryLogTitle, 2131165421, LogTabType.SecondaryLogSummary))
+                list.add(LogTab("Status", 2131165420, LogTabType.Status))
+            }
+            list.add(LogTab("Nodes", 2131165433, LogTabType.Nodes))
+            if (!ElevatorUtils.isBasicDevice(deviceName)) {
+                list.add(LogTab("Settings", 2131165438, LogTabType.Settings))
+                list.add(LogTab("Floors", 2131165410, LogTabType.Floors))
+            }
+            return list
+        }
+
+        @JvmStatic
+        fun controllerParamPaths(product: LiftProduct, version: FirmwareVersion?): List<ParamPath> {
+            if (product.controllerType == "CIC1") {
+                val list = arrayListOf(
+                    ParamPath("/cibes/param"), ParamPath("/cibes/floor"), ParamPath("/cibes/adjust"),
+                    ParamPath("/cibes/light"), ParamPath("/cibes/display"), ParamPath("/cibes/Node_param"),
+                    ParamPath("/cibes/normal"), ParamPath("/cibes/lock"), ParamPath("/cibes/Cabin_Sw"),
+                    ParamPath("/cibes/Cabin_Door"), ParamPath("/cibes/CiMot_Roof"), ParamPath("/cibes/CiMot_Butt")
+                )
+                if (version == null || FirmwareVersion.atLeast(version, 39)) {
+                    list.add(ParamPath("/cibes/CiMot_Node"))
+                }
+                val brand = AppSettings.brand
+                val cibes = Brand.Cibes
+                // The cop_config path is added only for the Cibes brand and only when a DIPN node
+                // is registered.
+                if (brand == cibes && NodeRegistry.shared.findNode("DIPN") != null) {
+                    list.add(ParamPath("DIPN", null, "/cibes/cop_config"))
+                }
+                if (brand == cibes) {
+                    val charger = NodeRegistry.shared.findNode("CINK")
+                    if (charger != null) {
+                        val chargerVersion = charger.firmwareVersion
+                        // The charge parameters need a CINK node with firmware version 21 or
+                        // later.
+                        if (chargerVersion != null && FirmwareVersion.atLeast(chargerVersion, 21)) {
+                            list.add(ParamPath("CINK", null, "/sys/charge_params"))
+                        }
+                    }
+                }
+                return list
+            }
+            return emptyList()
+        }
+
+        @JvmStatic
+        fun patternFillPaint(context: Context): Paint {
+            val paint = Paint()
+            val bitmap: Bitmap = BitmapFactory.decodeResource(context.resources, 2131165327)
+            val mode = Shader.TileMode.REPEAT
+            paint.shader = BitmapShader(bitmap, mode, mode)
+            paint.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5F, context.resources.displayMetrics)
+            paint.style = Paint.Style.FILL
+            paint.isAntiAlias = true
+            return paint
+        }
+
+        @JvmStatic
+        fun outlinePaint(context: Context): Paint {
+            val paint = Paint()
+            paint.color = -8355712
+            paint.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5F, context.resources.displayMetrics)
+            paint.style = Paint.Style.STROKE
+            paint.isAntiAlias = true
+            return paint
+        }
+
+        @JvmStatic
+        fun contextForNewCoroutine(scope: ExecutionScope, context: ExecutionContext): ExecutionContext {
+            val combined = combineContexts(scope.currentContext(), context, true)
+            val defaultDispatcher = DispatcherDefaults.DEFAULT
+            // A default dispatcher is added only when the combined context has no interceptor, so
+            // an explicit dispatcher is kept.
+            return if (combined !== defaultDispatcher && combined.get(ContextInterceptor.KEY) == null) {
+                combined.plus(defaultDispatcher)
+            } else {
+                combined
+            }
+        }
+
+        @JvmStatic
+        fun resolveAttribute(context: Context, attr: Int): TypedValue? {
+            val value = TypedValue()
+            if (context.theme.resolveAttribute(attr, value, true)) {
+                return value
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun resolveBoolean(context: Context, attr: Int, defaultValue: Boolean): Boolean {
+            val value = resolveAttribute(context, attr)
+            if (value != null && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+                return value.data != 0
+            }
+            return defaultValue
+        }
+
+        @JvmStatic
+        fun resolveMinTouchTarget(context: Context): Int {
+            val value = resolveAttribute(context, 2130903975)
+            // A theme dimension wins; without it the fallback dimension resource is used, and the
+            // result is truncated to whole pixels.
+            return (if (value != null && value.type == TypedValue.TYPE_DIMENSION) {
+                value.getDimension(context.resources.displayMetrics)
+            } else {
+                context.resources.getDimension(2131100585)
+            }).toInt()
+        }
+
+        @JvmStatic
+        fun resolveOrThrow(attr: Int, context: Context, componentName: String): TypedValue {
+            val value = resolveAttribute(context, attr)
+            // A missing theme attribute fails with a message naming the component and the
+            // attribute resource.
+            if (value == null) {
+                val message = String.format(
+                    "%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+                    componentName, context.resources.getResourceName(attr)
+                )
+                throw IllegalArgumentException(message)
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun cibesSettingsPages(nodes: List<NodeInfo>): ArrayList<Any> {
+            val controller = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }
+            val features = controller?.features
+            val pages = ArrayList<Any>()
+            pages.add(ElevatorUtils.overviewPage())
+            val lightPath = ParamPath("/cibes/light")
+            val lightBlock = ParameterBlock(
+                lightPath, 40, null, CibesDefaults.lightFormats, CibesDefaults.lightFields, null, null, 100
+            )
+            val setupType = PageType.PARAMETER_SETUP
+            pages.add(SettingsPage(true, setupType, lightBlock, 56))
+            val paramPath = ParamPath("/cibes/param")
+            // The floor limit is 16 when the controller supports feature 40 at level 1, otherwise
+            // 15; the same rule sets nodeFloorMax below.
+            val maxFloor = if (features != null && features.supports(40, 1)) 16 else 15
+            val uint16 = ValueType.UINT16
+            // Formats are positional and must stay in the same order as the parameter slots of the
+            // /cibes/param block.
+            val formats = listOf(
+                ParamFormat(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 5, 1000, 120, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 5, 100, 30, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 600, 40, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 2, 60, 5, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 5, 60, 30, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 600, 10, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 600, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 10, 100, 25, null, null, null, null, null, null, null, 2032),
+                ParamFormat(
+                    uint16, 0, ElevatorUtils.inputFunctions(features).size - 1, 0,
+                    null, null, null, null, null, null, null, 2032
+                ),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, maxFloor, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(
+                    uint16,
+                    1,
+                    when (ElevatorUtils.driveGeneration(features).ordinal) {
+                        0 -> 2
+                        1 -> 3
+                        else -> 4
+                    },
+                    when (ElevatorUtils.driveGeneration(features).ordinal) {
+                        0, 1 -> 1
+                        else -> 4
+                    },
+                    null, null, null, null, null, null, null, 2032
+                ),
+                ParamFormat(uint16, 10, 60, 60, null, null, null, null, null, null, null, 2032),
+                ParamFormat(
+                    uint16, if (features != null && features.supports(38, null)) 70 else 150, 400, 150,
+                    null, null, null, null, null, null, null, 2032
+                ),
+                ParamFormat(uint16, 1, 10, 7, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 1, 600, 10, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, maxFloor, 5, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, maxFloor, 10, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 600, 50, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 600, 25, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 10, 1200, 120, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 10000, 0, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParamFormat(uint16, 0, 60, 15, null, null, null, null, null, null, null, 2032)
+            )
+            val mainController = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }
+            val controllerFeatures = mainController?.features
+            val controllerIdentity = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }?.identity
+            val cinkName = NodeNames.displayName("CINK", 0, 0)
+            val relayOptions = CibesDefaults.relayOptions
+            val fields = arrayListOf(
+                ParamField.numeric(1, "Door time", "s", 0.1F, 1, null, 96),
+                ParamField.numeric(2, "Stop time", "s", 0.1F, 1, null, 96),
+                ParamField.toggle(3, "Impulse", null),
+                ParamField.numeric(4, "Cabin light", "s", 1.0F, 0, null, 96),
+                ParamField.numeric(5, "Door-lock", "s", 0.1F, 1, null, 96),
+                ParamField.numeric(6, "Lock wait", "s", 0.1F, 1, null, 96),
+                ParamField.numeric(7, "Auto lock", "s", 1.0F, 0, null, 96),
+                ParamField.numeric(8, "Return time", "s", 1.0F, 0, null, 96),
+                ParamField.floorChoice(9, "Return floor"),
+                ParamField.numeric(10, "Ramp time", "s", 0.1F, 1, null, 96),
+                ParamField.choice(11, "Input $cinkName", ElevatorUtils.inputFunctions(controllerFeatures), null, 24),
+                ParamField.choice(12, "Input $cinkName Relay", relayOptions, null, 24),
+                ParamField.choice(13, "Output $cinkName", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
+                ParamField.choice(14, "Output $cinkName Relay", relayOptions, null, 24),
+                ParamField.toggle(15, "Single butt", null),
+                ParamField.floorChoice(16, "Fire 1 floor"),
+                ParamField.floorChoice(17, "Fire 2 floor")
+            )
+            if (controllerFeatures != null && controllerFeatures.supports(41, null)) {
+                fields.add(ParamField.floorChoice(35, "Flood floor"))
+            }
+            val driveOptions = when (ElevatorUtils.driveGeneration(controllerFeatures).ordinal) {
+                0 -> listOf(ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"))
+                1 -> listOf(ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"), ChoiceOption(3, "Hitachi S1"))
+                2 -> listOf(
+                    ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"), ChoiceOption(3, "Hitachi S1"),
+                    ChoiceOption(4, "Omron M1")
+                )
+                else -> throw NoWhenBranchMatchedException()
+            }
+            fields.add(ParamField.optionChoice(18, "Frequency type", driveOptions, null, 24))
+            // The frequency configuration page needs revision 27 or later
+            if (controllerFeatures != null && controllerFeatures.supports(41, null) &&
+                ((controllerIdentity?.revision?.toInt() ?: 0) and 0xff) >= 27
+            ) {
+                val configPage = SettingsPage(
+                    PageType.CIBES_FREQUENCY_PARAMETER_CONFIG, "Frequency Configurations", null, 48
+                )
+                fields.add(ParamField.pageLink(configPage, null, null, ParamFilter(18, 4, 1)))
+            }
+            val brand = AppSettings.brand
+            val cibes = Brand.Cibes
+            val relayName = if (brand == cibes) "CiRel" else "Relay"
+            fields.addAll(
+                listOf(
+                    ParamField.numeric(19, "Max freq", "Hz", 1.0F, 1, null, 96),
+                    ParamField.numeric(20, "Battery capacity", "Ah", 0.01F, 2, null, 96),
+                    ParamField.numeric(21, "Sound volume", "%", 10.0F, 0, null, 96),
+                    ParamField.numeric(22, "ID delay", "s", 1.0F, 0, null, 96),
+                    ParamField.choice(23, "$relayName cabin 1", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
+                    ParamField.choice(24, "$relayName cabin 1", relayOptions, null, 24),
+                    ParamField.choice(25, "$relayName cabin 2", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
+                    ParamField.choice(26, "$relayName cabin 2", relayOptions, null, 24),
+                    ParamField.toggle(27, "Impulse Call", null)
+                )
+            )
+            if (brand == cibes) {
+                fields.add(ParamField.toggle(28, "A60 Mode", null))
+            }
+            fields.addAll(
+                listOf(
+                    ParamField.numeric(29, "Alarm time", "s", 0.1F, 1, null, 96),
+                    ParamField.numeric(30, "External door", "s", 0.1F, 1, null, 96)
+                )
+            )
+            if (controllerFeatures != null && controllerFeatures.supports(41, null)) {
+                fields.add(ParamField.duration(36, "Nudge time", "s", null))
+            }
+            fields.addAll(
+                listOf(
+                    ParamField.numeric(31, "Safe error", "s", 1.0F, 0, null, 96),
+                    ParamField.toggle(32, "Batt quick off", null),
+                    ParamField.toggle(33, "Fire door open", null)
+                )
+            )
+            val paramBlock = ParameterBlock(paramPath, 68, null, formats, fields, null, null, 100)
+            pages.add(SettingsPage(true, setupType, paramBlock, 56))
+            pages.add(SettingsPage(PageType.CIBES_LOCK_CONFIG, "Lock", null, 48))
+            pages.add(SettingsPage(PageType.CIBES_TAG_CONFIG, "Tags", null, 48))
+
+            val nodeParamPath = ParamPath("/cibes/Node_param")
+            val nodeValueType = ValueType.UINT16
+            val nodeFormats = arrayListOf(
+                ParamFormat(nodeValueType, 0, 1000, 1, null, null, null, null, null, null, null, 2032)
+            )
+            var nodeFloorMax = 15
+            if (features != null && features.supports(40, 1)) {
+                nodeFloorMax = 16
+            }
+            val lockTypeMax = if (features != null && features.supports(39, null)) 2 else 0
+            val lockTypeName = if (features != null && features.supports(39, null)) null else "Lock type"
+            // Seven formats per node for 16 nodes plus the leading one give 113 formats, matching
+            // the node field slots 1 to 112.
+            for (node in 0 until 16) {
+                val note = "This setting has effect on ${NodeNames.displayName("CIIO", 0, 0)}" +
+                    " nodes with application version 2.20.0 or higher. Lower version nodes ignore it."
+                nodeFormats.add(ParamFormat(nodeValueType, 0, lockTypeMax, 0, null, null, null, null, null, note, lockTypeName, 496))
+                nodeFormats.add(ParamFormat(nodeValueType, 0, nodeFloorMax, 4, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParamFormat(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParamFormat(nodeValueType, 0, nodeFloorMax, 5, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParamFormat(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
+                val inputMax = ElevatorUtils.inputFunctions(features).size - 1
+                nodeFormats.add(ParamFormat(nodeValueType, 0, inputMax, 0, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParamFormat(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
+            }
+            val nodeRelayName = if (brand == cibes) "CiRel" else "Relay"
+            val ioName = NodeNames.displayName("CIIO", 0, 0)
+            val nodeFields = ArrayList<ParamField>()
+            for (node in 0 until 16) {
+                // Each node owns seven consecutive parameter slots
+                val base = node * 7
+                val number = node + 1
+                nodeFields.add(ParamField.header("Node $number", NodeFilter(node, 6)))
+                if (features != null && features.supports(39, null)) {
+                    nodeFields.add(
+                        ParamField.choice(
+                            base + 1, "Lock type", listOf("Automatic", "Solenoid", "Motor"), NodeFilter(node, 6), 8
+                        )
+                    )
+                }
+                nodeFields.add(
+                    ParamField.choice(base + 2, "${nodeRelayName}1 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
+                )
+                val outputName = "${nodeRelayName}1 Output"
+                val options = CibesDefaults.relayOptions
+                nodeFields.add(ParamField.choice(base + 3, outputName, options, NodeFilter(node, 6), 8))
+                nodeFields.add(
+                    ParamField.choice(base + 4, "${nodeRelayName}2 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
+                )
+                nodeFields.add(ParamField.choice(base + 5, "${nodeRelayName}2 Output", options, NodeFilter(node, 6), 8))
+                nodeFields.add(
+                    ParamField.choice(base + 6, "$ioName Func", ElevatorUtils.inputFunctions(features), NodeFilter(node, 6), 8)
+                )
+                nodeFields.add(ParamField.choice(base + 7, "$ioName Input", options, NodeFilter(node, 6), 8))
+            }
+            val nodeDependencies = listOf(PathDependency(ParamPath("/cibes/floor"), 6))
+            val nodeBlock = ParameterBlock(nodeParamPath, 226, nodeDependencies, nodeFormats, nodeFields, null, null, 96)
+            pages.add(SettingsPage(true, setupType, nodeBlock, 56))
+
+            val doorPath = ParamPath("/cibes/Cabin_Door")
+            val doorFormats = ArrayList<ParamFormat>()
+            // Seventeen formats cover slot 0 and the sixteen node slots 1 to 16.
+            for (index in 0 until 17) {
+                doorFormats.add(ParamFormat(ValueType.UINT16, 0, 2, 0, null, null, null, null, null, null, null, 2032))
+            }
+            val doorFields = ArrayList<ParamField>()
+            for (node in 1 until 17) {
+                doorFields.add(
+                    ParamField.choice(node, "Node $node", listOf("Door A", "Door C", "No door"), NodeFilter(node, 3), 8)
+                )
+            }
+            val doorDependencies = listOf(PathDependency(ParamPath("/cibes/floor"), 14))
+            val doorBlock = ParameterBlock(doorPath, 34, doorDependencies, doorFormats, doorFields, null, null, 96)
+            pages.add(SettingsPage(true, setupType, doorBlock, 56))
+            if (features != null && features.supports(39, null)) {
+                pages.add(SettingsPage(true, setupType, BlockFactory.lockParamBlock(features), 56))
+            }
+
+            val roofPath = ParamPath("/cibes/CiMot_Roof")
+            val roofFormats = ElevatorUtils.roofFormats(features)
+            val roofFields = ArrayList<ParamField>()
+            for (index in 0 until 3) {
+                val title = "Roof ${index + 1}"
+                val block = ParameterBlock(
+                    ParamPath("/cibes/CiMot_Roof"), 48, null, ElevatorUtils.roofFormats(features),
+                    ElevatorUtils.motorFields(features, index), null, null, 100
+                )
+                roofFields.add(ParamField.subPage(SettingsPage(title, block), null, null, null, 14))
+            }
+            pages.add(SettingsPage(true, setupType, ParameterBlock(roofPath, 48, null, roofFormats, roofFields, null, null, 100), 56))
+            // Button motor pages are shown only when feature 41 is missing.
+            if (features == null || !features.supports(41, null)) {
+                val buttonPath = ParamPath("/cibes/CiMot_Butt")
+                val buttonFormats = ElevatorUtils.buttonFormats(features)
+                val buttonFields = ArrayList<ParamField>()
+                for (index in 0 until 3) {
+                    val title = "Butt ${index + 1}"
+                    val block = ParameterBlock(
+                        ParamPath("/cibes/CiMot_Butt"), 48, null, ElevatorUtils.buttonFormats(features),
+                        ElevatorUtils.motorFields(features, index), null, null, 100
+                    )
+                    buttonFields.add(ParamField.subPage(SettingsPage(title, block), null, null, null, 14))
+                }
+                pages.add(
+                    SettingsPage(true, setupType, ParameterBlock(buttonPath, 48, null, buttonFormats, buttonFields, null, null, 100), 56)
+                )
+            }
+            pages.add(ElevatorUtils.extrasPage())
+
+            val charger = nodes.firstOrNull { it.identity?.typeCode == "CINK" }
+            val chargeSupported = charger?.features?.supports(21, null) ?: false
+            if (chargeSupported) {
+                val chargePath = ParamPath("CINK", null, "/sys/charge_params")
+                val chargeFormats = ElevatorUtils.chargeFormats()
+                val chargeFields = listOf(
+                    ParamField.choice(0, "Charge Method", listOf("Internal", "External"), null, 24)
+                )
+                val chargeBlock = ParameterBlock(chargePath, 1, null, chargeFormats, chargeFields, null, null, 100)
+                pages.add(SettingsPage(true, setupType, chargeBlock, 40))
+            }
+            // The DIPN page is added last, after charge options, so it always ends the list.
+            val result = ArrayList<Any>(pages)
+            val copNode = nodes.firstOrNull { it.identity?.typeCode == "DIPN" }
+            if (copNode != null) {
+                result.add(SettingsPage(true, setupType, CopConfig.paramBlock(), 32))
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun pathTitle(paramPath: ParamPath): String {
+            val path = paramPath.path
+            when (path) {
+                "/cibes/Cabin_Door" -> return "Cabin Door"
+                "/cibes/ID_param" -> return "Tags"
+                "/cibes/cop_config" -> return "COP Config"
+                "/cibes/adjust" -> return "Floor Adjust"
+                "/cibes/CiMot_Butt" -> return "CiMot Button"
+                "/cibes/CiMot_Node" -> return "Shaft Door"
+                "/cibes/CiMot_Roof" -> return "CiMot Roof"
+                "/cibes/normal" -> return "Normal Lock"
+                "/cibes/floor" -> return "Floor"
+                "/cibes/light" -> return "Light"
+                "/cibes/param" -> return "Parameter Setup"
+                "/cibes/lock" -> return "Key Lock"
+                "/cibes/Node_param" -> return "Node Parameters"
+                "/cibes/Cabin_Sw" -> return "Cabin Switch"
+                "/cibes/display" -> return "Floor Presentation"
+                "/sys/charge_params" -> return "Charge Options"
+                "/cibes/ID_desc" -> return "ITag Descriptions"
+            }
+            // Paths not matching either table are returned unchanged as their own title.
+            when (path) {
+                "/ets/audio" -> return "Audio"
+                "/ets/bt_code" -> return "Bluetooth code"
+                "/ets/sys" -> return "System"
+                "/ets/call" -> return "Call settings"
+                "/ets/netw" -> return "Data"
+                "/ets/note" -> return "Note"
+                "/ets/test" -> return "Test alarm"
+                "/ets/remotecfg" -> return "Remote configuration"
+                "/ets/emergency" -> return "Emergency alarm"
+                "/sys/cust_info" -> return "Name"
+            }
+            return path
+        }
+    }
+}

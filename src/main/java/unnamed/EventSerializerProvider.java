@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EventSerializerProvider
+{
+    /**
+     * Returns the shared singleton, so every call gives the same serializer.
+     */
+    public final KSerializer serializer() {
+        return EventSerializer.INSTANCE;
+    }
+}

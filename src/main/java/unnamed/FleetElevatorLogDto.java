@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializable record of one elevator's log: an hsop identifier and its list of records.
+ */
+public final class FleetElevatorLogDto {
+    public static final SerializerHolder4 Companion = new SerializerHolder4();
+    /**
+     * Serializers are indexed by field position; hsop needs none, and the records serializer is
+     * created lazily.
+     */
+    public static final Lazy[] serializers;
+    public String hsop;
+    public List records;
+
+    static {
+        SerializerFactory serializer = new SerializerFactory(2);
+        // PUBLICATION mode may run the factory more than once under contention but publishes a
+        // single result.
+        serializers = new Lazy[]{null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, serializer)};
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FleetElevatorLogDto)) {
+            return false;
+        }
+        FleetElevatorLogDto other = (FleetElevatorLogDto) obj;
+        if (!Intrinsics.areEqual(this.hsop, other.hsop)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.records, other.records)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.hsop;
+        int i = 0;
+        // Either field may be null, and a null contributes 0, consistent with equals.
+        int result = (str == null ? 0 : str.hashCode()) * 31;
+        List list = this.records;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return result + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "FleetElevatorLogDTO(hsop=" + this.hsop + ", records=" + this.records + ")";
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import se.dorrizo.FrequencyConfigurationActivity;
+
+/**
+ * One class serves two callbacks. Variant 0 handles a ConfigWriteResult, and any other value
+ * handles an ErrorInfo.
+ */
+public final class FrequencyActivityListener implements ResultHandler {
+    public final int variant;
+    public final FrequencyConfigurationActivity activity;
+
+    public FrequencyActivityListener(FrequencyConfigurationActivity frequencyConfigurationActivity, int i) {
+        this.variant = i;
+        this.activity = frequencyConfigurationActivity;
+    }
+
+    @Override
+    public final Object handle(Object obj) {
+        int i = this.variant;
+        UnitResult unit = UnitResult.INSTANCE;
+        FrequencyConfigurationActivity frequencyConfigurationActivity = this.activity;
+        switch (i) {
+            case 0: {
+                ConfigWriteResult writeResult = (ConfigWriteResult) obj;
+                int i2 = FrequencyConfigurationActivity.DEFAULT_CODE;
+                // Null check: a null result throws NullPointerException before any UI work is
+                // queued.
+                writeResult.getClass();
+                // UI changes are posted through runOnUiThread, so the handler itself may be called
+                // from any thread.
+                frequencyConfigurationActivity.runOnUiThread(new ActivityRunnable(1, frequencyConfigurationActivity));
+                return unit;
+            }
+            default: {
+                ErrorInfo errorInfo = (ErrorInfo) obj;
+                int i3 = FrequencyConfigurationActivity.DEFAULT_CODE;
+                errorInfo.getClass();
+                frequencyConfigurationActivity.runOnUiThread(new FrequencyErrorRunnable(frequencyConfigurationActivity, errorInfo));
+                return unit;
+            }
+        }
+    }
+}

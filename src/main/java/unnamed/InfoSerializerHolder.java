@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InfoSerializerHolder {
+    public final ValueSerializer serializer() {
+        return CounterItemSerializer.INSTANCE;
+    }
+}

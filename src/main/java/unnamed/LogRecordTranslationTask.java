@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.List;
+
+import se.dorrizo.LogRecordTranslationActivity;
+import se.dorrizo.StatefulEditText;
+
+/**
+ * Action 0 saves the edited translations of the selected error and sub-error. Any other action
+ * only posts an ActivityTask to the UI thread.
+ */
+public final class LogRecordTranslationTask implements ActionCallback {
+    public final int action;
+    public final LogRecordTranslationActivity activity;
+
+    public LogRecordTranslationTask(LogRecordTranslationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int action = this.action;
+        VoidResult result = VoidResult.INSTANCE;
+        LogRecordTranslationActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                {
+                    // Collects the edited texts of the selected error and sub-error and sends them
+                    String language = activity.languageCode;
+                    // Raised before any field check or request is made.
+                    activity.isSaving = true;
+                    Object updateCompanion = TranslationUpdate.Companion;
+                    String hsop = activity.hsop;
+                    SubErrorGroup subErrorGroup = null;
+                    // hsop must be set, or this throws before anything is sent.
+                    if (hsop == null) {
+                        Checks.throwUninitialized("hsop");
+                        throw null;
+                    }
+                    TranslationUpdate update = new TranslationUpdate(hsop);
+                    ErrorDefinition selectedError = activity.selectedError;
+                    ErrorTranslation errorTranslation;
+                    // Whichever of the three fields is modified first creates the
+                    // ErrorTranslation. So it exists only when at least one field changed, and
+                    // unmodified fields leave their members unset.
+                    if (selectedError != null) {
+                        String errorName = selectedError.name;
+                        int errorId = selectedError.id;
+                        StatefulEditText errorRawExplain = activity.errorRawExplain;
+                        if (errorRawExplain == null) {
+                            Checks.throwUninitialized("errorRawExplain");
+                            throw null;
+                        }
+                        if (errorRawExplain.isModified()) {
+                            errorTranslation = new ErrorTranslation(errorId, errorName);
+                            EditTextBase rawExplainField = activity.errorRawExplain;
+                            if (rawExplainField == null) {
+                                Checks.throwUninitialized("errorRawExplain");
+                                throw null;
+                            }
+                            // The raw explanation is taken as plain text. The two translated
+                            // fields below are each wrapped in a one-entry list tagged with the
+                            // current language code.
+                            errorTranslation.rawExplain = String.valueOf(rawExplainField.getText());
+                        } else {
+                            errorTranslation = null;
+                        }
+                        StatefulEditText errorTranslatedDisplay = activity.errorTranslatedDisplay;
+                        if (errorTranslatedDisplay == null) {
+                            Checks.throwUninitialized("errorTranslatedDisplay");
+                            throw null;
+                        }
+                        if (errorTranslatedDisplay.isModified()) {
+                            if (errorTranslation == null) {
+                                errorTranslation = new ErrorTranslation(errorId, errorName);
+                            }
+                            StatefulEditText displayField = activity.errorTranslatedDisplay;
+                            if (displayField == null) {
+                                Checks.throwUninitialized("errorTranslatedDisplay");
+                                throw null;
+                            }
+                            String textIfExist = displayField.getTextIfExist();
+                            // Only the current language is sent per save.
+                            errorTranslation.translatedDisplay = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                        }
+                        StatefulEditText errorTranslatedExplain = activity.errorTranslatedExplain;
+                        if (errorTranslatedExplain == null) {
+                            Checks.throwUninitialized("errorTranslatedExplain");
+                            throw null;
+                        }
+                        if (errorTranslatedExplain.isModified()) {
+                            if (errorTranslation == null) {
+                                errorTranslation = new ErrorTranslation(errorId, errorName);
+                            }
+                            StatefulEditText explainField = activity.errorTranslatedExplain;
+                            if (explainField == null) {
+                                Checks.throwUninitialized("errorTranslatedExplain");
+                                throw null;
+                            }
+                            String textIfExist = explainField.getTextIfExist();
+                            errorTranslation.translatedExplain = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                        }
+                    } else {
+                        errorTranslation = null;
+                    }
+                    // When no error field was modified, the errors list is not assigned at all.
+                    if (errorTranslation != null) {
+                        update.errors = Preconditions2.listOf(errorTranslation);
+                    }
+                    SubErrorSelection selectedSubError = activity.selectedSubError;
+                    // The sub-error follows the same rule, keyed by its own id.
+                    if (selectedSubError != null) {
+                        int subErrorId = selectedSubError.subError.id;
+                        StatefulEditText subErrorRawExplain = activity.subErrorRawExplain;
+                        if (subErrorRawExplain == null) {
+                            Checks.throwUninitialized("subErrorRawExplain");
+                            throw null;
+                        }
+                        SubErrorTranslation subErrorTranslation;
+                        if (subErrorRawExplain.isModified()) {
+                            subErrorTranslation = new SubErrorTranslation(subErrorId);
+                            EditTextBase rawExplainField = activity.subErrorRawExplain;
+                            if (rawExplainField == null) {
+                                Checks.throwUninitialized("subErrorRawExplain");
+                                throw null;
+                            }
+                            subErrorTranslation.rawExplain = String.valueOf(rawExplainField.getText());
+                        } else {
+                            subErrorTranslation = null;
+                        }
+                        StatefulEditText subErrorTranslatedDisplay = activity.subErrorTranslatedDisplay;
+                        if (subErrorTranslatedDisplay == null) {
+                            Checks.throwUninitialized("subErrorTranslatedDisplay");
+                            throw null;
+                        }
+                        if (subErrorTranslatedDisplay.isModified()) {
+                            if (subErrorTranslation == null) {
+                                subErrorTranslation = new SubErrorTranslation(subErrorId);
+                            }
+                            StatefulEditText displayField = activity.subErrorTranslatedDisplay;
+                            if (displayField == null) {
+                                Checks.throwUninitialized("subErrorTranslatedDisplay");
+                                throw null;
+                            }
+                            String textIfExist = displayField.getTextIfExist();
+                            subErrorTranslation.translatedDisplay = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                        }
+                        StatefulEditText subErrorTranslatedExplain = activity.subErrorTranslatedExplain;
+                        if (subErrorTranslatedExplain == null) {
+                            Checks.throwUninitialized("subErrorTranslatedExplain");
+                            throw null;
+                        }
+                        if (subErrorTranslatedExplain.isModified()) {
+                            if (subErrorTranslation == null) {
+                                subErrorTranslation = new SubErrorTranslation(subErrorId);
+                            }
+                            StatefulEditText explainField = activity.subErrorTranslatedExplain;
+                            if (explainField == null) {
+                                Checks.throwUninitialized("subErrorTranslatedExplain");
+                                throw null;
+                            }
+                            String textIfExist = explainField.getTextIfExist();
+                            subErrorTranslation.translatedExplain = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                        }
+                        // The group carries the selection's groupId and only this one translation.
+                        if (subErrorTranslation != null) {
+                            Object groupCompanion = SubErrorGroup.Companion;
+                            int groupId = selectedSubError.groupId;
+                            List translations = Preconditions2.listOf(subErrorTranslation);
+                            subErrorGroup = new SubErrorGroup(groupId, translations);
+                        }
+                    }
+                    if (subErrorGroup != null) {
+                        update.subErrors = Preconditions2.listOf(subErrorGroup);
+                    }
+                    // Callback argument 0 is wired as the failure handler and 1 as the success
+                    // handler.
+                    TranslationCallback onFailure = new TranslationCallback(activity, 0);
+                    TranslationCallback onSuccess = new TranslationCallback(activity, 1);
+                    FunctionAdapter failureHandler = new FunctionAdapter(4, onFailure);
+                    ConsumerAdapter successHandler = new ConsumerAdapter(8, onSuccess);
+                    int stableFlags = ApiClient.stableFlags;
+                    String endpoint = ApiEndpoints.translations;
+                    JsonFormat json = JsonProvider.json;
+                    // The whole update is JSON-encoded with the TranslationUpdate serializer and
+                    // posted to the translations endpoint. Even when nothing was modified, a
+                    // request carrying only hsop is still sent.
+                    ApiRequest request = ApiClient.post(endpoint, json.encode((ValueSerializer) TranslationUpdate.Companion.serializer(), update), false);
+                    AsyncRequest asyncRequest = new AsyncRequest(request);
+                    WorkScheduler scheduler = WorkSchedulers.background;
+                    MiscUtils.scheduleOn(scheduler, scheduler, asyncRequest).subscribe(new ResultObserver(28, successHandler, failureHandler));
+                    // Returns before the request completes; the outcome arrives through the
+                    // handlers.
+                    return result;
+                }
+            default:
+                {
+                    int stableFlags = LogRecordTranslationActivity.stableFlags;
+                    // Only posts the task; no translation state is touched.
+                    activity.runOnUiThread(new ActivityTask(activity, 0));
+                    return result;
+                }
+        }
+    }
+}

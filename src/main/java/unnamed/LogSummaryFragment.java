@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class LogSummaryFragment extends ScreenHost {
+    public RecyclerView recyclerView;
+    public LogSummaryAdapter logSummaryAdapter;
+
+    public abstract RecordsData getSummary();
+
+    public abstract boolean isSummaryVisible();
+
+    /**
+     * Does nothing when getSummary returns null. Otherwise onViewCreated must have run first, or
+     * the uninitialized-field check throws.
+     */
+    public final void refreshSummary() {
+        RecordsData summary = this.getSummary();
+        if(null != summary) {
+            LogSummaryAdapter adapter = this.logSummaryAdapter;
+            if (adapter == null) {
+                Checks.throwUninitialized("logSummaryAdapter");
+                throw null;
+            }
+            adapter.submit(summary, this.isSummaryVisible());
+            RecyclerView list = this.recyclerView;
+            if (list == null) {
+                Checks.throwUninitialized("recyclerView");
+                throw null;
+            }
+
+            AppUtils.restoreRecyclerState(list);
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return IteratorUtils.inflate(inflater, 2131492988, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if(null == view) {
+            throw new NullPointerException();
+        }
+        // Each created view gets a fresh adapter, so a recreated view shows nothing until
+        // refreshSummary runs.
+        this.logSummaryAdapter = new LogSummaryAdapter();
+        View found = view.findViewById(2131297071);
+        if (null == found) {
+            throw new NullPointerException();
+        }
+        RecyclerView list = (RecyclerView) found;
+        this.recyclerView = list;
+        list.getContext();
+        list.setLayoutManager(new LinearLayoutManager(1));
+        LogSummaryAdapter adapter = this.logSummaryAdapter;
+        if (adapter == null) {
+            Checks.throwUninitialized("logSummaryAdapter");
+            throw null;
+        }
+
+        list.setAdapter(adapter);
+        ListDividerDecoration decoration = new ListDividerDecoration(list.getContext());
+        Drawable dividerDrawable = list.getContext().getDrawable(2131165364);
+        // A missing divider drawable fails here instead of the list drawing without dividers.
+        if (dividerDrawable == null) {
+            throw new NullPointerException();
+        }
+
+        decoration.divider = dividerDrawable;
+        list.addItemDecoration(decoration);
+        // Fixed size promises that adapter changes never resize the RecyclerView itself.
+        list.setHasFixedSize(true);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes the model serializer.
+ */
+public final class ModelCompanion {
+    public final KSerializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the node list. The adapter is created in onViewCreated, so onResume and bindData throw if
+ * they run before it.
+ */
+public final class NodeListFragment extends BaseMapFragment {
+	public NodeSelectionListener listener;
+	public ItemAdapter adapter;
+
+	@Override
+	public final void onAttach(final Context context) {
+		// Fails fast with a NullPointerException when context is null.
+		context.getClass();
+		super.onAttach(context);
+		// Stays null when the host does not implement NodeSelectionListener.
+		listener = context instanceof NodeSelectionListener ? (NodeSelectionListener) context : null;
+	}
+
+	@Override
+	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+		return IteratorUtils.inflate(layoutInflater, 2131492972, viewGroup, false);
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		final ItemAdapter itemAdapter = adapter;
+		if (itemAdapter == null) {
+			Checks.throwUninitializedPropertyAccessException("vieWadapter");
+			throw null;
+		} else {
+			// Clear the selection first so that re-selecting the same index takes effect
+			final int selectedIndex = itemAdapter.selectedIndex;
+			itemAdapter.selectedIndex = -1;
+			itemAdapter.selectIndex(selectedIndex);
+		}
+	}
+
+	@Override
+	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+		view.getClass();
+		super.onViewCreated(view, savedInstanceState);
+		final Context context = view.getContext();
+		context.getClass();
+		adapter = new ItemAdapter(context.getColor(2131034244), context.getColor(2131035104), EmptyValues.INSTANCE, new StatusChangeHandler(NodeListFragment.this, 0));
+		final View view2 = getView();
+		if (view2 != null) {
+			final RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.node_list);
+			if (recyclerView != null) {
+				recyclerView.getContext();
+				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				final ItemAdapter itemAdapter = adapter;
+				if (itemAdapter == null) {
+					Checks.throwUninitializedPropertyAccessException("vieWadapter");
+					throw null;
+				}
+				recyclerView.setAdapter(itemAdapter);
+				recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext()));
+				// The list's own size does not depend on adapter contents, so item changes skip a
+				// full relayout.
+				recyclerView.setHasFixedSize(true);
+			}
+		}
+		// Both observers follow the view lifecycle, so they stop delivering once the view is
+		// destroyed.
+		final StateLiveData nodesLiveData = getViewModel().nodesLiveData;
+		nodesLiveData.observe(getViewLifecycleOwner(), new ValueObserver(new StatusChangeHandler(NodeListFragment.this, 1), 2));
+		final StateLiveData dtoLiveData = getViewModel().dtoLiveData;
+		dtoLiveData.observe(getViewLifecycleOwner(), new ValueObserver(new StatusChangeHandler(NodeListFragment.this, 2), 2));
+		// Applies whatever results the view model already holds, without waiting for a change.
+		bindData();
+	}
+
+	/**
+	 * Does nothing until a nodes result exists, and shows progress while the DTO result is
+	 * missing. Items are replaced only when both payloads are non-null, but an error is shown once
+	 * both results exist.
+	 */
+	public final void bindData() {
+		final Pair nodesResult = getViewModel().getNodesResult();
+		if (nodesResult != null) {
+			final Pair dtoResult = getViewModel().getDtoResult();
+			if (dtoResult != null) {
+				final NodeSnapshot nodeSnapshot = (NodeSnapshot) nodesResult.first;
+				if (nodeSnapshot != null) {
+					final FleetElevatorNodesDTO fleetElevatorNodesDTO = (FleetElevatorNodesDTO) dtoResult.first;
+					if (fleetElevatorNodesDTO != null) {
+						final ItemAdapter itemAdapter = adapter;
+						if (itemAdapter == null) {
+							Checks.throwUninitializedPropertyAccessException("vieWadapter");
+							throw null;
+						}
+						final ArrayList distinctNodes = fleetElevatorNodesDTO.distinctNodes();
+						final ArrayList nodes = nodeSnapshot.getNodes();
+						final Node.Companion.Default default1 = new Node.Companion.Default();
+						default1.items = nodes;
+						itemAdapter.items = AppSettings.filterVisibleItems(distinctNodes, default1);
+						itemAdapter.refresh();
+					}
+				}
+				// A nodes error wins over a DTO error. The value passed on may be null.
+				final ErrorInfo error = (ErrorInfo) nodesResult.second;
+				ErrorInfo e;
+				if (error == null) {
+					e = (ErrorInfo) dtoResult.second;
+				} else {
+					e = error;
+				}
+				showError(e);
+				return;
+			}
+			showProgress();
+		}
+	}
+}

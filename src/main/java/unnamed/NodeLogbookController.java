@@ -1,0 +1,331 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds a node's session key, its stored config and the live state of its activity, node, status,
+ * logbook and challenge requests.
+ */
+public final class NodeLogbookController extends BaseViewModel {
+    public Boolean flagPending;
+    public StateHandle primaryHandle;
+    public StateHandle secondaryHandle;
+    public String sessionKey;
+    public int pendingCount;
+    public int revision;
+    public ExportContext exportContext;
+    public LocationHolder locationHolder;
+    public FleetElevatorLogDto elevatorLog;
+    public LogState logState;
+    public final StateLiveData logbookLive = new StateLiveData();
+    public final StateLiveData logbookRecords = new StateLiveData();
+    public final StateLiveData configLive = new StateLiveData();
+    public final StateLiveData configStore = new StateLiveData();
+    public final StateLiveData hasLocation = new StateLiveData();
+    public final StateLiveData hasLogbook = new StateLiveData();
+    public final StateLiveData hasRecords = new StateLiveData();
+    public final StateLiveData hasAccess = new StateLiveData();
+    public final StateLiveData loaded = new StateLiveData();
+    public final StateLiveData ready = new StateLiveData();
+    public final StateLiveData dataLive = new StateLiveData();
+    public final StateLiveData errorLive = new StateLiveData();
+    public final StateLiveData statusLive = new StateLiveData();
+    public final StateLiveData extraLive = new StateLiveData();
+    public AccessInfo accessInfo;
+    public ConnectionInfo connectionInfo;
+    public SyncInfo syncInfo;
+    public LogRecord logRecord;
+    public ErrorInfo accessError;
+    public ErrorInfo recordsError;
+    public ErrorInfo logbookError;
+    public ErrorInfo connError;
+    public ErrorInfo statusError;
+    public ErrorInfo logbookMissing;
+
+    /**
+     * Loads the stored "CINK" config, falling back to a fresh NodeConfig, and saves it back, so a
+     * stored entry for that key always exists afterwards.
+     */
+    public NodeLogbookController() {
+        Iterator iterator = ((Iterable) CommonUtils.list()).iterator();
+        Object found = null;
+        while (true) {
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (Intrinsics.areEqual(((StoredEntry) next).key, "CINK")) {
+                    found = next;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        StoredEntry entry = (StoredEntry) found;
+        StateLiveData liveData = this.configStore;
+        NodeConfig nodeConfig2;
+        if (entry == null || (nodeConfig2 = entry.config) == null) {
+            nodeConfig2 = new NodeConfig();
+        }
+        liveData.postValue(nodeConfig2);
+        CommonUtils.save(nodeConfig2, "CINK");
+    }
+
+    /**
+     * Returns null until setLocation has run, so callers can tell "not loaded yet" apart from a
+     * loaded value that is null.
+     */
+    public final Pair2 accessPair() {
+        if (this.hasLocation.getValue() != null) {
+            return new Pair2(this.accessInfo, this.accessError);
+        }
+        return null;
+    }
+
+    /**
+     * Null until the primary logbook data has been set; the pair then carries that data and
+     * recordsError.
+     */
+    public final Pair2 recordsPair() {
+        if (this.dataLive.getValue() != null) {
+            return new Pair2(this.logbookLive.getValue(), this.recordsError);
+        }
+        return null;
+    }
+
+    /**
+     * Null until connection data has been set from a LocationHolder.
+     */
+    public final Pair2 connectionPair() {
+        if (this.hasAccess.getValue() != null) {
+            return new Pair2(this.connectionInfo, this.connError);
+        }
+        return null;
+    }
+
+    /**
+     * Null until the "CINK" logbook records have been set.
+     */
+    public final Pair2 logbookPair() {
+        if (this.hasRecords.getValue() != null) {
+            return new Pair2(this.logbookRecords.getValue(), this.logbookError);
+        }
+        return null;
+    }
+
+    /**
+     * Switches the session key to the context name, or to the first known node name when the
+     * context or its name is null, before any request is sent.
+     */
+    public final void setExportContext(ExportContext ctx) {
+        this.exportContext = ctx;
+        String nodeName;
+        if (ctx == null || (nodeName = ctx.name) == null) {
+            nodeName = (String) CollectionUtils.first(AppState.nodeNames);
+        }
+        
+        setSessionKey(nodeName);
+        // Without a node id only the session key and config change; no request is made.
+        if (ctx == null || ctx.id == null) {
+             return;
+        }
+
+        int nodeId = ctx.id.intValue();
+        
+        // Each request raises pendingCount before it is started, so the counter is already up when
+        // a callback runs.
+        this.pendingCount++;
+        StatusCallback onSuccess = new StatusCallback(this, 0);
+        StatusCallback onError = new StatusCallback(this, 5);
+        String url = Endpoints.baseUrl + "/" + nodeId + "/activity";
+        ServerRequest request = ApiRoutes.request(url, false);
+        RequestHolder holder = new RequestHolder(request);
+        Scheduler scheduler = Schedulers.defaultScheduler;
+        MiscHelpers.requestChain(scheduler, scheduler, holder).subscribe(new ResultHandler(22, onError, onSuccess));
+
+        this.pendingCount++;
+        String currentSessionKey = this.sessionKey;
+        // Throws on a null session key; that happens when the context has no name and
+        // AppState.nodeNames yields no first element.
+        currentSessionKey.getClass();
+        ChallengeDialogs.showChallenge(nodeId, currentSessionKey, new StatusCallback(this, 6), new StatusCallback(this, 7));
+
+        this.pendingCount++;
+        StatusCallback onSuccess2 = new StatusCallback(this, 8);
+        StatusCallback onError2 = new StatusCallback(this, 9);
+        String url2 = Endpoints.baseUrl + "/" + nodeId + "/nodes";
+        ServerRequest request2 = ApiRoutes.request(url2, false);
+        RequestHolder holder2 = new RequestHolder(request2);
+        new RequestChain(scheduler, holder2).subscribe(new ResultHandler(23, onError2, onSuccess2));
+
+        this.pendingCount++;
+        StatusCallback onSuccess3 = new StatusCallback(this, 10);
+        StatusCallback onError3 = new StatusCallback(this, 11);
+        String url3 = Endpoints.baseUrl + "/" + nodeId + "/status";
+        ServerRequest request3 = ApiRoutes.request(url3, false);
+        RequestHolder holder3 = new RequestHolder(request3);
+        new RequestChain(scheduler, holder3).subscribe(new ResultHandler(24, onError3, onSuccess3));
+
+        // The logbook request is sent only with the logbook view role, and it does not raise
+        // pendingCount.
+        boolean hasLogbookAccess = AppUtils.permissions().hasRole(Role.elevator_Logbook_View);
+        if (hasLogbookAccess) {
+            StatusCallback onLogbookSuccess = new StatusCallback(this, 1);
+            StatusCallback onLogbookError = new StatusCallback(this, 2);
+            LogbookRequest payload = new LogbookRequest(Integer.valueOf(nodeId), null, null, null, 30);
+            String logbookUrl = Endpoints.logbookPath;
+            JsonDecoder jsonDecoder = JsonInstances.json;
+            jsonDecoder.getClass();
+            String serialized = jsonDecoder.encodeToString((KSerializer) LogbookRequest.Companion.serializer(), payload);
+            ServerRequest logbookRequest = ApiRoutes.requestWithBody(logbookUrl, serialized, false);
+            RequestHolder logbookHolder = new RequestHolder(logbookRequest);
+            scheduler.getClass();
+            new RequestChain(scheduler, logbookHolder).subscribe(new PairHandler(onLogbookError, onLogbookSuccess, 3));
+        }
+
+        // Ordinal 0 fetches the "CINK" challenge only when the session key is "CIC1"; ordinal 2
+        // always fetches it; any other node type never does.
+        int ordinal = AppState.nodeType.ordinal();
+        boolean shouldFetchKick = false;
+        if (ordinal == 0) {
+            String key = this.sessionKey;
+            key.getClass();
+            shouldFetchKick = key.equals("CIC1");
+        } else if (ordinal == 2) {
+            shouldFetchKick = true;
+        }
+
+        if (shouldFetchKick) {
+            this.pendingCount++;
+            ChallengeDialogs.showChallenge(nodeId, "CINK", new StatusCallback(this, 3), new StatusCallback(this, 4));
+        }
+    }
+
+    /**
+     * Fills all state from an already loaded holder. Each data value is set before its has...
+     * flag, so a pair getter never sees the flag without its data.
+     */
+    public final void setLocation(LocationHolder holder) {
+        LogbookRecords lr = holder.records;
+        this.locationHolder = holder;
+        ExportContext context = holder.context;
+        String name;
+        if (context == null || (name = context.name) == null) {
+            name = (String) CollectionUtils.first(AppState.nodeNames);
+        }
+        setSessionKey(name);
+        this.accessInfo = holder.access;
+        this.hasLocation.setValue(Boolean.TRUE);
+        this.connectionInfo = holder.connection;
+        this.hasAccess.setValue(Boolean.TRUE);
+        this.syncInfo = holder.sync;
+        this.loaded.setValue(Boolean.TRUE);
+        Object selected = null;
+        RecordsData recordsData = null;
+
+        // The primary logbook is the first entry whose node name is one of AppState.nodeNames;
+        // with no match, logbookLive is set to null.
+        if (lr != null) {
+            List a = lr.entries;
+            if (a != null) {
+                Iterator iterator = ((Iterable) a).iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        LogbookEntry entry = (LogbookEntry) item;
+                        if (CollectionUtils.contains((Iterable) AppState.nodeNames, entry.nodeName)) {
+                            selected = item;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                LogbookEntry entry = (LogbookEntry) selected;
+                if (entry != null) {
+                    ArrayList records = AppSettings.toRecordList(entry.data);
+                    String key = entry.nodeName;
+                    // Entries without a node name are stored under a placeholder key
+                    recordsData = AppSettings.buildRecords(key == null ? "____" : key, records);
+                    if (recordsData != null) recordsData.prepare();
+                }
+            }
+        }
+        this.logbookLive.setValue(recordsData);
+        this.dataLive.setValue(Boolean.TRUE);
+        // The "CINK" logbook is looked up separately, among the same entries, by exact node name.
+        selected = null;
+        recordsData = null;
+        if (lr != null) {
+            List a = lr.entries;
+            if (a != null) {
+                Iterator iterator = a.iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        LogbookEntry entry = (LogbookEntry) item;
+                        if (Intrinsics.areEqual(entry.nodeName, "CINK")) {
+                            selected = item;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                LogbookEntry entry = (LogbookEntry) selected;
+                if (entry != null) {
+                    recordsData = AppSettings.buildRecords("CINK", AppSettings.toRecordList(entry.data));
+                    if (recordsData != null) recordsData.prepare();
+                }
+            }
+        }
+        this.logbookRecords.setValue(recordsData);
+        this.hasRecords.setValue(Boolean.TRUE);
+        this.logbookMissing = new ErrorInfo("The logbook is not included", 0);
+        this.ready.setValue(Boolean.TRUE);
+    }
+
+    /**
+     * Always publishes the config, but stores it only when a session key is set.
+     */
+    public final void updateConfig(NodeConfig config) {
+        config.getClass();
+        this.configLive.postValue(config);
+        String key = this.sessionKey;
+        if (key != null) {
+            CommonUtils.save(config, key);
+        }
+    }
+
+    /**
+     * A null key or a key with no stored entry gives a fresh NodeConfig. The config is then
+     * published and, for a non-null key, saved under that key.
+     */
+    public final void setSessionKey(String key) {
+        this.sessionKey = key;
+        NodeConfig config;
+        if (key == null) {
+            config = new NodeConfig();
+        } else {
+            Iterator iterator = ((Iterable) CommonUtils.list()).iterator();
+            Object configObj = null;
+            while (true) {
+                if (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    if (Intrinsics.areEqual(((StoredEntry) item).key, key)) {
+                        configObj = item;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            StoredEntry entry = (StoredEntry) configObj;
+            if (entry == null || (config = entry.config) == null) {
+                config = new NodeConfig();
+            }
+        }
+        updateConfig(config);
+    }
+}

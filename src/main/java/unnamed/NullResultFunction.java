@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ignores its argument and always returns Unit.
+ */
+public final class NullResultFunction implements SuspendFunction {
+    public static final NullResultFunction INSTANCE = new NullResultFunction();
+    @Override
+    public final Object invoke(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

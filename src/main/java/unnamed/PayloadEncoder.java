@@ -1,0 +1,492 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Converts between a list of setting descriptors and the bytes of a settings payload, keeping
+ * trailing bytes that were not parsed.
+ */
+public final class PayloadEncoder implements PayloadCodec {
+    public static final PayloadEncoderCompanion Companion = new PayloadEncoderCompanion();
+    public static final LazyValue[] serializers;
+    /**
+     * Bytes after the last parsed setting; written back unchanged after the items on encode. It is
+     * empty until a decode leaves input unread.
+     */
+    public List trailer;
+
+    static {
+        LazyInitializer supplier = new LazyInitializer(1);
+        serializers = new LazyValue[]{
+                Lazies.lazy(LazyMode.PUBLICATION, supplier)
+        };
+    }
+
+    public PayloadEncoder() {
+        this.trailer = EmptyItemList.INSTANCE;
+    }
+
+    @Override
+    public final ArrayList encode(List settings, List items) {
+        settings.getClass();
+        items.getClass();
+
+        Iterator iterator = ((Iterable) settings).iterator();
+        Object conditional;
+        do {
+            if (!iterator.hasNext()) {
+                conditional = null;
+                break;
+            }
+            conditional = iterator.next();
+        } while (((NumberSetting) conditional).pageInfo == null);
+        int i = 0;
+        // with page conditions, an item is only written when its condition matches the selected list value
+        if (conditional != null) {
+            ArrayList output = new ArrayList();
+            Collection itemCollection = (Collection) items;
+            int limit = itemCollection.size();
+            for (; i < limit; i++) {
+                if (i < ((Collection) settings).size()) {
+                    PageInfo pageInfo = ((NumberSetting) settings.get(i)).pageInfo;
+                    if (pageInfo != null) {
+                        int masterIndex = pageInfo.parameter;
+                        // A condition that points past the item list makes its item be left out,
+                        // not throw.
+                        if (masterIndex < itemCollection.size()) {
+                            Object master = items.get(masterIndex);
+                            ListSlots slots;
+                            if (master instanceof ListSlots) {
+                                slots = (ListSlots) master;
+                            } else {
+                                slots = null;
+                            }
+                            // A master item that is not a ListSlots also leaves the item out.
+                            if (slots != null && slots.value == pageInfo.value) {
+                                output.addAll((Collection) ((Item) items.get(i)).toBytes());
+                            }
+                        }
+                    } else {
+                        output.addAll((Collection) ((Item) items.get(i)).toBytes());
+                    }
+                }
+            }
+            // The trailer is appended here too, so a decode-then-encode round trip keeps unparsed
+            // bytes.
+            output.addAll((Collection) this.trailer);
+            return output;
+        }
+        ArrayList output = new ArrayList();
+        int index = 0;
+        while (true) {
+            Collection itemCollection = (Collection) items;
+            if (index >= itemCollection.size()) {
+                break;
+            }
+            Item elem = (Item) items.get(index);
+            ListSlots flag;
+            if (elem instanceof ByteListValue) {
+                flag = (ByteListValue) elem;
+            } else {
+                flag = null;
+            }
+            // eight consecutive boolean items are packed into a single byte
+            if (flag != null) {
+                int size = itemCollection.size();
+                int next = index + 8;
+                // Packing needs a run of eight boolean items. A shorter run at the end, or one
+                // broken by another type, writes each item by itself.
+                if (size >= next) {
+                    int index1 = index + 1;
+                    int index2 = index + 2;
+                    int index3 = index + 3;
+                    int index4 = index + 4;
+                    int index5 = index + 5;
+                    int index6 = index + 6;
+                    int index7 = index + 7;
+                    if (items.get(index1) instanceof ByteListValue && items.get(index2) instanceof ByteListValue
+                            && items.get(index3) instanceof ByteListValue && items.get(index4) instanceof ByteListValue
+                            && items.get(index5) instanceof ByteListValue && items.get(index6) instanceof ByteListValue
+                            && items.get(index7) instanceof ByteListValue) {
+                        char[] hexDigits = AppUtils2.hexDigits;
+                        boolean bit0 = flag.value == 1;
+                        Object item1 = items.get(index1);
+                        item1.getClass();
+                        boolean bit1 = ((ByteListValue) item1).value == 1;
+                        Object item2 = items.get(index2);
+                        item2.getClass();
+                        boolean bit2 = ((ByteListValue) item2).value == 1;
+                        Object item3 = items.get(index3);
+                        item3.getClass();
+                        boolean bit3 = ((ByteListValue) item3).value == 1;
+                        Object item4 = items.get(index4);
+                        item4.getClass();
+                        boolean bit4 = ((ByteListValue) item4).value == 1;
+                        Object item5 = items.get(index5);
+                        item5.getClass();
+                        boolean bit5 = ((ByteListValue) item5).value == 1;
+                        Object item6 = items.get(index6);
+                        item6.getClass();
+                        boolean bit6 = ((ByteListValue) item6).value == 1;
+                        Object item7 = items.get(index7);
+                        item7.getClass();
+                        // The first item goes to the first packBits argument. A value counts as
+                        // set only when it equals exactly 1.
+                        BuilderUtil.addByte(AppUtils2.packBits(bit0, bit1, bit2, bit3, bit4, bit5, bit6, ((ByteListValue) item7).value == 1), output);
+                        // Skips the seven items already packed into this byte.
+                        index = next;
+                        continue;
+                    }
+                }
+            }
+            output.addAll((Collection) elem.toBytes());
+            index++;
+        }
+        output.addAll((Collection) this.trailer);
+        return output;
+    }
+
+    @Override
+    public final String decode(List settings, List output, List input) {
+        settings.getClass();
+        output.getClass();
+        input.getClass();
+
+        output.clear();
+
+        int offset = 0;
+        int settingIndex = 0;
+        int running = 1;
+        while (running != 0) {
+            Collection settingCollection = (Collection) settings;
+            // a setting whose page condition does not match takes its default value and consumes no input
+            int disabled;
+            if (settingIndex < settingCollection.size()) {
+                PageInfo pageInfo = ((NumberSetting) settings.get(settingIndex)).pageInfo;
+                if (pageInfo != null) {
+                    ((Collection) output).size();
+                    Object master = output.get(pageInfo.parameter);
+                    ListSlots slots;
+                    if (master instanceof ListSlots) {
+                        slots = (ListSlots) master;
+                    } else {
+                        slots = null;
+                    }
+                    // A master that is not a ListSlots leaves the setting enabled.
+                    if (slots != null && slots.value != pageInfo.value) {
+                        disabled = 1;
+                    } else {
+                        disabled = 0;
+                    }
+                } else {
+                    disabled = 0;
+                }
+            } else {
+                disabled = 0;
+            }
+            Collection inputCollection = (Collection) input;
+            // Decoding stops at the first setting whose bytes are missing. The rest of the
+            // settings then get no item, and offset marks where the trailer starts.
+            if ((offset < inputCollection.size() || disabled != 0) && settingIndex < settingCollection.size()) {
+                NumberSetting setting = (NumberSetting) settings.get(settingIndex);
+                int ordinal = ((NumberSetting) settings.get(settingIndex)).type.ordinal();
+                EmptyItemList empty = EmptyItemList.INSTANCE;
+                int end;
+                switch (ordinal) {
+                    case 0:
+                        {
+                            if (disabled != 0) {
+                                output.add(new NullTerminatedText(empty));
+                                settingIndex++;
+                                continue;
+                            }
+                            // Reads up to the first zero byte. The zero is consumed but not
+                            // stored, so 'ab' followed by 0 uses 3 bytes.
+                            List rest = CollectionUtils.drop((Iterable) input, offset);
+                            Iterator iterator = rest.iterator();
+                            int terminator = 0;
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    terminator = -1;
+                                    break;
+                                }
+                                if ((((ByteValue) iterator.next()).value & 0xff) == 0) {
+                                    break;
+                                }
+                                terminator++;
+                            }
+                            if (terminator >= 0) {
+                                List text = CollectionUtils.take((Iterable) rest, terminator);
+                                output.add(new NullTerminatedText(text));
+                                terminator++;
+                                offset += terminator;
+                                settingIndex++;
+                                continue;
+                            }
+                            // Input with no zero terminator stops decoding at this setting.
+                            break;
+                        }
+                    case 1:
+                        {
+                            int length = setting.size;
+                            if (disabled != 0) {
+                                output.add(new FixedText(length));
+                                settingIndex++;
+                                continue;
+                            }
+                            // The width comes from setting.size, so a size of 5 at offset 10 needs
+                            // input through index 14.
+                            end = offset + length;
+                            if (end <= inputCollection.size()) {
+                                output.add(new FixedText(input, offset, length));
+                                settingIndex++;
+                                offset = end;
+                                continue;
+                            }
+                            break;
+                        }
+                    case 2:
+                        if (disabled != 0) {
+                            byte b = (byte) setting.defaultValue;
+                            output.add(new ByteNumberValue(b));
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 1;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            output.add(new ByteNumberValue(bytes));
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 3:
+                        if (disabled != 0) {
+                            short s = (short) setting.defaultValue;
+                            output.add(new ShortNumberValue(s));
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 2;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            output.add(new ShortNumberValue(bytes));
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 4:
+                        if (disabled != 0) {
+                            short s = (short) setting.defaultValue;
+                            ListSlots slots = new ShortListValue(empty);
+                            slots.value = s;
+                            output.add(slots);
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 2;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            output.add(new ShortListValue(bytes));
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 5:
+                        if (disabled != 0) {
+                            // The default is used only when defaultNumber is not null; otherwise
+                            // the constructor's empty value stays.
+                            Number defaultNumber = setting.defaultNumber;
+                            ListSlots slots = new ColorChannels(empty);
+                            if (defaultNumber != null) {
+                                slots.value = defaultNumber.intValue();
+                            }
+                            output.add(slots);
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 3;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            output.add(new ColorChannels(bytes));
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 6:
+                        if (disabled != 0) {
+                            Number defaultNumber = setting.defaultNumber;
+                            ListSlots slots = new WideListValue(empty);
+                            if (defaultNumber != null) {
+                                slots.value = defaultNumber.intValue();
+                            }
+                            output.add(slots);
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 6;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            output.add(new WideListValue(bytes));
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 7:
+                        if (disabled != 0) {
+                            output.add(new LightSettings(empty));
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 14;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            output.add(new LightSettings(bytes));
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 8:
+                        {
+                            // eight boolean settings share one input byte
+                            int size = settingCollection.size();
+                            int next = settingIndex + 8;
+                            // This check has no effect, because the block only reads a type. Both
+                            // branches below still assume seven more settings follow.
+                            if (size >= next) {
+                                ParameterValueType type1 = ((NumberSetting) settings.get(settingIndex + 1)).type;
+                                ParameterValueType bool = ParameterValueType.BOOL;
+                                if (type1 == bool && ((NumberSetting) settings.get(settingIndex + 2)).type == bool && ((NumberSetting) settings.get(settingIndex + 3)).type == bool
+                                        && ((NumberSetting) settings.get(settingIndex + 4)).type == bool && ((NumberSetting) settings.get(settingIndex + 5)).type == bool
+                                        && ((NumberSetting) settings.get(settingIndex + 6)).type == bool) {
+                                    ParameterValueType type7 = ((NumberSetting) settings.get(settingIndex + 7)).type;
+                                }
+                            }
+                            if (disabled != 0) {
+                                boolean bit0 = ((NumberSetting) settings.get(settingIndex)).defaultValue == 1;
+                                output.add(new ByteListValue(bit0));
+                                boolean bit1 = ((NumberSetting) settings.get(settingIndex + 1)).defaultValue == 1;
+                                output.add(new ByteListValue(bit1));
+                                boolean bit2 = ((NumberSetting) settings.get(settingIndex + 2)).defaultValue == 1;
+                                output.add(new ByteListValue(bit2));
+                                boolean bit3 = ((NumberSetting) settings.get(settingIndex + 3)).defaultValue == 1;
+                                output.add(new ByteListValue(bit3));
+                                boolean bit4 = ((NumberSetting) settings.get(settingIndex + 4)).defaultValue == 1;
+                                output.add(new ByteListValue(bit4));
+                                boolean bit5 = ((NumberSetting) settings.get(settingIndex + 5)).defaultValue == 1;
+                                output.add(new ByteListValue(bit5));
+                                boolean bit6 = ((NumberSetting) settings.get(settingIndex + 6)).defaultValue == 1;
+                                output.add(new ByteListValue(bit6));
+                                // Leaves settingIndex on the last of the eight, but settingIndex
+                                // is set to next afterwards anyway.
+                                settingIndex += 7;
+                                boolean bit7 = ((NumberSetting) settings.get(settingIndex)).defaultValue == 1;
+                                output.add(new ByteListValue(bit7));
+                            } else {
+                                int nextOffset = offset + 1;
+                                // One input byte serves all eight settings. Bit 0 goes to the
+                                // first setting.
+                                if (nextOffset > inputCollection.size()) {
+                                    break;
+                                }
+                                for (int bit = 0; bit < 8; bit++) {
+                                    boolean set = AppUtils.isBitSet(((ByteValue) input.get(offset)).value, bit);
+                                    output.add(new ByteListValue(set));
+                                }
+                                offset = nextOffset;
+                            }
+                            settingIndex = next;
+                            continue;
+                        }
+                    case 9:
+                        if (disabled != 0) {
+                            TextValue value = new FormattedTextValue(1);
+                            value.text = "";
+                            output.add(value);
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 4;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            bytes.getClass();
+                            TextValue value = new FormattedTextValue(1);
+                            // four bytes shown as an unsigned decimal number
+                            if (((Collection) bytes).size() >= 4) {
+                                // Masking with 0xffffffffL keeps values above Integer.MAX_VALUE
+                                // positive, so bytes that read as -1 show as 4294967295.
+                                String s = Long.toString(AppUtils.readInt(0, bytes) & 0xffffffffL, 10);
+                                s.getClass();
+                                value.text = s;
+                            } else {
+                                value.text = "0";
+                            }
+                            output.add(value);
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    case 10:
+                        if (disabled != 0) {
+                            TextValue value = new FormattedTextValue(0);
+                            value.text = "";
+                            output.add(value);
+                            settingIndex++;
+                            continue;
+                        }
+                        end = offset + 4;
+                        if (end <= inputCollection.size()) {
+                            List bytes = input.subList(offset, end);
+                            bytes.getClass();
+                            TextValue value = new FormattedTextValue(0);
+                            // four bytes shown in dotted notation
+                            String s;
+                            if (((Collection) bytes).size() >= 4) {
+                                String s1 = ByteValue.format(((ByteValue) bytes.get(0)).value);
+                                String s2 = ByteValue.format(((ByteValue) bytes.get(1)).value);
+                                String s3 = ByteValue.format(((ByteValue) bytes.get(2)).value);
+                                String s4 = ByteValue.format(((ByteValue) bytes.get(3)).value);
+                                s = BuilderUtil.appendAndBuild(new StringBuilder().append(s1).append(".").append(s2).append(".").append(s3),
+                                        ".", s4);
+                            } else {
+                                // This branch is unreachable here because subList always returns
+                                // four bytes, but it keeps the formatter total.
+                                s = "0.0.0.0";
+                            }
+                            value.text = s;
+                            output.add(value);
+                            settingIndex++;
+                            offset = end;
+                            continue;
+                        }
+                        break;
+                    default:
+                        // A setting type added to the enum without a case stops decoding here.
+                        SwitchErrors.noBranchMatched();
+                        return null;
+                }
+            }
+            running = 0;
+        }
+
+        // unread input is kept and written back after the items on encode
+        if (offset < ((Collection) input).size()) {
+            Objects.toString(this.trailer = CollectionUtils.drop((Iterable) input, offset));
+        }
+
+        return null;
+    }
+
+    public PayloadEncoder(int i) {}
+}

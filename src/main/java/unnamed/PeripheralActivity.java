@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.io.Serializable;
+import java.util.List;
+
+import se.dorrizo.PeripheralInfoView;
+
+/**
+ * Base screen for peripheral settings that also receives session events through EventListener.
+ * Most event handlers here only null-check their arguments.
+ */
+public abstract class PeripheralActivity extends BaseSignalActivity implements EventListener {
+    public final Wrapper viewModel;
+    public SettingsFragment fragmentHost;
+
+    public PeripheralActivity() {
+        ActivityStoreFactory factoryProducer = new ActivityStoreFactory(this, 0);
+        this.viewModel = new Wrapper(ClassRefs.classOf(SettingsBase.class), new ActivityStoreFactory(this, 1), factoryProducer, new ActivityStoreFactory(this, 2));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492934);
+        setupViews();
+        SettingsBase viewModel = getViewModel();
+        Intent intent = getIntent();
+        // Throws NullPointerException if the activity has no intent.
+        intent.getClass();
+        // From API 33 the extra is read through IntentExtras; older versions use the untyped
+        // getSerializableExtra with a cast.
+        Serializable staticSettingsExtra = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getStaticSettingsExtra(intent) : (StaticSettingsProvider) intent.getSerializableExtra("staticSettingsDataProvider");
+        // settings stays null when the extra is absent or has another type.
+        viewModel.settings = staticSettingsExtra instanceof StaticSettingsProvider ? (StaticSettingsProvider) staticSettingsExtra : null;
+        PeripheralInfoView infoView = (PeripheralInfoView) findViewById(2131297026);
+        if (infoView != null) {
+            // The info view is GONE when static settings were supplied, and VISIBLE when they were
+            // not.
+            infoView.setVisibility(getViewModel().settings != null ? 8 : 0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SessionState.instance.addListener(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Each listed session that still exists loses its file listener, write callback and
+        // pending write request, and its file and transfer states go back to Idle. This keeps
+        // sessions that outlive this activity from holding those references.
+        super.onDestroy();
+        if (this.fragmentHost != null) {
+            List<ColumnType> _sessions = this.fragmentHost.settings;
+            if (_sessions != null) {
+                for (ColumnType session : _sessions) {
+                    String identifier = session.getInfo().id;
+                    DeviceSession deviceSession = SessionState.instance.findSession(session.getInfo().id);
+                    // Sessions that have already left SessionState are skipped.
+                    if (deviceSession != null) {
+                        deviceSession.fileListener = null;
+                        deviceSession.fileState = NodeStatus.Idle;
+                        deviceSession.writeCallback = null;
+                        deviceSession.writeRequest = null;
+                        deviceSession.transferState = NodeStatus.Idle;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSessionsChanged(int i, short s) {
+        if (this.fragmentHost != null) {
+            List<ColumnType> _sessions = this.fragmentHost.settings;
+            if (_sessions != null && !_sessions.isEmpty()) {
+                // Counts the listed sessions that SessionState no longer knows about.
+                int missingCount = 0;
+                for (ColumnType session : _sessions) {
+                    if (SessionState.instance.findSession(session.getInfo().id) == null) {
+                        missingCount++;
+                        // Guards against the count wrapping past Integer.MAX_VALUE.
+                        if (missingCount < 0) {
+                            ArrayUtils.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+                if (missingCount > 0) {
+                    // Dispatches once when at least one listed session is gone. runOnUiThread runs
+                    // the task directly if already on the UI thread and posts it otherwise.
+                    runOnUiThread(new DispatchRunnable2(15, this));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDeviceInfo(DeviceSession deviceSession, DeviceInfo deviceInfo) {
+        // Only the null check happens here; the event is otherwise ignored.
+        deviceInfo.getClass();
+    }
+
+    @Override
+    public void onDemandDeviceData(byte b, List list, short s) {
+        list.getClass();
+    }
+
+    @Override
+    public void onDemandDeviceDataList(List list) {
+        list.getClass();
+    }
+
+    @Override
+    public final void onStatusText(String str) {
+    }
+
+    @Override
+    public final void onModelNumbers(byte b, List list) {
+        list.getClass();
+    }
+
+    @Override
+    public final void onExtendedModelInfos(byte b, List list) {
+        list.getClass();
+    }
+
+    @Override
+    public final void onControllerStatus(ControllerStatus controllerStatus) {
+    }
+
+    @Override
+    public final void onCustomData(DeviceSession deviceSession, CustomData customData) {
+        customData.getClass();
+    }
+
+    @Override
+    public final void onDeviceStatus(DeviceSession deviceSession, DeviceStatus deviceStatus) {
+        deviceStatus.getClass();
+    }
+
+    @Override
+    public final void onConfigBlock(DeviceSession deviceSession, ConfigBlock configBlock) {
+        configBlock.getClass();
+    }
+
+    @Override
+    public final void onStatusReport(StatusReport statusReport) {
+    }
+
+    @Override
+    public final void onConnectionStatus(ConnectionStatus connectionStatus) {
+    }
+
+    @Override
+    public final void onCiConInfoMessage(CiConInfoMessage ciConInfoMessage) {
+    }
+
+    @Override
+    public final void onUpdated() {
+    }
+
+    @Override
+    public final void onSessionEvent(int i, DeviceSession deviceSession) {
+    }
+
+    public SettingsBase getViewModel() {
+        return (SettingsBase) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Product lines, which have no values or behavior beyond their names.
+ */
+public enum ProductLine {
+    Cibes,
+    Aritco,
+    thelift,
+    TechLine,
+    Uplifts,
+    DorrizoService;
+
+    private ProductLine() {
+    }
+}

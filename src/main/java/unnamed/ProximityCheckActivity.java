@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import se.dorrizo.ProximityCheckView;
+
+/**
+ * Marks the check as aborted on any abort, so stopping the activity afterwards sends an app-abort
+ * command through the proximity view.
+ */
+public abstract class ProximityCheckActivity extends BaseSignalActivity {
+
+    public boolean aborted;
+
+    public ProximityCheckView proximityCheckView;
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (aborted) {
+            abortWithReason(ButtonCommand.enum_app_abort);
+        }
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        View findViewById = findViewById(R.id.proximityCheckView);
+        this.proximityCheckView = (ProximityCheckView) findViewById;
+    }
+
+    public final ProximityCheckView getProximityCheckView() {
+        ProximityCheckView proximityCheckView = this.proximityCheckView;
+        if (proximityCheckView != null) {
+            return proximityCheckView;
+        }
+        // Throws when the view was never bound; the following throw only satisfies the compiler's
+        // return check.
+        RuntimeChecks.throwUninitialized("proximityCheckView");
+        throw null;
+    }
+
+    public final void abortWithReason(ButtonCommand buttonCommand) {
+        this.aborted = true;
+        getProximityCheckView().sendProximityCheck(buttonCommand);
+    }
+}

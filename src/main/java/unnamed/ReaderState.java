@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ReaderState {
+    Idle,
+
+    Opening,
+
+    Reading;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerHolder12 {
+    public final KSerializer serializer() {
+        return SerializerStore.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder4 {
+    /**
+     * Always returns the shared CompanionSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return CompanionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import se.dorrizo.CibesTeachActivity;
+import se.dorrizo.FloorDisplayActivity;
+import se.dorrizo.FrequencyConfigurationActivity;
+import se.dorrizo.LocksActivity;
+import se.dorrizo.OilLevelActivity;
+import se.dorrizo.ParameterSetupActivity;
+import se.dorrizo.PrimeOilActivity;
+import se.dorrizo.RFPairActivity;
+
+public abstract class SettingsHostActivity extends PeripheralActivity implements SettingsItemListener {
+
+    public final String addUpdatedValuesKey = "kAddUpdatedValuesIfSaved";
+    public final String resultKey = "kUpdatedValuesIfSavedResult";
+    public ArrayList settingKeys;
+    public final MathUtils2 settingsLauncher;
+    public final MathUtils2 activityLauncher;
+    public final Wrapper viewModel2;
+
+    public SettingsHostActivity() {
+        ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
+
+        this.viewModel2 = new Wrapper(
+                ClassRefs.of(SettingsViewModel.class),
+                new ViewModelLambda(this, 1),
+                viewModelLambda,
+                new ViewModelLambda(this, 2)
+        );
+
+        ResultContract settingsContract = new ResultContract(2);
+        this.settingsLauncher = this.registerForActivityResult(new SettingsResultCallback(this, 0), settingsContract);
+
+        ResultContract activityContract = new ResultContract(2);
+        this.activityLauncher = this.registerForActivityResult(new SettingsResultCallback(this, 1), activityContract);
+    }
+
+    @Override
+    public final void onContentReady() {
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState == null) {
+            String key = getIntent().getStringExtra("settingsItemKey");
+            if (key != null) {
+                Object obj = SettingsCodec.decode(key);
+                SettingsSection section = null;
+                if (obj instanceof SettingsSection) {
+                    section = (SettingsSection) obj;
+                }
+                if (section != null) {
+                    getViewModel().widgetModel = new WidgetModel(section);
+                }
+            }
+        }
+
+        if (getViewModel().widgetModel == null) {
+            finish();
+            return;
+        }
+
+
+        WidgetModel model = getViewModel().widgetModel;
+
+        model.getClass();
+        String title = model.name.toUpperCase(Locale.ROOT);
+
+        title.getClass();
+        setTitle(title);
+
+        if (savedInstanceState == null) {
+            SettingsFragment fragment = createFragment();
+            this.fragmentHost = fragment;
+            replaceFragment(fragment, R.id.main_content, "TAG");
+        } else {
+            Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("TAG");
+            this.fragmentHost = existingFragment instanceof SettingsFragmentImpl
+                    ? (SettingsFragmentImpl) existingFragment
+                    : null;
+        }
+
+        // Collect the keys of all items in the current schema that carry one
+        SettingsPage schema = null;
+        ArrayList destinationList = null;
+        WidgetModel current = getViewModel().widgetModel;
+        if (current != null) {
+            schema = current.schema;
+        }
+        if (schema != null) {
+            List groups = schema.items;
+            destinationList = new ArrayList();
+
+            Iterator iterator = groups.iterator();
+            while (iterator.hasNext()) {
+                ParameterEditConfig item = (ParameterEditConfig) iterator.next();
+                String rep = item.linkedToCpuWithHsop;
+                if (rep != null) {
+                    destinationList.add(rep);
+                }
+            }
+        }
+
+        settingKeys = destinationList;
+
+    }
+
+    @Override
+    public final void onStatusChanged(int id, short value) {
+        super.onStatusChanged(id, value);
+        List settingKeys = this.settingKeys;
+        if (settingKeys != null) {
+            runOnUiThread(new UiRunnable(this, 1));
+        }
+    }
+
+    @Override
+    public final void onDeviceUpdated(DeviceSession deviceSession, LogInfo messageEvent) {
+        messageEvent.getClass();
+        List settingKeys = this.settingKeys;
+        if (settingKeys != null && settingKeys.contains(messageEvent.deviceId)) {
+            runOnUiThread(new UiRunnable(this, 2));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        List settingKeys = this.settingKeys;
+        if (settingKeys != null) {
+            runOnUiThread(new UiRunnable(this, 0));
+        }
+
+    }
+
+    public SettingsFragment createFragment() {
+        JsonDecoder json = JsonInstances.json;
+        WidgetModel model = getViewModel().widgetModel;
+        model.getClass();
+        json.getClass();
+        String jsonString = json.encodeToString(WidgetModel.Companion.serializer(), model);
+        StaticSettingsProvider staticSettings = getViewModel().staticSettings;
+
+        SettingsFragmentImpl fragment = new SettingsFragmentImpl();
+        Bundle args = new Bundle();
+        args.putString("params", jsonString);
+        args.putSerializable("staticSettingsDataProvider", staticSettings);
+        args.putBoolean("showNavbar", false);
+        fragment.setArguments(args);
+        return fragment;
+
+    }
+
+    @Override
+    public final void openSettingsItem(SettingsSection section, ParameterEditConfig param) {
+        SettingsFragmentImpl fragment = null;
+        section.getClass();
+
+        switch (section.kind.ordinal()) {
+
+            case 3:
+                Intent intent =  new Intent(this, FrequencyConfigurationActivity.class);
+                startActivity(intent);
+                return;
+
+
+            case 5:
+                startActivity(new Intent(this, FloorDisplayActivity.class));
+                return;
+
+            case 6:
+
+                startActivity(new Intent(this, OilLevelActivity.class));
+                return;
+
+
+            case 7:
+                startActivity(new Intent(this, PrimeOilActivity.class));
+
+                return;
+
+
+            case 4:
+
+                fragment = this.fragmentHost instanceof SettingsFragmentImpl ? (SettingsFragmentImpl) this.fragmentHost : null;
+                if (fragment != null) {
+                    WidgetModel model = fragment.getParams();
+                    setIntent(new Intent(this, CibesTeachActivity.class));
+                    getIntent().putExtra("paramsKey", SettingsCodec.encode(model));
+                    String activityData = section.activityData;
+
+                    if (activityData != null) {
+                        getIntent().putExtra("activityData", activityData);
+                    }
+
+                    this.activityLauncher.launch(getIntent());
+                    return;
+                }
+                return;
+
+
+            case 0:
+                Intent intent2 = new Intent(this, ParameterSetupActivity.class);
+                intent2.putExtra("settingsItemKey", SettingsCodec.encode(section));
+                StaticSettingsProvider staticSettings = getViewModel().staticSettings;
+                if (staticSettings != null) {
+                    intent2.putExtra("staticSettingsDataProvider", staticSettings);
+                }
+
+                boolean sonda = false;
+                if(param != null) {
+                    sonda = param.dataIndex != null;
+                }
+
+                boolean startWithResult = sonda;
+                if (startWithResult) {
+                    WidgetModel model = getViewModel().widgetModel;
+                    model.getClass();
+                    String s1 = model.schema.key;
+                    String s2 = section.descriptor.key;
+
+                    startWithResult = Checks.areEqual(s1, s2);
+                }
+                if (startWithResult) {
+                    intent2.putExtra(addUpdatedValuesKey, true);
+                    settingsLauncher.launch(intent2);
+                    return;
+                }
+
+                startActivity(intent2);
+                return;
+
+            case 9:
+                startActivity(new Intent(this, LocksActivity.class));
+                return;
+
+            case 10:
+                startActivity(new Intent(this, RFPairActivity.class));
+                return;
+
+        }
+
+
+
+    }
+
+    @Override
+    public final void finishWithResult() {
+
+        boolean s = getIntent().getBooleanExtra(addUpdatedValuesKey, false);
+            if( s) {
+            SettingsFragment current = this.fragmentHost;
+            SettingsFragmentImpl fragment = null;
+                if (current instanceof SettingsFragmentImpl) {
+                    fragment = (SettingsFragmentImpl) current;
+
+                }
+                ParameterFragment fragment2 = fragment;
+                if (fragment2 != null) {
+                    Intent intent = getIntent();
+                    char[] array = AppUtils2.hexDigits;
+                    String hexString = AppUtils2.bytesToHex(fragment2.getParams().evaluate());
+                    intent.putExtra(this.resultKey, hexString);
+                    setResult(-1, getIntent());
+
+            }
+        }
+    }
+
+    @Override
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModel2.getValue();
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.Reference;
+import java.util.List;
+
+import se.dorrizo.ElevatorSetupActivity;
+import se.dorrizo.ElevatorSetupView;
+
+/**
+ * Handles the result of fetching the shaft file: draws the shaft when the list is long enough,
+ * otherwise retries or reports the missing file.
+ */
+public final class ShaftDrawCallback implements BiCallback {
+    public final ElevatorSetupView view;
+    public final int attempt;
+    public final RemoteFile file;
+
+    public ShaftDrawCallback(ElevatorSetupView elevatorSetupView, int i, RemoteFile remoteFile) {
+        this.view = elevatorSetupView;
+        this.attempt = i;
+        this.file = remoteFile;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final List list = (List) obj;
+        ErrorInfo errorInfo = (ErrorInfo) obj2;
+
+        // Fewer than 34 entries counts the same as no file at all.
+        if (list == null || list.size() < 34) {
+            // With attempt 2 or higher there are no more retries, so the user is told the file is
+            // missing.
+            if (this.attempt >= 2) {
+                String message = Strings.concat("Can not draw the shaft since the file:\n", file.getPath(), "\nis missing.");
+                Reference delegate = view.delegate;
+                if (delegate != null) {
+                    // The activity is held by reference and may already be gone; the message is
+                    // then dropped.
+                    Activity activity = (ElevatorSetupActivity) delegate.get();
+                    if (activity != null) {
+                        activity.runOnUiThread(new TaskRunner(27, activity, message));
+                    }
+                }
+            } else {
+                // Retry after a random delay
+                view.postDelayed(new ShaftRetryRunnable(view, attempt, 0), RandomUtils.Singleton.nextLong(500L, 1500L));
+            }
+        } else {
+            // The floor file is fetched only after the door map is built, and the map is handed on
+            // to that callback.
+            final DoorMap doorMap = new DoorMap(list);
+            final RemoteFile floorFile = new RemoteFile("/cibes/floor");
+            FileTransfer.instance.download(floorFile, true, true, new ShaftFloorCallback(view, doorMap, 0, floorFile));
+        }
+
+        return VoidResult.INSTANCE;
+    }
+}

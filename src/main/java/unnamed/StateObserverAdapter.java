@@ -1,0 +1,79 @@
+package unnamed;
+
+import se.dorrizo.EventLogRecordsView;
+
+public final class StateObserverAdapter implements Callback {
+    public final int action;
+    public final TeachStepFragment owner;
+
+    public StateObserverAdapter(TeachStepFragment teachStepFragment, int i) {
+        this.action = i;
+        this.owner = teachStepFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int i = this.action;
+        TeachStepFragment deliveryRecordsFragment = this.owner;
+        switch (i) {
+            case 0: {
+                Boolean bool = (Boolean) obj;
+                NodeLogbookController logbookViewModel = deliveryRecordsFragment.getViewModel();
+                WriteRequest resourceEvent = logbookViewModel.currentResult();
+                if (resourceEvent != null) {
+                    deliveryRecordsFragment.showError((ErrorInfo) resourceEvent.second);
+                    RecordsData mappedRecords = (RecordsData) resourceEvent.first;
+                    if (mappedRecords != null) {
+                        EventLogRecordsView recordsView = deliveryRecordsFragment.recordsView;
+                        if (recordsView != null) {
+                            recordsView.showRecords(mappedRecords, (Filter) deliveryRecordsFragment.getViewModel().filter.getValue());
+                        }
+                    }
+                } else {
+                    deliveryRecordsFragment.showProgress();
+                }
+                return unit;
+            }
+            case 1: {
+                RecordsData records = (RecordsData) obj;
+                if (RuntimeEquality.areEqual(deliveryRecordsFragment.getViewModel().active.getValue(), Boolean.TRUE) && records != null) {
+                    ApplicationMapping mapping = records.applicationMapping;
+                    if (mapping != null) {
+                        EventLogRecordsView recordsView = deliveryRecordsFragment.recordsView;
+                        if (recordsView != null) {
+                            recordsView.adapter.mapping = mapping;
+                            ByteReader.restoreRecyclerState(recordsView.recyclerView);
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                Filter filter = (Filter) obj;
+                SizeValue range = deliveryRecordsFragment.pendingRange;
+                RecordsData mappedRecords = null;
+                deliveryRecordsFragment.pendingRange = null;
+                if (RuntimeEquality.areEqual(deliveryRecordsFragment.getViewModel().active.getValue(), Boolean.TRUE)) {
+                    WriteRequest resourceEvent2 = deliveryRecordsFragment.getViewModel().currentResult();
+                    if (resourceEvent2 != null) {
+                        mappedRecords = (RecordsData) resourceEvent2.first;
+                    }
+                    EventLogRecordsView recordsView = deliveryRecordsFragment.recordsView;
+                    if (recordsView != null) {
+                        recordsView.updateRecords(mappedRecords, filter, range);
+                    }
+                }
+                return unit;
+            }
+            default: {
+                deliveryRecordsFragment.pendingRange = (SizeValue) obj;
+                NodeLogbookController logbookViewModel2 = deliveryRecordsFragment.getViewModel();
+                Filter filter2 = new Filter();
+                logbookViewModel2.filter.setValue(filter2);
+                ParcelWriter.writeTag(filter2, "CINK");
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * One callback class with behaviour chosen by kind; kinds other than 0 just refresh.
+ */
+public final class StatusChangeHandler implements Function1 {
+    public final int kind;
+    public final StatusScreen host;
+
+    public StatusChangeHandler(StatusScreen host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        StatusScreen host = this.host;
+        switch (kind) {
+            case 0:
+                {
+                    SettingsSection section = (SettingsSection) o;
+                    section.getClass();
+                    SectionNavigator navigator = host.sectionNavigator;
+                    if (navigator != null) {
+                        // Does nothing when no navigator is attached.
+                        navigator.open(section, null);
+                    }
+                    // The follow-up runs on the main thread 100 ms later, after navigation starts.
+                    new Handler(Looper.getMainLooper()).postDelayed(new UiTask(27, host), 100L);
+                    return unit;
+                }
+            case 1:
+                {
+                    host.refresh();
+                    return unit;
+                }
+            default:
+                {
+                    host.refresh();
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuspendFunction {
+    public Object invoke(Object value, Continuation continuation);
+}

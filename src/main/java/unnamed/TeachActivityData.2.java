@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TeachActivityData {
+    public static final TeachActivityDataCompanion Companion = new TeachActivityDataCompanion();
+    public int node;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TeachActivityData)) return false;
+
+        TeachActivityData that = (TeachActivityData) other;
+        return this.node == that.node;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Integer.hashCode(this.node);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return CommonHelpers.format(this.node, "TeachActivityData(node=", ")");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.w3c.dom.Node;
+
+public interface XmlNodeList {
+    int getLength();
+
+    Node item(int index);
+}

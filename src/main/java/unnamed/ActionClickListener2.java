@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -68,14 +69,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Only checked items are collected; an empty selection still reaches prepareReads
                 // or the confirmation dialog.
                 for (SelectableItem item : (List<SelectableItem>) adapter.items) {
-                    if (item.checked) {
+                    if (item.selected) {
                         selected.add(item.file);
                     }
                 }
                 parent.toApply = selected;
                 // Product lines at ordinals 0 and 2 ask for confirmation before applying
                 // "/cibes/adjust"; ordinal 3 does nothing and any other ordinal fails.
-                switch (AppState.productLine.ordinal()) {
+                switch (AppConfig.productLine.ordinal()) {
                     case 0:
                     case 2: {
                         ArrayList toApplyV2 = parent.toApply;
@@ -93,8 +94,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Proceeding from the dialog is handed to ActionDispatcher action 5;
                         // Cancel passes null.
                         if (targetV2 != null) {
-                            List models = AppState.models;
-                            parent.showDialog("Information", IteratorUtils.concat3("The selected file '", ElevatorConfigKt.displayName(new MenuPath("/cibes/adjust")), "' is only suitable to apply to the same elevator as it was extracted from. Do you want to proceed?"), "Proceed", new ActionDispatcher(5, parent), "Cancel", null);
+                            List models = AppConfig.deviceModels;
+                            parent.showDialog("Information", IteratorUtils.concat3("The selected file '", ElevatorConfigKt.displayName(new NodeInfo("/cibes/adjust")), "' is only suitable to apply to the same elevator as it was extracted from. Do you want to proceed?"), "Proceed", new ActionDispatcher(5, parent), "Cancel", null);
                         } else {
                             parent.prepareReads();
                         }
@@ -109,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     case 3:
                         return;
                     default: {
-                        Unreachable.fail();
+                        Checks.fail();
                         return;
                     }
                 }
@@ -145,7 +146,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 for (SelectableItem item : (List<SelectableItem>) adapter.items) {
-                    if (item.checked) {
+                    if (item.selected) {
                         ArrayList toRead = extractActivity.toRead;
                         if (toRead == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("toRead");
@@ -308,8 +309,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (target == null) {
                     return;
                 }
-                AppState2 appState = AppState2.instance;
-                Reference workerRef = appState.workerRef;
+                SessionState appState = SessionState.INSTANCE;
+                Reference workerRef = appState.transportRef;
                 if (workerRef == null) {
                     return;
                 }
@@ -318,7 +319,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 target.listenerRef = new WeakReference(programActivity);
-                String local = session.busyMessage();
+                String local = session.getSignalWarning();
                 // A busy message from the worker blocks programming and is shown in place of any
                 // checks.
                 if (local != null) {
@@ -327,21 +328,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     DeviceSession current = programActivity.currentSession();
                     if (current != null) {
                         LogInfo info = current.deviceInfo;
-                        boolean sameModel = Intrinsics.areEqual(info != null ? info.productName : null, CollectionUtils.first(AppState.models));
+                        boolean sameModel = Intrinsics.areEqual(info != null ? info.model : null, CollectionUtils.first(AppConfig.deviceModels));
                         short sessionAddress = current.sessionAddress;
-                        DeviceSession controller = appState.controllerSession();
+                        DeviceSession controller = appState.findPrimaryEntry();
                         boolean sameAddress = TagBit.addressEquals(sessionAddress, controller != null ? new TagBit(controller.sessionAddress) : null);
                         if (sameModel) {
                             ConfigBlock block = current.configBlock;
                             if (block != null) {
-                                byte minor = block.minorVersion;
+                                byte minor = block.minor;
                                 FirmwareEntry pending = programActivity.pendingProgram;
                                 // A pending minor version below the device's minor, both unsigned,
                                 // counts as a downgrade and shows the downgrade steps instead of
                                 // programming.
                                 if (pending != null && pending.minorVersion < (minor & 0xff)) {
                                     char[] digits = AppUtils2.hexDigits;
-                                    String modelName = (String) CollectionUtils.first(AppState.models);
+                                    String modelName = (String) CollectionUtils.first(AppConfig.deviceModels);
                                     String modelDescription = AppUtils2.describeDeviceModel(modelName, (byte) 0, (byte) 0);
                                     programActivity.showDialog("Warning", IteratorUtils.concat3("When downgrading the ", modelDescription, " it is recommended to:\n 1. Extract a configuration \n 2. Reset the file system\n 3. Install the downgrade\n 4. Manually enter settings related to functionality that changed due to the downgrade (other settings can be applied from the extracted configuration)."), "Proceed", new ActionListener(programActivity, 0), "Cancel", null);
                                     return;
@@ -355,8 +356,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (sameAddress || sameModel) {
                             ConfigBlock block = current.configBlock;
                             if (block != null) {
-                                byte minor = block.minorVersion;
-                                byte major = block.majorVersion;
+                                byte minor = block.minor;
+                                byte major = block.major;
                                 FirmwareEntry pending = programActivity.pendingProgram;
                                 if (pending != null) {
                                     int pendingMajor = pending.majorVersion;
@@ -367,7 +368,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     int currentVersion = (major & 0xff) * 1000 + (minor & 0xff);
                                     if (currentVersion != pendingMajor * 1000 + pendingMinor) {
                                         char[] digits = AppUtils2.hexDigits;
-                                        String modelName = AppUtils2.describeDeviceWithHw((String) CollectionUtils.first(AppState.models), (byte) 0, (byte) 0);
+                                        String modelName = AppUtils2.describeDeviceWithHw((String) CollectionUtils.first(AppConfig.deviceModels), (byte) 0, (byte) 0);
                                         String xxdpName = AppUtils2.describeDeviceWithHw("XXDP", (byte) 0, (byte) 0);
                                         if (sameAddress) {
                                             DeviceSession peer = appState.peerSession();
@@ -376,7 +377,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                                 // Warns only when the peer already runs the device's
                                                 // current version, so programming this one alone
                                                 // would leave the pair on different versions.
-                                                if (it != null && currentVersion == (it.majorVersion & 0xff) * 1000 + (it.minorVersion & 0xff)) {
+                                                if (it != null && currentVersion == (it.major & 0xff) * 1000 + (it.minor & 0xff)) {
                                                     programActivity.showDialog("Warning", TextJoiner.join(TextBuilder.of("It is recommended that the ", modelName, " has the same application version as the ", xxdpName, ".\n\nTo keep this - make sure to also program the "), modelName, "."), "Proceed", new ActionListener(programActivity, 1), "Cancel", null);
                                                     return;
                                                 }
@@ -384,13 +385,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         }
 
                                         if (sameModel) {
-                                            DeviceSession controllerSession = appState.controllerSession();
+                                            DeviceSession controllerSession = appState.findPrimaryEntry();
                                             if (controllerSession != null) {
                                                 ConfigBlock it = controllerSession.configBlock;
                                                 // Mirror of the peer check: warns when the
                                                 // controller matches the current version that is
                                                 // about to change.
-                                                if (it != null && currentVersion == (it.majorVersion & 0xff) * 1000 + (it.minorVersion & 0xff)) {
+                                                if (it != null && currentVersion == (it.major & 0xff) * 1000 + (it.minor & 0xff)) {
                                                     programActivity.showDialog("Warning", TextJoiner.join(TextBuilder.of("It is recommended that the ", xxdpName, " has the same application version as the ", modelName, ".\n\nTo keep this - make sure to also program the "), xxdpName, "."), "Proceed", new ActionListener(programActivity, 2), "Cancel", null);
                                                     return;
                                                 }
@@ -401,17 +402,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
 
-                        if (AppState.productLine == ProductLine.Cibes) {
+                        if (AppConfig.productLine == ProductLine.Cibes) {
                             LogInfo it = current.deviceInfo;
                             if (it != null) {
-                                String productName = it.productName;
+                                String productName = it.model;
                                 // The software type warning applies only to the Cibes line, to
                                 // product names ending in "BL", and only while the session is
                                 // locked.
                                 if (productName != null && productName.endsWith("BL") && !current.isUnlocked()) {
                                     ConfigBlock block = current.configBlock;
                                     if (block != null) {
-                                        String currentType = block.softwareType;
+                                        String currentType = block.name;
                                         if (currentType != null) {
                                             FirmwareEntry pending = programActivity.pendingProgram;
                                             if (pending != null) {

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -65,7 +66,7 @@ public final class ActionDispatcher implements ActionCallback
             }
             case 1: {
                 ((Object[])target).getClass();
-                return new ValueIterator((Object[])target);
+                return ArrayIteratorKt.iterator((Object[])target);
             }
             case 2: {
                 final BTConnectView btConnectView = (BTConnectView)target;
@@ -101,7 +102,7 @@ public final class ActionDispatcher implements ActionCallback
                 address.getClass();
                 // Every saved code for this device address is replaced with the new PIN. If no
                 // entry matches, a new entry is appended before saving.
-                final List<AuthCodeEntry> authCodes = StorageUtils.loadAuthCodes();
+                final List<AuthCodeEntry> authCodes = AppUtils2.loadAuthCodes();
                 final ArrayList<AuthCodeEntry> list = new ArrayList<AuthCodeEntry>();
                 for (final AuthCodeEntry obj : authCodes) {
                     if (w51.b(obj.address, address)) {
@@ -116,7 +117,7 @@ public final class ActionDispatcher implements ActionCallback
                     entry.code = pin;
                     list.add(entry);
                 }
-                StorageUtils.saveAuthCodes(list);
+                AppUtils2.saveAuthCodes(list);
                 // Reconnect only after the code is saved, so the connection uses the new PIN.
                 mainActivity.connectToDevice();
                 return instance;
@@ -141,7 +142,7 @@ public final class ActionDispatcher implements ActionCallback
             case 7: {
                 final ETSStandaloneSettingsListActivity etsStandaloneSettingsListActivity = (ETSStandaloneSettingsListActivity)target;
                 final SessionState instance2 = SessionState.instance;
-                final DeviceSession sessionWithName = instance2.findSession("DIEM");
+                final DeviceSession sessionWithName = instance2.findEntryByName("DIEM");
                 if (sessionWithName != null) {
                     final Intent intent = new Intent((Context)etsStandaloneSettingsListActivity, (Class)ConfigurationActivity.class);
                     // Only the low 16 bits of the session address are passed as the CPU unit
@@ -245,7 +246,7 @@ public final class ActionDispatcher implements ActionCallback
             case 21: {
                 // If the current session has sys info it is exported and the view is not reloaded;
                 // otherwise the view reloads.
-                final DeviceSession session = SessionState.instance.current();
+                final DeviceSession session = SessionState.instance.findPrimaryEntry();
                 if (session != null) {
                     final SysInfo sysInfo = session.customData;
                     if (sysInfo != null) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -137,7 +139,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         break;
                     default:
-                        Unreachable.throwNoBranch();
+                        Checks.throwNoBranch();
                 }
                 break;
             case 3:
@@ -191,7 +193,7 @@ public final class ActionRunnable implements Runnable {
                 list.setVisibility(8);
                 list.setHasFixedSize(true);
                 list.getContext();
-                list.setLayoutManager(new LinearLayoutManager(1));
+                list.setLayoutManager(new LinearLayoutManager(list.getContext()));
                 list.setAdapter(adapter);
                 list.addItemDecoration(
                         new ListDivider(list.getContext()));
@@ -422,7 +424,7 @@ public final class ActionRunnable implements Runnable {
                     case 4:
                         // Reading is marked finished before any result handling, so an exception
                         // in the upload path cannot leave the session flagged as reading.
-                        SessionState.current.reading = false;
+                        SessionState.current.paused = false;
                         var readError = progress.error;
                         if (readError != null) {
                             logRead.setDone(readError.message + "\n\n");
@@ -444,7 +446,7 @@ public final class ActionRunnable implements Runnable {
                                     if (ExportSupport.eventCount != null && ExportSupport.lastId != null) {
                                         // The user name is only attached when signed in, and null
                                         // otherwise.
-                                        String userName = AppSettings.getUser().signedIn ? AuthState.get().userName : null;
+                                        String userName = AppSettings.getUser().signedIn ? AppUtils.getAuthState().userName : null;
                                         var eventCount = ExportSupport.eventCount;
                                         int count = eventCount.value;
                                         Integer lastIdBox = ExportSupport.lastId;
@@ -452,7 +454,7 @@ public final class ActionRunnable implements Runnable {
                                         LogSnapshot snap = new LogSnapshot(count, lastId, userName, rep);
                                         var post = new MultiActionFunction(0);
                                         var json = JsonInstances.json;
-                                        var body = json.encode((JsonSerializer)LogSnapshot.Companion.serializer(), snap);
+                                        var body = json.encodeToString((KSerializer)LogSnapshot.Companion.serializer(), snap);
                                         Uploader.upload(body, "logfile", post);
                                     } else {
                                         ExportSupport.pendingReport = rep;
@@ -466,7 +468,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         break;
                     default:
-                        Unreachable.throwNoBranch();
+                        Checks.throwNoBranch();
                 }
                 break;
             case 15:
@@ -487,7 +489,7 @@ public final class ActionRunnable implements Runnable {
                 if (ref != null) {
                     Worker worker = (Worker)ref.get();
                     if (worker != null) {
-                        worker.stop();
+                        worker.close();
                     }
                 }
                 // The callback is optional, and it is invoked after the worker has been stopped.
@@ -556,7 +558,7 @@ public final class ActionRunnable implements Runnable {
                 } else {
                     DeviceSession sess = prog.getSession();
                     LogInfo info = sess != null ? sess.deviceInfo : null;
-                    String devType = info != null ? info.type : null;
+                    String devType = info != null ? info.model : null;
                     // When the device type is unknown, no result is handled at all.
                     if (devType != null) {
                         // Only devices equal to the first unsupported entry or to "CINK" go
@@ -565,7 +567,7 @@ public final class ActionRunnable implements Runnable {
                                 && !devType.equals("CINK")) {
                             prog.handleInstallResult(null);
                         } else {
-                            ConnectionState cs = AppSettings.getUpdateInfo().state;
+                            RestartMode cs = AppSettings.loadDisplaySettings().restartComplexNodeAfterProgram;
                             int restartMode;
                             // A missing state is mapped to -1 and treated like mapped case 1,
                             // finishing without a restart prompt.
@@ -600,7 +602,7 @@ public final class ActionRunnable implements Runnable {
                                     prog.handleInstallResult(null);
                                     break;
                                 default:
-                                    Unreachable.throwNoBranch();
+                                    Checks.throwNoBranch();
                             }
                         }
                     }
@@ -608,7 +610,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 21:
                 var rdit = (RemoteDeviceMasterActivity)this.target;
-                var res = (ConnectResult)this.payload;
+                var res = (BridgeResponse)this.payload;
                 // The submitting flag is cleared before the outcome is shown, for every status.
                 rdit.submitting = false;
                 switch (res.status.ordinal()) {
@@ -642,7 +644,7 @@ public final class ActionRunnable implements Runnable {
                         rdit.setEnterCodeResultMessage("An error occurred.");
                         break;
                     default:
-                        Unreachable.throwNoBranch();
+                        Checks.throwNoBranch();
                         // The return skips updateEnterCodeState for the impossible branch.
                         return;
                 }
@@ -678,7 +680,7 @@ public final class ActionRunnable implements Runnable {
                                 // A first device whose type code equals this value is treated as
                                 // ETS, and any other as a lift.
                                 int ets = -12288;
-                                DeviceType t = dev.typeCode == ets
+                                DeviceType t = dev.sessionAddress == ets
                                         ? DeviceType.ETS
                                         : DeviceType.LIFT;
                                 masterAct.showAcceptOutcome(t);
@@ -714,7 +716,7 @@ public final class ActionRunnable implements Runnable {
                         masterAct.setWaitingResultMessage("Lost connection to remote device");
                         break;
                     default:
-                        Unreachable.throwNoBranch();
+                        Checks.throwNoBranch();
                 }
                 break;
             case 24:

@@ -22,7 +22,7 @@ public final class AddElevatorActions implements ActionCallback {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final int n = this.actionIndex;
         final nx2 instance = nx2.a;
         final AddElevatorActivity activity = this.activity;
@@ -53,7 +53,7 @@ public final class AddElevatorActions implements ActionCallback {
                     // Listener 0 handles the yes answer and listener 1 handles the no answer.
                     final ChallengeListener yesListener = new ChallengeListener(activity, 0);
                     final ChallengeListener noListener = new ChallengeListener(activity, 1);
-                    ChallengeDialogs.prompt(key, preset, yesListener, noListener);
+                    ChallengeDialogs.search(key, preset, yesListener, noListener);
                     return instance;
                 }
                 activity.saveLift();
@@ -67,7 +67,7 @@ public final class AddElevatorActions implements ActionCallback {
             case 3: {
                 final Intent intent = new Intent(activity, SetLocationActivity.class);
                 intent.putExtra("elevatorPos", activity.lastLocation);
-                activity.secondResultLauncher.i(intent);
+                activity.secondResultLauncher.launch(intent);
                 return instance;
             }
             case 2: {
@@ -99,7 +99,7 @@ public final class AddElevatorActions implements ActionCallback {
                     throw null;
                 }
                 intent2.putExtra("maskedICCID", simICCIDMasked.getText());
-                activity.firstResultLauncher.i(intent2);
+                activity.firstResultLauncher.launch(intent2);
                 return instance;
             }
         }

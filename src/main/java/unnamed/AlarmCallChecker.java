@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class AlarmCallChecker implements ErrorReporter {
     @Override
     public Object invoke(Object result, Object error) {
         int type = this.type;
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         NodeControlView view = this.view;
         WidgetModel alarmConfig = this.alarmConfig;
         List values = (List) result;
@@ -36,8 +37,8 @@ public final class AlarmCallChecker implements ErrorReporter {
                 if (errorInfo == null && values != null) {
                     if (((Collection) values).size() >= alarmConfig.definition.valueCount) {
                         alarmConfig.buildMenu(values);
-                        ConfigItem widget = alarmConfig.getValueAt(1);
-                        TextItem textItem = widget instanceof StringItem ? (StringItem) widget : null;
+                        Item widget = alarmConfig.getValueAt(1);
+                        TextSource textItem = widget instanceof TextSource ? (TextSource) widget : null;
                         if (textItem != null) {
                             String number = textItem.text;
                             if (number != null && number.length() == 0) {
@@ -68,8 +69,8 @@ public final class AlarmCallChecker implements ErrorReporter {
                     Iterable numberSlots = (Iterable) ArrayUtils.asList(new Integer[]{4, 10, 16, 22, 28, 34});
                     ArrayList hasNumber = new ArrayList<>(CollectionUtils.sizeOrDefault(numberSlots, 10));
                     for (Number slot : (Iterable<Number>) numberSlots) {
-                        ConfigItem widget = alarmConfig.getValueAt(slot.intValue());
-                        TextItem textItem = widget instanceof StringItem ? (StringItem) widget : null;
+                        Item widget = alarmConfig.getValueAt(slot.intValue());
+                        TextSource textItem = widget instanceof TextSource ? (TextSource) widget : null;
                         String number;
                         boolean filled;
                         if (textItem != null && (number = textItem.text) != null && number.length() > 0) {

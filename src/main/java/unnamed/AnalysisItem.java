@@ -24,7 +24,7 @@ public final class AnalysisItem {
         return BuilderUtil.concat(key, ", at floor ", floorString);
     }
 
-    public final String formatMessage(DateSource dateSource) {
+    public final String formatMessage(EventLogMapping dateSource) {
         String message = this.message;
         // The "%e" marker is filled with the error's translated display text, in which "@" becomes
         // "*"; any "%s" becomes "?".

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.app.AppOpsManager;
 import android.content.ContentProviderClient;
@@ -42,14 +45,32 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Matcher;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.tasks.Task;
+
+import java.security.ProviderException;
+import java.util.TimeZone;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import se.dorrizo.PSD;
 
 public abstract class AppSettings
 {
     public static final int[] EMPTY_INT_ARRAY = new int[]{};
     public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
-    public static final int[] APPCOMPAT_THEME_ATTRS = {2130903345};
-    public static final int[] MATERIAL_THEME_ATTRS = {2130903352};
+    public static final int[] APPCOMPAT_THEME_ATTRS = {R.attr.colorPrimary};
+    public static final int[] MATERIAL_THEME_ATTRS = {R.attr.colorPrimaryVariant};
 
     /**
      * Keeps only the characters in the list below: printable ASCII from space to '~', except '/'.
@@ -64,7 +85,7 @@ public abstract class AppSettings
         {
             char ch = s.charAt(i);
 
-            if (StringUtils.contains(s1, ch))
+            if (s1.indexOf(ch) >= 0)
             {
                 builder.append(ch);
             }
@@ -116,19 +137,19 @@ public abstract class AppSettings
 
     /**
      * The AppCompat check always runs. The MaterialComponents check runs only when the
-     * themeEnforcement flag at index 1 is set and attribute 2130903738 is either unresolved or
+     * themeEnforcement flag at index 1 is set and attribute R.attr.isMaterialTheme is either unresolved or
      * resolves to boolean false. Type 18 is TypedValue.TYPE_INT_BOOLEAN.
      */
     public static void ensureThemeAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
     {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.themeEnforcement, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean isM3Themed = typedArray.getBoolean(1, false);
         typedArray.recycle();
 
         if (isM3Themed)
         {
             TypedValue value = new TypedValue();
-            boolean found = context.getTheme().resolveAttribute(2130903738, value, true) &&
+            boolean found = context.getTheme().resolveAttribute(R.attr.isMaterialTheme, value, true) &&
                     (value.type != 18 || value.data != 0);
 
             if (!found)
@@ -148,7 +169,7 @@ public abstract class AppSettings
      */
     public static void checkTextAppearance(Context context, AttributeSet attrs, int[] attrList, int defStyleAttr, int defStyleRes, int... requiredAttrs)
     {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.themeEnforcement, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
 
         if (!typedArray.getBoolean(2, false))
         {
@@ -203,7 +224,7 @@ public abstract class AppSettings
             if (!typedArray.hasValue(i))
             {
                 typedArray.recycle();
-                Checks.illegalArgument(StringFormatter.concat("The style on this component requires your app theme to be ", styleName, " (or a descendant)."));
+                Checks.illegalArgument(BuilderUtil.concat("The style on this component requires your app theme to be ", styleName, " (or a descendant)."));
                 return;
             }
         }
@@ -276,7 +297,7 @@ public abstract class AppSettings
                 // The result is used as a 1-based month, since month - 1 is given to Calendar. The
                 // source text of monthPattern must therefore place the names so that this division
                 // yields 1 for the first month through 12 for the last.
-                month = StringUtils.indexOf(s1, s2, 0, false, 6) / 4;
+                month = s1.indexOf(s2) / 4;
             }
             else if ((year == -1) && matcher.usePattern(CookieDates.yearPattern).matches())
             {
@@ -342,7 +363,7 @@ public abstract class AppSettings
 
         // Fields 1, 2, 5, 11, 12, 13 and 14 are Calendar.YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
         // MINUTE, SECOND and MILLISECOND. MONTH is 0-based, hence month - 1.
-        Calendar calendar = new GregorianCalendar(TimeZones.utc);
+        Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.setLenient(false);
         calendar.set(1, year);
         calendar.set(2, month - 1);
@@ -396,19 +417,19 @@ public abstract class AppSettings
 
                 PackageInfo packageInfo = pm.getPackageInfo("com.google.android.gms", 64);
 
-                SignatureVerifier verifier = SignatureVerifier.getInstance(context);
+                GoogleSignatureVerifier verifier = GoogleSignatureVerifier.getInstance(context);
                 verifier.getClass();
                 if (packageInfo == null)
                 {
                     return false;
                 }
-                if (SignatureVerifier.hasKnownSignature(packageInfo, false))
+                if (GoogleSignatureVerifier.zzb(packageInfo, false))
                 {
                     return true;
                 }
-                if (SignatureVerifier.hasKnownSignature(packageInfo, true))
+                if (GoogleSignatureVerifier.zzb(packageInfo, true))
                 {
-                    if (DebugCertificates.areHonored((Context) verifier.context))
+                    if (GooglePlayServicesUtilLight.honorsDebugCertificates(context))
                     {
                         return true;
                     }
@@ -435,11 +456,9 @@ public abstract class AppSettings
      */
     public static boolean isPackageOpAllowed(int uid, Context context, String packageName)
     {
-        ContextHolder holder = ContextHolders.of(context);
-        holder.getClass();
         try
         {
-            AppOpsManager appOpsManager = (AppOpsManager) holder.context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             if (appOpsManager == null)
             {
                 throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
@@ -517,7 +536,7 @@ public abstract class AppSettings
         {
             return command;
         }
-        Checks.illegalArgument(Strings.concat("Unsupported commandId ", s));
+        Checks.illegalArgument(BuilderUtil.concat("Unsupported commandId ", s));
         return null;
     }
 
@@ -647,8 +666,8 @@ public abstract class AppSettings
                 int k = i;
                 i = i + 1;
                 if (k >= arr.length())
-                    throw new NoSuchElementException(StringBuilders.appendValue(k, "Out of bounds index: ",
-                            new StringBuilder(String.valueOf(k).length() + 21)));
+                    throw new NoSuchElementException(BuilderUtil.appendWithSuffix(k, "",
+                            new StringBuilder("Out of bounds index: ")));
                 Object v = toJavaValue(arr.get(k));
                 if (v != null)
                 {
@@ -674,7 +693,7 @@ public abstract class AppSettings
     {
         HashMap<String, Object> nativeMap = new HashMap<>();
 
-        HashMap<String, ScriptValue> properties = object.properties;
+        HashMap<String, ScriptValue> properties = object.map;
         ArrayList<String> keys = new ArrayList<>(properties.keySet());
 
         for (String key : keys)
@@ -918,7 +937,7 @@ public abstract class AppSettings
      */
     public static final byte charToLookupByte(char c)
     {
-        return c < '~' ? TokenTable.charTokens[c] : 0;
+        return c < '~' ? kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN[c] : 0;
     }
 
     /**
@@ -958,7 +977,7 @@ public abstract class AppSettings
                     threadSafeIntArray2[index] = i.readInt();
                 }
 
-                ret = DefaultSettings.fromArrays(threadSafeIntArray2, threadSafeIntArray1);
+                ret = new InputData(threadSafeIntArray2, threadSafeIntArray1);
             }
             finally
             {
@@ -1005,7 +1024,7 @@ public abstract class AppSettings
                 {
                     Uri uri = Uri.parse(input.readUTF());
                     boolean triggerForDescendants = input.readBoolean();
-                    triggers.add(new UriTrigger(Objects.requireNonNull(uri), triggerForDescendants));
+                    triggers.add(new Constraints.ContentUriTrigger(Objects.requireNonNull(uri), triggerForDescendants));
                 }
             }
             catch (IOException e)
@@ -1018,11 +1037,11 @@ public abstract class AppSettings
     }
 
     /**
-     * This returns the ordinal, while toWorkState maps numbers back by name. WorkState must
+     * This returns the ordinal, while toWorkState maps numbers back by name. WorkInfo.State must
      * therefore stay declared in the order ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED,
      * CANCELLED, or stored values will read back as a different state.
      */
-    public static final int stateToInt(WorkState state)
+    public static final int stateToInt(WorkInfo.State state)
     {
         switch (state.ordinal())
         {
@@ -1032,21 +1051,21 @@ public abstract class AppSettings
             case 3: return 3;
             case 4: return 4;
             case 5: return 5;
-            default: Unreachable.throwDefault(); return 0;
+            default: Checks.throwDefault(); return 0;
         }
     }
 
-    public static final WorkState toWorkState(int state)
+    public static final WorkInfo.State toWorkState(int state)
     {
         switch (state)
         {
-            case 0: return WorkState.ENQUEUED;
-            case 1: return WorkState.RUNNING;
-            case 2: return WorkState.SUCCEEDED;
-            case 3: return WorkState.FAILED;
-            case 4: return WorkState.BLOCKED;
-            case 5: return WorkState.CANCELLED;
-            default: Checks.illegalArgument(StringFormatter.concatWithInt(state, "Could not convert ", " to State")); return null;
+            case 0: return WorkInfo.State.ENQUEUED;
+            case 1: return WorkInfo.State.RUNNING;
+            case 2: return WorkInfo.State.SUCCEEDED;
+            case 3: return WorkInfo.State.FAILED;
+            case 4: return WorkInfo.State.BLOCKED;
+            case 5: return WorkInfo.State.CANCELLED;
+            default: Checks.illegalArgument(BuilderUtil.concat("Could not convert ", state, " to State")); return null;
         }
     }
 
@@ -1066,7 +1085,7 @@ public abstract class AppSettings
             default:
                 if (Build.VERSION.SDK_INT >= 30 && type == 5)
                     return NetworkType.TEMPORARILY_UNMETERED;
-                Checks.illegalArgument(StringFormatter.concatWithInt(type, "Could not convert ", " to NetworkType"));
+                Checks.illegalArgument(BuilderUtil.concat("Could not convert ", type, " to NetworkType"));
                 return null;
         }
     }
@@ -1077,7 +1096,7 @@ public abstract class AppSettings
         {
             case 0: return BackoffPolicy.EXPONENTIAL;
             case 1: return BackoffPolicy.LINEAR;
-            default: Checks.illegalArgument(StringFormatter.concatWithInt(policy, "Could not convert ", " to BackoffPolicy")); return null;
+            default: Checks.illegalArgument(BuilderUtil.concat("Could not convert ", policy, " to BackoffPolicy")); return null;
         }
     }
 
@@ -1087,7 +1106,7 @@ public abstract class AppSettings
         {
             case 0: return OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
             case 1: return OutOfQuotaPolicy.DROP_WORK_REQUEST;
-            default: Checks.illegalArgument(StringFormatter.concatWithInt(policy, "Could not convert ", " to OutOfQuotaPolicy")); return null;
+            default: Checks.illegalArgument(BuilderUtil.concat("Could not convert ", policy, " to OutOfQuotaPolicy")); return null;
         }
     }
 
@@ -1096,14 +1115,14 @@ public abstract class AppSettings
      * replacing the previous list. commit() writes synchronously, so the calling thread blocks
      * until the write finishes.
      */
-    public static void savePincodes(List<PinCode> codes)
+    public static void savePincodes(List<IoToDPin> codes)
     {
         String newPrefs;
 
-        JsonCodec jsonCodec = JsonInstances.json;
+        Json jsonCodec = JsonInstances.json;
 
         jsonCodec.getClass();
-        newPrefs = jsonCodec.encode(new ListTypeSerializer(PinCode.Companion.serializer()), codes);
+        newPrefs = jsonCodec.encodeToString(BuiltinSerializersKt.ListSerializer(IoToDPin.Companion.serializer()), codes);
 
         PSD app = PSD.instance;
         SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("iotauth", 0).edit();
@@ -1116,7 +1135,7 @@ public abstract class AppSettings
      * A missing key reads as "[]". A value that fails to decode gives an empty list, and the
      * stored value is left as it is.
      */
-    public static List<PinCode> loadPincodes()
+    public static List<IoToDPin> loadPincodes()
     {
         String prefs = "[]";
 
@@ -1130,10 +1149,10 @@ public abstract class AppSettings
         {
             try
             {
-                JsonCodec jsonCodec = JsonInstances.json;
+                Json jsonCodec = JsonInstances.json;
 
                 jsonCodec.getClass();
-                return (List<PinCode>)jsonCodec.decode(new ListTypeSerializer(PinCode.Companion.serializer()), prefs);
+                return (List<IoToDPin>)jsonCodec.decodeFromString(BuiltinSerializersKt.ListSerializer(IoToDPin.Companion.serializer()), prefs);
             }
             catch (Exception ignored) { }
 
@@ -1167,10 +1186,10 @@ public abstract class AppSettings
             try
             {
 
-                JsonCodec jsonCodec = JsonInstances.json;
+                Json jsonCodec = JsonInstances.json;
                 jsonCodec.getClass();
 
-                return (LiftSettings) jsonCodec.decode((ValueSerializer) LiftSettings.Companion.serializer(), json);
+                return (LiftSettings) jsonCodec.decodeFromString((KSerializer) LiftSettings.Companion.serializer(), json);
 
             }
             catch (Exception ignored){}
@@ -1188,9 +1207,9 @@ public abstract class AppSettings
         String newPrefs;
         dpsd.getClass();
 
-        JsonCodec jsonCodec = JsonInstances.json;
+        Json jsonCodec = JsonInstances.json;
         jsonCodec.getClass();
-        newPrefs = jsonCodec.encode((ValueSerializer) PreferencesData.Companion.serializer(), dpsd);
+        newPrefs = jsonCodec.encodeToString((KSerializer) PreferencesData.Companion.serializer(), dpsd);
 
         PSD app = PSD.instance;
         SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("display", 0).edit();
@@ -1213,9 +1232,9 @@ public abstract class AppSettings
         {
             try
             {
-                JsonCodec jsonCodec = JsonInstances.json;
+                Json jsonCodec = JsonInstances.json;
                 jsonCodec.getClass();
-                return (PreferencesData) jsonCodec.decode((ValueSerializer) PreferencesData.Companion.serializer(), prefs);
+                return (PreferencesData) jsonCodec.decodeFromString((KSerializer) PreferencesData.Companion.serializer(), prefs);
             }
             catch (Exception ignored)
             {
@@ -1234,31 +1253,31 @@ public abstract class AppSettings
      * and the log gets null mappings and null entries instead of failing. The display settings are
      * read once per call, and their eventLogOption is passed to every add.
      */
-    public static EventLog createEventLog(String name, List list)
+    public static RecordsData buildRecords(String name, List list)
     {
         name.getClass();
         List noEntries = null;
-        EventLogMapping mapping = null;
+        EventLogMappingStore mapping = null;
         try
         {
-            JsonCodec jsonCodec = JsonInstances.json;
+            Json jsonCodec = JsonInstances.json;
             PSD app = PSD.instance;
             SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("kELMMPrefs", 0);
             sharedPreferences.getClass();
             String string = sharedPreferences.getString("kEventLogMappingManagerMap", "");
             String mappingJson = string != null && string.length() != 0 ? string : "";
             jsonCodec.getClass();
-            mapping = (EventLogMapping) jsonCodec.decode((ValueSerializer) EventLogMapping.Companion.serializer(), mappingJson);
+            mapping = (EventLogMappingStore) jsonCodec.decodeFromString((KSerializer) EventLogMappingStore.Companion.serializer(), mappingJson);
         }
         catch (Exception ignored)
         {
         }
 
-        EventMapping eventMapping = mapping != null ? mapping.find(name) : null;
-        EventMapping fallbackMapping = mapping != null ? mapping.find("OP3_") : null;
+        EventLogMapping eventMapping = mapping != null ? mapping.find(name) : null;
+        EventLogMapping fallbackMapping = mapping != null ? mapping.find("OP3_") : null;
         List entries = mapping != null ? mapping.entries : noEntries;
-        EventLog log = new EventLog(name, eventMapping, fallbackMapping, entries);
-        boolean option = loadDisplaySettings().eventLogOption;
+        RecordsData log = new RecordsData(name, eventMapping, fallbackMapping, entries);
+        boolean option = loadDisplaySettings().logShowOpEvents;
 
         if (list != null)
         {
@@ -1277,7 +1296,7 @@ public abstract class AppSettings
                 record.time = (code & 3) == 0
                         ? (int) timestamp - 978307200
                         : (int) timestamp - ((int) ((value & 0xffffffffL) / 65536L) + 978307200);
-                log.add(record, option);
+                log.addRecord(record, option);
             }
         }
 
@@ -1340,7 +1359,7 @@ public abstract class AppSettings
      * counts down from the block's first sequence. A trailing group of fewer than three fields is
      * ignored, and a field that does not parse as a long becomes 0.
      */
-    public static ArrayList unpackEventLog(List list)
+    public static ArrayList toRecordList(List list)
     {
         list.getClass();
         ArrayList entries = new ArrayList<>();
@@ -1349,16 +1368,16 @@ public abstract class AppSettings
         {
             long sequence = block.firstSequence;
             long timestamp = block.firstTimestamp;
-            List parts = StringUtils.split(block.payload, new String[]{","});
+            List parts = java.util.Arrays.asList(block.payload.split(",", -1));
 
             for (int i = 0; i <= parts.size() - 3; i += 3)
             {
-                Long parsedDelta = NumberParsing.parseLongOrNull((String) parts.get(i));
+                Long parsedDelta = StringsKt.toLongOrNull((String) parts.get(i));
                 long value = 0L;
                 long delta = parsedDelta != null ? parsedDelta.longValue() : 0L;
-                Long parsedCode = NumberParsing.parseLongOrNull((String) parts.get(i + 1));
+                Long parsedCode = StringsKt.toLongOrNull((String) parts.get(i + 1));
                 long code = parsedCode != null ? parsedCode.longValue() : 0L;
-                Long parsedValue = NumberParsing.parseLongOrNull((String) parts.get(i + 2));
+                Long parsedValue = StringsKt.toLongOrNull((String) parts.get(i + 2));
                 if (parsedValue != null)
                 {
                     value = parsedValue;
@@ -1404,8 +1423,7 @@ public abstract class AppSettings
      */
     public static ArrayList filterActive(List list, NodeResolver resolver)
     {
-        List registered = NodeDefaults.entries;
-        ArrayList nodes = CollectionUtils.toArrayList(list);
+        ArrayList nodes = new ArrayList(list);
 
         ArrayList activeNodes = new ArrayList<>();
         for (int i = 0, size = nodes.size(); i < size; i++)
@@ -1458,7 +1476,7 @@ public abstract class AppSettings
      * completion listener and returns whatever call.getResult() yields. Checked exceptions pass
      * through unwrapped.
      */
-    public static final Object awaitTask(PendingTask task, Resumable continuation)
+    public static final Object awaitTask(Task task, Continuation continuation)
     {
         try
         {
@@ -1469,16 +1487,16 @@ public abstract class AppSettings
                 {
                     throw e;
                 }
-                if (task.canceled)
+                if (task.isCanceled())
                 {
                     throw new CancellationException("Task " + task + " was cancelled normally.");
                 }
                 return task.getResult();
             }
 
-            SuspendedCall call = new SuspendedCall(1, Coroutines.intercepted(continuation));
+            final CancellableContinuationImpl call = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             call.initCancellability();
-            task.addOnCompleteListener(DirectExecutor.instance, new TaskCompletionListener(5, call));
+            task.addOnCompleteListener(Runnable::run, new TaskCompletionListener(call));
             return call.getResult();
         }
         catch (Throwable e)
@@ -1493,7 +1511,7 @@ public abstract class AppSettings
      * With a cause, a failure while releasing is attached to cause as a suppressed exception
      * instead of replacing it.
      */
-    public static final void closeResource(Releasable resource, Throwable cause)
+    public static final void closeResource(Object resource, Throwable cause)
     {
         try
         {
@@ -1503,12 +1521,12 @@ public abstract class AppSettings
                 {
                     if (resource instanceof AutoCloseable)
                     {
-                        resource.close();
+                        ((AutoCloseable) resource).close();
                         return;
                     }
                     if (resource instanceof ExecutorService)
                     {
-                        ExecutorHelper.closeExecutor((ExecutorService) resource);
+                        ((ExecutorService) resource).shutdown();
                         return;
                     }
                     if (resource instanceof TypedArray)
@@ -1536,18 +1554,18 @@ public abstract class AppSettings
                         ((ContentProviderClient) resource).release();
                         return;
                     }
-                    ResourceErrors.unsupported();
+                    throw new IllegalArgumentException("Cannot close " + resource);
                     return;
                 }
 
                 try
                 {
-                    Strings.release(resource);
+                    closeResource(resource, null);
                     return;
                 }
                 catch (Throwable e)
                 {
-                    DefaultSettings.addSuppressed(cause, e);
+                    cause.addSuppressed(e);
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PorterDuff
@@ -71,7 +72,7 @@ abstract class AppUtils() {
         fun saveAuthState(authState2: AuthState2) {
             // The save time is stored next to the state and read by refreshAuthToken to decide
             // expiry.
-            val jsonStr = JsonConfig.json.encode(AuthState2.serializer(), authState2)
+            val jsonStr = JsonInstances.json.encodeToString(AuthState2.Companion.serializer() as KSerializer<AuthState2>, authState2)
             AppContextProvider.context().getSharedPreferences("auth", 0).edit()
                 .putString("kAuthState", jsonStr)
                 .putLong("kAuthStateTimestamp", java.util.Date().getTime())
@@ -103,13 +104,13 @@ abstract class AppUtils() {
                 }
                 val parentCallback = AppConfig(0, refreshToken, accessToken, callback)
                 val handler = TokenRefreshHandler(storedDate, force, callback)
-                val urlBuilder = SharedHelpers.urlBuilder(ApiConfig.baseUrl + "/auth", true)
+                val urlBuilder = HttpClients.newRequest(ApiConfig.baseUrl + "/auth", true)
                 urlBuilder.addQueryParameter("accessToken", accessToken)
-                val request = AuthRequest(urlBuilder)
+                val request = HttpRequest(urlBuilder)
                 val client = HttpClients.client
                 // The request is queued asynchronously. The callback is invoked from AuthCallback,
                 // not from this method.
-                MiscHelpers.newCall(client, client, request).enqueue(
+                HttpClients.newCall(client, client, request).enqueue(
                     AuthCallback(handler, parentCallback, 0)
                 )
                 return
@@ -145,87 +146,87 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun buildDisplayConfig(): SettingsSection {
-            val path = MenuPath("/cibes/display")
+            val path = NodeInfo("/cibes/display")
             val defaults = Constants.displayDefaults
-            val rollOptions = ListFactory.listOf(arrayOf("Opposite", "Same"))
-            val parameters = ListFactory.listOf(arrayOf<ChoiceSetting>(
-                ChoiceSettingFactory.section("FLOOR NAMES", null),
-                ChoiceSettingFactory.textField(7, "Level 8"),
-                ChoiceSettingFactory.textField(6, "Level 7"),
-                ChoiceSettingFactory.textField(5, "Level 6"),
-                ChoiceSettingFactory.textField(4, "Level 5"),
-                ChoiceSettingFactory.textField(3, "Level 4"),
-                ChoiceSettingFactory.textField(2, "Level 3"),
-                ChoiceSettingFactory.textField(1, "Level 2"),
-                ChoiceSettingFactory.textField(0, "Level 1"),
-                ChoiceSettingFactory.section("MISC", null),
-                ChoiceSettingFactory.choice(
-                    ChoiceSetting.Companion, 11, "Alternative floor",
-                    ListFactory.listOf(arrayOf("-", "1", "2", "3", "4", "5", "6", "7", "8")),
+            val rollOptions = ListFactory.listOf(*arrayOf("Opposite", "Same"))
+            val parameters = ListFactory.listOf(*arrayOf<ParameterEditConfig>(
+                ParameterEditConfigCompanion.section("FLOOR NAMES", null),
+                ParameterEditConfigCompanion.textField(7, "Level 8"),
+                ParameterEditConfigCompanion.textField(6, "Level 7"),
+                ParameterEditConfigCompanion.textField(5, "Level 6"),
+                ParameterEditConfigCompanion.textField(4, "Level 5"),
+                ParameterEditConfigCompanion.textField(3, "Level 4"),
+                ParameterEditConfigCompanion.textField(2, "Level 3"),
+                ParameterEditConfigCompanion.textField(1, "Level 2"),
+                ParameterEditConfigCompanion.textField(0, "Level 1"),
+                ParameterEditConfigCompanion.section("MISC", null),
+                ParameterEditConfigCompanion.choice(
+                    ParameterEditConfig.Companion, 11, "Alternative floor",
+                    ListFactory.listOf(*arrayOf("-", "1", "2", "3", "4", "5", "6", "7", "8")),
                     null, 24,
                 ),
-                ChoiceSettingFactory.section(
+                ParameterEditConfigCompanion.section(
                     "SHAFT",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.color(8, "Text", null),
-                ChoiceSettingFactory.color(9, "Alternative text", null),
-                ChoiceSettingFactory.color(10, "Background", null),
-                ChoiceSettingFactory.choice(
-                    ChoiceSetting.Companion, 13, "Roll shaft",
+                ParameterEditConfigCompanion.color(8, "Text", null),
+                ParameterEditConfigCompanion.color(9, "Alternative text", null),
+                ParameterEditConfigCompanion.color(10, "Background", null),
+                ParameterEditConfigCompanion.choice(
+                    ParameterEditConfig.Companion, 13, "Roll shaft",
                     rollOptions,
                     SizeValue(1, 6), 8,
                 ),
-                ChoiceSettingFactory.choice(
-                    ChoiceSetting.Companion, 12, "Roll cabin",
+                ParameterEditConfigCompanion.choice(
+                    ParameterEditConfig.Companion, 12, "Roll cabin",
                     rollOptions,
                     SizeValue(1, 6), 8,
                 ),
-                ChoiceSettingFactory.choice(
-                    ChoiceSetting.Companion, 13, "Roll", rollOptions,
+                ParameterEditConfigCompanion.choice(
+                    ParameterEditConfig.Companion, 13, "Roll", rollOptions,
                     NumberUtil2(15, 1), 8,
                 ),
-                ChoiceSettingFactory.toggle(
+                ParameterEditConfigCompanion.toggle(
                     17, "Upper text",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.toggle(
+                ParameterEditConfigCompanion.toggle(
                     18, "Lower text",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.toggle(
+                ParameterEditConfigCompanion.toggle(
                     19, "Upside down",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.section(
+                ParameterEditConfigCompanion.section(
                     "CABIN",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.color(
+                ParameterEditConfigCompanion.color(
                     14, "Text",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.color(
+                ParameterEditConfigCompanion.color(
                     15, "Alternative text",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.color(
+                ParameterEditConfigCompanion.color(
                     16, "Background",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.choice(
-                    ChoiceSetting.Companion, 12, "Roll", rollOptions,
+                ParameterEditConfigCompanion.choice(
+                    ParameterEditConfig.Companion, 12, "Roll", rollOptions,
                     NumberUtil2(15, 1), 8,
                 ),
-                ChoiceSettingFactory.toggle(
+                ParameterEditConfigCompanion.toggle(
                     20, "Upper text",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.toggle(
+                ParameterEditConfigCompanion.toggle(
                     21, "Lower text",
                     NumberUtil2(15, 1),
                 ),
-                ChoiceSettingFactory.toggle(
+                ParameterEditConfigCompanion.toggle(
                     22, "Upside down",
                     NumberUtil2(15, 1),
                 ),
@@ -234,43 +235,43 @@ abstract class AppUtils() {
                 path, 40, null,
                 defaults, parameters, null, null, 100,
             )
-            return SettingsSection(true, SectionKind.PARAMETER_SETUP, section, 56)
+            return SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP, section, 56)
         }
 
         @JvmStatic
         fun buildAdjustConfig(): SettingsSection {
-            val path = MenuPath("/cibes/adjust")
-            val floorOffsets = ArrayList<NumberSetting>()
+            val path = NodeInfo("/cibes/adjust")
+            val floorOffsets = ArrayList<ParameterDescriptor>()
             // There is one offset entry per floor, matching the eight "Floor n" values built
             // below.
             repeat(8) {
                 floorOffsets.add(
-                    NumberSetting(
-                        ParameterValueType.INT16, -10, 10, 0, null, null, null, null,
+                    ParameterDescriptor(
+                        ParameterType.INT16, -10, 10, 0, null, null, null, null,
                         null, null, null, 2032,
                     )
                 )
             }
 
-            val adjustValues = ArrayList<ChoiceSetting>()
+            val adjustValues = ArrayList<ParameterEditConfig>()
             repeat(8) { index ->
                 val title = "Floor " + (index + 1)
                 adjustValues.add(
-                    ChoiceSettingFactory.numberWithDefaults(
-                        ChoiceSetting.Companion, index, title, "mm", 1.5f, 1,
+                    ParameterEditConfigCompanion.numberWithDefaults(
+                        ParameterEditConfig.Companion, index, title, "mm", 1.5f, 1,
                         NumberUtil2(index, 5), 32,
                     )
                 )
             }
 
             val topButtons = Preconditions2.singletonList(
-                LinkButton(MenuPath("/cibes/floor"), 6),
+                LinkButton(NodeInfo("/cibes/floor"), 6),
             )
             val section = SettingsPage(
                 path, 16, topButtons,
                 floorOffsets, adjustValues, null, null, 96,
             )
-            return SettingsSection(true, SectionKind.PARAMETER_SETUP, section, 56)
+            return SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP, section, 56)
         }
 
         @JvmStatic
@@ -615,83 +616,83 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun buildDefaultList(): ArrayList<NumberSetting> {
-            val resultList = ArrayList<NumberSetting>()
+        fun buildDefaultList(): ArrayList<ParameterDescriptor> {
+            val resultList = ArrayList<ParameterDescriptor>()
             // Three door blocks are built. Each has 18 entries, and the paged entries use the
             // block's base offset with pages cycling 0, 1, 2.
             for (index in 0 until 3) {
                 val baseOffset = Constants.doorBlockSize * index
-                val type = ParameterValueType.UINT16
-                val config = ListFactory.listOf(arrayOf(
-                    NumberSetting(
+                val type = ParameterType.UINT16
+                val config = ListFactory.listOf(*arrayOf(
+                    ParameterDescriptor(
                         type, 0, 2, 0, null, null, null, null,
                         null, null, null, 2032,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 1, 0, null, null, null, null,
                         null, null, null, 2032,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 0), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 300, 1200, 850, null, null, null, null,
                         PageInfo(baseOffset, 1), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 2), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 0), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 10, 100, 50, null, null, null, null,
                         PageInfo(baseOffset, 1), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 2), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 0), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 10, 100, 50, null, null, null, null,
                         PageInfo(baseOffset, 1), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 2), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 0), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 1, 0, null, null, null, null,
                         PageInfo(baseOffset, 1), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 2), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 0), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 95, 20, null, null, null, null,
                         PageInfo(baseOffset, 1), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         PageInfo(baseOffset, 2), null, null, 1776,
                     ),
-                    NumberSetting(
+                    ParameterDescriptor(
                         type, 0, 0, 0, null, null, null, null,
                         null, null, null, 2032,
                     ),
@@ -705,58 +706,58 @@ abstract class AppUtils() {
         fun buildDoorSettings(config: Owner?, id: Int): List<*> =
             if (config != null && config.supports(39, null)) {
                 val base = id * Constants.doorBlockSize
-                ListFactory.listOf(arrayOf<ChoiceSetting>(
-                    ChoiceSettingFactory.choice(
-                        ChoiceSetting.Companion, base, "Type",
-                        ListFactory.listOf(arrayOf("OFF", "Sliding", "Light")),
+                ListFactory.listOf(*arrayOf<ParameterEditConfig>(
+                    ParameterEditConfigCompanion.choice(
+                        ParameterEditConfig.Companion, base, "Type",
+                        ListFactory.listOf(*arrayOf("OFF", "Sliding", "Light")),
                         null, 24,
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 3, "Open width", "mm", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 6, "Close speed", "%", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 9, "Open speed", "%", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.options(
+                    ParameterEditConfigCompanion.options(
                         base + 12, "Door side", Constants.doorSides,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 15, "Nudge", "%", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
                 ))
             } else {
                 val base = id * 8
-                ListFactory.listOf(arrayOf<ChoiceSetting>(
-                    ChoiceSettingFactory.choice(
-                        ChoiceSetting.Companion, base, "Type",
-                        ListFactory.listOf(arrayOf("OFF", "Sliding", "Light")),
+                ListFactory.listOf(*arrayOf<ParameterEditConfig>(
+                    ParameterEditConfigCompanion.choice(
+                        ParameterEditConfig.Companion, base, "Type",
+                        ListFactory.listOf(*arrayOf("OFF", "Sliding", "Light")),
                         null, 24,
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 2, "Open width", "mm", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 3, "Close speed", "%", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 4, "Open speed", "%", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.options(
+                    ParameterEditConfigCompanion.options(
                         base + 5, "Door side", Constants.doorSides,
                         NumberUtil2(base, 4),
                     ),
-                    ChoiceSettingFactory.number(
+                    ParameterEditConfigCompanion.number(
                         base + 6, "Nudge", "%", 1.0f, 0,
                         NumberUtil2(base, 4),
                     ),
@@ -765,16 +766,16 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun buildCommonParams(phase: Int, param: Int): List<*> {
-            val type = ParameterValueType.UINT16
-            return ListFactory.listOf(arrayOf(
-                NumberSetting(type, 0, 2, phase, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 300, 1200, 850, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 10, 100, 50, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 10, 100, 50, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 0, 1, param, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 0, 95, 20, null, null, null, null, null, null, null, 2032),
-                NumberSetting(type, 0, 0, 0, null, null, null, null, null, null, null, 2032),
+            val type = ParameterType.UINT16
+            return ListFactory.listOf(*arrayOf(
+                ParameterDescriptor(type, 0, 2, phase, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 300, 1200, 850, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 10, 100, 50, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 10, 100, 50, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 0, 1, param, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 0, 95, 20, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(type, 0, 0, 0, null, null, null, null, null, null, null, 2032),
             ))
         }
 
@@ -811,7 +812,7 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun buildInputFunctionList(config: Owner?): ArrayList<String> {
-            val list = ListFactory.arrayListOf(arrayOf(
+            val list = ListFactory.arrayListOf(*arrayOf(
                 "No func", "Fire 1", "Fire 2", "Central lock", "Alarm reset",
                 "Key mode", "Input 1", "Input 2", "Input 3", "Input 4",
             ))
@@ -841,7 +842,7 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun buildOutputFunctionList(config: Owner?): ArrayList<String> {
-            val list = ListFactory.arrayListOf(arrayOf(
+            val list = ListFactory.arrayListOf(*arrayOf(
                 "No func", "Service", "Busy", "Running",
                 "Door open", "Light", "Door A", "Door C", "Alarm",
                 "External door", "Roof light", "Alarm button",
@@ -920,7 +921,7 @@ abstract class AppUtils() {
                 }
             }
             onClose.invoke()
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         @JvmStatic
@@ -991,19 +992,19 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun shortTimesPowerOfTwo(i: Int, value: Short): Short {
-            val shiftTable = ListFactory.listOf(arrayOf(
-                WordBit(1.toShort()), WordBit(2.toShort()), WordBit(4.toShort()),
-                WordBit(8.toShort()), WordBit(16.toShort()), WordBit(32.toShort()),
-                WordBit(64.toShort()), WordBit(128.toShort()), WordBit(256.toShort()),
-                WordBit(512.toShort()), WordBit(1024.toShort()), WordBit(2048.toShort()),
-                WordBit(4096.toShort()), WordBit(8192.toShort()), WordBit(16384.toShort()),
-                WordBit((-32768).toShort()),
+            val shiftTable = ListFactory.listOf(*arrayOf(
+                TagBit(1.toShort()), TagBit(2.toShort()), TagBit(4.toShort()),
+                TagBit(8.toShort()), TagBit(16.toShort()), TagBit(32.toShort()),
+                TagBit(64.toShort()), TagBit(128.toShort()), TagBit(256.toShort()),
+                TagBit(512.toShort()), TagBit(1024.toShort()), TagBit(2048.toShort()),
+                TagBit(4096.toShort()), TagBit(8192.toShort()), TagBit(16384.toShort()),
+                TagBit((-32768).toShort()),
             ))
             if (i >= 0) {
                 shiftTable.size
             }
             // Indexes outside 0..15 fail with the list's index exception.
-            val shiftWord = shiftTable[i] as WordBit
+            val shiftWord = shiftTable[i] as TagBit
             val shiftInt = shiftWord.value.toInt() and 65535
             val valueInt = value.toInt() and 65535
             // This multiplies by 2^i and keeps the low 16 bits. For example, i = 1 with 0x4000
@@ -1018,8 +1019,8 @@ abstract class AppUtils() {
         @JvmStatic
         fun defaultFieldList(): List<*> =
             Preconditions2.singletonList(
-                NumberSetting(
-                    ParameterValueType.UINT16, 0, 1, 0, null, null, null,
+                ParameterDescriptor(
+                    ParameterType.UINT16, 0, 1, 0, null, null, null,
                     null, null, null, null, 2032,
                 )
             )
@@ -1038,7 +1039,7 @@ abstract class AppUtils() {
                 // Any decode failure, including the default empty string when nothing was saved,
                 // yields an empty AuthState2, and that empty state is then cached.
                 val state: AuthState2 = try {
-                    JsonConfig.json.decode(AuthState2.serializer(), string)
+                    JsonInstances.json.decodeFromString(AuthState2.Companion.serializer() as KSerializer<AuthState2>, string)
                 } catch (e: Exception) {
                     AuthState2()
                 }
@@ -1432,7 +1433,7 @@ abstract class AppUtils() {
         @JvmStatic
         fun isBitSet(b: Byte, bit: Int): Boolean {
             if (bit >= 0 && bit < 8) {
-                val masks = ListFactory.listOf(arrayOf(
+                val masks = ListFactory.listOf(*arrayOf(
                     ByteValue(1.toByte()), ByteValue(2.toByte()), ByteValue(4.toByte()), ByteValue(8.toByte()),
                     ByteValue(16.toByte()), ByteValue(32.toByte()), ByteValue(64.toByte()),
                     ByteValue((-128).toByte()),
@@ -1452,15 +1453,15 @@ abstract class AppUtils() {
         @JvmStatic
         fun isWordBitSet(bit: Int, value: Short): Boolean {
             if (bit >= 0 && bit < 16) {
-                val masks = ListFactory.listOf(arrayOf(
-                    WordBit(1.toShort()), WordBit(2.toShort()), WordBit(4.toShort()),
-                    WordBit(8.toShort()), WordBit(16.toShort()), WordBit(32.toShort()), WordBit(64.toShort()),
-                    WordBit(128.toShort()), WordBit(256.toShort()), WordBit(512.toShort()), WordBit(1024.toShort()),
-                    WordBit(2048.toShort()), WordBit(4096.toShort()), WordBit(8192.toShort()), WordBit(16384.toShort()),
-                    WordBit((-32768).toShort()),
+                val masks = ListFactory.listOf(*arrayOf(
+                    TagBit(1.toShort()), TagBit(2.toShort()), TagBit(4.toShort()),
+                    TagBit(8.toShort()), TagBit(16.toShort()), TagBit(32.toShort()), TagBit(64.toShort()),
+                    TagBit(128.toShort()), TagBit(256.toShort()), TagBit(512.toShort()), TagBit(1024.toShort()),
+                    TagBit(2048.toShort()), TagBit(4096.toShort()), TagBit(8192.toShort()), TagBit(16384.toShort()),
+                    TagBit((-32768).toShort()),
                 ))
                 val unsigned = (value.toInt() and 0xffff).toLong() and 0xffffffffL
-                val divisor = 0xffffffffL and ((masks[bit] as WordBit).value.toInt() and 0xffff).toLong()
+                val divisor = 0xffffffffL and ((masks[bit] as TagBit).value.toInt() and 0xffff).toLong()
                 // This uses the same division-as-shift as the byte version over the unsigned
                 // 16-bit value. For example, 0x8000 with bit 15 gives true.
                 return ((unsigned / divisor).toInt().toShort().toInt() and 1) == 1

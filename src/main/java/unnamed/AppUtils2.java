@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -101,7 +111,7 @@ public abstract class AppUtils2 {
      * An empty list gives "".
      */
     public static String bytesToHex(List bytes) {
-        byte[] byteArray = ByteLists.toByteArray((Collection) bytes);
+        byte[] byteArray = ByteValues.toByteArray((Collection) bytes);
         char[] chars = new char[byteArray.length * 2];
 
         for (int i = 0; i < byteArray.length; i++) {
@@ -262,7 +272,7 @@ public abstract class AppUtils2 {
         String loweredManufacturer = manufacturer.toLowerCase(Locale.ROOT);
         // If the model already includes the manufacturer, it is shown alone so the name is not
         // repeated.
-        if (StringUtils.containsText(loweredModel,loweredManufacturer, false)) {
+        if (StringsKt.contains(loweredModel, loweredManufacturer, false)) {
             return capitalize(model);
         } else {
             return capitalize(manufacturer) + " " + model;
@@ -286,13 +296,13 @@ public abstract class AppUtils2 {
             start = end;
         }
 
-        ArrayList bytes = new ArrayList(CollectionMappers.mapWithCapacity(pairs, 10));
+        ArrayList bytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
 
         byte byteVal;
         for(Iterator iterator = pairs.iterator(); iterator.hasNext(); bytes.add(byteVal)) {
             Object item = iterator.next();
             String s = (String)item;
-            ElevatorConfigKt.checkRadix(16);
+            CharsKt.checkRadix(16);
             // Non-hex characters throw NumberFormatException. There is no prefix or whitespace
             // handling.
             int intVal = Integer.parseInt(s, 16);
@@ -316,7 +326,7 @@ public abstract class AppUtils2 {
                 (String) ByteConverters.firstOf(AppConfig.codes),
                 "DIPN",
                 "CINK"});
-        Collection sessions = (new ArrayList(CollectionMappers.mapWithCapacity(productCodes, 10)));
+        Collection sessions = (new ArrayList(CollectionsKt.collectionSizeOrDefault(productCodes, 10)));
         SystemInfoDto systemInfo;
         LogInfo log;
         ConfigBlock config;
@@ -332,7 +342,6 @@ public abstract class AppUtils2 {
         List devices = AppConfig.codes;
         ArrayList deviceSettings = ElevatorConfigKt.buildDeviceSettings((List) sessions);
         ArrayList result = new ArrayList(deviceSettings);
-        List defaultSettings = SettingsCatalog.defaults;
 
         // Add all new items
         result.addAll((Collection)SettingsCatalog.buildCallSettings(
@@ -347,17 +356,17 @@ public abstract class AppUtils2 {
      */
     public static SettingsSection findNodeRecursive(NodeInfo path, List settingsSections) {
         for (SettingsSection section : (List<SettingsSection>) settingsSections) {
-            SettingsPage page = section.page;
+            SettingsPage page = section.parameterGroupDeclaration;
             if (Checks.areEqual(page.path,  path)) {
-                boolean visible = section.visible;
-                SectionIcon icon = section.icon;
+                boolean visible = section.isEnabled;
+                ServiceMenuItem icon = section.activityType;
 
                 NodeInfo menuPath = page.path;
-                int depth = page.depth;
-                List tags = page.tags;
+                int depth = page.minSize;
+                List tags = page.topButtons;
 
-                List extras = page.extras;
-                Iterable children = (Iterable) page.children;
+                List extras = page.settings;
+                Iterable children = (Iterable) page.fields;
                 List newChildren = new ArrayList();
 
                 // Children without a sub-menu are always kept. A sub-menu child is kept only if
@@ -367,7 +376,7 @@ public abstract class AppUtils2 {
                     boolean shouldInclude;
                     validateChild = ((ParameterEditConfig) element).subMenuSettingsItem;
                     if (validateChild != null) {
-                        shouldInclude = Checks.areEqual(validateChild.page.path,  path);
+                        shouldInclude = Checks.areEqual(validateChild.parameterGroupDeclaration.path,  path);
                     } else {
                         shouldInclude = true;
                     }
@@ -376,21 +385,21 @@ public abstract class AppUtils2 {
                     }
                 }
 
-                SettingsHeader header = page.header;
-                List footer = page.footer;
+                Codec header = page.codec;
+                List footer = page.rules;
 
                 // A new page is built from the filtered children, so the section stored in the
                 // list is not modified.
                 SettingsPage updatedPage = new SettingsPage(menuPath, depth, tags, extras, newChildren, header, footer);
                 return new SettingsSection( visible, icon, updatedPage,56);
             }
-            Iterable childrenx = (Iterable) page.children;
+            Iterable childrenx = (Iterable) page.fields;
 
             for (ParameterEditConfig item : (Iterable<ParameterEditConfig>)childrenx) {
-                if (item.type == SettingType.SUB_MENU) {
+                if (item.type == ParameterEditorType.SUB_MENU) {
                     var subMenuItem = item.subMenuSettingsItem;
                     if (subMenuItem != null) {
-                        var subResult = findNodeRecursive(path, Preconditions2.singletonList(subMenuItem));
+                        var subResult = findNodeRecursive(path, ListFactory.listOf(subMenuItem));
                         if (subResult != null) {
                             return subResult;
                         }
@@ -405,107 +414,107 @@ public abstract class AppUtils2 {
 
         // Codes whose length is not four are shown wrapped in angle brackets.
         if (scope.length() != 4) {
-            return TextUtils.joinWrap("<", scope, ">");
+            return "<" + scope + ">";
         }
         ProductLine brand = AppConfig.productLine;
         // "-" means the code has no name for the current product line.
         return switch (scope) {
             case "ARK3" -> switch (brand) {
-                case ProductLine.LLLINE -> "ARK3";
+                case Aritco -> "ARK3";
                 default -> "-";
             };
             case "ARK4" -> switch (brand) {
-                case ProductLine.LLLINE -> "ARK4";
+                case Aritco -> "ARK4";
                 default -> "-";
             };
             case "ARMB" -> switch (brand) {
-                case ProductLine.LLLINE -> "A-ModCom";
+                case Aritco -> "A-ModCom";
                 default -> "-";
             };
             case "LLBW" -> "LLConnect";
             case "ARGE" -> switch (brand) {
-                case ProductLine.LLLINE -> "A-Gate";
+                case Aritco -> "A-Gate";
                 default -> "-";
             };
             case "DIEM" -> "Guardian-ETS Main Unit";
             case "DIEV" -> "Guardian-ETS Voice Unit";
             case "H2S6" -> switch (brand) {
-                case ProductLine.LLLINE -> "D3 IO";
+                case Aritco -> "D3 IO";
                 default -> "-";
             };
             case "H2TK" -> "Cabin Roof";
             // Other four-letter codes are identified by their last two characters
             default -> switch (AppUtils.lastTwoChars(scope)) {
                 case "EC" -> switch (brand) {
-                    case ProductLine.LLLINE -> "Encoder";
+                    case Aritco -> "Encoder";
                     default -> "-";
                 };
                 case "SC" -> switch (brand) {
-                    case ProductLine.LLLINE -> "Weight Node";
+                    case Aritco -> "Weight Node";
                     default -> "-";
                 };
                 case "M4" -> switch (brand) {
-                    case ProductLine.LLLINE -> "M4";
+                    case Aritco -> "M4";
                     default -> "-";
                 };
                 case "BU" -> switch (brand) {
-                    case CILINE -> "CiButt";
-                    case I3LINE -> "Button Node";
+                    case Cibes -> "CiButt";
+                    case thelift -> "Button Node";
                    default -> "-";
                 };
                 case "PN" -> switch (brand) {
-                    case CILINE -> "DiPnP";
-                    case I3LINE -> "Button Node";
+                    case Cibes -> "DiPnP";
+                    case thelift -> "Button Node";
                     default -> "-";
                 };
                 case "2B" -> switch (brand) {
-                    case CILINE -> "CiDuo";
-                    case I3LINE -> "Button Node";
+                    case Cibes -> "CiDuo";
+                    case thelift -> "Button Node";
                     default -> "-";
                 };
                 case "BB" -> switch (brand) {
-                    case LLLINE -> "Button Node";
+                    case Aritco -> "Button Node";
                     default -> "-";
                 };
                 case "PD" -> switch (brand) {
-                    case CILINE -> "CiBut Mini";
-                    case I3LINE -> "Safe Circuits";
+                    case Cibes -> "CiBut Mini";
+                    case thelift -> "Safe Circuits";
                     default -> "-";
                 };
                 case "CT" -> switch (brand) {
-                    case CILINE -> "CiTop";
-                    case I3LINE -> "TopBox";
+                    case Cibes -> "CiTop";
+                    case thelift -> "TopBox";
                     default -> "-";
                 };
                 case "IO" -> switch (brand) {
-                    case CILINE -> "CiIO";
-                    case I3LINE -> "Door Node";
-                    case LLLINE -> "Door Node";
+                    case Cibes -> "CiIO";
+                    case thelift -> "Door Node";
+                    case Aritco -> "Door Node";
                     default -> "-";
                 };
                 case "RF" -> switch (brand) {
-                    case LLLINE -> "Receiver";
+                    case Aritco -> "Receiver";
                     default -> "DiRF";
                 };
                 // hwType 3 or 4 decides the product directly. Otherwise, on the named lines,
                 // hwVersion 1 or 8 means the door opener, and any other value means the motor.
                 case "DO" -> switch (hwType) {
                     case 3 -> switch (brand) {
-                        case CILINE -> "CiMo";
-                        case I3LINE -> "Brake Motor";
+                        case Cibes -> "CiMo";
+                        case thelift -> "Brake Motor";
                        default -> "-";
                     };
                     case 4 -> switch (brand) {
-                        case CILINE -> "CiDo";
-                        case I3LINE -> "Door Opener";
+                        case Cibes -> "CiDo";
+                        case thelift -> "Door Opener";
                         default -> "-";
                     };
                     default -> switch (brand) {
-                        case CILINE -> switch (hwVersion) {
+                        case Cibes -> switch (hwVersion) {
                             case 1, (byte)8 -> "CiDo";
                             default -> "CiMo";
                         };
-                        case I3LINE -> switch (hwVersion) {
+                        case thelift -> switch (hwVersion) {
                            case 1, (byte)8 ->"Door Opener";
                             default ->"Brake Motor";
                         };
@@ -513,72 +522,72 @@ public abstract class AppUtils2 {
                     };
                 };
                 case "MO" -> switch (brand) {
-                    case CILINE -> "CiMot";
-                    case I3LINE -> "Sliding Door";
+                    case Cibes -> "CiMot";
+                    case thelift -> "Sliding Door";
                     default -> "-";
                 };
                 case "DR" -> "CiDrive";
                 case "NK" -> switch (brand) {
-                    case CILINE -> "CiLow";
-                    case I3LINE -> "Power Unit";
+                    case Cibes -> "CiLow";
+                    case thelift -> "Power Unit";
                     default -> "-";
                 };
                 case "GE" -> switch (brand) {
-                    case CILINE -> "CiGate";
-                    case I3LINE -> "Gateway";
+                    case Cibes -> "CiGate";
+                    case thelift -> "Gateway";
                     default -> "-";
                 };
                 case "3M" -> switch (brand) {
-                    case CILINE -> "Di3Mo";
-                    case I3LINE -> "Door Opener";
+                    case Cibes -> "Di3Mo";
+                    case thelift -> "Door Opener";
                     default -> "-";
                 };
                 case "ST" -> switch (brand) {
-                    case CILINE -> "CiVoice";
-                    case I3LINE -> "Voice Unit";
+                    case Cibes -> "CiVoice";
+                    case thelift -> "Voice Unit";
                     default -> "-";
                 };
                 case "DD" -> switch (brand) {
-                    case CILINE -> "CiDis SwingOn";
-                    case I3LINE -> "SwingOn";
+                    case Cibes -> "CiDis SwingOn";
+                    case thelift -> "SwingOn";
                     default -> "-";
                 };
                 case "DP" -> switch (brand) {
-                    case CILINE -> "CiDis";
-                    case I3LINE -> "Display Unit";
+                    case Cibes -> "CiDis";
+                    case thelift -> "Display Unit";
                     default -> "-";
                 };
                 case "TP" -> switch (brand) {
-                    case CILINE -> "CiLev";
-                    case I3LINE -> "Level Indicator";
+                    case Cibes -> "CiLev";
+                    case thelift -> "Level Indicator";
                     default -> "-";
                 };
                 case "TF" -> switch (brand) {
-                    case CILINE -> "CiLev 5";
-                    case I3LINE -> "Level Indicator";
+                    case Cibes -> "CiLev 5";
+                    case thelift -> "Level Indicator";
                     default -> "-";
                 };
                 case "C1" -> switch (brand) {
-                    case CILINE -> "CiCon";
-                    case I3LINE -> "Control Unit";
+                    case Cibes -> "CiCon";
+                    case thelift -> "Control Unit";
                     default -> "-";
                 };
                 case "DC" -> "CiDc";
                 case "TG" -> switch (brand) {
-                    case CILINE -> "CiTag";
-                    case I3LINE -> "Tag Reader";
+                    case Cibes -> "CiTag";
+                    case thelift -> "Tag Reader";
                     default -> "-";
                 };
                 case "BL" -> switch (brand) {
-                    case LLLINE -> "PLC Bella";
+                    case Aritco -> "PLC Bella";
                     default -> "-";
                 };
                 case "CO" -> switch (brand) {
-                    case LLLINE -> "Control Unit";
+                    case Aritco -> "Control Unit";
                     default -> "-";
                 };
                 case "H2WF" -> "Wifi";
-               default -> TextUtils.joinWrap("(", scope, ")");
+               default -> "(" + scope + ")";
             };
         };
     }
@@ -625,10 +634,10 @@ public abstract class AppUtils2 {
         // A parenthesis marks a name that fell through as unknown, so the raw hardware version is
         // added to help tell it apart.
         boolean parentheticalRegardlessOfVersion =
-                        StringUtils.containsText(base, "(",false);
+                        StringsKt.contains(base, "(", false);
 
         if (parentheticalRegardlessOfVersion) {
-            String suffix = " with HW " + ByteValue.formatHardware(hwVersion);
+            String suffix = " with HW " + ByteValue.format(hwVersion);
             return base + suffix;
         } else {
             return base;
@@ -654,31 +663,31 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static DisplayPrefs loadDisplaySettings() {
+    public static PreferencesData loadDisplaySettings() {
         PSD app = PSD.instance;
         SharedPreferences prefs = AppContext.getApp().getSharedPreferences("display", Context.MODE_PRIVATE);
         // A missing key gives "", which fails to decode and falls back to default settings.
-        String jsonString = prefs.getString("kPreferences", "");
+        String jsonString = prefs.getString("kDpsdPreferences", "");
         if (jsonString != null) {
             try {
-                JsonCodec json = JsonInstances.json;
-                return (DisplayPrefs) json.decodeFromString(DisplayPrefs.Companion.serializer(), jsonString);
+                Json json = JsonInstances.json;
+                return (PreferencesData) json.decodeFromString(PreferencesData.Companion.serializer(), jsonString);
             } catch (Exception e) {
-                return new DisplayPrefs();
+                return new PreferencesData();
             }
         }
-        return new DisplayPrefs();
+        return new PreferencesData();
     }
 
-    public static List<AuthCode> loadAuthCodes() {
+    public static List<AuthCodeEntry> loadAuthCodes() {
         PSD app = PSD.instance;
         SharedPreferences prefs = AppContext.getApp().getSharedPreferences("btauth", Context.MODE_PRIVATE);
         // A missing key decodes as an empty list.
         String jsonString = prefs.getString("authcodes", "[]");
         if (jsonString != null) {
             try {
-                JsonCodec json = JsonInstances.json;
-                return (List<AuthCode>) json.decodeFromString(new JsonListSerializer(AuthCode.Companion.serializer()), jsonString);
+                Json json = JsonInstances.json;
+                return (List<AuthCodeEntry>) json.decodeFromString(BuiltinSerializersKt.ListSerializer(AuthCodeEntry.Companion.serializer()), jsonString);
             } catch (Exception e) {
                 return new ArrayList<>();
             }
@@ -686,11 +695,11 @@ public abstract class AppUtils2 {
         return new ArrayList<>();
     }
 
-    public static void saveAuthCodes(ArrayList<AuthCode> authCodeList) {
+    public static void saveAuthCodes(ArrayList<AuthCodeEntry> authCodeList) {
 
-        JsonCodec json = JsonInstances.json;
+        Json json = JsonInstances.json;
 
-        String jsonString = json.encodeToString(new JsonListSerializer(AuthCode.Companion.serializer()), authCodeList);
+        String jsonString = json.encodeToString(BuiltinSerializersKt.ListSerializer(AuthCodeEntry.Companion.serializer()), authCodeList);
         PSD app = PSD.instance;
         SharedPreferences prefs = AppContext.getApp().getSharedPreferences("btauth", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -698,7 +707,7 @@ public abstract class AppUtils2 {
         // commit writes synchronously, so a loadAuthCodes called right after sees the new list.
         editor.commit();
     }
-    public static List<ConfigurationPackage> loadConfigurationPackages() {
+    public static List<ConfigPackage> loadConfigurationPackages() {
         PSD app = PSD.instance;
         SharedPreferences prefs = AppContext.getApp().getSharedPreferences("configurations", Context.MODE_PRIVATE);
         // A missing key or bad JSON gives the shared EMPTY list, which callers should not try to
@@ -706,20 +715,20 @@ public abstract class AppUtils2 {
         String jsonString = prefs.getString("kConfigurationPackages", "");
         if (jsonString != null) {
             try {
-                JsonCodec json = JsonInstances.json;
-                return (List<ConfigurationPackage>) json.decodeFromString(new JsonListSerializer(ConfigurationPackage.Companion.serializer()), jsonString);
+                Json json = JsonInstances.json;
+                return (List<ConfigPackage>) json.decodeFromString(BuiltinSerializersKt.ListSerializer(ConfigPackage.Companion.serializer()), jsonString);
             } catch (Exception e) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
         }
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
-    public static void saveConfigurationPackages(ArrayList<ConfigurationPackage> configurationPackageList) {
+    public static void saveConfigurationPackages(ArrayList<ConfigPackage> configurationPackageList) {
 
-        JsonCodec json = JsonInstances.json;
+        Json json = JsonInstances.json;
 
-        String jsonString = json.encodeToString(new JsonListSerializer(ConfigurationPackage.Companion.serializer()), configurationPackageList);
+        String jsonString = json.encodeToString(BuiltinSerializersKt.ListSerializer(ConfigPackage.Companion.serializer()), configurationPackageList);
         PSD app = PSD.instance;
         SharedPreferences prefs = AppContext.getApp().getSharedPreferences("configurations", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();

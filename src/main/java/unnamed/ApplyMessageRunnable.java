@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
@@ -204,7 +206,7 @@ public final class ApplyMessageRunnable implements Runnable {
                 // 8 is View.GONE.
                 configurationApplyActivity.progressView.setVisibility(8);
                 if (!configurationApplyActivity.getApplied().isEmpty()) {
-                    ProgressState progressState = new ProgressState();
+                    Ref.BooleanRef progressState = new Ref.BooleanRef();
                     boolean singular = ((ArrayList) configurationApplyActivity.getApplied()).size() == 1;
                     String text = StringFormatter.format("The file", singular ? "" : "s", ":\n");
                     Iterator iterator2 = ((ArrayList) configurationApplyActivity.getApplied()).iterator();
@@ -212,7 +214,7 @@ public final class ApplyMessageRunnable implements Runnable {
                         ConfigData next = (ConfigData)iterator2.next();
                         text += "- " + next.getSpec().toDisplayName() + "\n";
                         if (configurationApplyActivity.requireRestart.contains(next.name)) {
-                            progressState.restartRequired = true;
+                            progressState.element = true;
                         }
                     }
                     String join = StringConcat.join(text, singular ? "was" : "were", " written to the lift.\n\n");
@@ -350,7 +352,7 @@ public final class ApplyMessageRunnable implements Runnable {
                         btConnectView.postConnectState(deviceType, mainActivity.elevatorId, "Problem", "Failed to connect to the ".concat(type), false, (byte)0);
                         break;
                     default:
-                        Unreachable.throwDefault();
+                        Checks.throwDefault();
                 }
                 return;
             }
@@ -358,12 +360,12 @@ public final class ApplyMessageRunnable implements Runnable {
                 SearchResult searchResult = (SearchResult)this.first;
                 ElevatorBaseActivity2 elevatorBaseActivity2 = (NearbyELevatorActivity)this.second;
                 Location location = (Location)this.third;
-                if (searchResult.lifts.isEmpty()) {
+                if (searchResult.elevators.isEmpty()) {
                     elevatorBaseActivity2.showError("No lifts found", null);
                 } else {
                     LiftList liftList = elevatorBaseActivity2.getElevatorAdapter();
                     // Lifts are shown sorted by DistanceComparator from the given location.
-                    liftList.items = CollectionSorting.sorted((Iterable) searchResult.lifts, new DistanceComparator(location));
+                    liftList.items = CollectionSorting.sorted((Iterable) searchResult.elevators, new DistanceComparator(location));
                     liftList.refresh();
                     LiftList liftList2 = liftList;
                     liftList2.currentLocation = location;
@@ -379,9 +381,9 @@ public final class ApplyMessageRunnable implements Runnable {
                 completeWork();
                 return;
             case 13: {
-                CibesStatus oldStatus = (CibesStatus)this.first;
+                SystemOutStatus oldStatus = (SystemOutStatus)this.first;
                 ShaftMeasureActivity shaftMeasureActivity = (ShaftMeasureActivity)this.second;
-                CibesStatus newStatus = (CibesStatus)this.third;
+                SystemOutStatus newStatus = (SystemOutStatus)this.third;
                 byte newUnits = newStatus.shaftUnits;
                 // A change in the shaft node count shows an error and returns before the floor
                 // label or the phase is updated. The first status, where oldStatus is null, skips
@@ -408,9 +410,9 @@ public final class ApplyMessageRunnable implements Runnable {
                         }
                         break;
                     case 7: {
-                        CibesStatus current = SessionState.status;
+                        SystemOutStatus current = SessionState.connectionStatus;
                         // Reads SessionState.status, not newStatus.
-                        if (current != null && current.currentNode == current.shaftUnits) {
+                        if (current != null && current.floor == current.shaftUnits) {
                             shaftMeasureActivity.showState(new ShaftState(ShaftPhase.GoDown2, ""));
                         }
                         break;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -57,11 +61,10 @@ public final class AuthActivityAction implements Factory {
                 synchronized (FirebaseMessaging.class) {
                     // The messaging token is fetched on the messaging executor; login runs in the
                     // listener once the token task completes.
-                    instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+                    instance = FirebaseMessaging.getInstance();
                 }
-                ResultCallback3 tokenResult = new ResultCallback3();
-                instance.f.execute(new FirebaseTask(1, instance, tokenResult));
-                tokenResult.task.addListener(new AuthRequestListener(0, userName, adminCode, callback));
+                Task tokenResult = instance.getToken();
+                tokenResult.addOnCompleteListener(new AuthRequestListener(0, userName, adminCode, callback));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -98,14 +101,13 @@ public final class AuthActivityAction implements Factory {
                 if (accessToken != null && refreshToken != null) {
                     AuthResponseHandler responseHandler = new AuthResponseHandler(2, accessToken, refreshToken, callback);
                     AuthErrorHandler errorHandler = new AuthErrorHandler(2, callback);
-                    List headers = RequestDefaults.HEADERS;
                     // The request carries only the access token; the refresh token goes to the
                     // response handler.
-                    RequestBuilder builder = Requests.create(ApiConfig.BASE_URL + "/revokeAuth", false);
+                    HttpRequest builder = HttpClients.newRequest(ApiConfig.BASE_URL + "/revokeAuth", false);
                     builder.addParameter("accessToken", accessToken);
                     HttpRequest request = new HttpRequest(builder);
                     HttpClient client = HttpClients.DEFAULT;
-                    HttpCalls.newCall(client, client, request).enqueue(new ResponseCallback(errorHandler, responseHandler, 0));
+                    HttpClients.newCall(client, client, request).enqueue(new ResponseCallback(errorHandler, responseHandler, 0));
                 } else {
                     AuthStore.clearTokens();
                     callback.onResult(null);

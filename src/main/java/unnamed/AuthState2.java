@@ -1,11 +1,15 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AuthState2 {
     public static final AuthStateCompanion Companion = new AuthStateCompanion();
-    public static final LazyValue[] childSerializers = {LazyHelpers.lazy(LazyMode.PUBLICATION, new ChildSerializerFactory(2)), null, null, null, null, null, LazyHelpers.lazy(LazyMode.PUBLICATION, new ChildSerializerFactory(3)), LazyHelpers.lazy(LazyMode.PUBLICATION, new ChildSerializerFactory(4))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(2)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(3)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(4))};
     public AuthState state;
     public String userName;
     public String adminName;
@@ -92,7 +96,7 @@ public final class AuthState2 {
         Integer num = this.regionId;
         int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
         String str3 = this.accessToken;
-        int m2 = HashCodes.mix(this.devices, (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31, 31);
+        int m2 = (((hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31) + this.devices.hashCode()) * 31;
         List<RoleEntry> list = this.roles;
         return m2 + (list != null ? list.hashCode() : 0);
     }

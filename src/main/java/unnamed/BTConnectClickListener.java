@@ -17,11 +17,11 @@ public final class BTConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         BTConnectView connectView = this.connectView;
-        // Kind 0 starts the connect handling; any other kind hides the view with GONE, which also
+        // Kind 0 opens or closes the guide; any other kind hides the view with GONE, which also
         // frees its layout space.
         switch (kind) {
             case 0:
-                BTConnectView.handleConnectClick(connectView);
+                BTConnectView.toggleGuide(connectView);
                 return;
             default:
                 connectView.setVisibility(View.GONE);

@@ -15,8 +15,15 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,22 +33,26 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
 import se.dorrizo.AuthActivity;
 
 /**
  * Base for screens that share edge-to-edge setup, periodic refresh, broadcast receivers that stay
  * registered only while resumed, and a single tracked dialog.
  */
-public abstract class BaseActivity extends TransparentBaseActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public AlertDialog2 dialog;
+    public AlertDialog dialog;
     public List stateViews;
     public Toolbar toolbar;
     public Timer updateTimer;
     public int state;
     public boolean periodicUpdatesEnabled;
     public boolean revokeOnDestroy;
-    public final Wrapper viewModel = new Wrapper(Reflections.kotlinClassOf(ConfigHolder.class), new OwnerLambda(this, 1), new OwnerLambda(this, 0), new OwnerLambda(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigHolder.class), new OwnerLambda(this, 1), new OwnerLambda(this, 0), new OwnerLambda(this, 2));
     public final ActivityReceiver pushReceiver = new ActivityReceiver(this, 1);
     public final ActivityReceiver accessRevokedReceiver = new ActivityReceiver(this, 0);
 
@@ -52,33 +63,9 @@ public abstract class BaseActivity extends TransparentBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConfigPredicate darkThemeCheck = ConfigPredicate.DARK_THEME_CHECK;
-        SystemBarStyle auto = new SystemBarStyle(0, 0, darkThemeCheck);
-        SystemBarStyle auto2 = new SystemBarStyle(EdgeToEdge.DefaultLightScrim, EdgeToEdge.DefaultDarkScrim, darkThemeCheck);
-        View decorView = getWindow().getDecorView();
-        decorView.getClass();
-        Resources resources = decorView.getResources();
-        resources.getClass();
-        // The same dark-theme check decides both the status bar and navigation bar style; the
-        // first bar style has no scrim and the second uses the default light and dark scrims.
-        boolean booleanValue = (Boolean) darkThemeCheck.invoke(resources);
-
-        Resources resources2 = decorView.getResources();
-        resources2.getClass();
-        boolean booleanValue2 = (Boolean) darkThemeCheck.invoke(resources2);
-        EdgeToEdgeImpl edgeToEdgeImpl;
-        // API 29 and up, 26 to 28, and older releases each take their own edge-to-edge
-        // implementation.
-        if (Build.VERSION.SDK_INT >= 29) {
-            edgeToEdgeImpl = new EdgeToEdgeApiImpl();
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            edgeToEdgeImpl = new EdgeToEdgeApi26Impl();
-        } else {
-            edgeToEdgeImpl = new LegacyEdgeToEdgeImpl();
-        }
-        Window window = getWindow();
-        window.getClass();
-        edgeToEdgeImpl.setUp(auto, auto2, window, decorView, booleanValue, booleanValue2);
+        // Edge-to-edge with the default bar styles: no scrim on the status bar, the default light
+        // and dark scrims on the navigation bar, each following the dark-theme setting.
+        EdgeToEdge.enable(this);
     }
 
     @Override
@@ -87,7 +74,7 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         if (this.revokeOnDestroy) {
             // Sent to every receiver listening for access revocation, including other screens
             // still resumed.
-            Wrapper.getInstance(AppContext.getContext()).sendBroadcast(new Intent("kBroadcastAccessRevoked"));
+            LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(new Intent("kBroadcastAccessRevoked"));
         }
     }
 
@@ -104,10 +91,10 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        Wrapper.getInstance(this).unregisterReceiver(this.pushReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.pushReceiver);
         // Goes through the getter so a subclass that replaces the receiver unregisters the same
         // instance it registered.
-        Wrapper.getInstance(this).unregisterReceiver(getAccessRevokedReceiver());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(getAccessRevokedReceiver());
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.cancel();
@@ -119,8 +106,8 @@ public abstract class BaseActivity extends TransparentBaseActivity {
     public void onResume() {
         super.onResume();
         startPeriodicUpdates();
-        Wrapper.getInstance(this).registerReceiver(this.pushReceiver, new IntentFilter("kBroadcastPushReceived"));
-        Wrapper.getInstance(this).registerReceiver(getAccessRevokedReceiver(), new IntentFilter("kBroadcastAccessRevoked"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.pushReceiver, new IntentFilter("kBroadcastPushReceived"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(getAccessRevokedReceiver(), new IntentFilter("kBroadcastAccessRevoked"));
     }
 
     public BroadcastReceiver getAccessRevokedReceiver() {
@@ -131,7 +118,7 @@ public abstract class BaseActivity extends TransparentBaseActivity {
      * Restarts the timer only when the flag actually changes; setting the same value again leaves
      * any running timer alone.
      */
-    public final void setPeriodicUpdates(boolean z) {
+    public void setPeriodicUpdates(boolean z) {
         boolean z2 = true;
         if (this.periodicUpdatesEnabled == z) {
             z2 = false;
@@ -146,49 +133,16 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(2131297319);
         this.toolbar = toolbar;
         if (toolbar != null) {
-            ActivityDelegate activityDelegate = (ActivityDelegate) getDelegate();
-            // Mirrors installing a toolbar as the support action bar: a window-decor action bar is
-            // rejected, and any previous toolbar action bar is destroyed before the new one takes
-            // its menu callback.
-            if (activityDelegate.host instanceof Activity) {
-                activityDelegate.ensureSubDecor();
-                ActionBar actionBar = activityDelegate.actionBar;
-                if (actionBar instanceof WindowDecorActionBar) {
-                    Util.stateError("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                    return;
-                }
-                activityDelegate.pendingMenu = null;
-                if (actionBar != null) {
-                    actionBar.destroy();
-                }
-                activityDelegate.actionBar = null;
-                Object obj = activityDelegate.host;
-                MenuHost menuHost = new MenuHost(toolbar, obj instanceof Activity ? ((Activity) obj).getTitle() : activityDelegate.defaultTitle, activityDelegate.windowCallback);
-                activityDelegate.actionBar = menuHost;
-                activityDelegate.windowCallback.delegateCallback = menuHost.callback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-                activityDelegate.invalidateOptionsMenu();
-            }
-            WeakHashMap weakHashMap = ViewTags.tagMap;
-            ViewCompatHelper.setListener(toolbar, new ToolbarInsetsListener(0, toolbar));
+            setSupportActionBar(toolbar);
+            ViewCompat.setOnApplyWindowInsetsListener(toolbar, new ToolbarInsetsListener(0, toolbar));
         }
     }
 
     public final void addFragment(Fragment fragment, int containerId, String tag) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.getClass();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
         // Transition 4097 is the fragment open transition; the add is always placed on the back
         // stack with no name.
-        transaction.transition = 4097;
-        transaction.doAddOp(containerId, fragment, tag, 1);
-        if (transaction.allowAddToBackStack) {
-            transaction.addToBackStack = true;
-            transaction.name = null;
-            transaction.commit();
-            return;
-        }
-        Util.stateError("This FragmentTransaction is not allowed to be added to the back stack.");
+        getSupportFragmentManager().beginTransaction().setTransition(4097).add(containerId, fragment, tag)
+                .addToBackStack(null).commit();
     }
 
     /**
@@ -199,41 +153,14 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         Intent intent = new Intent("android.intent.action.SEND");
         File file = new File(path);
         if (file.exists()) {
-            PathStrategy strategy = FileProvider.c(this, getApplicationContext().getPackageName() + ".provider");
-            String canonicalPath;
-            try {
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException e) {
-                Util.valueError(file, "Failed to resolve canonical path for ");
-                return;
-            }
-            // Pick the configured root with the longest path that contains the file
-            Map.Entry entry = null;
-            // The longest matching root wins, so with roots "/data/files" and
-            // "/data/files/exports" a file under exports is addressed through the exports root.
-            for (Map.Entry candidate : (Set<Map.Entry>) strategy.roots.entrySet()) {
-                String rootPath = ((File) candidate.getValue()).getPath();
-                // The appended slash stops a root such as "/a/b" from matching "/a/bc/file".
-                if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(rootPath).concat("/"))
-                        && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
-                    entry = candidate;
-                }
-            }
-            if (entry != null) {
-                String rootPath = ((File) entry.getValue()).getPath();
-                String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                        : canonicalPath.substring(rootPath.length() + 1);
-                String encodedPath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri uri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
+            // getUriForFile addresses the file through the configured root with the longest path
+            // that contains it, and throws when no root contains it.
+            Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
                 intent.setType(mimeType);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.putExtra("android.intent.extra.SUBJECT", title);
                 intent.putExtra("android.intent.extra.TEXT", title);
                 startActivity(Intent.createChooser(intent, "Share: ".concat(title)));
-                return;
-            }
-            Util.argumentError(BuilderUtil.concat("Failed to find configured root that contains ", canonicalPath));
-            return;
         }
     }
 
@@ -253,14 +180,13 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         }
     }
 
-    public final void showInputDialog(String title, String message, String text, Function2 function2) {
+    public final void showInputDialog(String title, String message, String text, Function1 function2) {
         if (isFinishing()) {
             return;
         }
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-        alertParams.title = title;
-        alertParams.message = message;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(message);
         EditText editText = new EditText(this);
         // Selection is placed at the end of the initial text; the text must be non-null or its
         // length call throws.
@@ -270,12 +196,11 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         editText.setText(text);
         editText.setSelection(text.length());
         editText.setGravity(17);
-        alertParams.view = editText;
+        alertDialogBuilder.setView(editText);
         alertDialogBuilder.setPositiveButton("OK", new InputConfirmListener(this, function2, editText, 0));
         CancelListener cancelListener = new CancelListener(this, 0);
-        alertParams.negativeButtonText = "Cancel";
-        alertParams.negativeButtonListener = cancelListener;
-        AlertDialog2 create = alertDialogBuilder.create();
+        alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
+        AlertDialog create = alertDialogBuilder.create();
         // Stored so onPause can cancel it; a later dialog overwrites the reference without closing
         // the earlier one.
         this.dialog = create;
@@ -286,35 +211,31 @@ public abstract class BaseActivity extends TransparentBaseActivity {
         if (isFinishing()) {
             return;
         }
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         if (str != null) {
-            alertParams.title = str;
+            alertDialogBuilder.setTitle(str);
         }
         if (str2 != null) {
-            alertParams.message = str2;
+            alertDialogBuilder.setMessage(str2);
         }
-        alertParams.getClass();
         alertDialogBuilder.setPositiveButton("OK", new DialogButtonListener(this, function0, 0));
-        AlertDialog2 create = alertDialogBuilder.create();
+        AlertDialog create = alertDialogBuilder.create();
         this.dialog = create;
         create.show();
     }
 
-    public final AlertDialog2 showTwoButtonDialog(String str, String message, String positiveText, Function0 function0, String str2, Function0 function02) {
+    public final AlertDialog showTwoButtonDialog(String str, String message, String positiveText, Function0 function0, String str2, Function0 function02) {
         if (isFinishing()) {
             return null;
         }
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         if (str != null) {
-            alertParams.title = str;
+            alertDialogBuilder.setTitle(str);
         }
-        alertParams.message = message;
+        alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(positiveText, new DialogButtonListener(this, function0, 1));
         DialogButtonListener clickListener = new DialogButtonListener(this, function02, 2);
-        alertParams.negativeButtonText = str2;
-        alertParams.negativeButtonListener = clickListener;
+        alertDialogBuilder.setNegativeButton(str2, clickListener);
         this.dialog = alertDialogBuilder.create();
         this.dialog.show();
         return this.dialog;

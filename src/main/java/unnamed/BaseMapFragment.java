@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.reflect.KClass;
+
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -6,17 +11,17 @@ import android.view.View;
 import se.dorrizo.ErrorView;
 import se.dorrizo.ProgressView;
 
-public class BaseMapFragment extends ScreenHost {
-    public final Wrapper viewModelLazy;
+public class BaseMapFragment extends Fragment {
+    public final ViewModelLazy viewModelLazy;
     public ErrorView errorView;
     public ProgressView progressView;
 
     public BaseMapFragment() {
-        Job viewModelClass = ViewModelLookup.of(NodeLogbookController.class);
+        KClass viewModelClass = ViewModelLookup.of(NodeLogbookController.class);
         ViewModelAction viewModelAction = new ViewModelAction(this, 0);
         ViewModelAction viewModelAction2 = new ViewModelAction(this, 1);
         final ViewModelAction viewModelAction3 = new ViewModelAction(this, 2);
-        this.viewModelLazy = new Wrapper(viewModelClass, viewModelAction, viewModelAction3, viewModelAction2);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, viewModelAction, viewModelAction3, viewModelAction2);
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class BaseSignalActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Reference connRef = ConnectionState.INSTANCE.activeConnection;
+        Reference connRef = SessionState.INSTANCE.transportRef;
         Worker conn = connRef != null
                 ? (Worker) connRef.get()
                 : null;
@@ -55,7 +55,7 @@ public abstract class BaseSignalActivity extends BaseActivity {
             PeripheralInfoView indView =
                     findViewById(R.id.signal_strength);
             if (indView != null) {
-                Reference connRef = ConnectionState.INSTANCE.activeConnection;
+                Reference connRef = SessionState.INSTANCE.transportRef;
                 Worker conn = connRef != null ? (Worker) connRef.get() : null;
                 indView.setNonBTMode(conn != null ? conn.getName() : "");
             }
@@ -74,30 +74,30 @@ public abstract class BaseSignalActivity extends BaseActivity {
                 if (indView != null) {
                     indView.indicator.setVisibility(
                             View.VISIBLE);
-                    SignalStrengthPoller.targetView = new WeakReference<>(indView);
+                    BleGattManager.rssiViewRef = new WeakReference<>(indView);
                     // Any earlier timer is cancelled first so that only one poller runs at a time,
                     // even when several activities resume in turn.
-                    Timer oldTimer = SignalStrengthPoller.pollTimer;
+                    Timer oldTimer = BleGattManager.timer;
                     if (oldTimer != null) {
                         oldTimer.cancel();
                     }
-                    Timer timer = TimerUtils.createTimer("signalStrengthPollTimer");
+                    Timer timer = new Timer("signalStrengthPollTimer");
                     // First poll runs immediately, then once per second.
                     timer.schedule(new SignalPollTask(1), 0L, 1000L);
-                    SignalStrengthPoller.pollTimer = timer;
+                    BleGattManager.timer = timer;
                 }
             } else {
                 PeripheralInfoView indView =
                         findViewById(R.id.signal_strength);
                 if (indView != null) {
                     indView.statusText.setText("");
-                    Timer timer = SignalStrengthPoller.pollTimer;
+                    Timer timer = BleGattManager.timer;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    SignalStrengthPoller.pollTimer = null;
-                    SignalStrengthPoller.targetView = null;
-                    SignalStrengthPoller.lastReading = null;
+                    BleGattManager.timer = null;
+                    BleGattManager.rssiViewRef = null;
+                    BleGattManager.signalRssi = null;
                 }
             }
         }

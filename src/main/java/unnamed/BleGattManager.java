@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -27,7 +28,7 @@ import se.dorrizo.PeripheralInfoView;
  * Single GATT client shared app-wide, which is why its state is static. Operations run one at a
  * time through commandQueue, and the head is removed only on its completion callback.
  */
-public final class BleGattManager extends BluetoothGattCallback implements Transport {
+public final class BleGattManager extends BluetoothGattCallback implements Worker {
 
     public static final BleGattManager instance = new BleGattManager();
     public static final UUID serviceUuid = UUID.fromString("49535343-FE7D-4AE5-8FA9-9FAFD205E455");
@@ -40,16 +41,17 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
     public static boolean commandBusy = false;
 
     public static final Timer scanTimer = new Timer();
-    public static final CallbackHelper callbackHelper = new CallbackHelper();
+    public static final CallbackHelper scanCallback = new CallbackHelper();
+    public static TimerTask scanTimeoutTask;
 
     public static BluetoothGatt gatt;
 
     public static boolean reconnectEnabled;
     public static BleConnection connection;
     public static int connectionState;
-    public static BluetoothLeScanner leScanner;
+    public static BluetoothLeScanner scanner;
 
-    public static WeakReference scannerRef;
+    public static WeakReference adapterRef;
     public static WeakReference deviceRef;
 
     public static ConnectionHolder connectionHolder;
@@ -59,7 +61,6 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
 
     public static WeakReference<PeripheralInfoView> rssiViewRef;
 
-    public static WeakReference<DeviceController> infoViewRef;
     public static boolean mtuRequested;
     public static int writeCount = 0;
 
@@ -148,6 +149,12 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
 
             signalRssi = null;
 
+            Reference sessionRef = BleGattManager.deviceRef;
+            BleSession session = sessionRef != null ? (BleSession) sessionRef.get() : null;
+            if (session != null) {
+                session.onLinkLost();
+            }
+
             // Retries after 100 ms if the link dropped from connected, and after 500 ms if it
             // never connected.
             if (reconnectEnabled) {
@@ -198,18 +205,18 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
         if (mtuRequested) {
             completeCommand();
 
-            final WeakReference<DeviceController> infoViewRef = BleGattManager.infoViewRef;
+            final WeakReference infoViewRef = BleGattManager.deviceRef;
             if (infoViewRef != null) {
-                DeviceController presenter = infoViewRef.get();
+                BleSession presenter = (BleSession) infoViewRef.get();
                 if (presenter != null) {
-                    if (presenter.link != null) {
-                        switch (presenter.request.mode.kind.ordinal()) {
+                    if (presenter.transportRef != null) {
+                        switch (presenter.context.config.type.ordinal()) {
                             case 0: {
                                 presenter.completeSetup();
 
-                                Reference sessionCallbackRef = presenter.listenerRef;
+                                Reference sessionCallbackRef = presenter.sessionRef;
                                 if (sessionCallbackRef != null) {
-                                    DeviceTypeListener sessionCallback = (DeviceTypeListener) sessionCallbackRef.get();
+                                    SessionCallback sessionCallback = (SessionCallback) sessionCallbackRef.get();
                                     if (null != sessionCallback) {
                                         sessionCallback.onDeviceType(DeviceType.UNKNOWN);
                                     }
@@ -220,12 +227,11 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
                             case 1: {
                                 // Mode 1 sends packet type 29 holding a 2-byte zero field followed
                                 // by the requested MTU as 4 bytes.
-                                int clientMtu = presenter.request.mode.mtu;
-                                SizeValue.validate(clientMtu);
+                                int clientMtu = presenter.context.config.code;
                                 ArrayList data = new ArrayList<>();
                                 short reservedField = (short) 0;
-                                data.addAll(ByteReader.shortToBytes(reservedField));
-                                data.addAll(ByteReader.intToBytes(clientMtu));
+                                data.addAll(AppUtils.shortToBytes(reservedField));
+                                data.addAll(AppUtils.intToBytes(clientMtu));
                                 byte enabledFlag = (byte) 0;
                                 byte packetType = (byte) 29;
 
@@ -234,7 +240,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
                             }
 
                             default:
-                                Unreachable.fail();
+                                Checks.fail();
                         }
                     }
                 }
@@ -307,7 +313,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
     }
 
     @Override
-    public void disconnect() {
+    public void close() {
         reconnectEnabled = false;
 
         Timer timer = BleGattManager.timer;
@@ -353,7 +359,13 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
     }
 
     @Override
-    public synchronized void sendData(final byte[] data) {
+    public String getAddress() {
+        BleConnection connection = BleGattManager.connection;
+        return connection != null ? connection.device.getAddress() : null;
+    }
+
+    @Override
+    public synchronized void send(final byte[] data) {
         if (null == gatt) {
             return;
         }
@@ -376,8 +388,8 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
 
             // Packets longer than 130 bytes are written in two parts
             if (firstPart.length > 130) {
-                byte[] head = ByteArrays.slice(firstPart, Ranges.until(0, 130));
-                secondPart = ByteArrays.slice(firstPart, Ranges.until(130, firstPart.length));
+                byte[] head = Arrays.copyOfRange(firstPart, 0, 130);
+                secondPart = Arrays.copyOfRange(firstPart, 130, firstPart.length);
 
                 firstPart = head;
             }
@@ -474,5 +486,20 @@ public final class BleGattManager extends BluetoothGattCallback implements Trans
 
             mainHandler.post(new QueuedRunner(6, command));
         }
+    }
+
+    /** Connects to the scanned device of the session in deviceRef; lost links are set up again. */
+    public static void connect(Task task) {
+        reconnectEnabled = true;
+        BluetoothGatt current = gatt;
+        if (current != null) {
+            current.close();
+        }
+        gatt = null;
+        connection = null;
+        connectionState = BluetoothGatt.STATE_DISCONNECTED;
+        commandQueue.clear();
+        commandBusy = false;
+        mainHandler.post(new GattStep(4));
     }
 }

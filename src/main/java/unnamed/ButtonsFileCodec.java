@@ -8,13 +8,13 @@ import java.util.List;
  * File layout: 10 header shorts at bytes 0 to 19, 18 button words at bytes 20 to 55, and 14 blocks
  * of 6 bytes from byte 56, which together need at least 140 bytes.
  */
-public final class ButtonsFileCodec implements FileCodec {
+public final class ButtonsFileCodec implements Codec {
     public static final DeviceConfigDefaults Companion = new DeviceConfigDefaults();
-    public static final List STATUS_FLAGS = ListFactory.listOf(new OptionEntry[]{new OptionEntry(0, "Undefined"),
-            new OptionEntry(16, "Destination"), new OptionEntry(32, "Entry"), new OptionEntry(64, "Alarm"),
-            new OptionEntry(128, "Reopen")});
-    public static final List MODEL_NAMES = ListFactory.listOf(new OptionEntry[]{new OptionEntry(1, "Model Alpha"),
-            new OptionEntry(3, "Model Beta"), new OptionEntry(4, "Model Gamma")});
+    public static final List STATUS_FLAGS = ListFactory.listOf(new ParameterOption[]{new ParameterOption(0, "Undefined"),
+            new ParameterOption(16, "Destination"), new ParameterOption(32, "Entry"), new ParameterOption(64, "Alarm"),
+            new ParameterOption(128, "Reopen")});
+    public static final List MODEL_NAMES = ListFactory.listOf(new ParameterOption[]{new ParameterOption(1, "Model Alpha"),
+            new ParameterOption(3, "Model Beta"), new ParameterOption(4, "Model Gamma")});
 
     @Override
     public final ArrayList encode(List list, List list2) {
@@ -24,10 +24,10 @@ public final class ButtonsFileCodec implements FileCodec {
         ArrayList arrayList = new ArrayList();
         if (!list2.isEmpty()) {
             Object obj = list2.get(0);
-            if (!(obj instanceof SelectionItem)) {
+            if (!(obj instanceof SlotRange)) {
                 obj = null;
             }
-            SelectionItem selection = (SelectionItem) obj;
+            SlotRange selection = (SlotRange) obj;
             if (selection != null) {
                 num = Integer.valueOf(selection.value);
             } else {
@@ -56,10 +56,10 @@ public final class ButtonsFileCodec implements FileCodec {
             arrayList.addAll((Collection) ((Item) list2.get(10)).toBytes());
             for (int i2 = 11; i2 < 29; i2++) {
                 Object obj2 = list2.get(i2);
-                if (!(obj2 instanceof SelectionItem)) {
+                if (!(obj2 instanceof SlotRange)) {
                     obj2 = null;
                 }
-                SelectionItem selection2 = (SelectionItem) obj2;
+                SlotRange selection2 = (SlotRange) obj2;
                 if (selection2 != null) {
                     int i3 = selection2.value;
                     if (i3 == 0) {
@@ -90,14 +90,13 @@ public final class ButtonsFileCodec implements FileCodec {
         list2.clear();
         int size = list3.size();
         Companion.getClass();
-        DeviceConfigDefaults.initialize();
         if (size < 140) {
-            return TextJoiner.join(list3.size(), "To short file (", " bytes). Parameters are set to default values and will be applied on save.");
+            return "To short file (" + list3.size() + " bytes). Parameters are set to default values and will be applied on save.";
         }
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 18; i++) {
             // Button words sit at byte 20 plus 2 times the index, read little-endian.
-            int readUnsignedShortLE = 65535 & AppUtils.readUnsignedShortLE((i * 2) + 20, list3);
+            int readUnsignedShortLE = 65535 & AppUtils.readUShortLE((i * 2) + 20, list3);
             if (readUnsignedShortLE == 0) {
                 tagBit = null;
             } else {
@@ -124,13 +123,13 @@ public final class ButtonsFileCodec implements FileCodec {
             arrayList.add(new TagBit((short) 1));
         }
         short firstModel = ((TagBit) arrayList.get(0)).value;
-        list2.add(new ShortValueItem(firstModel));
+        list2.add(new SlotRange(firstModel));
         for (int i2 = 0; i2 < 10; i2++) {
             int i3 = i2 * 2;
-            list2.add(new ShortValueItem(list3.subList(i3, i3 + 2)));
+            list2.add(new SlotRange(list3.subList(i3, i3 + 2)));
         }
         for (int i4 = 0; i4 < 18; i4++) {
-            int readUnsignedShortLE2 = AppUtils.readUnsignedShortLE((i4 * 2) + 20, list3) & 65535;
+            int readUnsignedShortLE2 = AppUtils.readUShortLE((i4 * 2) + 20, list3) & 65535;
             short function;
             if (readUnsignedShortLE2 == 0) {
                 function = 0;
@@ -141,11 +140,11 @@ public final class ButtonsFileCodec implements FileCodec {
                 ParameterEditConfig.Companion.getClass();
                 function = OptionLists.valuesOf(STATUS_FLAGS).contains(Integer.valueOf(flags)) ? (short) flags : (short) 17;
             }
-            list2.add(new ShortValueItem(function));
+            list2.add(new SlotRange(function));
         }
         for (int i5 = 0; i5 < 14; i5++) {
             int i6 = (i5 * 6) + 56;
-            list2.add(new ByteBlockItem(list3.subList(i6, i6 + 6)));
+            list2.add(new RgbColorSource(list3.subList(i6, i6 + 6)));
         }
         // When buttons name more than one model, the first model found is kept, and the other
         // models' buttons are rewritten for it on save.

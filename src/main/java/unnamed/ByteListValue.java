@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 /**
@@ -7,9 +9,9 @@ import java.util.List;
  */
 public final class ByteListValue extends ListSlots {
     public ByteListValue(boolean flag) {
-        this(EmptyItems.INSTANCE);
+        this(EmptyList.INSTANCE);
         // The boolean becomes 1 or 0.
-        this.bits = (!flag) ? 0 : 1;
+        this.value = (!flag) ? 0 : 1;
     }
 
     public ByteListValue(List<ByteValue> list) {
@@ -21,12 +23,17 @@ public final class ByteListValue extends ListSlots {
         if (bv != null) {
             // Masking with 255 stops a negative byte from giving a negative value. An empty list
             // leaves bits unchanged.
-            this.bits = bv.data & 255;
+            this.value = bv.value & 255;
         }
     }
 
+    /** The switch state, from which an equal value is made. */
+    public final boolean getValue() {
+        return value == 1;
+    }
+
     @Override
-    public final List<ByteValue> toList() {
-        return Preconditions2.listOf(new ByteValue((byte) bits));
+    public final List<ByteValue> toBytes() {
+        return ListFactory.listOf(new ByteValue((byte) value));
     }
 }

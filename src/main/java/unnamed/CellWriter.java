@@ -9,21 +9,24 @@ import java.util.List;
 
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes one spreadsheet row per call: index, description, date, time text, floor text, detail and
  * epoch timestamp.
  */
-public final class CellWriter implements qx0 {
+public final class CellWriter implements Function1 {
   public final CellSource sheet;
-  public final DateSource mapping;
+  public final EventLogMapping mapping;
   public final List rows;
   public final LinkedHashMap styles;
   public final XSSFCellStyle dateStyle;
-  public final DateSource table;
+  public final EventLogMapping table;
   public final XSSFCellStyle timeStyle;
   public final SimpleDateFormat dateFormat;
 
-  public CellWriter(CellSource sheet, DateSource mapping, XSSFCellStyle dateStyle, SimpleDateFormat dateFormat, XSSFCellStyle timeStyle, List rows, LinkedHashMap styles, DateSource table) {
+  public CellWriter(CellSource sheet, EventLogMapping mapping, XSSFCellStyle dateStyle, SimpleDateFormat dateFormat, XSSFCellStyle timeStyle, List rows, LinkedHashMap styles, EventLogMapping table) {
     this.sheet = sheet;
     this.mapping = mapping;
     this.dateStyle = dateStyle;
@@ -35,7 +38,7 @@ public final class CellWriter implements qx0 {
   }
 
   @Override
-  public final Object i(Object sheet) {
+  public final Object invoke(Object sheet) {
     CellSink sink = (CellSink) sheet;
 
     Date timestamp = this.sheet.getDate();
@@ -61,7 +64,7 @@ public final class CellWriter implements qx0 {
       EventRecord record = new EventRecord(this.sheet);
 
       List rows = this.rows;
-      DateSource table = this.table;
+      EventLogMapping table = this.table;
       // Stays -1 when no colour entry matches, and -1 is then used as the style key.
       int num = -1;
       if (rows != null) {
@@ -125,7 +128,7 @@ public final class CellWriter implements qx0 {
       sink.writeCell(((this.sheet.getTimestamp() + 978307200) & 0xffffffffL) * 1000L + record.timeMilliSec, this.timeStyle);
     }
 
-    return nx2.a;
+    return Unit.INSTANCE;
   }
 
 }

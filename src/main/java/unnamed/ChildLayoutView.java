@@ -65,6 +65,11 @@ public abstract class ChildLayoutView extends View {
         return false;
     }
 
+    /** A tap on a clickable child at x, y; true when the view handled it. */
+    public boolean onChildTapped(View view, Rect rect, int x, int y) {
+        return false;
+    }
+
     /**
      * Drops every child and expects layoutChildren to add them all again through addChild.
      */

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.core.os.LocaleListCompat;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
@@ -38,16 +40,16 @@ public final class ChoiceAdapter extends BaseAdapter2 {
                 items = combined;
                 ArrayList<String> languageCandidates = new ArrayList<>();
                 Configuration config = Resources.getSystem().getConfiguration();
-                LocaleList2 localeList2;
+                LocaleListCompat localeList2;
                 // LocaleList exists from API 24; older devices expose only the single
                 // config.locale.
                 if (Build.VERSION.SDK_INT >= 24) {
                     LocaleList raw = ConfigurationCompat.getLocales(config);
-                    localeList2 = new LocaleList2(new PlatformLocaleList(raw));
+                    localeList2 = LocaleListCompat.wrap(raw);
                 } else {
-                    localeList2 = LocaleList2.create(config.locale);
+                    localeList2 = LocaleListCompat.create(config.locale);
                 }
-                LocaleCollection list2 = localeList2.list;
+                LocaleListCompat list2 = localeList2;
                 for (int idx = 0, n = list2.size(); idx < n; ++idx) {
                     Locale loc = list2.get(idx);
                     if (loc != null) {

@@ -134,19 +134,19 @@ public final class CiConInfo {
     extOverload2 = 0;
 
     isLimitedVariant = bytes.size() <= 20;
-    powerIn = AppUtils.readUnsignedShortLE(2, bytes);
-    minPowerIn = AppUtils.readUnsignedShortLE(4, bytes);
-    currentSafe = AppUtils.readUnsignedShortLE(6, bytes);
-    temp1 = AppUtils.readUnsignedShortLE(8, bytes);
-    temp2 = AppUtils.readUnsignedShortLE(10, bytes);
-    contactor1 = AppUtils.readUnsignedShortLE(12, bytes);
-    contactor2 = AppUtils.readUnsignedShortLE(14, bytes);
-    safeOut = AppUtils.readUnsignedShortLE(16, bytes);
-    safeIn = AppUtils.readUnsignedShortLE(18, bytes);
+    powerIn = AppUtils.readUShortLE(2, bytes);
+    minPowerIn = AppUtils.readUShortLE(4, bytes);
+    currentSafe = AppUtils.readUShortLE(6, bytes);
+    temp1 = AppUtils.readUShortLE(8, bytes);
+    temp2 = AppUtils.readUShortLE(10, bytes);
+    contactor1 = AppUtils.readUShortLE(12, bytes);
+    contactor2 = AppUtils.readUShortLE(14, bytes);
+    safeOut = AppUtils.readUShortLE(16, bytes);
+    safeIn = AppUtils.readUShortLE(18, bytes);
     if (!this.isLimitedVariant) {
-      this.extCurrent = AppUtils.readUnsignedShortLE(20, bytes);
-      this.extOverload = AppUtils.readUnsignedShortLE(22, bytes);
-      this.extOverload2 = AppUtils.readUnsignedShortLE(24, bytes);
+      this.extCurrent = AppUtils.readUShortLE(20, bytes);
+      this.extOverload = AppUtils.readUShortLE(22, bytes);
+      this.extOverload2 = AppUtils.readUShortLE(24, bytes);
     }
   }
 }

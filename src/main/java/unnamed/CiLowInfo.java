@@ -46,31 +46,31 @@ public final class CiLowInfo {
         // Exactly 22 elements marks the limited variant, which has no resistance field; a
         // 23-element list is not limited, yet it is still too short for resistance.
         isLimitedVariant = bytes.size() == 22;
-        battery = AppUtils.readUnsignedShortLE(2, bytes);
-        powerIn = AppUtils.readUnsignedShortLE(4, bytes);
-        minPowerIn = AppUtils.readUnsignedShortLE(6, bytes);
+        battery = AppUtils.readUShortLE(2, bytes);
+        powerIn = AppUtils.readUShortLE(4, bytes);
+        minPowerIn = AppUtils.readUShortLE(6, bytes);
         // Temperature is the only field read as signed, so it can be negative.
         temp = AppUtils.readShortLE(8, bytes);
         // The unsigned reads land in a short, so a raw value above 32767 shows up here as
         // negative; toString formats these fields through TagBit.format rather than printing them
         // raw.
-        currentShaft = AppUtils.readUnsignedShortLE(10, bytes);
-        currentCiCon = AppUtils.readUnsignedShortLE(12, bytes);
-        batteryCapacity = AppUtils.readUnsignedShortLE(14, bytes);
-        batteryTime = AppUtils.readUnsignedShortLE(16, bytes);
+        currentShaft = AppUtils.readUShortLE(10, bytes);
+        currentCiCon = AppUtils.readUShortLE(12, bytes);
+        batteryCapacity = AppUtils.readUShortLE(14, bytes);
+        batteryTime = AppUtils.readUShortLE(16, bytes);
         chargeProgress = ((ByteValue) bytes.get(18)).value;
         chargeStatus = ((ByteValue) bytes.get(19)).value;
         // Byte 20 is a flag set: bit 0 becomes input and bit 1 becomes output, and any other bits
         // are dropped.
         byte chargeFlags = ((ByteValue) bytes.get(20)).value;
-        input = AppUtils.getBit(chargeFlags, 0);
-        output = AppUtils.getBit(chargeFlags, 1);
+        input = AppUtils.isBitSet(chargeFlags, 0);
+        output = AppUtils.isBitSet(chargeFlags, 1);
         chargeLoad = ((ByteValue) bytes.get(21)).value;
         resistance = 0;
         // Resistance needs offsets 22 and 23, so it is read only when both exist; otherwise it
         // stays 0.
         if (bytes.size() >= 24) {
-            resistance = AppUtils.readUnsignedShortLE(22, bytes);
+            resistance = AppUtils.readUShortLE(22, bytes);
         }
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Iterator;
 
 public final class CinkSettingsViewModel extends BaseViewModel {
     public CinkSettingsViewModel() {
-        StateLiveData stateLiveData = this.stateLiveData;
+        MutableLiveData stateLiveData = this.stateLiveData;
         Iterable configs = AppConfig.getConfigs();
         Iterator iterator = configs.iterator();
         Object obj;

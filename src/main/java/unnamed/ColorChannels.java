@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.List;
 
-public final class ColorChannels extends EncodedValue {
+public final class ColorChannels extends ListSlots {
     public ColorChannels(List list) {
         super();
         // Throws NullPointerException on a null list.
@@ -13,8 +13,13 @@ public final class ColorChannels extends EncodedValue {
         this.value = list.size() >= 3 ? Color.rgb(((ByteValue) list.get(0)).value & 255, ((ByteValue) list.get(1)).value & 255, ((ByteValue) list.get(2)).value & 255) : -1;
     }
 
+    /** The value's bytes, from which an equal value is made. */
+    public final List getValue() {
+        return toBytes();
+    }
+
     @Override
-    public final List toValues() {
+    public final List toBytes() {
         int i = this.value;
         ByteValue[] byteValues = new ByteValue[3];
         // Alpha is dropped; only red, green and blue round-trip, so toValues always gives three

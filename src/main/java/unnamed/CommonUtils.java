@@ -510,7 +510,7 @@ public abstract class CommonUtils {
                         Object metaMatch = null;
                         for (Object metaObj : mapList) {
                             ColorEntry meta = (ColorEntry) metaObj;
-                            int metaId = meta.id;
+                            int metaId = meta.key;
                             boolean isTarget = (metaId == code);
                             if (isTarget) {
                                 metaMatch = metaObj;
@@ -520,7 +520,7 @@ public abstract class CommonUtils {
                         ColorEntry metaEntry = (ColorEntry) metaMatch;
                         boolean hasMeta = (metaEntry != null);
                         if (hasMeta) {
-                            int colorId = metaEntry.id;
+                            int colorId = metaEntry.key;
                             int sortIndex = colorId;
                             ErrorGroup newGroup = new ErrorGroup(metaEntry, sortIndex);
                             newGroup.add(entry);

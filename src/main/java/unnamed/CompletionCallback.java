@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CompletionCallback
 implements TriFunction {
     public final int kind;
@@ -18,7 +20,7 @@ implements TriFunction {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         int n = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object object4 = this.target;
         switch (n) {
             case 0: {

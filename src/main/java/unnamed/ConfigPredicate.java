@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.content.res.Resources;
 
 import java.io.File;
@@ -11,7 +15,7 @@ import java.util.Map;
  * One class serves several unrelated checks and mappings; the kind field picks the branch in
  * invoke, and any kind above 6 takes the default branch.
  */
-public final class ConfigPredicate extends ValidatorBase implements SingleArgFunction {
+public final class ConfigPredicate extends Lambda implements Function1 {
    public static final ConfigPredicate VALIDITY_CHECK = new ConfigPredicate(1, 0);
    public static final ConfigPredicate FEATURE_ENABLED_CHECK = new ConfigPredicate(1, 1);
    public static final ConfigPredicate FIRST_ITEM_CHECK = new ConfigPredicate(1, 2);
@@ -34,31 +38,31 @@ public final class ConfigPredicate extends ValidatorBase implements SingleArgFun
             case 0: {
                DataContext context = (DataContext)input;
                context.getClass();
-               List sectionPaths = SettingsCatalog.sectionPaths;
+               List sectionPaths = SettingsCatalog.nodePaths;
                List values = context.values;
-               SlotValue sixthValue;
+               Item sixthValue;
                if(values != null) {
                   // getOrNull gives null for a missing index, so a short list ends up on the
                   // fallback path.
-                  sixthValue = (SlotValue)ByteConverters.getOrNull(6, values);
+                  sixthValue = (Item)ByteConverters.getOrNull(6, values);
                } else {
                   sixthValue = null;
                }
 
                ListSlots sixthSlot = sixthValue instanceof ListSlots ? (ListSlots)sixthValue : null;
                if(sixthSlot != null) {
-                  SlotValue seventhValue;
+                  Item seventhValue;
                   if(values != null) {
-                     seventhValue = (SlotValue)ByteConverters.getOrNull(7, values);
+                     seventhValue = (Item)ByteConverters.getOrNull(7, values);
                   } else {
                      seventhValue = null;
                   }
 
                   ListSlots seventhSlot = seventhValue instanceof ListSlots ? (ListSlots)seventhValue : null;
                   if(seventhSlot != null) {
-                     SlotValue ninthValue;
+                     Item ninthValue;
                      if(values != null) {
-                        ninthValue = (SlotValue)ByteConverters.getOrNull(9, values);
+                        ninthValue = (Item)ByteConverters.getOrNull(9, values);
                      } else {
                         ninthValue = null;
                      }
@@ -83,9 +87,9 @@ public final class ConfigPredicate extends ValidatorBase implements SingleArgFun
                context.getClass();
                List values = context.values;
                ListSlots slot = null;
-               SlotValue slotValue;
+               Item slotValue;
                if(values != null) {
-                  slotValue = (SlotValue)ByteConverters.getOrNull(9, values);
+                  slotValue = (Item)ByteConverters.getOrNull(9, values);
                } else {
                   slotValue = null;
                }
@@ -117,7 +121,7 @@ public final class ConfigPredicate extends ValidatorBase implements SingleArgFun
                File canonicalFile = file.getCanonicalFile();
                String absolutePath = canonicalFile.getAbsolutePath();
                absolutePath.getClass();
-               return new FilePath(absolutePath);
+               return absolutePath;
             }
             // Formats a preference entry as "  name = value" and prints byte arrays element by
             // element, for example {1, -2} becomes "[1, -2]".
@@ -156,7 +160,7 @@ public final class ConfigPredicate extends ValidatorBase implements SingleArgFun
                   text = String.valueOf(entry.getValue());
                }
 
-               return IteratorUtils.buildString(new StringBuilder("  "), ((PreferenceKey)entry.getKey()).name, " = ", text);
+               return IteratorUtils.buildString(new StringBuilder("  "), String.valueOf(entry.getKey()), " = ", text);
             }
             // True only in night mode: 48 masks the UI night bits and 32 is the "yes" value, so
             // "no" and undefined both give false.

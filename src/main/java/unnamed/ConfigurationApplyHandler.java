@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public final class ConfigurationApplyHandler implements ArgumentHandler {
     public final Object handle(Object firstArgument) {
         int index = this.index;
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean result;
 
         Object selectedItem = null;
@@ -106,7 +108,7 @@ public final class ConfigurationApplyHandler implements ArgumentHandler {
                         throw null;
                     }
 
-                    List list = configPackage.groups;
+                    List list = configPackage.entries;
 
                     list.getClass();
 

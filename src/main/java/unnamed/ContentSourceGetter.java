@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads the store, the extras or the factory from the screen's required parent. Mode 0 and mode 1
  * pick the first two, and any other mode gives the factory.
  */
-public final class ContentSourceGetter extends ValidatorBase implements ActionCallback {
+public final class ContentSourceGetter extends Lambda implements ActionCallback {
     public final ContentScreen source;
     public final int mode;
 
@@ -16,7 +20,7 @@ public final class ContentSourceGetter extends ValidatorBase implements ActionCa
 
     @Override
     public final Object invoke() {
-        ScreenHost host = this.source;
+        Fragment host = this.source;
         switch (this.mode) {
             case 0:
                 return host.requireParent().getStore();

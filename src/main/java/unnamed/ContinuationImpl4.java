@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationImpl4
-        extends ContinuationBase {
+        extends ContinuationImpl {
 
     public TaskScope scope;
     public TaskDelegate delegate;

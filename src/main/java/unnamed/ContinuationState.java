@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContinuationState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public int state;
     public Object result;
     public final StateMachine owner;
@@ -15,7 +17,7 @@ public final class ContinuationState extends ContinuationBase {
         return StateMachine.resume(this.owner, this);
     }
 
-    public ContinuationState(StateMachine owner, ContinuationBase completion) {
+    public ContinuationState(StateMachine owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.datastore.core.NativeSharedCounter;
 
 public final class CounterCoroutine extends SuspendBlock implements PairFunction {
@@ -15,7 +17,7 @@ public final class CounterCoroutine extends SuspendBlock implements PairFunction
     @Override
     public final Object invoke(Object object, Object object2) {
         int n = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScopeHandle scope = (ScopeHandle) object;
         SuspendContinuation continuation = (SuspendContinuation) object2;
         switch (n) {

@@ -62,7 +62,7 @@ public final class CpuCardView extends ConstraintLayout {
 
         LogInfo deviceInfo = cpu.deviceInfo;
         if (deviceInfo != null) {
-            zIsLocked = !cpu.hasFlagOne();
+            zIsLocked = !cpu.isUnlocked();
         }
         boolean zIsUnlocked = cpu.isUnlocked();
 
@@ -70,7 +70,7 @@ public final class CpuCardView extends ConstraintLayout {
 
         LogInfo logInfoRef = cpu.deviceInfo;
         if (logInfoRef != null) {
-            deviceTitle = AppUtils2.describeDeviceModel(logInfoRef.model, logInfoRef.major, logInfoRef.minor);
+            deviceTitle = AppUtils2.describeDeviceModel(logInfoRef.model, logInfoRef.typeCode, logInfoRef.subtype);
         } else {
             deviceTitle = "_";
         }
@@ -84,7 +84,7 @@ public final class CpuCardView extends ConstraintLayout {
         if (configBlock == null) {
             subtitle = "-";
         } else {
-            final String name = configBlock.programName;
+            final String name = configBlock.name;
             // A configuration with no user program shows the device model instead, ending with a
             // period, and falls back to an empty model and version 0.0 when deviceInfo or its
             // model is null.
@@ -99,16 +99,16 @@ public final class CpuCardView extends ConstraintLayout {
                     if (logInfo.model != null) {
                         model = logInfo.model;
                     }
-                    major = logInfo.major;
-                    minor = logInfo.minor;
+                    major = logInfo.typeCode;
+                    minor = logInfo.subtype;
                 }
 
                 subtitle = AppUtils2.describeDeviceModel(model, major, minor);
                 subtitle = subtitle.concat(".");
             } else {
                 // programMajorMinorVersionString
-                String bV = ByteValue.format(configBlock.versionMajor);
-                String cV = ByteValue.format(configBlock.versionMinor);
+                String bV = ByteValue.format(configBlock.major);
+                String cV = ByteValue.format(configBlock.minor);
                 // For example program "Lift" with version bytes 2 and 5 reads "Lift. 2.5", given
                 // ByteValue.format prints the plain number.
                 subtitle = name + ". " + bV + "." + cV;

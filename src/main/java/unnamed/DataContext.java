@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.List;
 
@@ -10,14 +13,14 @@ public final class DataContext {
    /**
     * The child serializers are created lazily, one for each list field.
     */
-   public static final LazyValue[] childSerializers;
+   public static final Lazy[] childSerializers;
    public List values;
    public List supportingFilesData;
 
    static {
       SerializerSupplier valuesSerializer = new SerializerSupplier(7);
-      LazyMode mode = LazyMode.PUBLICATION;
-      childSerializers = new LazyValue[]{AnimationState.createLazy(mode, valuesSerializer), AnimationState.createLazy(mode, new SerializerSupplier(8))};
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+      childSerializers = new Lazy[]{LazyKt.lazy(mode, valuesSerializer), LazyKt.lazy(mode, new SerializerSupplier(8))};
    }
 
    @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -416,10 +418,10 @@ public class DelegatingHolder implements ConnectionReportCallback, MenuHoverList
         SerialNumberCallback serialNumberCallback = (SerialNumberCallback) this.target;
         try {
             try {
-                JsonFormat jsonFormat = JsonInstances.DEFAULT;
+                Json jsonFormat = JsonInstances.json;
                 String body = response.body.string();
                 jsonFormat.getClass();
-                int serialNumber = ((SerialDto) jsonFormat.decode((ValueSerializer) SerialDto.Companion.serializer(), body)).serialNumber;
+                int serialNumber = ((SerialDto) jsonFormat.decodeFromString((KSerializer) SerialDto.Companion.serializer(), body)).serialNumber;
                 serialNumberCallback.invoke(new EventFormatter(serialNumber));
             } catch (Exception e) {
                 serialNumberCallback.invoke(null);

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class DelegatingSupplier extends ValidatorBase implements ActionCallback {
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class DelegatingSupplier extends Lambda implements ActionCallback {
    public final int kind;
-   public final ScreenHost owner;
+   public final Fragment owner;
 
    /**
     * kind 0 supplies the host's ViewModel store and kind 1 its creation extras. Any other kind
@@ -11,7 +15,7 @@ public final class DelegatingSupplier extends ValidatorBase implements ActionCal
    @Override
    public final Object call() {
       int kind = this.kind;
-      ScreenHost owner = this.owner;
+      Fragment owner = this.owner;
       switch (kind) {
          case 0:
             return owner.getHost().getViewModelStore();
@@ -22,7 +26,7 @@ public final class DelegatingSupplier extends ValidatorBase implements ActionCal
       }
    }
 
-   public DelegatingSupplier(ScreenHost owner, int kind) {
+   public DelegatingSupplier(Fragment owner, int kind) {
       super(0);
       this.kind = kind;
       this.owner = owner;

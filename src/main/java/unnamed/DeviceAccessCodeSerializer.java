@@ -1,28 +1,39 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton serializer. Element 0 is deviceId as a string. Element 1 is code, wrapped in an
  * EventFormatter on the wire.
  */
-public final class DeviceAccessCodeSerializer implements SerializerBase {
+public final class DeviceAccessCodeSerializer implements GeneratedSerializer {
     public static final DeviceAccessCodeSerializer INSTANCE = new DeviceAccessCodeSerializer();
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The order must match the element indices 0 and 1 in the descriptor.
-        return new ValueSerializer[]{TextSerializer.INSTANCE, EventFormatterSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, EventFormatterSerializer.INSTANCE};
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        JobHandle serialDesc = descriptor;
-        StructureDecoder decoder2 = decoder.beginStructure(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
         boolean loop = true;
         // Bit 0 records deviceId and bit 1 records code. Both are required, so the mask must reach
         // 3.
@@ -41,8 +52,7 @@ public final class DeviceAccessCodeSerializer implements SerializerBase {
                     tmpCode = (EventFormatter) decoder2.decodeSerializableElement(serialDesc, 1, EventFormatterSerializer.INSTANCE, tmpCode);
                     bitmask |= 2;
                 } else {
-                    MathUtils2.throwUnknownIndex(i);
-                    return null;
+                    throw new UnknownFieldException(i);
                 }
             } else {
                 loop = false;
@@ -50,22 +60,22 @@ public final class DeviceAccessCodeSerializer implements SerializerBase {
         }
         decoder2.endStructure(serialDesc);
         if ((bitmask & 3) != 3) {
-            MathUtils2.throwMissingFields(bitmask, 3, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(bitmask, 3, descriptor);
             throw null;
         }
-        DeviceAccessCode accessCode = new DeviceAccessCode();
-        accessCode.deviceId = tmpId;
+        AuthCodeEntry accessCode = new AuthCodeEntry();
+        accessCode.address = tmpId;
         // Only the wrapped value is kept, and serialize wraps it again.
         accessCode.code = tmpCode.value;
         return accessCode;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
-        DeviceAccessCode deviceAccessCode = (DeviceAccessCode) value;
+    public final void serialize(Encoder encoder, Object value) {
+        AuthCodeEntry deviceAccessCode = (AuthCodeEntry) value;
         deviceAccessCode.getClass();
-        ValueEncoder encoder2 = encoder.beginStructure(descriptor);
-        encoder2.encodeStringElement(descriptor, 0, deviceAccessCode.deviceId);
+        CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
+        encoder2.encodeStringElement(descriptor, 0, deviceAccessCode.address);
         encoder2.encodeSerializableElement(descriptor, 1, EventFormatterSerializer.INSTANCE, new EventFormatter(deviceAccessCode.code));
         encoder2.endStructure(descriptor);
     }
@@ -73,7 +83,7 @@ public final class DeviceAccessCodeSerializer implements SerializerBase {
     static {
         // The serial name and the element names and order form the encoded format and must stay in
         // step with the indices used above.
-        SerialDescriptorBuilder serialdescriptorimpl = new SerialDescriptorBuilder("se.dorrizo.Utils.DeviceAccessCode", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialdescriptorimpl = new PluginGeneratedSerialDescriptor("se.dorrizo.Utils.DeviceAccessCode", INSTANCE, 2);
         serialdescriptorimpl.addElement("deviceId", false);
         serialdescriptorimpl.addElement("code", false);
         descriptor = serialdescriptorimpl;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 import android.graphics.Color;
 
@@ -19,63 +20,63 @@ public final class DeviceConfigDefaults {
       List statusFlags = ButtonsFileCodec.STATUS_FLAGS;
       parameters.getClass();
       ArrayList statusOptions = ParameterEditConfigCompanion.toOptionList(statusFlags);
-      NumberSettingCompanion numberSettings = NumberSetting.Companion;
+      FieldFactory numberSettings = ParameterDescriptor.Companion;
       List modelNames = ButtonsFileCodec.MODEL_NAMES;
       ArrayList modelOptions = ParameterEditConfigCompanion.toOptionList(modelNames);
       numberSettings.getClass();
       // There are 43 defaults: 0 is the model, 1 to 10 are numbers, 11 to 28 are button flags and
       // 29 to 42 are colours. If the size changes, the parameter ids must change with it.
-      NumberSetting[] settings = new NumberSetting[43];
-      settings[0] = NumberSettingCompanion.ofOptions(modelOptions, 1);
-      ParameterValueType valueType = ParameterValueType.UINT16;
+      ParameterDescriptor[] settings = new ParameterDescriptor[43];
+      settings[0] = FieldFactory.ofOptions(modelOptions, 1);
+      ParameterType valueType = ParameterType.UINT16;
       // Each numeric default passes type, minimum, maximum and default, for example 0 to 99 with
       // default 2; the trailing 2032 is passed on to the constructor as it stands.
-      settings[1] = new NumberSetting(valueType, 0, 99, 2, null, null, null, null, null, null, null, 2032);
-      settings[2] = new NumberSetting(valueType, 0, 99, 1, null, null, null, null, null, null, null, 2032);
-      settings[3] = new NumberSetting(valueType, 2, 18, 3, null, null, null, null, null, null, null, 2032);
-      settings[4] = new NumberSetting(valueType, 0, 36, 24, null, null, null, null, null, null, null, 2032);
-      settings[5] = new NumberSetting(valueType, 0, 16, 6, null, null, null, null, null, null, null, 2032);
-      settings[6] = new NumberSetting(valueType, 3, 17, 3, null, null, null, null, null, null, null, 2032);
-      settings[7] = new NumberSetting(valueType, 1, 70, 36, null, null, null, null, null, null, null, 2032);
-      settings[8] = new NumberSetting(valueType, 1, 100, 50, null, null, null, null, null, null, null, 2032);
-      settings[9] = new NumberSetting(valueType, 0, 100, 10, null, null, null, null, null, null, null, 2032);
-      settings[10] = new NumberSetting(valueType, 0, 100, 10, null, null, null, null, null, null, null, 2032);
+      settings[1] = new ParameterDescriptor(valueType, 0, 99, 2, null, null, null, null, null, null, null, 2032);
+      settings[2] = new ParameterDescriptor(valueType, 0, 99, 1, null, null, null, null, null, null, null, 2032);
+      settings[3] = new ParameterDescriptor(valueType, 2, 18, 3, null, null, null, null, null, null, null, 2032);
+      settings[4] = new ParameterDescriptor(valueType, 0, 36, 24, null, null, null, null, null, null, null, 2032);
+      settings[5] = new ParameterDescriptor(valueType, 0, 16, 6, null, null, null, null, null, null, null, 2032);
+      settings[6] = new ParameterDescriptor(valueType, 3, 17, 3, null, null, null, null, null, null, null, 2032);
+      settings[7] = new ParameterDescriptor(valueType, 1, 70, 36, null, null, null, null, null, null, null, 2032);
+      settings[8] = new ParameterDescriptor(valueType, 1, 100, 50, null, null, null, null, null, null, null, 2032);
+      settings[9] = new ParameterDescriptor(valueType, 0, 100, 10, null, null, null, null, null, null, null, 2032);
+      settings[10] = new ParameterDescriptor(valueType, 0, 100, 10, null, null, null, null, null, null, null, 2032);
       // Settings 11 to 28 are the 18 button status defaults; the first two differ from the 16 used
       // by the rest.
-      settings[11] = NumberSettingCompanion.ofOptions(statusOptions, 64);
-      settings[12] = NumberSettingCompanion.ofOptions(statusOptions, 32);
-      settings[13] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[14] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[15] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[16] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[17] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[18] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[19] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[20] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[21] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[22] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[23] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[24] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[25] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[26] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[27] = NumberSettingCompanion.ofOptions(statusOptions, 16);
-      settings[28] = NumberSettingCompanion.ofOptions(statusOptions, 16);
+      settings[11] = FieldFactory.ofOptions(statusOptions, 64);
+      settings[12] = FieldFactory.ofOptions(statusOptions, 32);
+      settings[13] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[14] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[15] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[16] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[17] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[18] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[19] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[20] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[21] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[22] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[23] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[24] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[25] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[26] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[27] = FieldFactory.ofOptions(statusOptions, 16);
+      settings[28] = FieldFactory.ofOptions(statusOptions, 16);
       // Colour defaults 29 to 42 line up with the colour parameters added at the end of this
       // method.
-      settings[29] = NumberSettingCompanion.ofColor(Color.rgb(0, 0, 0));
-      settings[30] = NumberSettingCompanion.ofColor(Color.rgb(204, 204, 34));
-      settings[31] = NumberSettingCompanion.ofColor(Color.rgb(34, 204, 204));
-      settings[32] = NumberSettingCompanion.ofColor(Color.rgb(204, 34, 34));
-      settings[33] = NumberSettingCompanion.ofColor(Color.rgb(34, 136, 17));
-      settings[34] = NumberSettingCompanion.ofColor(Color.rgb(34, 136, 17));
-      settings[35] = NumberSettingCompanion.ofColor(Color.rgb(17, 204, 17));
-      settings[36] = NumberSettingCompanion.ofColor(Color.rgb(17, 204, 17));
-      settings[37] = NumberSettingCompanion.ofColor(Color.rgb(68, 136, 0));
-      settings[38] = NumberSettingCompanion.ofColor(Color.rgb(68, 136, 0));
-      settings[39] = NumberSettingCompanion.ofColor(Color.rgb(204, 204, 204));
-      settings[40] = NumberSettingCompanion.ofColor(Color.rgb(136, 136, 136));
-      settings[41] = NumberSettingCompanion.ofColor(Color.rgb(204, 0, 0));
-      settings[42] = NumberSettingCompanion.ofColor(Color.rgb(204, 0, 0));
+      settings[29] = FieldFactory.ofColor(Color.rgb(0, 0, 0));
+      settings[30] = FieldFactory.ofColor(Color.rgb(204, 204, 34));
+      settings[31] = FieldFactory.ofColor(Color.rgb(34, 204, 204));
+      settings[32] = FieldFactory.ofColor(Color.rgb(204, 34, 34));
+      settings[33] = FieldFactory.ofColor(Color.rgb(34, 136, 17));
+      settings[34] = FieldFactory.ofColor(Color.rgb(34, 136, 17));
+      settings[35] = FieldFactory.ofColor(Color.rgb(17, 204, 17));
+      settings[36] = FieldFactory.ofColor(Color.rgb(17, 204, 17));
+      settings[37] = FieldFactory.ofColor(Color.rgb(68, 136, 0));
+      settings[38] = FieldFactory.ofColor(Color.rgb(68, 136, 0));
+      settings[39] = FieldFactory.ofColor(Color.rgb(204, 204, 204));
+      settings[40] = FieldFactory.ofColor(Color.rgb(136, 136, 136));
+      settings[41] = FieldFactory.ofColor(Color.rgb(204, 0, 0));
+      settings[42] = FieldFactory.ofColor(Color.rgb(204, 0, 0));
       List settingList = ListFactory.listOf(settings);
       // Parameter id 0 selects the model and id 3 sets the number of buttons.
       ArrayList parameterList = ListFactory.mutableListOf(new ParameterEditConfig[]{ParameterEditConfigCompanion.createSelection(parameters, 0, "Lift model", modelNames, null, 24), ParameterEditConfigCompanion.createNumber(3, "Number of buttons")});
@@ -88,9 +89,9 @@ public final class DeviceConfigDefaults {
          int number = button + 1;
          String label = IteratorUtils.concat(number, "Button ");
          List flags = ButtonsFileCodec.STATUS_FLAGS;
-         // Each button row is filtered by its index together with setting 7; that decides when the
+         // Each button row is filtered by its index against the number of buttons (id 3); that decides when the
          // row applies.
-         LiftStateFilter filter = new LiftStateFilter(button, 7);
+         DependencyRule filter = new DependencyRule(button, 7);
          buttonParameters.getClass();
          ParameterEditConfig buttonParameter = ParameterEditConfigCompanion.createFilteredSelection(button + 11, label, flags, filter);
          buttons.add(buttonParameter);
@@ -107,15 +108,15 @@ public final class DeviceConfigDefaults {
       ParameterEditConfig pulsatingOffTime = ParameterEditConfigCompanion.createSlider(miscParameters, 10, "Pulsating off time", null, 1.0F, 0, null, 96);
       ParameterEditConfig colorsSection = ParameterEditConfigCompanion.createSection("COLORS", null);
       ParameterEditConfig offColor = ParameterEditConfigCompanion.createColor(29, "Off", null);
-      List sectionPaths = SettingsCatalog.sectionPaths;
-      // The edge colours carry a StateCondition and the symbol colours do not; ids 30 to 42 follow
+      List sectionPaths = SettingsCatalog.nodePaths;
+      // The edge colours carry a LiftStateFilter and the symbol colours do not; ids 30 to 42 follow
       // the order of settings[30..42].
-      parameterList.addAll((Collection)ListFactory.listOf(new ParameterEditConfig[]{miscSection, dotSpeed, dimmingTime, pulsatingOnTime, pulsatingOffTime, colorsSection, offColor, ParameterEditConfigCompanion.createColor(30, "Alarm edge", new StateCondition(0, 1, 1)), ParameterEditConfigCompanion.createColor(31, "Alarm edge connected", null), ParameterEditConfigCompanion.createColor(32, "Alarm symbol", null), ParameterEditConfigCompanion.createColor(33, "Destination edge", new StateCondition(0, 1, 1)), ParameterEditConfigCompanion.createColor(34, "Destination symbol", null), ParameterEditConfigCompanion.createColor(35, "Entry edge", new StateCondition(0, 1, 1)), ParameterEditConfigCompanion.createColor(36, "Entry symbol", null), ParameterEditConfigCompanion.createColor(37, "Reopen edge", new StateCondition(0, 1, 1)), ParameterEditConfigCompanion.createColor(38, "Reopen symbol", null), ParameterEditConfigCompanion.createColor(39, "Level indicator", null), ParameterEditConfigCompanion.createColor(40, "Moving dot", null), ParameterEditConfigCompanion.createColor(41, "Overweight", null), ParameterEditConfigCompanion.createColor(42, "Out of order", null)}));
+      parameterList.addAll((Collection)ListFactory.listOf(new ParameterEditConfig[]{miscSection, dotSpeed, dimmingTime, pulsatingOnTime, pulsatingOffTime, colorsSection, offColor, ParameterEditConfigCompanion.createColor(30, "Alarm edge", new LiftStateFilter(0, 1, 1)), ParameterEditConfigCompanion.createColor(31, "Alarm edge connected", null), ParameterEditConfigCompanion.createColor(32, "Alarm symbol", null), ParameterEditConfigCompanion.createColor(33, "Destination edge", new LiftStateFilter(0, 1, 1)), ParameterEditConfigCompanion.createColor(34, "Destination symbol", null), ParameterEditConfigCompanion.createColor(35, "Entry edge", new LiftStateFilter(0, 1, 1)), ParameterEditConfigCompanion.createColor(36, "Entry symbol", null), ParameterEditConfigCompanion.createColor(37, "Reopen edge", new LiftStateFilter(0, 1, 1)), ParameterEditConfigCompanion.createColor(38, "Reopen symbol", null), ParameterEditConfigCompanion.createColor(39, "Level indicator", null), ParameterEditConfigCompanion.createColor(40, "Moving dot", null), ParameterEditConfigCompanion.createColor(41, "Overweight", null), ParameterEditConfigCompanion.createColor(42, "Out of order", null)}));
       ButtonsFileCodec codec = new ButtonsFileCodec();
       return new SettingsPage(nodeInfo, 140, null, settingList, parameterList, codec, null, 68);
    }
 
-   public final TypeSerializer serializer() {
+   public final KSerializer serializer() {
       return DeviceConfigDefaultsSerializer.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.provider.Settings;
 
 import java.util.List;
@@ -45,10 +47,10 @@ public final class DeviceIdSender implements ErrorReporter {
                 // reply goes to serialCallback.
                 if (error.code == 1) {
                     SerialNumberCallback serialCallback = new SerialNumberCallback(this.id, this.handler, resultCallback, holder, dispatcher, this.key);
-                    Wrapper request = HttpClients.newRequest(ApiConfig.baseUrl + "/" + this.key, true);
+                    HttpRequest request = HttpClients.newRequest(ApiConfig.baseUrl + "/" + this.key, true);
                     String deviceId = Settings.Secure.getString(AppContext.getInstance().getContentResolver(), "android_id");
                     request.addParam("deviceId", deviceId);
-                    BuilderUtil.submit(AppDispatchers.io, AppDispatchers.io, new RequestTask(request))
+                    BuilderUtil.create(Dispatchers.io, Dispatchers.io, new RequestTask(request))
                             .onResult(new DelegatingHolder(25, serialCallback));
                 } else {
                     // Any other error code goes back to the dispatcher to retry after a delay.

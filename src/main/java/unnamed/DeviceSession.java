@@ -13,8 +13,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DeviceSession {
     public final DeviceGroup packetSender;
+    /** The node whose directory listed this one, or -1. */
+    public short parentAddress = -1;
+    /** The session whose program transfer last went through this group entry (weak). */
+    public WeakReference owner;
     public final short sessionAddress;
     public final WeakReference clientRef;
 
@@ -43,14 +49,14 @@ public final class DeviceSession {
     public WeakReference listenerRef;
     public String pendingFile;
     public ErrorReporter fileListener;
-    public CompletionCallback writeCallback;
+    public Function1 writeCallback;
     public Pair2 writeRequest;
     public short sessionId;
     public int totalBlocks;
     public int totalSize;
     public int eraseOffset;
-    public ResponseCallback pendingCallback;
-    public CompletionCallback operationCallback;
+    public ChunkCallback pendingCallback;
+    public Function1 operationCallback;
     public boolean overwriteFlag;
     public int startIndex;
     public List dataBlocks = EmptyItemList.INSTANCE;
@@ -95,7 +101,7 @@ public final class DeviceSession {
         if (weakReference != null) {
             NodeListener listener = (NodeListener) weakReference.get();
             if (listener != null) {
-                listener.onProgress(new ProgressUpdate(ProgressPhase.Programming, percentage, null, 4));
+                listener.onProgressUpdate(new ProgressUpdate(ProgressPhase.Programming, percentage, null, 4));
             }
         }
     }
@@ -117,7 +123,7 @@ public final class DeviceSession {
         this.fileState = NodeStatus.Idle;
         ErrorReporter cb = this.fileListener;
         if (cb != null) {
-            cb.onResult(null, err);
+            cb.invoke(null, err);
         }
     }
 
@@ -135,7 +141,7 @@ public final class DeviceSession {
         this.writeRequest = null;
         // Callback and request are cleared before invoking, so a new writeFile from inside the
         // callback finds the transfer Idle.
-        CompletionCallback callback = this.writeCallback;
+        Function1 callback = this.writeCallback;
         this.transferState = NodeStatus.Idle;
         this.writeCallback = null;
         if (callback != null) {
@@ -156,7 +162,7 @@ public final class DeviceSession {
             if (data.size() >= 16) {
                 EventListener listener = (EventListener) weakReference.get();
                 if (listener != null) {
-                    listener.onControllerStatus(new ControllerStatus(data));
+                    listener.onConnected(new SystemOutStatus(data));
                 }
             }
         } else if (cmd == 67) {
@@ -180,20 +186,29 @@ public final class DeviceSession {
             // update. A packet can match both this test and the one above only if no byte
             // satisfies both, so the two tests never both fire for one packet.
             if (Checks.compare(unsignedCmd, 42) < 0 && data.size() == 3) {
-                StatusUpdate update = new StatusUpdate();
-                update.code = 0;
-                update.enabled = false;
-                update.value = 0;
-                update.code = ((ByteValue) data.get(0)).value;
-                update.enabled = ((ByteValue) data.get(1)).value == 1;
-                update.value = ((ByteValue) data.get(2)).value;
+                PacketUpdate update = new PacketUpdate();
+                update.type = 0;
+                update.flag = false;
+                update.data = 0;
+                update.type = ((ByteValue) data.get(0)).value;
+                update.flag = ((ByteValue) data.get(1)).value == 1;
+                update.data = ((ByteValue) data.get(2)).value;
                 EventListener listener = (EventListener) weakReference.get();
                 if (listener != null) {
-                    listener.onStatusUpdate(update);
+                    listener.onPacketUpdate(update);
                 }
             }
         } else if (cmd == 12) {
             int ordinal = this.operationState.ordinal();
+            // With no operation of its own pending, the result belongs to an app command
+            // (command 69) and goes to the screen.
+            if (ordinal == 0 && !data.isEmpty()) {
+                EventListener listener = (EventListener) weakReference.get();
+                if (listener != null) {
+                    listener.onCommandResponse(new CommandResponse(((ByteValue) data.get(0)).value));
+                }
+                return;
+            }
             if (ordinal == 1) {
                 if (data.isEmpty()) {
                     handleProgramResult((byte) 0);
@@ -213,13 +228,13 @@ public final class DeviceSession {
             // idle.
             if (ordinal == 2) {
                 if (data.size() == 1 && ((ByteValue) data.get(0)).value == 0) {
-                    CompletionCallback callback = this.operationCallback;
+                    Function1 callback = this.operationCallback;
                     if (callback != null) {
                         callback.invoke(null);
                     }
                 } else {
                     String codeText = data.size() > 0 ? ByteValue.toHexString(((ByteValue) data.get(0)).value) : "N/A";
-                    CompletionCallback callback = this.operationCallback;
+                    Function1 callback = this.operationCallback;
                     if (callback != null) {
                         String message = BuilderUtil.concat("Failed with code: ", codeText);
                         int errorCode = data.size() > 0 ? ((ByteValue) data.get(0)).value & 0xff : 0;
@@ -235,8 +250,8 @@ public final class DeviceSession {
                 boolean wasSafe = (status.flags & 2) > 0;
                 status.flags = ((ByteValue) data.get(0)).value;
                 status.mode = ((ByteValue) data.get(1)).value;
-                status.code = AppUtils.readUnsignedShortLE(2, data);
-                status.value = AppUtils.readUnsignedShortLE(4, data);
+                status.code = AppUtils.readUShortLE(2, data);
+                status.value = AppUtils.readUShortLE(4, data);
                 status.counter = AppUtils.readIntLE(6, data);
                 boolean nowSafe = (status.flags & 2) > 0;
                 // Clearing these only on a transition of bit 1 from set to clear, and not while
@@ -249,14 +264,14 @@ public final class DeviceSession {
 
                 EventListener listener = (EventListener) weakReference.get();
                 if (listener != null) {
-                    listener.onDeviceStatus(this, status);
+                    listener.onEntryRead(this, status);
                 }
 
                 Reference nodeReference = this.listenerRef;
                 if (nodeReference != null) {
                     NodeListener nodeListener = (NodeListener) nodeReference.get();
                     if (nodeListener != null) {
-                        nodeListener.onFlag(isBusy());
+                        nodeListener.onConnectionChanged(isBusy());
                     }
                 }
 
@@ -295,16 +310,16 @@ public final class DeviceSession {
                     info.highB = (byte) (int) ((((ByteValue) data.get(13)).value & 0xff & 0xffffffffL) / 16L);
                     info.typeCode = ((ByteValue) data.get(14)).value;
                     info.subtype = ((ByteValue) data.get(15)).value;
-                    info.model = AppUtils.readStringFromBytes(data, 16, 4);
-                    info.label = AppUtils.readStringFromBytes(data, 20, 4);
-                    info.code = AppUtils.readStringFromBytes(data, 24, 8);
-                    info.tag = AppUtils.readStringFromBytes(data, 32, 8);
+                    info.model = AppUtils.readString(data, 16, 4);
+                    info.label = AppUtils.readString(data, 20, 4);
+                    info.code = AppUtils.readString(data, 24, 8);
+                    info.tag = AppUtils.readString(data, 32, 8);
                 }
                 this.deviceInfo = info;
                 this.packetSender.state = 6;
                 EventListener listener = (EventListener) weakReference.get();
                 if (listener != null) {
-                    listener.onLogInfo(this, this.deviceInfo);
+                    listener.onDeviceFound(this, this.deviceInfo);
                 }
             }
         } else if (cmd == 2) {
@@ -312,7 +327,7 @@ public final class DeviceSession {
             this.packetSender.state = 6;
             EventListener listener = (EventListener) weakReference.get();
             if (listener != null) {
-                listener.onConfigBlock(this, this.configBlock);
+                listener.onEntryReady(this, this.configBlock);
             }
         } else if (cmd == 3) {
             // The layout is four 40-byte strings followed by a 4-byte int at offset 160, so 164
@@ -324,16 +339,16 @@ public final class DeviceSession {
                 info.id = "";
                 info.name = "";
                 info.revision = 0;
-                info.product = AppUtils.readStringFromBytes(data, 0, 40);
-                info.firmware = AppUtils.readStringFromBytes(data, 40, 40);
-                info.id = AppUtils.readStringFromBytes(data, 80, 40);
-                info.name = AppUtils.readStringFromBytes(data, 120, 40);
+                info.product = AppUtils.readString(data, 0, 40);
+                info.firmware = AppUtils.readString(data, 40, 40);
+                info.id = AppUtils.readString(data, 80, 40);
+                info.name = AppUtils.readString(data, 120, 40);
                 info.revision = AppUtils.readIntLE(160, data);
                 this.customData = info;
                 this.packetSender.state = 6;
                 EventListener listener = (EventListener) weakReference.get();
                 if (listener != null) {
-                    listener.onCustomData(this, this.customData);
+                    listener.onResponse(this, this.customData);
                 }
             }
         } else if (cmd == 25) {
@@ -364,9 +379,9 @@ public final class DeviceSession {
                     entry.offset = 0;
                     entry.size = 0;
                     entry.type = ((ByteValue) data.get(offset)).value;
-                    entry.name = AppUtils.readStringFromBytes(data, offset + 1, 11);
-                    entry.offset = AppUtils.readUnsignedShortLE(offset + 12, data);
-                    entry.size = AppUtils.readUnsignedShortLE(offset + 14, data);
+                    entry.name = AppUtils.readString(data, offset + 1, 11);
+                    entry.offset = AppUtils.readUShortLE(offset + 12, data);
+                    entry.size = AppUtils.readUShortLE(offset + 14, data);
                     headerEntries.add(entry);
                     offset = next;
                 }
@@ -379,19 +394,20 @@ public final class DeviceSession {
                             (short) ((this.sessionAddress & 0xffff) + (entry.offset & 0xffff) + (entry.size & 0xffff)),
                             (EventListener) weakReference.get(),
                             (0xffff & entry.offset) / 256,
-                            entry.name);
+                            entry.name,
+                            this.sessionAddress);
                 }
             }
         } else if (cmd == 14) {
             if (data.size() >= 2) {
                 short devAddress = this.sessionAddress;
                 String fallback = "";
-                short code = AppUtils.readUnsignedShortLE(0, data);
+                short code = AppUtils.readUShortLE(0, data);
                 short summary = this.summaryCode;
                 short header = this.headerCode;
                 if (code == header || code == summary) {
-                    DebugLog.log(devAddress);
-                    DebugLog.log(code);
+                    TagBit.logShort(devAddress);
+                    TagBit.logShort(code);
                     Objects.toString(this.eraseState);
                     int ordinal = this.eraseState.ordinal();
                     ReaderState reading = ReaderState.Reading;
@@ -409,17 +425,17 @@ public final class DeviceSession {
                                 this.eraseState = ReaderState.Idle;
                             }
                             int size = this.totalSize;
-                            ResponseCallback callback = this.pendingCallback;
+                            ChunkCallback callback = this.pendingCallback;
                             // The callback is cleared before it is invoked, so a new request
                             // started from inside the callback is not overwritten.
                             this.pendingCallback = null;
                             if (callback != null) {
-                                callback.onResponse(new EventFormatter(total), new EventFormatter(size), new EventFormatter(received), chunk, null);
+                                callback.complete(new EventFormatter(total), new EventFormatter(size), new EventFormatter(received), chunk, null);
                             }
                         }
                     } else if (code == header && data.size() >= 12) {
-                        AppUtils.readUnsignedShortLE(0, data);
-                        short id = AppUtils.readUnsignedShortLE(2, data);
+                        AppUtils.readUShortLE(0, data);
+                        short id = AppUtils.readUShortLE(2, data);
                         int total = AppUtils.readIntLE(4, data);
                         int size = AppUtils.readIntLE(8, data);
                         this.sessionId = id;
@@ -441,7 +457,7 @@ public final class DeviceSession {
                 short eraseDone = this.eraseDoneCode;
                 short eraseAck = this.eraseAckCode;
                 if (code == eraseAck || code == eraseDone || code == dataAck || code == dataDone) {
-                    DebugLog.log(devAddress);
+                    TagBit.logShort(devAddress);
                     Objects.toString(this.fileState);
                     int ordinal = this.fileState.ordinal();
                     if (ordinal != 1) {
@@ -463,7 +479,7 @@ public final class DeviceSession {
                                 this.fileState = NodeStatus.Idle;
                                 ErrorReporter listener = this.fileListener;
                                 if (listener != null) {
-                                    listener.onResult(content, null);
+                                    listener.invoke(content, null);
                                 }
                             } else {
                                 failWith(new ErrorInfo("No file data", 2));
@@ -474,12 +490,12 @@ public final class DeviceSession {
                         command.cmd = 0;
                         command.fileNo = 0;
                         command.size = 0;
-                        command.cmd = AppUtils.readUnsignedShortLE(0, data);
-                        short fileNo = command.fileNo = AppUtils.readUnsignedShortLE(2, data);
+                        command.cmd = AppUtils.readUShortLE(0, data);
+                        short fileNo = command.fileNo = AppUtils.readUShortLE(2, data);
                         int status = AppUtils.readIntLE(4, data);
                         command.size = status;
-                        DebugLog.log(devAddress);
-                        DebugLog.log(code);
+                        TagBit.logShort(devAddress);
+                        TagBit.logShort(code);
                         command.toString();
                         // A zero status on the erase path opens the file again in static mode only
                         // if overwrite was requested. Otherwise the read fails as "not found".
@@ -524,13 +540,13 @@ public final class DeviceSession {
                 short writeDone = this.writeDoneCode;
                 short writeAck = this.writeAckCode;
                 if (code == writeAck || code == writeDone) {
-                    DebugLog.log(code);
+                    TagBit.logShort(code);
                     Objects.toString(this.fileState);
                     int ordinal = this.transferState.ordinal();
                     if (ordinal != 1) {
                         if (ordinal == 2 && code == writeDone && data.size() >= 4) {
-                            short doneResponseStatus = AppUtils.readUnsignedShortLE(2, data);
-                            DebugLog.log(doneResponseStatus);
+                            short doneResponseStatus = AppUtils.readUShortLE(2, data);
+                            TagBit.logShort(doneResponseStatus);
                             if (doneResponseStatus == 0) {
                                 finishWrite(null);
                                 return;
@@ -539,9 +555,9 @@ public final class DeviceSession {
                             return;
                         }
                     } else if (code == writeAck && data.size() >= 4) {
-                        short writeAckStatus = AppUtils.readUnsignedShortLE(2, data);
-                        DebugLog.log(code);
-                        DebugLog.log(writeAckStatus);
+                        short writeAckStatus = AppUtils.readUShortLE(2, data);
+                        TagBit.logShort(code);
+                        TagBit.logShort(writeAckStatus);
                         // A zero status here means the open failed. A non-zero status is the
                         // handle used in the write command below.
                         if (writeAckStatus == 0) {
@@ -630,7 +646,7 @@ public final class DeviceSession {
         if (weakReference != null) {
             NodeListener listener = (NodeListener) weakReference.get();
             if (listener != null) {
-                listener.onProgress(new ProgressUpdate(ProgressPhase.Erasing, 0.0F, null, 6));
+                listener.onProgressUpdate(new ProgressUpdate(ProgressPhase.Erasing, 0.0F, null, 6));
             }
         }
     }
@@ -651,7 +667,7 @@ public final class DeviceSession {
                 String serialNum = info.getSerialText();
                 // The label has the form <model:version:serial> and is empty when no device info
                 // has been read yet.
-                label = BuilderUtil.concat3(StringFormat.join("<", deviceName, ":", formattedVersion, ":"), serialNum, ">");
+                label = BuilderUtil.concat("<", deviceName, ":", formattedVersion, ":", serialNum, ">");
             } else {
                 label = "";
             }
@@ -659,7 +675,7 @@ public final class DeviceSession {
             if (weakReference != null) {
                 NodeListener listener = (NodeListener) weakReference.get();
                 if (listener != null) {
-                    listener.onProgress(new ProgressUpdate(finished, 0.0F, new ErrorInfo("PrgErr" + label, resultCode & 0xff), 2));
+                    listener.onProgressUpdate(new ProgressUpdate(finished, 0.0F, new ErrorInfo("PrgErr" + label, resultCode & 0xff), 2));
                 }
             }
             clearProgramState();
@@ -681,7 +697,7 @@ public final class DeviceSession {
             if (weakReference != null) {
                 NodeListener listener = (NodeListener) weakReference.get();
                 if (listener != null) {
-                    listener.onProgress(new ProgressUpdate(ProgressPhase.Programming, 0.0F, null, 4));
+                    listener.onProgressUpdate(new ProgressUpdate(ProgressPhase.Programming, 0.0F, null, 4));
                 }
             }
         } else if (ordinal == 3) {
@@ -692,13 +708,13 @@ public final class DeviceSession {
             if (weakReference != null) {
                 NodeListener listener = (NodeListener) weakReference.get();
                 if (listener != null) {
-                    listener.onProgress(new ProgressUpdate(finished, 0.0F, null, 6));
+                    listener.onProgressUpdate(new ProgressUpdate(finished, 0.0F, null, 6));
                 }
             }
         }
     }
 
-    public final boolean isAllowedDevice() {
+    public final boolean isModelSupported() {
         Iterable allowed = (Iterable) AppConfig.allowedDevices;
         LogInfo info = this.deviceInfo;
         return ByteConverters.contains(allowed, info != null ? info.model : null);
@@ -712,9 +728,14 @@ public final class DeviceSession {
         return (this.deviceStatus.flags & 2) == 0;
     }
 
-    public final boolean isCinkDevice() {
+    public final boolean isCinkModel() {
         LogInfo info = this.deviceInfo;
         return Checks.areEqual(info != null ? info.model : null, "CINK");
+    }
+
+    /** Status bit 1: the node is out of operation (its configuration is open for changes). */
+    public final boolean isUnlocked() {
+        return (this.deviceStatus.flags & 2) != 0;
     }
 
     public final boolean isBusy() {
@@ -725,7 +746,7 @@ public final class DeviceSession {
     public final boolean isRemoteNode() {
         String nodeText = nodeIdText();
         // Node text that starts with "1", or equals "0", is never a remote node.
-        if (!StringUtils.startsWith(nodeText, "1") && !nodeText.equals("0")) {
+        if (!nodeText.startsWith("1") && !nodeText.equals("0")) {
             // addresses 0xD600..0xD6FF are not remote nodes
             int unsignedAddress = this.sessionAddress & 0xffff ^ 0x80000000;
             // The same sign-bit XOR gives an unsigned compare. The bounds are 0xD600 (54784) and
@@ -742,10 +763,10 @@ public final class DeviceSession {
         payload.addAll(AppUtils.shortToBytes(staticMode ? (short) 9 : (short) 3));
         // The path is padded to its own length. Mode 9 requests static content and mode 3
         // non-static.
-        payload.addAll(AppUtils.stringToPaddedBytes(pathname.length(), pathname));
+        payload.addAll(AppUtils.toFixedByteList(pathname.length(), pathname));
         this.pendingFile = pathname;
         short targetNode = this.sessionAddress;
-        DebugLog.log(targetNode);
+        TagBit.logShort(targetNode);
         this.packetSender.send((byte) 14, payload, targetNode);
     }
 
@@ -783,10 +804,10 @@ public final class DeviceSession {
         this.chunkOffset += chunkSize;
         ArrayList entryList = sender.entries;
         int count = entryList.size();
-        SessionEntry matchingSession = null;
+        DeviceSession matchingSession = null;
         for (int j = 0; j < count; ++j) {
-            SessionEntry typedEntry = (SessionEntry) entryList.get(j);
-            if (typedEntry.address == session) {
+            DeviceSession typedEntry = (DeviceSession) entryList.get(j);
+            if (typedEntry.sessionAddress == session) {
                 matchingSession = typedEntry;
                 break;
             }
@@ -798,7 +819,7 @@ public final class DeviceSession {
         }
     }
 
-    public final void readFile(String path, boolean overwrite, boolean useCache, ErrorReporter listener) {
+    public final void openFile(String path, boolean overwrite, boolean useCache, ErrorReporter listener) {
         if (useCache) {
             // drop cache entries older than 30 seconds, then look for a match
             long cutoff = new Date().getTime() - 30000L;
@@ -871,7 +892,7 @@ public final class DeviceSession {
         this.configBlock = null;
         // The config block is dropped first, so the next status packet requests it again after the
         // reset.
-        sendPacket((byte) 6, ListBuilders.listOf(new ByteValue[]{new ByteValue((byte) 85), new ByteValue((byte) -86)}));
+        sendPacket((byte) 6, Arrays.asList(new ByteValue[]{new ByteValue((byte) 85), new ByteValue((byte) -86)}));
     }
 
     public final void storeStatusData(List values) {
@@ -879,7 +900,7 @@ public final class DeviceSession {
         this.dataByType.put(DataKind.StatusData, statusData);
     }
 
-    public final void updateCustomData(String name, String id, CompletionCallback callback) {
+    public final void updateCustomData(String name, String id, Function1 callback) {
         // Each early exit reports through a delayed callback with its own code: 1 when nothing was
         // given, 2 when nothing changed, 3 when busy, and 4 when no custom data is known yet.
         if (name == null && id == null) {
@@ -916,10 +937,10 @@ public final class DeviceSession {
             this.operationCallback = callback;
             this.operationState = OperationState.OperationCustData;
             ArrayList payload = new ArrayList<>();
-            payload.addAll(AppUtils.stringToPaddedBytes(40, info.product));
-            payload.addAll(AppUtils.stringToPaddedBytes(40, info.firmware));
-            payload.addAll(AppUtils.stringToPaddedBytes(40, info.id));
-            payload.addAll(AppUtils.stringToPaddedBytes(40, info.name));
+            payload.addAll(AppUtils.toFixedByteList(40, info.product));
+            payload.addAll(AppUtils.toFixedByteList(40, info.firmware));
+            payload.addAll(AppUtils.toFixedByteList(40, info.id));
+            payload.addAll(AppUtils.toFixedByteList(40, info.name));
             payload.addAll(AppUtils.intToBytes(info.revision));
             sendPacket((byte) 3, payload);
             return;
@@ -927,7 +948,7 @@ public final class DeviceSession {
         new Handler(Looper.getMainLooper()).postDelayed(new CallbackTask(callback, 4), 10L);
     }
 
-    public final void writeFile(String path, List data, CompletionCallback callback) {
+    public final void writeFile(String path, List data, Function1 callback) {
         data.toString();
         // Only one write runs at a time, and a busy session answers after 50 ms.
         if (this.transferState != NodeStatus.Idle) {
@@ -943,7 +964,7 @@ public final class DeviceSession {
         // length.
         payload.addAll(AppUtils.shortToBytes((short) 5));
         payload.addAll(AppUtils.intToBytes(size));
-        payload.addAll(AppUtils.stringToPaddedBytes(path.length(), path));
+        payload.addAll(AppUtils.toFixedByteList(path.length(), path));
         this.packetSender.send((byte) 14, payload, this.sessionAddress);
     }
 }

@@ -33,7 +33,7 @@ public final class DeviceStatusPresenter extends BasePresenter implements Elevat
     public void requestStatus() {
         // Nothing is sent when no session exists for this slot. The reply comes back later through
         // onDataChanged.
-        DeviceSession deviceSession = SessionState.instance.findSession((short) slotId);
+        DeviceSession deviceSession = SessionState.instance.findEntryByHandle((short) slotId);
         if (deviceSession != null) {
             deviceSession.sendPacket((byte) -14, Preconditions2.wrap(new ByteValue((byte) 0)));
         }

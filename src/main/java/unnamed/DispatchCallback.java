@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -125,9 +128,9 @@ public final class DispatchCallback implements Function2 {
 
                     // The flag is cleared before any device check, so it is cleared even when the
                     // node is missing.
-                    ExportGlobals.exporting = false;
+                    ExportGlobals.saving = false;
 
-                    DeviceSession device = SessionState.instance.currentDevice();
+                    DeviceSession device = SessionState.instance.findPrimaryEntry();
 
                     if (device != null) {
                         String key = context.key;
@@ -345,13 +348,13 @@ public final class DispatchCallback implements Function2 {
                     if (result == null) {
                         BaseAdapter2 adapter = activity.viewAdapter;
                         if (adapter == null) {
-                            Intrinsics.throwUninitialized("viewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                             throw null;
                         }
                         adapter.items = Subscription.listEntries();
                         BaseAdapter2 adapter2 = activity.viewAdapter;
                         if (adapter2 == null) {
-                            Intrinsics.throwUninitialized("viewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                             throw null;
                         }
                         adapter2.notifyDataSetChanged();
@@ -387,7 +390,7 @@ public final class DispatchCallback implements Function2 {
                     Context context = (Context) this.first;
                     NodeControlView view = (NodeControlView) this.second;
 
-                    ControlAction action = (ControlAction) input;
+                    ControlCommand action = (ControlCommand) input;
 
                     action.getClass();
                     switch (action.ordinal()) {
@@ -535,7 +538,7 @@ public final class DispatchCallback implements Function2 {
                         }
 
                         case 10: {
-                            DeviceSession session3 = SessionState.instance.findDevice((short) view.getCpuUnitNo());
+                            DeviceSession session3 = SessionState.instance.findEntryByHandle((short) view.getCpuUnitNo());
 
                             if (session3 != null) {
                                 ConfigBlock configBlock = session3.configBlock;
@@ -574,7 +577,7 @@ public final class DispatchCallback implements Function2 {
                         // Every known ordinal is handled above. An unexpected one fails and makes
                         // the method return null instead of unit.
                         default:
-                            Unreachable.fail();
+                            Checks.fail();
                             unit = null;
                             break;
                     }
@@ -641,7 +644,7 @@ public final class DispatchCallback implements Function2 {
                         if (bytes != null) {
                             Collection collection = (Collection) bytes;
                             if (!collection.isEmpty()) {
-                                DeviceSession session4 = activity.getDeviceSession();
+                                DeviceSession session4 = activity.getSession();
 
                                 if (session4 != null) {
                                     int limit = collection.size() - 7;
@@ -693,7 +696,7 @@ public final class DispatchCallback implements Function2 {
                                             LogInfo deviceInfo = session4.deviceInfo;
                                             String deviceSoftType = null;
                                             if (deviceInfo != null) {
-                                                String compare = deviceInfo.softwareType;
+                                                String compare = deviceInfo.model;
                                                 if (compare != null) {
                                                     deviceSoftType = AppUtils.lastTwoChars(compare);
                                                 }
@@ -770,7 +773,7 @@ public final class DispatchCallback implements Function2 {
                                                         ArrayList configPayload = new ArrayList();
                                                         configPayload.addAll(AppUtils.intToBytes(configBlock.createdAt));
                                                         configPayload.addAll(AppUtils.intToBytes(configBlock.updatedAt));
-                                                        configPayload.addAll(AppUtils.stringToPaddedBytes(18, configBlock.payload));
+                                                        configPayload.addAll(AppUtils.stringToPaddedBytes(18, configBlock.name));
                                                         BuilderUtil.appendBytes(configBlock.patch, configPayload);
                                                         BuilderUtil.appendBytes(configBlock.part2, configPayload);
                                                         BuilderUtil.appendBytes(configBlock.major, configPayload);
@@ -798,7 +801,7 @@ public final class DispatchCallback implements Function2 {
                                                         SessionState.instance.ready = true;
                                                         session4.chunkOffset = 0;
 
-                                                        boolean flagOne = session4.hasFlagOne();
+                                                        boolean flagOne = session4.isUnlocked();
 
                                                         if (flagOne) {
                                                             session4.sendPacket((byte) 6, Preconditions2.listOf(new ByteValue((byte) 0)));
@@ -835,7 +838,7 @@ public final class DispatchCallback implements Function2 {
                                         // This is reached both when the type prefix is not allowed
                                         // and when the suffixes differ.
                                         LogInfo expectedInfo = session4.deviceInfo;
-                                        String wrongType = "Wrong software type, is:" + softwareType + " but should be: " + (expectedInfo != null ? expectedInfo.softwareType : null);
+                                        String wrongType = "Wrong software type, is:" + softwareType + " but should be: " + (expectedInfo != null ? expectedInfo.model : null);
 
                                         activity.finishProgramming(new ErrorInfo(wrongType, 0));
                                         return unit;
@@ -876,7 +879,7 @@ public final class DispatchCallback implements Function2 {
                     phoneField.getClass();
 
                     activity.simResult.iccid = iccidValue;
-                    activity.simResult.phoneNumber = phoneField;
+                    activity.simResult.phone = phoneField;
                     activity.runOnUiThread(new StatusRunnable(activity, 0));
                     return unit;
                 }

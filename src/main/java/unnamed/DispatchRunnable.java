@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -90,11 +91,11 @@ public final class DispatchRunnable implements Runnable {
 				break;
 			case 3:
 				FunctionalityListView functionalityListView = (FunctionalityListView) target;
-				final FunctionalityAdapter functionalityAdapter = functionalityListView.adapter;
+				final ItemAdapter functionalityAdapter = functionalityListView.adapter;
 				final List value = functionalityListView.functionality;
 				functionalityAdapter.getClass();
 				value.getClass();
-				functionalityAdapter.entries = value;
+				functionalityAdapter.items = value;
 				functionalityAdapter.notifyDataChanged();
 				break;
 			case 4:
@@ -166,11 +167,11 @@ public final class DispatchRunnable implements Runnable {
 				if (titleOverride != null) {
 					baseActivity.setTitle(titleOverride);
 				} else {
-					DeviceSession deviceSession = baseActivity.getDeviceSession();
+					DeviceSession deviceSession = baseActivity.getSession();
 					final LogInfo deviceInfo = deviceSession != null ? deviceSession.deviceInfo : null;
 					if (deviceInfo != null) {
 						final char[] digits = AppUtils2.hexDigits;
-						baseActivity.setTitle(AppUtils2.describeDeviceModel(deviceInfo.name, deviceInfo.hwVersion, deviceInfo.model));
+						baseActivity.setTitle(AppUtils2.describeDeviceModel(deviceInfo.model, deviceInfo.typeCode, deviceInfo.subtype));
 					} else {
 						baseActivity.setTitle("-");
 					}
@@ -357,9 +358,9 @@ public final class DispatchRunnable implements Runnable {
 		pendingId.getClass();
 		// Unboxing fails on a null pending id.
 		final int position = (int) pendingId;
-		final LayoutManagerWrapper layoutManager = logbookView.recyclerView.getLayoutManager();
+		final RecyclerView.LayoutManager layoutManager = logbookView.recyclerView.getLayoutManager();
 		layoutManager.getClass();
-		((LinearLayoutManager) layoutManager).B0(logbookView.recyclerView, position);
+		logbookView.recyclerView.smoothScrollToPosition(position);
 	}
 
 	private void scrollRectIntoView(final NestedScrollView scrollView, final View child, final Rect rect) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -410,7 +412,7 @@ public final class DispatchRunnable2 implements Runnable {
                         if (arrayList2.size() == configurationExtractActivity.readCount) {
                             configurationExtractActivity.showDialog(null, "Information", AppDatabase2.join("None of the selected files existed on the ", configurationExtractActivity.productDesc, " - no configuration was saved to the device."));
                         } else {
-                            ConfigurationPackage configPackage = configurationExtractActivity.configPackage;
+                            ConfigPackage configPackage = configurationExtractActivity.configPackage;
                             if (configPackage != null) {
                                 configurationExtractActivity.getIntent().putExtra("package", configPackage);
                                 // -1 is Activity.RESULT_OK. The package is cleared afterwards so
@@ -477,11 +479,11 @@ public final class DispatchRunnable2 implements Runnable {
                 // the message, for example "Lost Connection (s:2)".
                 if (readerState != ReaderState.Idle) {
                     ErrorInfo errorInfo = new ErrorInfo(AppDatabase2.surround(readerState.ordinal(), "Lost Connection (s:", ")"), 0);
-                    CompletionCallback completionCallback = deviceSession.pendingCallback;
+                    ChunkCallback completionCallback = deviceSession.pendingCallback;
                     // The callback is cleared before it is invoked, so it completes at most once.
                     deviceSession.pendingCallback = null;
                     if (completionCallback != null) {
-                        completionCallback.complete(new ResultValue(0), new ResultValue(0), new ResultValue(0), null, errorInfo);
+                        completionCallback.complete(new EventFormatter(0), new EventFormatter(0), new EventFormatter(0), null, errorInfo);
                     }
                 }
                 NodeStatus fileState = deviceSession.fileState;
@@ -495,7 +497,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 break;
             case 20:
-                ((CompletionCallback) obj).complete(new ResultValue(0), new ResultValue(0), new ResultValue(0), null, new ErrorInfo("Busy", 0));
+                ((ChunkCallback) obj).complete(new EventFormatter(0), new EventFormatter(0), new EventFormatter(0), null, new ErrorInfo("Busy", 0));
                 break;
             case 21:
                 ((MessageHandler) obj).sendEmptyMessage(1);
@@ -641,7 +643,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 break;
             default:
-                ScreenHost screenHost = (ScreenHost) obj;
+                Fragment screenHost = (Fragment) obj;
                 // The saved state is restored, then cleared so it is applied only once.
                 screenHost.SavedStateRegistryAwareComponent.registryController.restore(screenHost.onPreDraw);
                 screenHost.onPreDraw = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -101,7 +103,7 @@ public final class DispatchTask implements ActionCallback {
             case 3: {
 
                 ChoiceCategory category = (ChoiceCategory) target;
-                ChoiceSetting parent = (ChoiceSetting) extra;
+                ParameterEditConfig parent = (ParameterEditConfig) extra;
                 int choiceIndex = value;
 
                 category.refresh();
@@ -127,6 +129,6 @@ public final class DispatchTask implements ActionCallback {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,31 @@
 package unnamed;
+import kotlin.Lazy;
 
-public final class DpsdPreferencesSerializer implements SerializerBase {
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class DpsdPreferencesSerializer implements GeneratedSerializer {
     public static final DpsdPreferencesSerializer INSTANCE = new DpsdPreferencesSerializer();
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element order fixes each field's index: deserialize reads index n into bit 1 << n of its
         // mask, and serialize and childSerializers use the same positions, so reordering or
         // inserting here breaks all three. Every element is marked optional, so any subset may be
         // absent.
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.DpsdPreferences", INSTANCE, 14);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.DpsdPreferences", INSTANCE, 14);
         builder.addElement("version", true);
         builder.addElement("mapType", true);
         builder.addElement("logTabIndex", true);
@@ -29,7 +45,7 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JobHandle descriptor = DpsdPreferencesSerializer.descriptor;
+        SerialDescriptor descriptor = DpsdPreferencesSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Slots 1, 3, 4, 7 and 12 hold the serializers for the enum-like fields; the other slots
         // are not read here.
@@ -40,11 +56,11 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
         ViewMode fleetDisplayType = null;
         DisplayType displayType = null;
         String logFileLanguage = null;
-        SerializerHolder6 clearFilter = null;
+        ToggleState clearFilter = null;
         Long logLastDisplayedTimestamp = null;
         String lastConnectedElevator = null;
         Integer numberOfSecondaryLogEvents = null;
-        ConnectionState restartComplexNodeAfterProgram = null;
+        RestartMode restartComplexNodeAfterProgram = null;
         int version = 0, logTabIndex = 0, fleetElevatorTabIndex = 0;
         boolean logShowOpEvents = false, logSummaryShowOnlyExisting = false, reading = true;
         while (reading) {
@@ -87,7 +103,7 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
                     seenMask |= 64;
                     break;
                 case 7:
-                    clearFilter = (SerializerHolder6) composite.decodeNullableSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), clearFilter);
+                    clearFilter = (ToggleState) composite.decodeNullableSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), clearFilter);
                     seenMask |= 128;
                     break;
                 case 8:
@@ -107,7 +123,7 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
                     seenMask |= 2048;
                     break;
                 case 12:
-                    restartComplexNodeAfterProgram = (ConnectionState) composite.decodeNullableSerializableElement(descriptor, 12, (KSerializer) lazySerializers[12].getValue(), restartComplexNodeAfterProgram);
+                    restartComplexNodeAfterProgram = (RestartMode) composite.decodeNullableSerializableElement(descriptor, 12, (KSerializer) lazySerializers[12].getValue(), restartComplexNodeAfterProgram);
                     seenMask |= 4096;
                     break;
                 case 13:
@@ -117,8 +133,7 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
                 default:
                     // An index outside 0..13 is reported and the method returns null without
                     // ending the structure.
-                    ErrorReporter2.reportUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         composite.endStructure(descriptor);
@@ -163,7 +178,7 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
         } else {
             preferences.logFileLanguage = logFileLanguage;
         }
-        SerializerHolder6 off = SerializerHolder6.OFF;
+        ToggleState off = ToggleState.OFF;
         if ((seenMask & 128) == 0) {
             preferences.clearFilter = off;
         } else {
@@ -191,7 +206,7 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
             preferences.numberOfSecondaryLogEvents = numberOfSecondaryLogEvents;
         }
         if ((seenMask & 4096) == 0) {
-            preferences.restartComplexNodeAfterProgram = ConnectionState.ASK;
+            preferences.restartComplexNodeAfterProgram = RestartMode.ASK;
         } else {
             preferences.restartComplexNodeAfterProgram = restartComplexNodeAfterProgram;
         }
@@ -212,57 +227,57 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
         DisplayType displayType = preferences.fleetMapType;
         int version = preferences.version;
 
-        JobHandle descriptor = DpsdPreferencesSerializer.descriptor;
-        Encoder output = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = DpsdPreferencesSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         Lazy[] lazySerializers = PreferencesData.lazySerializers;
         // An element is written only when the encoder asks for defaults or the value differs from
         // the default deserialize would fill in, so omitted elements read back unchanged.
-        if (output.shouldEncodeElementDefault(descriptor) || version != 1) {
-            output.encodeIntElement(0, version, descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || version != 1) {
+            output.encodeIntElement(descriptor, 0, version);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.mapType != DisplayType.STANDARD) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || preferences.mapType != DisplayType.STANDARD) {
             output.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), preferences.mapType);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.logTabIndex != 0) {
-            output.encodeIntElement(2, preferences.logTabIndex, descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || preferences.logTabIndex != 0) {
+            output.encodeIntElement(descriptor, 2, preferences.logTabIndex);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.fleetDisplayType != ViewMode.LIST) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || preferences.fleetDisplayType != ViewMode.LIST) {
             output.encodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), preferences.fleetDisplayType);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || displayType != DisplayType.STANDARD) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || displayType != DisplayType.STANDARD) {
             output.encodeSerializableElement(descriptor, 4, (KSerializer) lazySerializers[4].getValue(), displayType);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.fleetElevatorTabIndex != 0) {
-            output.encodeIntElement(5, preferences.fleetElevatorTabIndex, descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 5) || preferences.fleetElevatorTabIndex != 0) {
+            output.encodeIntElement(descriptor, 5, preferences.fleetElevatorTabIndex);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.logFileLanguage != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || preferences.logFileLanguage != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, preferences.logFileLanguage);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.clearFilter != SerializerHolder6.OFF) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || preferences.clearFilter != ToggleState.OFF) {
             output.encodeNullableSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), preferences.clearFilter);
         }
         Long l2 = preferences.logLastDisplayedTimestamp;
         // A null timestamp is written explicitly, since reading it back absent would give 0 rather
         // than null.
-        if (output.shouldEncodeElementDefault(descriptor) || l2 == null || l2.longValue() != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || l2 == null || l2.longValue() != 0) {
             output.encodeNullableSerializableElement(descriptor, 8, LongSerializer.INSTANCE, preferences.logLastDisplayedTimestamp);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Checks.areEqual(preferences.lastConnectedElevator, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || !Checks.areEqual(preferences.lastConnectedElevator, "")) {
             output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, preferences.lastConnectedElevator);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.logShowOpEvents) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || preferences.logShowOpEvents) {
             output.encodeBooleanElement(descriptor, 10, preferences.logShowOpEvents);
         }
         Integer num = preferences.numberOfSecondaryLogEvents;
         // Null is written for the same reason: an absent count reads back as 1000.
-        if (output.shouldEncodeElementDefault(descriptor) || num == null || num.intValue() != 1000) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || num == null || num.intValue() != 1000) {
             output.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, preferences.numberOfSecondaryLogEvents);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.restartComplexNodeAfterProgram != ConnectionState.ASK) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || preferences.restartComplexNodeAfterProgram != RestartMode.ASK) {
             output.encodeNullableSerializableElement(descriptor, 12, (KSerializer) lazySerializers[12].getValue(), preferences.restartComplexNodeAfterProgram);
         }
         // The default here must track the product-line rule in deserialize.
-        if (output.shouldEncodeElementDefault(descriptor) || preferences.logSummaryShowOnlyExisting != (AppConfig.productLine == ProductLine.Aritco ? false : true)) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || preferences.logSummaryShowOnlyExisting != (AppConfig.productLine == ProductLine.Aritco ? false : true)) {
             output.encodeBooleanElement(descriptor, 13, preferences.logSummaryShowOnlyExisting);
         }
         output.endStructure(descriptor);
@@ -280,19 +295,19 @@ public final class DpsdPreferencesSerializer implements SerializerBase {
                 (KSerializer) lazySerializers[3].getValue(),
                 (KSerializer) lazySerializers[4].getValue(),
                 IntSerializer.INSTANCE,
-                ExportGlobals.nullable(StringSerializer.INSTANCE),
-                ExportGlobals.nullable((KSerializer) lazySerializers[7].getValue()),
-                ExportGlobals.nullable(LongSerializer.INSTANCE),
-                ExportGlobals.nullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[7].getValue()),
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 BooleanSerializer.INSTANCE,
-                ExportGlobals.nullable(IntSerializer.INSTANCE),
-                ExportGlobals.nullable((KSerializer) lazySerializers[12].getValue()),
+                BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[12].getValue()),
                 BooleanSerializer.INSTANCE
         };
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

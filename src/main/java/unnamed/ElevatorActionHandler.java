@@ -1,8 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-public final class ElevatorActionHandler implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+
+public final class ElevatorActionHandler implements Function1 {
     public final int kind;
     public final FleetViewModel owner;
 
@@ -18,12 +26,12 @@ public final class ElevatorActionHandler implements Callback {
         switch (this.kind) {
             case 0: {
                 SearchResult elevators = (SearchResult) object;
-                ObservableValue elevatorList = owner.elevatorList;
+                MutableLiveData elevatorList = owner.fleetState;
                 if (!Intrinsics.areEqual(elevatorList.getValue(), elevators)) {
                     elevatorList.setValue(elevators);
                     // Persist the new elevator list so it survives restarts
-                    String json = JsonConfig.json.encodeToString((KSerializer) SearchResult.Companion.serializer(), elevators);
-                    SharedPreferences.Editor editor = ContextProvider.getContext().getSharedPreferences("fleet", 0).edit();
+                    String json = JsonInstances.json.encodeToString((KSerializer) SearchResult.Companion.serializer(), elevators);
+                    SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("fleet", 0).edit();
                     editor.putString("kFleetElevatorList", json);
                     editor.commit();
                 }
@@ -36,7 +44,7 @@ public final class ElevatorActionHandler implements Callback {
             }
             case 2: {
                 SearchResult elevators = (SearchResult) object;
-                owner.elevatorList.setValue(elevators);
+                owner.fleetState.setValue(elevators);
                 return unit;
             }
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,9 +25,9 @@ public final class ElevatorActionTask implements ActionCallback {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       int kind = this.kind;
-      UnitValue result = UnitValue.INSTANCE;
+      Unit result = Unit.INSTANCE;
       Context context = this.activity;
       DeviceSession unit = this.unit;
       switch (kind) {
@@ -36,7 +38,7 @@ public final class ElevatorActionTask implements ActionCallback {
                Intent intent = new Intent(context, ConfigurationActivity.class);
                // The mask keeps the low 16 bits, so the extra is 0..65535. For example, -1 becomes
                // 65535.
-               intent.putExtra("cpuUnitNo", unit.cpuUnitNo & 0xffff);
+               intent.putExtra("cpuUnitNo", unit.sessionAddress & 0xffff);
                intent.putExtra("isConnected", true);
                context.startActivity(intent, null);
             }
@@ -45,10 +47,10 @@ public final class ElevatorActionTask implements ActionCallback {
          default: {
             int marker = ElevatorActivity.classMarker;
             if (unit != null) {
-               NavigationSource source = unit.navigationSource;
+               SysInfo source = unit.customData;
                if (source != null) {
-                  NavigationTarget target = source.current();
-                  NavigationTargetType type = target.type;
+                  NavigationTarget target = source.getInfo();
+                  LiftType type = target.type;
                   // Only target types mapped to 1 open the logbook; all others are ignored.
                   switch (ElevatorActionSwitchMap.targetTypes[type.ordinal()]) {
                      case 1: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import se.dorrizo.NodeSummaryView;
  * The empty final callbacks exist only to satisfy the listener interfaces. Subclasses adjust
  * behaviour only through the overridable hooks such as canResetBattery and getLayoutResId.
  */
-public abstract class ElevatorBaseActivity extends ActivityHost2 implements SessionListener, ProgressListener {
+public abstract class ElevatorBaseActivity extends ActivityHost2 implements EventListener, NodeListener {
    public String titleOverride;
    public ElevatorStatusView extraDataView;
    public ElevatorSession controller;
@@ -22,7 +23,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
    public NodeSummaryView nodeSummaryView;
 
    @Override
-   public final void onConnected(CibesStatus cibesStatus) {
+   public final void onConnected(SystemOutStatus cibesStatus) {
    }
 
    public void onBoardReady() {
@@ -74,12 +75,12 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
    }
 
    @Override
-   public final void onFrame(byte type, List list, short value) {
+   public final void onPacketReceived(byte type, List list, short value) {
       list.getClass();
    }
 
    @Override
-   public final void onSessionEnded() {
+   public final void onDisconnected() {
    }
 
    @Override
@@ -98,7 +99,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
    }
 
    @Override
-   public final void onDeviceFound(DeviceSession session, DeviceInfo deviceInfo) {
+   public final void onDeviceFound(DeviceSession session, LogInfo deviceInfo) {
       deviceInfo.getClass();
       runOnUiThread(new SessionViewRunnable(this, session, 1));
    }
@@ -107,7 +108,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
    public final void onTabSelected(int position) {
       ElevatorSession elevatorSession = this.controller;
       if (elevatorSession != null) {
-         elevatorSession.refresh();
+         elevatorSession.requestStatus();
       }
    }
 
@@ -142,10 +143,10 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
       this.titleOverride = getIntent().getStringExtra("overrideTitle");
       DeviceSession session = getSession();
       if (session != null) {
-         DeviceInfo deviceInfo = session.deviceInfo;
+         LogInfo deviceInfo = session.deviceInfo;
          // onBoardReady fires here only when the session already has device details on creation.
          // Otherwise it waits for later callbacks.
-         if (deviceInfo != null && deviceInfo.details != null) {
+         if (deviceInfo != null && deviceInfo.model != null) {
             onBoardReady();
          }
       }
@@ -156,13 +157,13 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
       super.onResume();
       // Registering as the active listener on every resume makes this screen the receiver of
       // app-wide events while it is in front.
-      AppState2.instance.setActiveListener(this);
+      SessionState.INSTANCE.setCallback(this);
 
       int kind = 11;
       runOnUiThread(new DispatchRunnable(kind, this));
       DeviceSession deviceSession = getSession();
       if (deviceSession != null) {
-         getNodeControlView().setCpuIsRunning(deviceSession.hasFlagOne());
+         getNodeControlView().setCpuIsRunning(deviceSession.isUnlocked());
          NodeSummaryView nodeSummaryView = this.nodeSummaryView;
          if (nodeSummaryView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nodeSummaryView");
@@ -176,7 +177,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
    }
 
    @Override
-   public final void onSessionStatus(String status) {
+   public final void onStatus(String status) {
    }
 
    @Override
@@ -200,7 +201,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Sess
    }
 
    @Override
-   public final void onProgress(ProgressUpdate progressUpdate) {
+   public final void onProgressUpdate(ProgressUpdate progressUpdate) {
    }
 
    public final ElevatorStatusView getExtraDataView() {

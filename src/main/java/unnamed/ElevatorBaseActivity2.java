@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Build;
@@ -54,7 +55,7 @@ public abstract class ElevatorBaseActivity2 extends BaseActivity {
         // shown.
         if (recyclerView != null) {
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(getElevatorAdapter());
             recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext()));
             recyclerView.setHasFixedSize(true);

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,7 @@ abstract class ElevatorConfig {
         lateinit var repo: UpdateRepository
 
         @JvmField
-        var prefsHolder: AlertDialog2? = null
+        var prefsHolder: androidx.appcompat.app.AlertDialog? = null
 
         @JvmField
         val easingNames = arrayOf("standard", "accelerate", "decelerate", "linear")
@@ -277,21 +278,21 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun paramPaths(version: FirmwareVersion?): ArrayList<ParamPath> {
+        fun paramPaths(version: FirmwareVersion?): ArrayList<NodeInfo> {
             val list = arrayListOf(
-                ParamPath("/cibes/param"), ParamPath("/cibes/adjust"), ParamPath("/cibes/light"),
-                ParamPath("/cibes/display"), ParamPath("/cibes/Node_param"), ParamPath("/cibes/normal"),
-                ParamPath("/cibes/lock"), ParamPath("/cibes/ID_param"), ParamPath("/cibes/ID_desc"),
-                ParamPath("/cibes/Cabin_Sw"), ParamPath("/cibes/Cabin_Door")
+                NodeInfo("/cibes/param"), NodeInfo("/cibes/adjust"), NodeInfo("/cibes/light"),
+                NodeInfo("/cibes/display"), NodeInfo("/cibes/Node_param"), NodeInfo("/cibes/normal"),
+                NodeInfo("/cibes/lock"), NodeInfo("/cibes/ID_param"), NodeInfo("/cibes/ID_desc"),
+                NodeInfo("/cibes/Cabin_Sw"), NodeInfo("/cibes/Cabin_Door")
             )
             // A null firmware version is treated as new enough, so unknown devices get the
             // CiMot_Node path.
             if (version == null || FirmwareVersion.atLeast(version, 39)) {
-                list.add(ParamPath("/cibes/CiMot_Node"))
+                list.add(NodeInfo("/cibes/CiMot_Node"))
             }
-            list.addAll(listOf(ParamPath("/cibes/CiMot_Roof"), ParamPath("/cibes/CiMot_Butt")))
+            list.addAll(listOf(NodeInfo("/cibes/CiMot_Roof"), NodeInfo("/cibes/CiMot_Butt")))
             if (AppSettings.brand == Brand.Cibes) {
-                list.add(ParamPath("DIPN", null, "/cibes/cop_config"))
+                list.add(NodeInfo("DIPN", null, "/cibes/cop_config"))
             }
             return list
         }
@@ -502,7 +503,7 @@ abstract class ElevatorConfig {
             // check is retried later.
             if (json.length != 0) {
                 try {
-                    val info = JsonFormat.json.decodeFromString(UpdateInfo.serializer(), json)
+                    val info = JsonInstances.json.decodeFromString(UpdateInfo.Companion.serializer() as KSerializer<UpdateInfo>, json)
                     info.validate()
                     info.compareWith(appVersion)
                     val release = info.currentRelease()
@@ -522,7 +523,7 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun isLiftDevice(device: DiscoveredDevice): Boolean {
+        fun isLiftDevice(device: Task): Boolean {
             val name = device.name
             // Name prefixes are matched ignoring case; a known device passes regardless of its
             // name.
@@ -556,23 +557,23 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun controllerParamPaths(product: LiftProduct, version: FirmwareVersion?): List<ParamPath> {
+        fun controllerParamPaths(product: LiftProduct, version: FirmwareVersion?): List<NodeInfo> {
             if (product.controllerType == "CIC1") {
                 val list = arrayListOf(
-                    ParamPath("/cibes/param"), ParamPath("/cibes/floor"), ParamPath("/cibes/adjust"),
-                    ParamPath("/cibes/light"), ParamPath("/cibes/display"), ParamPath("/cibes/Node_param"),
-                    ParamPath("/cibes/normal"), ParamPath("/cibes/lock"), ParamPath("/cibes/Cabin_Sw"),
-                    ParamPath("/cibes/Cabin_Door"), ParamPath("/cibes/CiMot_Roof"), ParamPath("/cibes/CiMot_Butt")
+                    NodeInfo("/cibes/param"), NodeInfo("/cibes/floor"), NodeInfo("/cibes/adjust"),
+                    NodeInfo("/cibes/light"), NodeInfo("/cibes/display"), NodeInfo("/cibes/Node_param"),
+                    NodeInfo("/cibes/normal"), NodeInfo("/cibes/lock"), NodeInfo("/cibes/Cabin_Sw"),
+                    NodeInfo("/cibes/Cabin_Door"), NodeInfo("/cibes/CiMot_Roof"), NodeInfo("/cibes/CiMot_Butt")
                 )
                 if (version == null || FirmwareVersion.atLeast(version, 39)) {
-                    list.add(ParamPath("/cibes/CiMot_Node"))
+                    list.add(NodeInfo("/cibes/CiMot_Node"))
                 }
                 val brand = AppSettings.brand
                 val cibes = Brand.Cibes
                 // The cop_config path is added only for the Cibes brand and only when a DIPN node
                 // is registered.
                 if (brand == cibes && NodeRegistry.shared.findNode("DIPN") != null) {
-                    list.add(ParamPath("DIPN", null, "/cibes/cop_config"))
+                    list.add(NodeInfo("DIPN", null, "/cibes/cop_config"))
                 }
                 if (brand == cibes) {
                     val charger = NodeRegistry.shared.findNode("CINK")
@@ -581,7 +582,7 @@ abstract class ElevatorConfig {
                         // The charge parameters need a CINK node with firmware version 21 or
                         // later.
                         if (chargerVersion != null && FirmwareVersion.atLeast(chargerVersion, 21)) {
-                            list.add(ParamPath("CINK", null, "/sys/charge_params"))
+                            list.add(NodeInfo("CINK", null, "/sys/charge_params"))
                         }
                     }
                 }
@@ -645,7 +646,7 @@ abstract class ElevatorConfig {
 
         @JvmStatic
         fun resolveMinTouchTarget(context: Context): Int {
-            val value = resolveAttribute(context, 2130903975)
+            val value = resolveAttribute(context, R.attr.minTouchTargetSize)
             // A theme dimension wins; without it the fallback dimension resource is used, and the
             // result is truncated to whole pixels.
             return (if (value != null && value.type == TypedValue.TYPE_DIMENSION) {
@@ -676,42 +677,42 @@ abstract class ElevatorConfig {
             val features = controller?.features
             val pages = ArrayList<Any>()
             pages.add(ElevatorUtils.overviewPage())
-            val lightPath = ParamPath("/cibes/light")
-            val lightBlock = ParameterBlock(
+            val lightPath = NodeInfo("/cibes/light")
+            val lightBlock = SettingsPage(
                 lightPath, 40, null, CibesDefaults.lightFormats, CibesDefaults.lightFields, null, null, 100
             )
-            val setupType = PageType.PARAMETER_SETUP
-            pages.add(SettingsPage(true, setupType, lightBlock, 56))
-            val paramPath = ParamPath("/cibes/param")
+            val setupType = ServiceMenuItem.PARAMETER_SETUP
+            pages.add(SettingsSection(true, setupType, lightBlock, 56))
+            val paramPath = NodeInfo("/cibes/param")
             // The floor limit is 16 when the controller supports feature 40 at level 1, otherwise
             // 15; the same rule sets nodeFloorMax below.
             val maxFloor = if (features != null && features.supports(40, 1)) 16 else 15
-            val uint16 = ValueType.UINT16
+            val uint16 = ParameterType.UINT16
             // Formats are positional and must stay in the same order as the parameter slots of the
             // /cibes/param block.
             val formats = listOf(
-                ParamFormat(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 5, 1000, 120, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 5, 100, 30, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 600, 40, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 2, 60, 5, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 5, 60, 30, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 600, 10, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 600, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 10, 100, 25, null, null, null, null, null, null, null, 2032),
-                ParamFormat(
+                ParameterDescriptor(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 5, 1000, 120, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 5, 100, 30, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 600, 40, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 2, 60, 5, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 5, 60, 30, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 600, 10, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 600, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 10, 100, 25, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(
                     uint16, 0, ElevatorUtils.inputFunctions(features).size - 1, 0,
                     null, null, null, null, null, null, null, 2032
                 ),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, maxFloor, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, maxFloor, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(
                     uint16,
                     1,
                     when (ElevatorUtils.driveGeneration(features).ordinal) {
@@ -725,27 +726,27 @@ abstract class ElevatorConfig {
                     },
                     null, null, null, null, null, null, null, 2032
                 ),
-                ParamFormat(uint16, 10, 60, 60, null, null, null, null, null, null, null, 2032),
-                ParamFormat(
+                ParameterDescriptor(uint16, 10, 60, 60, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(
                     uint16, if (features != null && features.supports(38, null)) 70 else 150, 400, 150,
                     null, null, null, null, null, null, null, 2032
                 ),
-                ParamFormat(uint16, 1, 10, 7, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 1, 600, 10, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, maxFloor, 5, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, maxFloor, 10, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 600, 50, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 600, 25, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 10, 1200, 120, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 10000, 0, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
-                ParamFormat(uint16, 0, 60, 15, null, null, null, null, null, null, null, 2032)
+                ParameterDescriptor(uint16, 1, 10, 7, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 1, 600, 10, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, maxFloor, 5, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, maxFloor, 10, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 600, 50, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 600, 25, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 10, 1200, 120, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 1, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 10000, 0, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 1, 8, 1, null, null, null, null, null, null, null, 2032),
+                ParameterDescriptor(uint16, 0, 60, 15, null, null, null, null, null, null, null, 2032)
             )
             val mainController = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }
             val controllerFeatures = mainController?.features
@@ -753,26 +754,26 @@ abstract class ElevatorConfig {
             val cinkName = NodeNames.displayName("CINK", 0, 0)
             val relayOptions = CibesDefaults.relayOptions
             val fields = arrayListOf(
-                ParamField.numeric(1, "Door time", "s", 0.1F, 1, null, 96),
-                ParamField.numeric(2, "Stop time", "s", 0.1F, 1, null, 96),
-                ParamField.toggle(3, "Impulse", null),
-                ParamField.numeric(4, "Cabin light", "s", 1.0F, 0, null, 96),
-                ParamField.numeric(5, "Door-lock", "s", 0.1F, 1, null, 96),
-                ParamField.numeric(6, "Lock wait", "s", 0.1F, 1, null, 96),
-                ParamField.numeric(7, "Auto lock", "s", 1.0F, 0, null, 96),
-                ParamField.numeric(8, "Return time", "s", 1.0F, 0, null, 96),
-                ParamField.floorChoice(9, "Return floor"),
-                ParamField.numeric(10, "Ramp time", "s", 0.1F, 1, null, 96),
-                ParamField.choice(11, "Input $cinkName", ElevatorUtils.inputFunctions(controllerFeatures), null, 24),
-                ParamField.choice(12, "Input $cinkName Relay", relayOptions, null, 24),
-                ParamField.choice(13, "Output $cinkName", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
-                ParamField.choice(14, "Output $cinkName Relay", relayOptions, null, 24),
-                ParamField.toggle(15, "Single butt", null),
-                ParamField.floorChoice(16, "Fire 1 floor"),
-                ParamField.floorChoice(17, "Fire 2 floor")
+                ParameterEditConfigCompanion.numeric(1, "Door time", "s", 0.1F, 1, null, 96),
+                ParameterEditConfigCompanion.numeric(2, "Stop time", "s", 0.1F, 1, null, 96),
+                ParameterEditConfigCompanion.toggle(3, "Impulse", null),
+                ParameterEditConfigCompanion.numeric(4, "Cabin light", "s", 1.0F, 0, null, 96),
+                ParameterEditConfigCompanion.numeric(5, "Door-lock", "s", 0.1F, 1, null, 96),
+                ParameterEditConfigCompanion.numeric(6, "Lock wait", "s", 0.1F, 1, null, 96),
+                ParameterEditConfigCompanion.numeric(7, "Auto lock", "s", 1.0F, 0, null, 96),
+                ParameterEditConfigCompanion.numeric(8, "Return time", "s", 1.0F, 0, null, 96),
+                ParameterEditConfigCompanion.floorChoice(9, "Return floor"),
+                ParameterEditConfigCompanion.numeric(10, "Ramp time", "s", 0.1F, 1, null, 96),
+                ParameterEditConfigCompanion.choice(11, "Input $cinkName", ElevatorUtils.inputFunctions(controllerFeatures), null, 24),
+                ParameterEditConfigCompanion.choice(12, "Input $cinkName Relay", relayOptions, null, 24),
+                ParameterEditConfigCompanion.choice(13, "Output $cinkName", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
+                ParameterEditConfigCompanion.choice(14, "Output $cinkName Relay", relayOptions, null, 24),
+                ParameterEditConfigCompanion.toggle(15, "Single butt", null),
+                ParameterEditConfigCompanion.floorChoice(16, "Fire 1 floor"),
+                ParameterEditConfigCompanion.floorChoice(17, "Fire 2 floor")
             )
             if (controllerFeatures != null && controllerFeatures.supports(41, null)) {
-                fields.add(ParamField.floorChoice(35, "Flood floor"))
+                fields.add(ParameterEditConfigCompanion.floorChoice(35, "Flood floor"))
             }
             val driveOptions = when (ElevatorUtils.driveGeneration(controllerFeatures).ordinal) {
                 0 -> listOf(ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"))
@@ -783,60 +784,60 @@ abstract class ElevatorConfig {
                 )
                 else -> throw NoWhenBranchMatchedException()
             }
-            fields.add(ParamField.optionChoice(18, "Frequency type", driveOptions, null, 24))
+            fields.add(ParameterEditConfigCompanion.optionChoice(18, "Frequency type", driveOptions, null, 24))
             // The frequency configuration page needs revision 27 or later
             if (controllerFeatures != null && controllerFeatures.supports(41, null) &&
                 ((controllerIdentity?.revision?.toInt() ?: 0) and 0xff) >= 27
             ) {
-                val configPage = SettingsPage(
-                    PageType.CIBES_FREQUENCY_PARAMETER_CONFIG, "Frequency Configurations", null, 48
+                val configPage = SettingsSection(
+                    ServiceMenuItem.CIBES_FREQUENCY_PARAMETER_CONFIG, "Frequency Configurations", null, 48
                 )
-                fields.add(ParamField.pageLink(configPage, null, null, ParamFilter(18, 4, 1)))
+                fields.add(ParameterEditConfigCompanion.pageLink(configPage, null, null, LiftStateFilter(18, 4, 1)))
             }
             val brand = AppSettings.brand
             val cibes = Brand.Cibes
             val relayName = if (brand == cibes) "CiRel" else "Relay"
             fields.addAll(
                 listOf(
-                    ParamField.numeric(19, "Max freq", "Hz", 1.0F, 1, null, 96),
-                    ParamField.numeric(20, "Battery capacity", "Ah", 0.01F, 2, null, 96),
-                    ParamField.numeric(21, "Sound volume", "%", 10.0F, 0, null, 96),
-                    ParamField.numeric(22, "ID delay", "s", 1.0F, 0, null, 96),
-                    ParamField.choice(23, "$relayName cabin 1", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
-                    ParamField.choice(24, "$relayName cabin 1", relayOptions, null, 24),
-                    ParamField.choice(25, "$relayName cabin 2", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
-                    ParamField.choice(26, "$relayName cabin 2", relayOptions, null, 24),
-                    ParamField.toggle(27, "Impulse Call", null)
+                    ParameterEditConfigCompanion.numeric(19, "Max freq", "Hz", 1.0F, 1, null, 96),
+                    ParameterEditConfigCompanion.numeric(20, "Battery capacity", "Ah", 0.01F, 2, null, 96),
+                    ParameterEditConfigCompanion.numeric(21, "Sound volume", "%", 10.0F, 0, null, 96),
+                    ParameterEditConfigCompanion.numeric(22, "ID delay", "s", 1.0F, 0, null, 96),
+                    ParameterEditConfigCompanion.choice(23, "$relayName cabin 1", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
+                    ParameterEditConfigCompanion.choice(24, "$relayName cabin 1", relayOptions, null, 24),
+                    ParameterEditConfigCompanion.choice(25, "$relayName cabin 2", ElevatorUtils.outputFunctions(controllerFeatures), null, 24),
+                    ParameterEditConfigCompanion.choice(26, "$relayName cabin 2", relayOptions, null, 24),
+                    ParameterEditConfigCompanion.toggle(27, "Impulse Call", null)
                 )
             )
             if (brand == cibes) {
-                fields.add(ParamField.toggle(28, "A60 Mode", null))
+                fields.add(ParameterEditConfigCompanion.toggle(28, "A60 Mode", null))
             }
             fields.addAll(
                 listOf(
-                    ParamField.numeric(29, "Alarm time", "s", 0.1F, 1, null, 96),
-                    ParamField.numeric(30, "External door", "s", 0.1F, 1, null, 96)
+                    ParameterEditConfigCompanion.numeric(29, "Alarm time", "s", 0.1F, 1, null, 96),
+                    ParameterEditConfigCompanion.numeric(30, "External door", "s", 0.1F, 1, null, 96)
                 )
             )
             if (controllerFeatures != null && controllerFeatures.supports(41, null)) {
-                fields.add(ParamField.duration(36, "Nudge time", "s", null))
+                fields.add(ParameterEditConfigCompanion.duration(36, "Nudge time", "s", null))
             }
             fields.addAll(
                 listOf(
-                    ParamField.numeric(31, "Safe error", "s", 1.0F, 0, null, 96),
-                    ParamField.toggle(32, "Batt quick off", null),
-                    ParamField.toggle(33, "Fire door open", null)
+                    ParameterEditConfigCompanion.numeric(31, "Safe error", "s", 1.0F, 0, null, 96),
+                    ParameterEditConfigCompanion.toggle(32, "Batt quick off", null),
+                    ParameterEditConfigCompanion.toggle(33, "Fire door open", null)
                 )
             )
-            val paramBlock = ParameterBlock(paramPath, 68, null, formats, fields, null, null, 100)
-            pages.add(SettingsPage(true, setupType, paramBlock, 56))
-            pages.add(SettingsPage(PageType.CIBES_LOCK_CONFIG, "Lock", null, 48))
-            pages.add(SettingsPage(PageType.CIBES_TAG_CONFIG, "Tags", null, 48))
+            val paramBlock = SettingsPage(paramPath, 68, null, formats, fields, null, null, 100)
+            pages.add(SettingsSection(true, setupType, paramBlock, 56))
+            pages.add(SettingsSection(ServiceMenuItem.CIBES_LOCK_CONFIG, "Lock", null, 48))
+            pages.add(SettingsSection(ServiceMenuItem.CIBES_TAG_CONFIG, "Tags", null, 48))
 
-            val nodeParamPath = ParamPath("/cibes/Node_param")
-            val nodeValueType = ValueType.UINT16
+            val nodeParamPath = NodeInfo("/cibes/Node_param")
+            val nodeValueType = ParameterType.UINT16
             val nodeFormats = arrayListOf(
-                ParamFormat(nodeValueType, 0, 1000, 1, null, null, null, null, null, null, null, 2032)
+                ParameterDescriptor(nodeValueType, 0, 1000, 1, null, null, null, null, null, null, null, 2032)
             )
             var nodeFloorMax = 15
             if (features != null && features.supports(40, 1)) {
@@ -849,95 +850,95 @@ abstract class ElevatorConfig {
             for (node in 0 until 16) {
                 val note = "This setting has effect on ${NodeNames.displayName("CIIO", 0, 0)}" +
                     " nodes with application version 2.20.0 or higher. Lower version nodes ignore it."
-                nodeFormats.add(ParamFormat(nodeValueType, 0, lockTypeMax, 0, null, null, null, null, null, note, lockTypeName, 496))
-                nodeFormats.add(ParamFormat(nodeValueType, 0, nodeFloorMax, 4, null, null, null, null, null, null, null, 2032))
-                nodeFormats.add(ParamFormat(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
-                nodeFormats.add(ParamFormat(nodeValueType, 0, nodeFloorMax, 5, null, null, null, null, null, null, null, 2032))
-                nodeFormats.add(ParamFormat(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, lockTypeMax, 0, null, null, null, null, null, note, lockTypeName, 496))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, nodeFloorMax, 4, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, nodeFloorMax, 5, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
                 val inputMax = ElevatorUtils.inputFunctions(features).size - 1
-                nodeFormats.add(ParamFormat(nodeValueType, 0, inputMax, 0, null, null, null, null, null, null, null, 2032))
-                nodeFormats.add(ParamFormat(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, inputMax, 0, null, null, null, null, null, null, null, 2032))
+                nodeFormats.add(ParameterDescriptor(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
             }
             val nodeRelayName = if (brand == cibes) "CiRel" else "Relay"
             val ioName = NodeNames.displayName("CIIO", 0, 0)
-            val nodeFields = ArrayList<ParamField>()
+            val nodeFields = ArrayList<ParameterEditConfigCompanion>()
             for (node in 0 until 16) {
                 // Each node owns seven consecutive parameter slots
                 val base = node * 7
                 val number = node + 1
-                nodeFields.add(ParamField.header("Node $number", NodeFilter(node, 6)))
+                nodeFields.add(ParameterEditConfigCompanion.header("Node $number", NodeFilter(node, 6)))
                 if (features != null && features.supports(39, null)) {
                     nodeFields.add(
-                        ParamField.choice(
+                        ParameterEditConfigCompanion.choice(
                             base + 1, "Lock type", listOf("Automatic", "Solenoid", "Motor"), NodeFilter(node, 6), 8
                         )
                     )
                 }
                 nodeFields.add(
-                    ParamField.choice(base + 2, "${nodeRelayName}1 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
+                    ParameterEditConfigCompanion.choice(base + 2, "${nodeRelayName}1 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
                 )
                 val outputName = "${nodeRelayName}1 Output"
                 val options = CibesDefaults.relayOptions
-                nodeFields.add(ParamField.choice(base + 3, outputName, options, NodeFilter(node, 6), 8))
+                nodeFields.add(ParameterEditConfigCompanion.choice(base + 3, outputName, options, NodeFilter(node, 6), 8))
                 nodeFields.add(
-                    ParamField.choice(base + 4, "${nodeRelayName}2 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
+                    ParameterEditConfigCompanion.choice(base + 4, "${nodeRelayName}2 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
                 )
-                nodeFields.add(ParamField.choice(base + 5, "${nodeRelayName}2 Output", options, NodeFilter(node, 6), 8))
+                nodeFields.add(ParameterEditConfigCompanion.choice(base + 5, "${nodeRelayName}2 Output", options, NodeFilter(node, 6), 8))
                 nodeFields.add(
-                    ParamField.choice(base + 6, "$ioName Func", ElevatorUtils.inputFunctions(features), NodeFilter(node, 6), 8)
+                    ParameterEditConfigCompanion.choice(base + 6, "$ioName Func", ElevatorUtils.inputFunctions(features), NodeFilter(node, 6), 8)
                 )
-                nodeFields.add(ParamField.choice(base + 7, "$ioName Input", options, NodeFilter(node, 6), 8))
+                nodeFields.add(ParameterEditConfigCompanion.choice(base + 7, "$ioName Input", options, NodeFilter(node, 6), 8))
             }
-            val nodeDependencies = listOf(PathDependency(ParamPath("/cibes/floor"), 6))
-            val nodeBlock = ParameterBlock(nodeParamPath, 226, nodeDependencies, nodeFormats, nodeFields, null, null, 96)
-            pages.add(SettingsPage(true, setupType, nodeBlock, 56))
+            val nodeDependencies = listOf(PathDependency(NodeInfo("/cibes/floor"), 6))
+            val nodeBlock = SettingsPage(nodeParamPath, 226, nodeDependencies, nodeFormats, nodeFields, null, null, 96)
+            pages.add(SettingsSection(true, setupType, nodeBlock, 56))
 
-            val doorPath = ParamPath("/cibes/Cabin_Door")
-            val doorFormats = ArrayList<ParamFormat>()
+            val doorPath = NodeInfo("/cibes/Cabin_Door")
+            val doorFormats = ArrayList<ParameterDescriptor>()
             // Seventeen formats cover slot 0 and the sixteen node slots 1 to 16.
             for (index in 0 until 17) {
-                doorFormats.add(ParamFormat(ValueType.UINT16, 0, 2, 0, null, null, null, null, null, null, null, 2032))
+                doorFormats.add(ParameterDescriptor(ParameterType.UINT16, 0, 2, 0, null, null, null, null, null, null, null, 2032))
             }
-            val doorFields = ArrayList<ParamField>()
+            val doorFields = ArrayList<ParameterEditConfigCompanion>()
             for (node in 1 until 17) {
                 doorFields.add(
-                    ParamField.choice(node, "Node $node", listOf("Door A", "Door C", "No door"), NodeFilter(node, 3), 8)
+                    ParameterEditConfigCompanion.choice(node, "Node $node", listOf("Door A", "Door C", "No door"), NodeFilter(node, 3), 8)
                 )
             }
-            val doorDependencies = listOf(PathDependency(ParamPath("/cibes/floor"), 14))
-            val doorBlock = ParameterBlock(doorPath, 34, doorDependencies, doorFormats, doorFields, null, null, 96)
-            pages.add(SettingsPage(true, setupType, doorBlock, 56))
+            val doorDependencies = listOf(PathDependency(NodeInfo("/cibes/floor"), 14))
+            val doorBlock = SettingsPage(doorPath, 34, doorDependencies, doorFormats, doorFields, null, null, 96)
+            pages.add(SettingsSection(true, setupType, doorBlock, 56))
             if (features != null && features.supports(39, null)) {
-                pages.add(SettingsPage(true, setupType, BlockFactory.lockParamBlock(features), 56))
+                pages.add(SettingsSection(true, setupType, BlockFactory.lockParamBlock(features), 56))
             }
 
-            val roofPath = ParamPath("/cibes/CiMot_Roof")
+            val roofPath = NodeInfo("/cibes/CiMot_Roof")
             val roofFormats = ElevatorUtils.roofFormats(features)
-            val roofFields = ArrayList<ParamField>()
+            val roofFields = ArrayList<ParameterEditConfigCompanion>()
             for (index in 0 until 3) {
                 val title = "Roof ${index + 1}"
-                val block = ParameterBlock(
-                    ParamPath("/cibes/CiMot_Roof"), 48, null, ElevatorUtils.roofFormats(features),
+                val block = SettingsPage(
+                    NodeInfo("/cibes/CiMot_Roof"), 48, null, ElevatorUtils.roofFormats(features),
                     ElevatorUtils.motorFields(features, index), null, null, 100
                 )
-                roofFields.add(ParamField.subPage(SettingsPage(title, block), null, null, null, 14))
+                roofFields.add(ParameterEditConfigCompanion.subPage(SettingsSection(title, block), null, null, null, 14))
             }
-            pages.add(SettingsPage(true, setupType, ParameterBlock(roofPath, 48, null, roofFormats, roofFields, null, null, 100), 56))
+            pages.add(SettingsSection(true, setupType, SettingsPage(roofPath, 48, null, roofFormats, roofFields, null, null, 100), 56))
             // Button motor pages are shown only when feature 41 is missing.
             if (features == null || !features.supports(41, null)) {
-                val buttonPath = ParamPath("/cibes/CiMot_Butt")
+                val buttonPath = NodeInfo("/cibes/CiMot_Butt")
                 val buttonFormats = ElevatorUtils.buttonFormats(features)
-                val buttonFields = ArrayList<ParamField>()
+                val buttonFields = ArrayList<ParameterEditConfigCompanion>()
                 for (index in 0 until 3) {
                     val title = "Butt ${index + 1}"
-                    val block = ParameterBlock(
-                        ParamPath("/cibes/CiMot_Butt"), 48, null, ElevatorUtils.buttonFormats(features),
+                    val block = SettingsPage(
+                        NodeInfo("/cibes/CiMot_Butt"), 48, null, ElevatorUtils.buttonFormats(features),
                         ElevatorUtils.motorFields(features, index), null, null, 100
                     )
-                    buttonFields.add(ParamField.subPage(SettingsPage(title, block), null, null, null, 14))
+                    buttonFields.add(ParameterEditConfigCompanion.subPage(SettingsSection(title, block), null, null, null, 14))
                 }
                 pages.add(
-                    SettingsPage(true, setupType, ParameterBlock(buttonPath, 48, null, buttonFormats, buttonFields, null, null, 100), 56)
+                    SettingsSection(true, setupType, SettingsPage(buttonPath, 48, null, buttonFormats, buttonFields, null, null, 100), 56)
                 )
             }
             pages.add(ElevatorUtils.extrasPage())
@@ -945,25 +946,25 @@ abstract class ElevatorConfig {
             val charger = nodes.firstOrNull { it.identity?.typeCode == "CINK" }
             val chargeSupported = charger?.features?.supports(21, null) ?: false
             if (chargeSupported) {
-                val chargePath = ParamPath("CINK", null, "/sys/charge_params")
+                val chargePath = NodeInfo("CINK", null, "/sys/charge_params")
                 val chargeFormats = ElevatorUtils.chargeFormats()
                 val chargeFields = listOf(
-                    ParamField.choice(0, "Charge Method", listOf("Internal", "External"), null, 24)
+                    ParameterEditConfigCompanion.choice(0, "Charge Method", listOf("Internal", "External"), null, 24)
                 )
-                val chargeBlock = ParameterBlock(chargePath, 1, null, chargeFormats, chargeFields, null, null, 100)
-                pages.add(SettingsPage(true, setupType, chargeBlock, 40))
+                val chargeBlock = SettingsPage(chargePath, 1, null, chargeFormats, chargeFields, null, null, 100)
+                pages.add(SettingsSection(true, setupType, chargeBlock, 40))
             }
             // The DIPN page is added last, after charge options, so it always ends the list.
             val result = ArrayList<Any>(pages)
             val copNode = nodes.firstOrNull { it.identity?.typeCode == "DIPN" }
             if (copNode != null) {
-                result.add(SettingsPage(true, setupType, CopConfig.paramBlock(), 32))
+                result.add(SettingsSection(true, setupType, CopConfig.paramBlock(), 32))
             }
             return result
         }
 
         @JvmStatic
-        fun pathTitle(paramPath: ParamPath): String {
+        fun pathTitle(paramPath: NodeInfo): String {
             val path = paramPath.path
             when (path) {
                 "/cibes/Cabin_Door" -> return "Cabin Door"

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import android.provider.Settings;
 
@@ -22,7 +23,7 @@ public final class ElevatorConnectDto {
 		// The low three bits cover serialNumber, objectId and accessToken, which have no default.
 		// All three must have been seen.
 		if ((seen & 7) != 7) {
-			MathUtils2.throwMissingFields(seen, 7, ElevatorConnectDtoSerializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 7, ElevatorConnectDtoSerializer.INSTANCE.getDescriptor());
 			// If throwMissingFields returns, this still throws a NullPointerException, so an
 			// instance is never built without the required fields.
 			throw null;

@@ -42,15 +42,15 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
         programApplicationAvailable = true;
         // The casts to NodeControlView mean that only that subclass can be built, and any other
         // subclass fails here with a ClassCastException.
-        ControlViewCallback onChangeCallback = new ControlViewCallback((NodeControlView) this, 1);
+        CheckedChangeRouter onChangeCallback = new CheckedChangeRouter((NodeControlView) this, 1);
         Object systemService = context.getSystemService("layout_inflater");
         ((LayoutInflater) systemService).inflate(2131493156, this, true);
         // The adapter must exist before refreshItems runs at the end of the constructor, since
         // refreshItems writes into it.
-        adapter = new ControlItemAdapter(new ContextViewAction(18, context, (NodeControlView) this), onChangeCallback);
+        adapter = new ControlItemAdapter(new DispatchCallback(18, context, (NodeControlView) this), onChangeCallback);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296689);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         // Fills the list once so the panel is not empty before any setter is called.
         refreshItems();
@@ -124,7 +124,7 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
         this.cpuUnitNo = value;
         DeviceSession entry = SessionState.INSTANCE.findEntryByHandle((short) value);
         if (entry != null) {
-            setCpuIsRunning(entry.hasFlagOne());
+            setCpuIsRunning(entry.isOperational());
         }
     }
 
@@ -174,34 +174,34 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
         ArrayList applicationItems = new ArrayList();
         if (this.applicationStartStopAvailable) {
             ControlItemType switchType = ControlItemType.SWITCH;
-            ControlAction runningAction = ControlAction.RUNNING;
+            ControlCommand runningAction = ControlCommand.RUNNING;
             applicationItems.add(new ControlItem(switchType, runningAction, "Application started", null, 56));
         }
         boolean restartAvailable = this.applicationRestartAvailable;
         ControlItemType actionType = ControlItemType.ACTION;
         if (restartAvailable) {
-            ControlAction restartAction = ControlAction.RESTART;
+            ControlCommand restartAction = ControlCommand.RESTART;
             applicationItems.add(new ControlItem(actionType, restartAction, "RESTART APPLICATION", null, 56));
         }
         boolean resetFileSystem = this.resetFileSystemAvailable;
         if (resetFileSystem) {
             String explanation = this.resetFileSystemExplanation;
-            ControlAction resetFileSystemAction = ControlAction.RESET_FILE_SYSTEM;
+            ControlCommand resetFileSystemAction = ControlCommand.RESET_FILE_SYSTEM;
             // Only this item carries the explanation text as a subtitle, and it uses 48 rather
             // than the usual 56.
             applicationItems.add(new ControlItem(actionType, resetFileSystemAction, "RESET FILE SYSTEM", explanation, 48));
         }
         boolean resetBatteryTest = this.resetBatteryTestAvailable;
         if (resetBatteryTest) {
-            ControlAction resetBatteryTestAction = ControlAction.CILOW_RESET_BATTERY_TEST;
+            ControlCommand resetBatteryTestAction = ControlCommand.CILOW_RESET_BATTERY_TEST;
             applicationItems.add(new ControlItem(actionType, resetBatteryTestAction, "RESET BATTERY TEST", null, 56));
         }
         if (!applicationItems.isEmpty()) {
             sections.add(applicationItems);
         }
         if (this.etsFuncAvailable) {
-            ControlAction resetAlarmAction = ControlAction.ETS_RESET_ALARM;
-            ControlAction restartModemAction = ControlAction.ETS_RESTART_MODEM;
+            ControlCommand resetAlarmAction = ControlCommand.ETS_RESET_ALARM;
+            ControlCommand restartModemAction = ControlCommand.ETS_RESTART_MODEM;
             sections.add(CollectionUtils.listOf(new ControlItem[]{
                     new ControlItem(actionType, resetAlarmAction, "RESET ALARM", null, 56),
                     new ControlItem(actionType, restartModemAction, "RESTART MODEM", null, 56)
@@ -213,14 +213,14 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
             if (cpuUnit != null) {
                 ConfigBlock configBlock = cpuUnit.configBlock;
                 // the alarm call trigger needs configuration version 77 or later
-                if (configBlock != null && (configBlock.version & 255) >= 77) {
-                    ControlAction triggerAlarmCallAction = ControlAction.ETS_TRIG_ALARM_CALL;
+                if (configBlock != null && (configBlock.minor & 255) >= 77) {
+                    ControlCommand triggerAlarmCallAction = ControlCommand.ETS_TRIG_ALARM_CALL;
                     callItems.add(new ControlItem(actionType, triggerAlarmCallAction, "TRIGGER ALARM CALL", null, 56));
                 }
             }
-            ControlAction triggerAutoTestCallAction = ControlAction.ETS_TRIG_AUTO_TEST_CALL;
-            ControlAction placeCallAction = ControlAction.ETS_PLACE_CALL;
-            ControlAction endCallAction = ControlAction.ETS_END_CALL;
+            ControlCommand triggerAutoTestCallAction = ControlCommand.ETS_TRIG_AUTO_TEST_CALL;
+            ControlCommand placeCallAction = ControlCommand.ETS_PLACE_CALL;
+            ControlCommand endCallAction = ControlCommand.ETS_END_CALL;
             callItems.addAll((Collection) CollectionUtils.listOf(new ControlItem[]{
                     new ControlItem(actionType, triggerAutoTestCallAction, "TRIGGER AUTO-TEST CALL", null, 56),
                     new ControlItem(actionType, placeCallAction, "MAKE CALL", null, 56),
@@ -233,7 +233,7 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
             // hidden even when available.
             if (AppUtils.getAuthState().hasPermission(Role.elevator_ProgramNode)) {
                 ControlItemType disclosureType = ControlItemType.DISCLOSURE;
-                ControlAction programAction = ControlAction.PROGRAM;
+                ControlCommand programAction = ControlCommand.PROGRAM;
                 sections.add(ListUtils.listOf(new ControlItem(disclosureType, programAction, "INSTALL APPLICATION", null, 56)));
             }
         }

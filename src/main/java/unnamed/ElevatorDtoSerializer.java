@@ -1,35 +1,48 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.Date;
 
 /**
  * The serializer and the descriptor share one element order, indices 0 to 9; reordering either one
  * mismatches fields.
  */
-public final class ElevatorDtoSerializer implements SerializerBase {
+public final class ElevatorDtoSerializer implements GeneratedSerializer {
     public static final ElevatorDtoSerializer INSTANCE;
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final KSerializer[] childSerializers() {
         // The array order must match the indices used in deserialize and serialize; every element
         // is nullable.
-        KSerializer objectId = ExportGlobals.nullable(IntSerializer.INSTANCE);
+        KSerializer objectId = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer objectNumber = ExportGlobals.nullable(stringSerializer);
-        KSerializer mainHsop = ExportGlobals.nullable(stringSerializer);
-        KSerializer location = ExportGlobals.nullable(stringSerializer);
-        KSerializer distributorNumber = ExportGlobals.nullable(stringSerializer);
-        KSerializer ownerNumber = ExportGlobals.nullable(stringSerializer);
-        KSerializer pendingDelete = ExportGlobals.nullable(DateSerializer.INSTANCE);
-        KSerializer pendingDeleteUser = ExportGlobals.nullable(stringSerializer);
-        KSerializer region = ExportGlobals.nullable(ElevatorRegionDtoSerializer.INSTANCE);
-        return new KSerializer[]{objectId, objectNumber, mainHsop, location, distributorNumber, ownerNumber, pendingDelete, pendingDeleteUser, region, ExportGlobals.nullable(EtsDtoSerializer.INSTANCE)};
+        KSerializer objectNumber = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer mainHsop = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer location = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer distributorNumber = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer ownerNumber = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer pendingDelete = BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE);
+        KSerializer pendingDeleteUser = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer region = BuiltinSerializersKt.getNullable(ElevatorRegionDtoSerializer.INSTANCE);
+        return new KSerializer[]{objectId, objectNumber, mainHsop, location, distributorNumber, ownerNumber, pendingDelete, pendingDeleteUser, region, BuiltinSerializersKt.getNullable(EtsDtoSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JobHandle desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
         boolean decoding = true;
         int present = 0;
@@ -96,8 +109,7 @@ public final class ElevatorDtoSerializer implements SerializerBase {
                     ets = (SimTokenDto) input.decodeNullableSerializableElement(desc, 9, EtsDtoSerializer.INSTANCE, ets);
                     break;
                 default:
-                    ErrorReporter2.throwUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
 
@@ -175,47 +187,47 @@ public final class ElevatorDtoSerializer implements SerializerBase {
         // These two fields are read once into locals and then encoded from the locals.
         String pendingDeleteUser = dto.pendingDeleteUser;
         Date pendingDelete = dto.pendingDelete;
-        JobHandle desc = descriptor;
-        Encoder output = encoder.beginStructure(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // A null field is skipped unless the format asks for defaults; reading back still yields
         // null, matching deserialize.
-        if (output.shouldEncodeElementDefault(desc) || dto.objectId != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || dto.objectId != null) {
             output.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, dto.objectId);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.objectNumber != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || dto.objectNumber != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, dto.objectNumber);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.mainHsop != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || dto.mainHsop != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, dto.mainHsop);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.location != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || dto.location != null) {
             output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, dto.location);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.distributorNumber != null) {
+        if (output.shouldEncodeElementDefault(desc, 4) || dto.distributorNumber != null) {
             output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, dto.distributorNumber);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.ownerNumber != null) {
+        if (output.shouldEncodeElementDefault(desc, 5) || dto.ownerNumber != null) {
             output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, dto.ownerNumber);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || pendingDelete != null) {
+        if (output.shouldEncodeElementDefault(desc, 6) || pendingDelete != null) {
             output.encodeNullableSerializableElement(desc, 6, DateSerializer.INSTANCE, pendingDelete);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || pendingDeleteUser != null) {
+        if (output.shouldEncodeElementDefault(desc, 7) || pendingDeleteUser != null) {
             output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, pendingDeleteUser);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.region != null) {
+        if (output.shouldEncodeElementDefault(desc, 8) || dto.region != null) {
             output.encodeNullableSerializableElement(desc, 8, ElevatorRegionDtoSerializer.INSTANCE, dto.region);
         }
 
-        if (output.shouldEncodeElementDefault(desc) || dto.ets != null) {
+        if (output.shouldEncodeElementDefault(desc, 9) || dto.ets != null) {
             output.encodeNullableSerializableElement(desc, 9, EtsDtoSerializer.INSTANCE, dto.ets);
         }
 
@@ -224,7 +236,7 @@ public final class ElevatorDtoSerializer implements SerializerBase {
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -235,7 +247,7 @@ public final class ElevatorDtoSerializer implements SerializerBase {
         INSTANCE = serializer;
         // The descriptor declares 10 elements; the addElement calls below must add exactly that
         // many, in index order.
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.ElevatorDTO", serializer, 10);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.ElevatorDTO", serializer, 10);
         // The true flag marks each element as optional, which lets input leave fields out.
         builder.addElement("objectId", true);
         builder.addElement("objectNumber", true);

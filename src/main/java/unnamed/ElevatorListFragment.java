@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import androidx.lifecycle.ViewModelLazy;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,20 +28,20 @@ import se.dorrizo.R;
  * Shows the fleet's elevators in a vertical list and rebuilds it when the fleet or update state
  * changes.
  */
-public final class ElevatorListFragment extends ScreenHost {
+public final class ElevatorListFragment extends Fragment {
     public LiftList elevatorAdapter;
-    public final Wrapper viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is created lazily through Wrapper; the three producers are passed with extras
      * before factory.
      */
     public ElevatorListFragment() {
-        final ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(FleetViewModel.class);
+        final KClass viewModelClass = Reflection.getOrCreateKotlinClass(FleetViewModel.class);
         final ViewModelProducer functionBit = new ViewModelProducer(this, 0);
         final ViewModelProducer factoryBit = new ViewModelProducer(this, 1);
         final ViewModelProducer extrasBit = new ViewModelProducer(this, 2);
-        this.viewModel = new Wrapper(viewModelClass, functionBit, extrasBit, factoryBit);
+        this.viewModel = new ViewModelLazy(viewModelClass, functionBit, extrasBit, factoryBit);
     }
 
     @Override
@@ -44,7 +55,7 @@ public final class ElevatorListFragment extends ScreenHost {
      */
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
 
         LiftList elevatorAdapter = this.elevatorAdapter;
         if (elevatorAdapter != null) {
@@ -66,23 +77,23 @@ public final class ElevatorListFragment extends ScreenHost {
         final StateUpdateHandler liftFunction = new StateUpdateHandler(this, 0);
         LiftList adapter = new LiftList(liftFunction);
         this.elevatorAdapter = adapter;
-        // The adapter starts with no selected elevator and canPrevent off; the list comes from the
+        // The adapter starts with no current location and no times shown; the list comes from the
         // view model.
-        adapter.selectedElevator = null;
-        adapter.canPrevent = false;
-        List elevators = getViewModel().elevators();
+        adapter.currentLocation = null;
+        adapter.showTime = false;
+        List elevators = getViewModel().getFilteredElevators();
         elevators.getClass();
-        adapter.elevators = elevators;
+        adapter.items = elevators;
         adapter.notifyDataSetChanged();
 
-        View elevatorsView = rootView;
+        View elevatorsView = getView();
         if (elevatorsView != null) {
             RecyclerView recyclerView = elevatorsView.findViewById(R.id.elevator_list);
             if (recyclerView != null) {
 
                 Context context = recyclerView.getContext();
                 // Orientation 1 means vertical for LinearLayoutManager.
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
                 recyclerView.setLayoutManager(layoutManager);
 
                 adapter = this.elevatorAdapter;
@@ -95,7 +106,7 @@ public final class ElevatorListFragment extends ScreenHost {
                 recyclerView.setAdapter(recyclerAdapter);
 
                 Context dividerContext = recyclerView.getContext();
-                RecyclerView.ItemDecoration divider = new DividerItemDecoration(dividerContext);
+                RecyclerView.ItemDecoration divider = new DividerDecoration(dividerContext);
                 recyclerView.addItemDecoration(divider);
 
                 // Fixed size is allowed because data changes only swap the whole list, not the
@@ -106,7 +117,7 @@ public final class ElevatorListFragment extends ScreenHost {
             }
         }
 
-        StateLiveData fleetLive = getViewModel().fleetState;
+        MutableLiveData fleetLive = getViewModel().fleetState;
         LifecycleOwner ownerQ = getViewLifecycleOwner();
         final StateUpdateHandler searchUpdate = new StateUpdateHandler(this, 1);
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed,
@@ -114,7 +125,7 @@ public final class ElevatorListFragment extends ScreenHost {
         ValueObserver observer = new ValueObserver(searchUpdate, 3);
         fleetLive.observe(ownerQ, observer);
 
-        StateLiveData updateLive = getViewModel().updateState;
+        MutableLiveData updateLive = getViewModel().searchQuery;
         LifecycleOwner ownerQ2 = getViewLifecycleOwner();
         final StateUpdateHandler updateUpdate = new StateUpdateHandler(this, 2);
         ValueObserver updateObserver = new ValueObserver(updateUpdate, 3);
@@ -132,7 +143,7 @@ public final class ElevatorListFragment extends ScreenHost {
         // fleet; otherwise it stays off.
         boolean showFleetLabel = false;
 
-        if (AppState.productLine == ProductLine.Cibes) {
+        if (AppConfig.productLine == ProductLine.Cibes) {
             SearchResult result = (SearchResult) getViewModel().fleetState.getValue();
 
             if (result != null) {
@@ -141,12 +152,12 @@ public final class ElevatorListFragment extends ScreenHost {
             }
         }
 
-        adapter.showFleetLabel = showFleetLabel;
-        List elevators = getViewModel().elevators();
+        adapter.showDetails = showFleetLabel;
+        List elevators = getViewModel().getFilteredElevators();
         // The adapter gets its own copy, so later changes in the view model's list do not reach it
         // before the next refresh.
         List elevatorsCopy = CollectionUtils.toList((Iterable) elevators);
-        adapter.elevators = elevatorsCopy;
+        adapter.items = elevatorsCopy;
 
         adapter.notifyDataSetChanged();
     }

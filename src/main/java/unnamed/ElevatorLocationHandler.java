@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +18,7 @@ import se.dorrizo.PSD;
  * kind selects the branch in invoke: 0 handles a LocationResult, 1 an ErrorInfo, and any other
  * value a raw Location.
  */
-public final class ElevatorLocationHandler implements UnaryFunction {
+public final class ElevatorLocationHandler implements Function1 {
     public final int kind;
    public final ElevatorActivity activity;
 
@@ -52,7 +56,7 @@ public final class ElevatorLocationHandler implements UnaryFunction {
                     if (i3 != 1) {
                         if (i3 != 2) {
                             if (i3 != 3) {
-                                Unreachable.throwDefault();
+                                Checks.throwDefault();
                                 return null;
                             }
                             MessagesView messagesView = elevatorActivity.messagesView;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 /**
- * Predicate over a SimLoadStatusCache that yields true when the entry should count as matched.
+ * Predicate over a DataContext that yields true when the entry should count as matched.
  */
-public final class ElevatorLogMatcher extends ValidatorBase implements Function1 {
+public final class ElevatorLogMatcher extends Lambda implements Function1 {
     public final int itemIndex;
     public final int listIndex;
     public final int value;
@@ -23,15 +26,14 @@ public final class ElevatorLogMatcher extends ValidatorBase implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        SimLoadStatusCache simLoadStatusCache = (SimLoadStatusCache) obj;
+        DataContext simLoadStatusCache = (DataContext) obj;
         simLoadStatusCache.getClass();
-        String str = Constants.DEFAULT_STRING;
         ListSlots listSlots = null;
         List list = simLoadStatusCache.supportingFilesData;
         boolean matched;
         // Only the first supporting-files list is searched; a null or empty list cannot contain
         // the index.
-        if (!AppUtils.containsValue(this.listIndex, list != null ? (List) CollectionUtils.firstOrNull(list) : null)) {
+        if (!AppUtils.isHeaderVersionAtMost(this.listIndex, list != null ? (List) CollectionUtils.firstOrNull(list) : null)) {
             List values = simLoadStatusCache.values;
             Item item = values != null ? (Item) CollectionUtils.getOrNull(this.itemIndex, values) : null;
             if (item instanceof ListSlots) {

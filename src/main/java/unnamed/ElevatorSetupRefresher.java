@@ -20,12 +20,10 @@ public final class ElevatorSetupRefresher implements Runnable {
       ElevatorSetupView view = this.view;
       switch (this.kind) {
          case 0: {
-            int marker = ElevatorSetupView.classMarker;
             view.relayout();
             return;
          }
          default: {
-            int marker = ElevatorSetupView.classMarker;
             view.relayout();
             return;
          }

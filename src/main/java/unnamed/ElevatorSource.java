@@ -4,7 +4,7 @@ package unnamed;
  * Each getter returns one status view of an elevator source.
  */
 public interface ElevatorSource {
-  LiftStatus getLiftStatus();
+  SystemOutStatus getLiftStatus();
   StatusReport getStatusReport();
   RunStats getRunStats();
   StatusTable getStatusTable();

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.lifecycle.ViewModelLazy;
+
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +13,8 @@ import java.util.List;
 
 import se.dorrizo.ElevatorStatusView;
 
-public class ElevatorStatusFragment  extends ScreenHost {
-    public final Wrapper viewModel = new Wrapper(ClassRefs.of(StatusViewModel.class),
+public class ElevatorStatusFragment  extends Fragment {
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(StatusViewModel.class),
             new FragmentProvider(this, 0),
             new FragmentProvider(this,2),
             new FragmentProvider(this,1));
@@ -41,7 +44,7 @@ public class ElevatorStatusFragment  extends ScreenHost {
                 for (StatusEntry item : items) {
                     String code = item.code;
                     String name = item.name;
-                    DebugLog type = item.type;
+                    TagBit type = item.type;
 
                     if (code != null && name != null) {
                         statusItems.items.add(new StatusEntry(8, type, code, name));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -103,7 +104,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
         this.tagEditResetView = (TagEditResetView) findViewById6;
         AppUtils.applyWindowInsets(this.tagEditResetView);
         // The menu entries are set before initMenu, which reads them.
-        this.menuEntries = ListFactory.listOf(new MenuEntry[]{new MenuEntry(new MenuPath("/cibes/Cabin_Door"), 14), new MenuEntry(new MenuPath("/cibes/floor"), 14), new MenuEntry(new MenuPath("/cibes/normal"), 14), new MenuEntry(new MenuPath("/cibes/lock"), 14)});
+        this.menuEntries = ListFactory.listOf(new MenuEntry[]{new MenuEntry(new NodeInfo("/cibes/Cabin_Door"), 14), new MenuEntry(new NodeInfo("/cibes/floor"), 14), new MenuEntry(new NodeInfo("/cibes/normal"), 14), new MenuEntry(new NodeInfo("/cibes/lock"), 14)});
         initMenu();
         // Data is requested only after all views are bound, since the callback uses them.
         requestData(new TagScreenCallback(this, 0));

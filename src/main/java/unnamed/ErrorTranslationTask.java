@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -42,7 +43,7 @@ public final class ErrorTranslationTask implements Runnable {
         view.setVisibility(8);
         Object elmmInstance;
         try {
-          w71 jsonInstance = JsonInstances.json;
+          Json jsonInstance = JsonInstances.json;
           PSD psd = PSD.instance;
           Context context = AppContext.getContext();
           // An empty stored string is passed to the parser; any parse failure is caught below and
@@ -53,7 +54,7 @@ public final class ErrorTranslationTask implements Runnable {
             decodedSetting = "";
           }
 
-          elmmInstance = (EventLogMappingStore) jsonInstance.a(EventLogMappingStore.Companion.serializer(), decodedSetting);
+          elmmInstance = (EventLogMappingStore) jsonInstance.decodeFromString(EventLogMappingStore.Companion.serializer(), decodedSetting);
         } catch (Exception ignore) {
           // A missing or unreadable mapping is not an error here; it leads to finishing the
           // activity.
@@ -69,7 +70,7 @@ public final class ErrorTranslationTask implements Runnable {
           }
           // Without a source table for this log key there is nothing to translate, so the activity
           // finishes and returns.
-          DateSource table = mapping.findSource(logKey);
+          EventLogMapping table = mapping.findSource(logKey);
           if (table != null) {
             // ordinal of the translation target kind
             switch (this.activity.translationTarget.kind.ordinal()) {

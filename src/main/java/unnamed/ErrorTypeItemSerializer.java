@@ -1,25 +1,37 @@
 package unnamed;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+
 /**
  * Serializer for ErrorTypeItem with the fields value, name and color, at indices 0, 1 and 2.
  */
-public final class ErrorTypeItemSerializer implements ItemSerializer {
+public final class ErrorTypeItemSerializer implements GeneratedSerializer {
     public static final ErrorTypeItemSerializer INSTANCE = new ErrorTypeItemSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        TypeDescriptorBuilder builder = new TypeDescriptorBuilder("se.dorrizo.ErrorTypeItem", INSTANCE, 3);
-        builder.element("value", false);
-        builder.element("name", false);
-        builder.element("color", false);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.ErrorTypeItem", INSTANCE, 3);
+        builder.addElement("value", false);
+        builder.addElement("name", false);
+        builder.addElement("color", false);
 
         descriptor = builder;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor desc = descriptor;
-        StructureReader input = decoder.beginStructure(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // Bit flags record which fields were read: 1 for value, 2 for name, 4 for color. They are
         // passed on to the constructor.
         int seen0 = 0;
@@ -47,8 +59,7 @@ public final class ErrorTypeItemSerializer implements ItemSerializer {
                         break;
                     default:
                         // An unknown index aborts decoding.
-                        Errors.throwUnknownField(idx);
-                        return null;
+                        throw new UnknownFieldException(idx);
                 }
             } else {
                 reading = false;
@@ -57,30 +68,30 @@ public final class ErrorTypeItemSerializer implements ItemSerializer {
 
         input.endStructure(desc);
         // Note the constructor order: value, color, name.
-        return new ErrorTypeItem(seen0, value, color, name);
+        return new ColorEntry(seen0, value, color, name);
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
-        ErrorTypeItem self = (ErrorTypeItem) obj;
-        TypeDescriptor desc = descriptor;
-        ValueEncoder output = encoder.beginStructure(desc);
+    public final void serialize(Encoder encoder, Object obj) {
+        ColorEntry self = (ColorEntry) obj;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
 
-        output.encodeIntElement(0, self.value, desc);
+        output.encodeIntElement(desc, 0, self.key);
         output.encodeStringElement(desc, 1, self.name);
-        output.encodeIntElement(2, self.color, desc);
+        output.encodeIntElement(desc, 2, self.color);
 
         output.endStructure(desc);
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The serializer order must match the descriptor indices.
-        return new ValueSerializer[]{IntValueSerializer.INSTANCE, StringValueSerializer.INSTANCE, IntValueSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

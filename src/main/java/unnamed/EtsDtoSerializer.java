@@ -1,17 +1,29 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for SimTokenDto. All four elements are optional and nullable, and an element index
  * means the same on both paths: 0 iccidMasked, 1 phoneNumberMasked, 2 iccid, 3 token.
  */
-public final class EtsDtoSerializer implements Serializer {
+public final class EtsDtoSerializer implements GeneratedSerializer {
     public static final EtsDtoSerializer INSTANCE;
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         EtsDtoSerializer serializer = new EtsDtoSerializer();
         INSTANCE = serializer;
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.EtsDTO", serializer, 4);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.EtsDTO", serializer, 4);
         builder.addElement("iccidMasked", true);
         builder.addElement("phoneNumberMasked", true);
         builder.addElement("iccid", true);
@@ -26,7 +38,7 @@ public final class EtsDtoSerializer implements Serializer {
         String str4;
         String str5;
         String token = null;
-        JobHandle descriptor = EtsDtoSerializer.descriptor;
+        SerialDescriptor descriptor = EtsDtoSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // i keeps the loop running until the decoder returns -1 to end the structure. i2 holds one
         // bit per element seen, from bit 1 for index 0 up to bit 8 for index 3.
@@ -62,8 +74,7 @@ public final class EtsDtoSerializer implements Serializer {
                 default:
                     // An unknown index is reported and the method returns null without calling
                     // endStructure.
-                    ErrorReporter2.reportUnknownIndex(i3);
-                    return null;
+                    throw new UnknownFieldException(i3);
             }
         }
         composite.endStructure(descriptor);
@@ -97,7 +108,7 @@ public final class EtsDtoSerializer implements Serializer {
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -108,20 +119,20 @@ public final class EtsDtoSerializer implements Serializer {
         String str2 = valueHolder.iccid;
         String str3 = valueHolder.phoneNumberMasked;
         String str4 = valueHolder.iccidMasked;
-        JobHandle descriptor = EtsDtoSerializer.descriptor;
-        Encoder composite = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = EtsDtoSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Null elements are skipped unless the format asks for defaults; this agrees with
         // decoding, where a missing element becomes null.
-        if (composite.shouldEncodeElementDefault(descriptor) || str4 != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || str4 != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, str4);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || str3 != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || str3 != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, str3);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || str2 != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || str2 != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, str2);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || str != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || str != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, str);
         }
         composite.endStructure(descriptor);
@@ -130,6 +141,6 @@ public final class EtsDtoSerializer implements Serializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{ExportGlobals.nullable(stringSerializer), ExportGlobals.nullable(stringSerializer), ExportGlobals.nullable(stringSerializer), ExportGlobals.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

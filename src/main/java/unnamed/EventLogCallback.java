@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import se.dorrizo.EventLogRecordsView;
 
 public final class EventLogCallback implements Function2 {
@@ -35,7 +37,7 @@ public final class EventLogCallback implements Function2 {
             case 1:
                 RecordsData recordsData = (RecordsData) obj;
                 if (Checks.areEqual(eventLogViewModel.getState().enabled.getValue(), Boolean.TRUE) && recordsData != null) {
-                    DateSource dateSource = recordsData.applicationMapping;
+                    EventLogMapping dateSource = recordsData.applicationMapping;
                     if (dateSource != null) {
                         EventLogRecordsView eventLogRecordsView2 = eventLogViewModel.recordsView;
                         if (eventLogRecordsView2 != null) {

@@ -1,15 +1,29 @@
 package unnamed;
+import kotlin.Lazy;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
-public final class EventLogDTOSerializer implements SerializerBase {
-    private static final JobHandle descriptor;
+public final class EventLogDTOSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final EventLogDTOSerializer INSTANCE = new EventLogDTOSerializer();
 
     static {
         // Eight elements; their order fixes the indices 0..7 used in decode, encode and
         // childSerializers.
-        SerialDescriptorBuilder serialDescriptorBuilder = new SerialDescriptorBuilder("se.dorrizo.EventLogDTO", INSTANCE, 8);
+        PluginGeneratedSerialDescriptor serialDescriptorBuilder = new PluginGeneratedSerialDescriptor("se.dorrizo.EventLogDTO", INSTANCE, 8);
         serialDescriptorBuilder.addElement("serialNumber", false);
         serialDescriptorBuilder.addElement("objectId", false);
         serialDescriptorBuilder.addElement("accessToken", false);
@@ -26,12 +40,12 @@ public final class EventLogDTOSerializer implements SerializerBase {
         // Lazy serializers for the lists are shared with LogSnapshot and resolved on first use.
         Lazy[] lazyArr = LogSnapshot.childSerializers;
         // Positions must match descriptor indices; elements 1, 2, 6 and 7 accept null.
-        return new KSerializer[]{EventFormatterSerializer.INSTANCE, ExportGlobals.nullable(IntSerializer.INSTANCE), ExportGlobals.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazyArr[4].getValue(), (KSerializer) lazyArr[5].getValue(), ExportGlobals.nullable((KSerializer) lazyArr[6].getValue()), ExportGlobals.nullable(StatusSerializer.INSTANCE)};
+        return new KSerializer[]{EventFormatterSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazyArr[4].getValue(), (KSerializer) lazyArr[5].getValue(), BuiltinSerializersKt.getNullable((KSerializer) lazyArr[6].getValue()), BuiltinSerializersKt.getNullable(StatusSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JobHandle descriptor2 = getDescriptor();
+        SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         Lazy[] lazyArr = LogSnapshot.childSerializers;
         String str = null;
@@ -90,8 +104,7 @@ public final class EventLogDTOSerializer implements SerializerBase {
                 default:
                     // An index outside 0..7 is reported and decoding ends without a result and
                     // without endStructure.
-                    ErrorReporter2.reportUnknownIndex(decodeElementIndex);
-                    return null;
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
         beginStructure.endStructure(descriptor2);
@@ -99,15 +112,15 @@ public final class EventLogDTOSerializer implements SerializerBase {
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         LogSnapshot snapshot = (LogSnapshot) obj;
-        JobHandle descriptor2 = getDescriptor();
-        Encoder beginStructure = encoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         Lazy[] lazyArr = LogSnapshot.childSerializers;
         // The serial number is wrapped in an EventFormatter to match element 0's serializer.
         beginStructure.encodeSerializableElement(descriptor2, 0, EventFormatterSerializer.INSTANCE, new EventFormatter(snapshot.serialNumber));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,7 @@ import se.dorrizo.EventLogRecordsView;
  * Shows event log records. Records appear only after the first updateRecords call.
  */
 public abstract class EventLogFragment
-        extends ScreenHost {
+        extends Fragment {
 
     public boolean hasLoaded;
     public EventFormatter pendingState;
@@ -57,7 +59,7 @@ public abstract class EventLogFragment
             eventLogRecordsView.updateRecords(state, getRecordsFilter());
         } else {
             if (state != null) {
-                final DateSource dateSource = state.dateSource;
+                final EventLogMapping dateSource = state.dateSource;
                 if (dateSource != null) {
                     eventLogRecordsView.recordsAdapter.dateSource = dateSource;
                     ViewUtils.refresh(eventLogRecordsView.recordsList);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +21,7 @@ import se.dorrizo.PSD;
  * Shows the mappings for one key as grouped rows. Each group has a header row and then its errors,
  * and each error row is flagged first and/or last within its group.
  */
-public final class EventLogMappingAdapter extends BaseAdapter2<ViewHolderBase> {
+public final class EventLogMappingAdapter extends BaseAdapter2 {
    public final String key;
    public final String languageCode;
    public final int headerViewType;
@@ -28,7 +31,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2<ViewHolderBase> {
    public final boolean hasLanguageCode;
    public List mappingGroups;
    public List rows;
-   public DateSource mapping;
+   public EventLogMapping mapping;
 
    public EventLogMappingAdapter(String key, ErrorListClickHandler listener, ErrorListClickHandler caseListener) {
       this.key = key;
@@ -37,8 +40,8 @@ public final class EventLogMappingAdapter extends BaseAdapter2<ViewHolderBase> {
       // A header row is a row whose error is null.
       this.headerViewType = 1;
       this.rowViewType = 2;
-      this.languageCode = AppSettings.loadDisplaySettings().language;
-      String language = AppSettings.loadDisplaySettings().language;
+      this.languageCode = AppSettings.loadDisplaySettings().logFileLanguage;
+      String language = AppSettings.loadDisplaySettings().logFileLanguage;
       // Translation icons are only considered when the display language is exactly two characters
       // long.
       this.hasLanguageCode = language != null && language.length() == 2;
@@ -171,7 +174,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2<ViewHolderBase> {
    public final void loadMappings() {
       EventLogMappingStore store = null;
       try {
-         JsonDecoder json = JsonInstances.DEFAULT;
+         Json json = JsonInstances.json;
          PSD app = PSD.instance;
          SharedPreferences prefs = AppContext.getContext().getSharedPreferences("kELMMPrefs", 0);
          String str = prefs.getString("kEventLogMappingManagerMap", "");
@@ -186,7 +189,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2<ViewHolderBase> {
       this.mappingGroups = store != null ? store.groups : null;
       ArrayList rowItems = new ArrayList();
       ArrayList list = new ArrayList();
-      DateSource mapping = this.mapping;
+      EventLogMapping mapping = this.mapping;
       if (mapping != null) {
          List groups = this.mappingGroups;
          if (groups != null) {

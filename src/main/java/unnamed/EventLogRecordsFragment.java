@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.lifecycle.ViewModelLazy;
+
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +16,7 @@ import se.dorrizo.EventLogRecordsView;
  * Records table screen. It reads filter, log and state values from the lazily created view model.
  */
 public final class EventLogRecordsFragment extends EventLogFragment implements Listener {
-   public final Wrapper viewModelLazy;
+   public final ViewModelLazy viewModelLazy;
 
    public EventLogRecordsFragment() {
       KClassRef viewModelClass = KClassFactory.getOrCreate(CinkSettingsViewModel.class);
@@ -20,7 +25,7 @@ public final class EventLogRecordsFragment extends EventLogFragment implements L
       ViewModelOwnerSupplier factoryProducer = new ViewModelOwnerSupplier(this, 2);
       // The view model is only created on the first getViewModel call. The three suppliers differ
       // only by kind 0, 1 and 2.
-      viewModelLazy = new Wrapper(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
 
    @Override
@@ -33,7 +38,7 @@ public final class EventLogRecordsFragment extends EventLogFragment implements L
          recordsView.setTableActionListener(new WeakReference<>(this));
       }
 
-      StateLiveData liveData = this.getViewModel().filterLive;
+      MutableLiveData liveData = this.getViewModel().filterLive;
       // Observers follow the view lifecycle, so they stop with the view and are not stacked when
       // it is recreated.
       LifecycleOwner owner = this.getViewLifecycleOwner();

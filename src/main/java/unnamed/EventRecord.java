@@ -48,7 +48,7 @@ public final class EventRecord implements Serializable {
      * Joins the entry explanation and the node explanation with " | "; returns null when there is
      * no source or no entry with this errNo, and an empty string when neither text is present.
      */
-    public static String describe(EventRecord eventRecord, DateSource dateSource) {
+    public static String describe(EventRecord eventRecord, EventLogMapping dateSource) {
         ErrItem findEntry;
         String language = AppSettings.getSettings().language;
         if (dateSource != null && (findEntry = eventRecord.findEntry(dateSource)) != null) {
@@ -69,7 +69,7 @@ public final class EventRecord implements Serializable {
         return null;
     }
 
-    public static String formatValue(EventRecord eventRecord, DateSource dateSource) {
+    public static String formatValue(EventRecord eventRecord, EventLogMapping dateSource) {
         String error;
         ErrItem findEntry;
         String language = AppSettings.getSettings().language;
@@ -128,7 +128,7 @@ public final class EventRecord implements Serializable {
      * Uses the same node decoding as formatValue for kind 1 so the looked-up descriptor matches
      * the displayed one.
      */
-    public final ErrorDescriptor findNodeDefinition(DateSource dateSource) {
+    public final ErrorDescriptor findNodeDefinition(EventLogMapping dateSource) {
         dateSource.getClass();
         ErrItem findEntry = findEntry(dateSource);
         if (findEntry != null && findEntry.isValidMapping()) {
@@ -145,7 +145,7 @@ public final class EventRecord implements Serializable {
     /**
      * Returns the first entry with a matching errNo; later duplicates are ignored.
      */
-    public final ErrItem findEntry(DateSource dateSource) {
+    public final ErrItem findEntry(EventLogMapping dateSource) {
         List entries;
         Object next;
         if (dateSource != null && (entries = dateSource.entries) != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -51,7 +53,7 @@ public final class ExcelExportDialog extends BaseDialogFragment {
             ExportCallback exportCallback = new ExportCallback(5, this);
             ParentHolder writer = this.excelWriter;
             DispatcherBase dispatcher = DispatcherHolder.defaultDispatcher;
-            CoroutineLauncher.launch(scope, EmptyContext.INSTANCE, null,
+            CoroutineLauncher.launch(scope, EmptyCoroutineContext.INSTANCE, null,
                     new ExcelWriteTask(writer, records, extraRecords, fileName, exportCallback, readCallback, null), 2);
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -182,7 +185,7 @@ public final class ExportCallback implements ErrorReporter {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((ExportCallback) target).accept((AuthCode) a1, (ErrorInfo) a2);
+                ((ExportCallback) target).accept((AuthCodeEntry) a1, (ErrorInfo) a2);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -207,10 +210,10 @@ public final class ExportCallback implements ErrorReporter {
                 // opened.
                 ParameterFragment fragment = (ParameterFragment) target;
                 int t = (Integer) a1;
-                ChoiceSetting z = (ChoiceSetting) a2;
+                ParameterEditConfig z = (ParameterEditConfig) a2;
                 z.getClass();
                 String desc = (z).title;
-                ConfigItem configItem = fragment.parameterValues().find(z);
+                Item configItem = fragment.parameterValues().find(z);
 
                 switch (z.type.ordinal()) {
                     case 0:
@@ -227,7 +230,7 @@ public final class ExportCallback implements ErrorReporter {
                                 Intrinsics.throwUninitializedPropertyAccessException("pickerView");
                                 throw null;
                             }
-                            int currentValue = ((Instruction) configItem).value;
+                            int currentValue = ((ListSlots) configItem).value;
                             ParameterListener param = fragment.parameterListener();
                             NumberPicker picker = pickerView.numberPicker;
                             pickerView.header.setTitle(desc);
@@ -292,7 +295,7 @@ public final class ExportCallback implements ErrorReporter {
                                 throw null;
                             }
 
-                            floornamePickerView.bind(z, ((Instruction) configItem).value, fragment.parameterListener(), t, fragment);
+                            floornamePickerView.bind(z, ((ListSlots) configItem).value, fragment.parameterListener(), t, fragment);
                             floornamePickerView = fragment.floornamePickerView;
                             if (floornamePickerView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("floornamePickerView");
@@ -310,7 +313,7 @@ public final class ExportCallback implements ErrorReporter {
                                 throw null;
                             }
 
-                            int sliderValue = ((Instruction) configItem).value;
+                            int sliderValue = ((ListSlots) configItem).value;
                             ParameterListener sliderParam = fragment.parameterListener();
                             sliderView.header.setTitle(desc);
                             Slider slider = sliderView.slider;
@@ -339,7 +342,7 @@ public final class ExportCallback implements ErrorReporter {
 
                             sliderView.valueText.setText(z.formatValue(sliderValue));
                             SliderChangeListener changeListener = new SliderChangeListener(sliderView, z, sliderParam, t);
-                            slider.w.add(changeListener);
+                            slider.addOnChangeListener(changeListener);
                             sliderView.actionButton.setOnClickListener(new SliderClickListener(sliderView, 3));
                             sliderView = fragment.sliderView;
                             if (sliderView == null) {
@@ -364,7 +367,7 @@ public final class ExportCallback implements ErrorReporter {
                                 throw null;
                             }
 
-                            int colorValue = ((ColorValue) configItem).argb;
+                            int colorValue = ((ListSlots) configItem).value;
                             ParameterListener colorParam = fragment.parameterListener();
                             colorView.header.setTitle(desc);
                             colorView.setting = z;
@@ -416,7 +419,7 @@ public final class ExportCallback implements ErrorReporter {
                                 Object bit = bits.get(index);
                                 // Only the low 16 bits are kept and read as unsigned. A raw value
                                 // of -1 becomes 65535.0.
-                                offs.add(Float.valueOf((float) MathUtils.uintToDouble(((TagBit) bit).raw & 0xffff)));
+                                offs.add(Float.valueOf((float) MathUtils.uintToDouble(((TagBit) bit).value & 0xffff)));
                             }
 
                             // The graph gets its own list, separate from the temporary one built
@@ -542,7 +545,7 @@ public final class ExportCallback implements ErrorReporter {
             }
             case 1: {
                 AuthActivity authActivity = (AuthActivity) target;
-                AuthCode code = (AuthCode) a1;
+                AuthCodeEntry code = (AuthCodeEntry) a1;
                 ErrorInfo e = (ErrorInfo) a2;
                 // The code is stored on the calling thread before the UI work is posted.
                 authActivity.currentCode = code;

@@ -15,6 +15,10 @@ import org.apache.poi.xssf.usermodel.XSSFFont;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import se.dorrizo.FrequencyConfigurationActivity;
 import se.dorrizo.PSD;
 
@@ -22,7 +26,7 @@ import se.dorrizo.PSD;
  * One callback class whose three stored arguments mean different things depending on kind (0 to 5
  * and a default).
  */
-public final class ExportFunction implements ValueFunction {
+public final class ExportFunction implements Function1 {
     
     public final Object firstArg;
     public final Object secondArg;
@@ -43,7 +47,7 @@ public final class ExportFunction implements ValueFunction {
                 
                 // In this branch any status other than UN_AUTH saves the credentials, in the order
                 // token then user name, and still reports an error.
-                if (a2.status != AuthState.UN_AUTH) {
+                if (a2.state != AuthState.UN_AUTH) {
                     a2.accessToken = (String)firstArgCache;
                     a2.userName = (String)secondArgCache;
                     AppUtils.saveAuthState(a2);
@@ -63,7 +67,7 @@ public final class ExportFunction implements ValueFunction {
                 
                 // Kinds 1 and 0 store the credentials in opposite argument order: user name first
                 // here, as in kind 0.
-                if (b2.status == AuthState.AUTH) {
+                if (b2.state == AuthState.AUTH) {
                     b2.userName = (String)firstArgCache;
                     b2.accessToken = (String)secondArgCache;
                     AppUtils.saveAuthState(b2);
@@ -105,7 +109,7 @@ public final class ExportFunction implements ValueFunction {
                 // The data goes on only when every row was accepted; with any error or missing
                 // data it is not sent, but the messages are still shown.
                 if (item2.size() == types.size()) {
-                    ((ValueFunction)thirdArgCache).invoke(item2);
+                    ((Function1)thirdArgCache).invoke(item2);
                 }
                 
                 frag.showSettings(item1);
@@ -132,8 +136,8 @@ public final class ExportFunction implements ValueFunction {
             
             case 5:
                 SheetContext sheetContext = (SheetContext)arg;
-                ValueFunction callback = (ValueFunction)thirdArgCache;
-                ProgressState progressState = (ProgressState)secondArgCache;
+                Function1 callback = (Function1)thirdArgCache;
+                Ref.BooleanRef progressState = (Ref.BooleanRef)secondArgCache;
                 XSSFSheet sheet = sheetContext.sheet;
                 List<String> headers = ListFactory.listOf(new String[]{"Index", "Event", "Date", "Time", "Position", "Explanation", "Epoc time"});
                 
@@ -153,7 +157,7 @@ public final class ExportFunction implements ValueFunction {
                 CellSink sink = new CellSink(workbook, headerStyle, sheet, rowIndex);
                 int count = headers.size();
                 for (int idx = 0; idx < count; ++idx) {
-                    sink.addCell(headers.get(idx), null);
+                    sink.writeCell(headers.get(idx), null);
                 }
                 
                 List<CellSource> records = ((RecordsData)firstArgCache).records;
@@ -174,7 +178,7 @@ public final class ExportFunction implements ValueFunction {
                 defaultStyle.setFillPattern((short)1);
                 styleMap.put(-1, defaultStyle);
                 
-                List<ColorEntry> colorDefs = ((RecordsData)firstArgCache).colors;
+                List<ColorEntry> colorDefs = ((RecordsData)firstArgCache).errorTypes;
                 if (colorDefs != null) {
                     int listSize = colorDefs.size();
                     for (int idx = 0; idx < listSize; ++idx) {
@@ -189,7 +193,7 @@ public final class ExportFunction implements ValueFunction {
                         byte[] bytes = ByteConverters.toByteArray(ListFactory.listOf(new Byte[]{r, g, b}));
                         customStyle.setFillForegroundColor(new XSSFColor(bytes));
                         customStyle.setFillPattern((short)1);
-                        styleMap.put(entry.id, customStyle);
+                        styleMap.put(entry.key, customStyle);
                     }
                 }
                 
@@ -198,9 +202,9 @@ public final class ExportFunction implements ValueFunction {
                 int dataSize = eventList.size();
                 for (int idx = 0; idx < dataSize; ++idx) {
                     CellSource source = eventList.get(idx);
-                    List<ColorEntry> errorTypes = ((RecordsData)firstArgCache).colors;
-                    DateSource timeSource = ((RecordsData)firstArgCache).timeSource;
-                    DateSource posSource = ((RecordsData)firstArgCache).positionSource;
+                    List<ColorEntry> errorTypes = ((RecordsData)firstArgCache).errorTypes;
+                    EventLogMapping timeSource = ((RecordsData)firstArgCache).applicationMapping;
+                    EventLogMapping posSource = ((RecordsData)firstArgCache).applicationMapping;
                     SimpleDateFormat isoFmt = new SimpleDateFormat("HH:mm:ss.");
                     if (!source.isSkipped()) {
                         CellWriter writer = new CellWriter(source,
@@ -223,7 +227,7 @@ public final class ExportFunction implements ValueFunction {
                         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
                         am.getMemoryInfo(memInfo);
                         boolean lowMem = memInfo.lowMemory;
-                        progressState.running = !lowMem;
+                        progressState.element = !lowMem;
                         
                         // On low memory a note row is written and the loop ends, leaving a partial
                         // but readable sheet.
@@ -231,11 +235,11 @@ public final class ExportFunction implements ValueFunction {
                             XSSFCellStyle errStyle = sheetContext.cellStyle;
                             int row = sheetContext.nextRow++;
                             new CellSink(workbook, errStyle, sheet, row)
-                                    .addCell("Rest of log excluded due to low memory.", null);
+                                    .writeCell("Rest of log excluded due to low memory.", null);
                         }
                     }
                     
-                    if (!proceed || !progressState.running) break;
+                    if (!proceed || !progressState.element) break;
                 }
                 
                 // Column widths follow the seven header columns in order.
@@ -251,7 +255,7 @@ public final class ExportFunction implements ValueFunction {
             case 0:
                 AuthState2 d2 = new AuthState2((AuthResponse)arg);
                 
-                if (d2.status == AuthState.AUTH) {
+                if (d2.state == AuthState.AUTH) {
                     d2.userName = (String)firstArgCache;
                     d2.accessToken = (String)secondArgCache;
                     AppUtils.saveAuthState(d2);
@@ -259,7 +263,7 @@ public final class ExportFunction implements ValueFunction {
                     AppUtils.clearSessionData();
                 }
                 
-                ((ValueFunction)thirdArgCache).invoke(null);
+                ((Function1)thirdArgCache).invoke(null);
                 break;
             
             default:
@@ -290,7 +294,7 @@ public final class ExportFunction implements ValueFunction {
         this.thirdArg = a3;
     }
     
-    public ExportFunction(RecordsData a1, ValueFunction a2, ProgressState a3) {
+    public ExportFunction(RecordsData a1, Function1 a2, Ref.BooleanRef a3) {
         this.kind = 5;
         this.firstArg = a1;
         this.thirdArg = a2;

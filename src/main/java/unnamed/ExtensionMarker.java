@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker interface that adds no members.
  */
-public interface ExtensionMarker extends BaseMarker {}
+public interface ExtensionMarker {}

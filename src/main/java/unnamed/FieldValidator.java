@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
-public final class FieldValidator extends ValidatorBase implements ErrorReporter {
+public final class FieldValidator extends Lambda implements Function2 {
     public static final FieldValidator TRAFFIC_DATA_REQUIRED = new FieldValidator(2, 0);
     public static final FieldValidator ID_CODE_RULE = new FieldValidator(2, 1);
     public final int kind;
@@ -14,7 +17,7 @@ public final class FieldValidator extends ValidatorBase implements ErrorReporter
     }
 
     @Override
-    public final Object validate(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         String error = null;
         switch (i) {
@@ -24,18 +27,18 @@ public final class FieldValidator extends ValidatorBase implements ErrorReporter
                 item.getClass();
                 list.getClass();
                 Object first = list.get(0);
-                SelectionItem selection = first instanceof SelectionItem ? (SelectionItem) first : null;
+                ListSlots selection = first instanceof ListSlots ? (ListSlots) first : null;
                 if (selection != null) {
                     int i2 = selection.value;
                     Object second = list.get(1);
-                    SelectionItem selection2 = second instanceof SelectionItem ? (SelectionItem) second : null;
+                    ListSlots selection2 = second instanceof ListSlots ? (ListSlots) second : null;
                     if (selection2 != null) {
                         int i3 = selection2.value;
                         Object third = list.get(2);
-                        SelectionItem selection3 = third instanceof SelectionItem ? (SelectionItem) third : null;
+                        ListSlots selection3 = third instanceof ListSlots ? (ListSlots) third : null;
                         if (selection3 != null) {
                             int i4 = selection3.value;
-                            TextItem textItem = item instanceof TextItem ? (TextItem) item : null;
+                            TextSource textItem = item instanceof TextSource ? (TextSource) item : null;
                             if (textItem != null) {
                                 String text = textItem.text;
                                 // Applies only when the text is empty. A null text passes, and so
@@ -55,14 +58,14 @@ public final class FieldValidator extends ValidatorBase implements ErrorReporter
                 item.getClass();
                 list.getClass();
                 Object first = list.get(0);
-                SelectionItem selection = first instanceof SelectionItem ? (SelectionItem) first : null;
+                ListSlots selection = first instanceof ListSlots ? (ListSlots) first : null;
                 if (selection != null) {
                     int i5 = selection.value;
                     Object second = list.get(1);
-                    SelectionItem selection2 = second instanceof SelectionItem ? (SelectionItem) second : null;
+                    ListSlots selection2 = second instanceof ListSlots ? (ListSlots) second : null;
                     if (selection2 != null) {
                         int i6 = selection2.value;
-                        TextItem textItem = item instanceof TextItem ? (TextItem) item : null;
+                        TextSource textItem = item instanceof TextSource ? (TextSource) item : null;
                         if (textItem != null) {
                             String text = textItem.text;
                             // An empty code is rejected only when selection 0 is set and selection
@@ -81,11 +84,11 @@ public final class FieldValidator extends ValidatorBase implements ErrorReporter
                 item.getClass();
                 list.getClass();
                 Object first = list.get(0);
-                SelectionItem selection = first instanceof SelectionItem ? (SelectionItem) first : null;
+                ListSlots selection = first instanceof ListSlots ? (ListSlots) first : null;
                 // The code format is checked only when selection 0 equals 2; other values skip the
                 // check.
                 if (selection != null && selection.value == 2) {
-                    TextItem textItem = item instanceof TextItem ? (TextItem) item : null;
+                    TextSource textItem = item instanceof TextSource ? (TextSource) item : null;
                     if (textItem != null) {
                         String text = textItem.text;
                         if (text != null) {
@@ -108,11 +111,11 @@ public final class FieldValidator extends ValidatorBase implements ErrorReporter
                 item.getClass();
                 list.getClass();
                 Object first = list.get(0);
-                SelectionItem selection = first instanceof SelectionItem ? (SelectionItem) first : null;
+                ListSlots selection = first instanceof ListSlots ? (ListSlots) first : null;
                 // Default rule: the field is required when the first selection is positive and the
                 // text is empty.
                 if (selection != null && selection.value > 0) {
-                    TextItem textItem = item instanceof TextItem ? (TextItem) item : null;
+                    TextSource textItem = item instanceof TextSource ? (TextSource) item : null;
                     if (textItem != null) {
                         String text = textItem.text;
                         if (text != null && text.length() == 0) {

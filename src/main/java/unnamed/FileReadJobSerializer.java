@@ -1,13 +1,24 @@
 package unnamed;
 
-public final class FileReadJobSerializer implements SerializerBase {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+
+public final class FileReadJobSerializer implements GeneratedSerializer {
     public static final FileReadJobSerializer INSTANCE = new FileReadJobSerializer();
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Four elements, indexed file 0 and the three flags 1 to 3. The decode switch, serialize
         // and childSerializers all depend on these indices.
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.FileReadJob", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.FileReadJob", INSTANCE, 4);
         // file is added with false and the flags with true, matching which elements serialize may
         // leave out.
         builder.addElement("file", false);
@@ -18,9 +29,9 @@ public final class FileReadJobSerializer implements SerializerBase {
     }
 
     @Override
-    public final Object deserialize(InputDecoder decoder) {
-        JobHandle descriptor = FileReadJobSerializer.descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = FileReadJobSerializer.descriptor;
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         boolean reading = true;
         // Each bit records an element actually read: 1 file, 2 acceptsDefault, 4 acceptsCached, 8
         // acceptsNotFound. For example, reading file and acceptsCached gives 5.
@@ -56,8 +67,7 @@ public final class FileReadJobSerializer implements SerializerBase {
                     break;
                 default:
                     // An unknown index is reported and decoding yields null.
-                    SerializationErrors.unknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
 
@@ -66,10 +76,10 @@ public final class FileReadJobSerializer implements SerializerBase {
     }
 
     @Override
-    public final void serialize(OutputEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         FileReadJob job = (FileReadJob) value;
-        JobHandle descriptor = FileReadJobSerializer.descriptor;
-        OutputEncoder structure = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = FileReadJobSerializer.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         ElevatorFileSerializer fileSerializer = ElevatorFileSerializer.INSTANCE;
         NodeInfo file = job.file;
         boolean acceptsNotFound = job.acceptsNotFound;
@@ -79,15 +89,15 @@ public final class FileReadJobSerializer implements SerializerBase {
         // acceptsDefault and acceptsCached are written only when false, unless defaults are
         // forced, so their default is true. acceptsNotFound is written only when true, so its
         // default is false.
-        if (structure.shouldEncodeElementDefault(descriptor) || !acceptsDefault) {
+        if (structure.shouldEncodeElementDefault(descriptor, 1) || !acceptsDefault) {
             structure.encodeBooleanElement(descriptor, 1, acceptsDefault);
         }
 
-        if (structure.shouldEncodeElementDefault(descriptor) || !acceptsCached) {
+        if (structure.shouldEncodeElementDefault(descriptor, 2) || !acceptsCached) {
             structure.encodeBooleanElement(descriptor, 2, acceptsCached);
         }
 
-        if (structure.shouldEncodeElementDefault(descriptor) || acceptsNotFound) {
+        if (structure.shouldEncodeElementDefault(descriptor, 3) || acceptsNotFound) {
             structure.encodeBooleanElement(descriptor, 3, acceptsNotFound);
         }
 
@@ -95,11 +105,11 @@ public final class FileReadJobSerializer implements SerializerBase {
     }
 
     @Override
-    public final ElementSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The order must match the descriptor indices.
-        ElementSerializer[] serializers = new ElementSerializer[4];
+        KSerializer[] serializers = new KSerializer[4];
         serializers[0] = ElevatorFileSerializer.INSTANCE;
-        BoolSerializer bool = BoolSerializer.INSTANCE;
+        BooleanSerializer bool = BooleanSerializer.INSTANCE;
         serializers[1] = bool;
         serializers[2] = bool;
         serializers[3] = bool;
@@ -107,7 +117,7 @@ public final class FileReadJobSerializer implements SerializerBase {
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public final class FileWriteContinuation extends ContinuationBase {
+public final class FileWriteContinuation extends ContinuationImpl {
     public FileOutputStream output;
     public long offset;
     public Object pending;
     public int labelState;
 
-    public FileWriteContinuation(SuspendCallback continuation) {
+    public FileWriteContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.pending = result;
         this.labelState |= Integer.MIN_VALUE;
         Object res = FileWriteOps.write(null, this);

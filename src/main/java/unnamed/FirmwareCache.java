@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -52,10 +53,10 @@ public abstract class FirmwareCache {
         if (firmwareSet!=null)
             return firmwareSet;
         // Set to the empty set first so that a failed decode still leaves a non-null result.
-        firmwareSet = EmptySetValue.INSTANCE;
+        firmwareSet = java.util.Collections.emptySet();
         var cacheSetJson = getPrefs().getString("kFirmware", "");
         if (cacheSetJson!=null) try {
-            var setList = (List) StringExtensions.json.decode(new JsonListSerializer(FirmwareDTO.Companion.serializer()), cacheSetJson);
+            var setList = (List) JsonInstances.json.decodeFromString(BuiltinSerializersKt.ListSerializer(FirmwareEntry.Companion.serializer()), cacheSetJson);
             firmwareSet = ByteConverters.toSet(setList);
         } catch (Exception ex) { /* ignore */ }
         return firmwareSet;
@@ -66,7 +67,7 @@ public abstract class FirmwareCache {
         // The memory cache is updated before the write, and apply() writes to disk asynchronously.
         firmwareSet = set;
         var setList = ByteConverters.toList(set);
-        var json = StringExtensions.json.encode(new JsonListSerializer(FirmwareDTO.Companion.serializer()), setList);
+        var json = JsonInstances.json.encodeToString(BuiltinSerializersKt.ListSerializer(FirmwareEntry.Companion.serializer()), setList);
         final var prefs = getPrefs();
         final var ed = prefs.edit();
         ed.putString("kFirmware", json);
@@ -132,8 +133,8 @@ public abstract class FirmwareCache {
         firmwareCallback.onFirmwareEvent(new FirmwareEvent(FirmwareState.UPDATING_LIST, 0, 0, null, 14));
         // request the firmware list
         MultiActionFunction onReceiveFileList = new MultiActionFunction(11);
-        final TaskDispatcher dispatcher = DispatcherProvider.current;
-        BuilderUtil.create(dispatcher, dispatcher, new RequestFlow(ApiRequests.get(ApiPaths.firmware, false))).onComplete(
+        final Dispatcher dispatcher = Dispatchers.io;
+        BuilderUtil.create(dispatcher, dispatcher, new RequestTask(HttpClients.newRequest(ApiConfig.firmwareUrl, false))).onComplete(
                 new PairedAction(28, new MultiActionFunction(12), onReceiveFileList)
         );
     }
@@ -142,7 +143,7 @@ public abstract class FirmwareCache {
      * Downloads the first entry and passes the rest on, so the copy keeps the caller's list
      * unchanged. An empty list finishes the update.
      */
-    public static void downloadNext(int totalFiles, List<FirmwareDTO> firmwareDTOList) {
+    public static void downloadNext(int totalFiles, List<FirmwareEntry> firmwareDTOList) {
         var downloadSet = new ArrayList<>(firmwareDTOList);
         final var dto = downloadSet.isEmpty() ? null : downloadSet.remove(0);
         if (dto != null) {
@@ -157,17 +158,17 @@ public abstract class FirmwareCache {
             if (cancelled) {
                 return;
             }
-            var firwmwareId = dto.id;
+            var firwmwareId = dto.firmwareId;
             // download firmware...
             String firmwareSavePath = firmwareFile(String.valueOf(firwmwareId)).toString();
             File savedFwFile = firmwareFile(String.valueOf(firwmwareId));
-            var str = ApiPaths.firmware + "/" + firwmwareId;
+            var str = ApiConfig.firmwareUrl + "/" + firwmwareId;
             NextDownloadStep async = new NextDownloadStep(dto, downloadSet, totalFiles);
             final ReadCallback continuation = new ReadCallback(12, dto);
-            final RequestFlow readFile = new RequestFlow(ApiRequests.get(str, false));
-            final TaskDispatcher ioScope = DispatcherProvider.current;
+            final RequestTask readFile = new RequestTask(HttpClients.newRequest(str, false));
+            final Dispatcher ioScope = Dispatchers.io;
             BuilderUtil.create(ioScope,ioScope, readFile)
-                    .onComplete(new TypeMap(16, continuation, savedFwFile, async));
+                    .onComplete(new FirmwareFileSaver(continuation, savedFwFile, async));
         } else {
             finishUpdate(null);
         }
@@ -194,7 +195,7 @@ public abstract class FirmwareCache {
         updating = false;
         var files = listFirmwareFiles();
         for (var file : files) firmwareFile(file).delete();
-        saveFirmwareSet(EmptySetValue.INSTANCE);
+        saveFirmwareSet(java.util.Collections.emptySet());
         final var editor = getPrefs().edit();
         editor.putLong("kFirmwareLastPoll", 0);
         editor.apply();

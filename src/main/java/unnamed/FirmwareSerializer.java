@@ -1,11 +1,24 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-public final class FirmwareSerializer implements ClassSerializer {
+public final class FirmwareSerializer implements GeneratedSerializer {
     public static final FirmwareSerializer INSTANCE = new FirmwareSerializer();
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.Firmware", INSTANCE, 10);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.Firmware", INSTANCE, 10);
         builder.addElement("firmwareId", false);
         builder.addElement("hsop", false);
         builder.addElement("mainVersion", false);
@@ -20,16 +33,16 @@ public final class FirmwareSerializer implements ClassSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-        IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
-        return new ValueSerializer[]{intSerializer, stringSerializer, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, SerializerUtils.nullable(stringSerializer), stringSerializer, SerializerUtils.nullable(stringSerializer)};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{intSerializer, stringSerializer, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object deserialize(InputDecoder decoder) {
-        JobHandle descriptor = FirmwareSerializer.descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = FirmwareSerializer.descriptor;
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         int mask = 0;
         int firmwareId = 0;
         String hsop = null;
@@ -77,7 +90,7 @@ public final class FirmwareSerializer implements ClassSerializer {
                     mask |= 0x40;
                     continue;
                 case 7:
-                    description = (String) structure.decodeNullableElement(descriptor, 7, StringValueSerializer.INSTANCE, description);
+                    description = (String) structure.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, description);
                     mask |= 0x80;
                     continue;
                 case 8:
@@ -85,19 +98,18 @@ public final class FirmwareSerializer implements ClassSerializer {
                     mask |= 0x100;
                     continue;
                 case 9:
-                    type = (String) structure.decodeNullableElement(descriptor, 9, StringValueSerializer.INSTANCE, type);
+                    type = (String) structure.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, type);
                     mask |= 0x200;
                     continue;
                 default:
-                    ElementErrors.unknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
 
         structure.endStructure(descriptor);
         // Every field is required.
         if (1023 != (mask & 1023)) {
-            MissingFields.report(mask, 1023, FirmwareSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 1023, FirmwareSerializer.descriptor);
             throw null;
         }
 
@@ -116,26 +128,26 @@ public final class FirmwareSerializer implements ClassSerializer {
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return FirmwareSerializer.descriptor;
     }
 
     @Override
-    public final void serialize(OutputEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         FirmwareEntry entry = (FirmwareEntry) value;
-        JobHandle descriptor = FirmwareSerializer.descriptor;
-        OutputEncoder structure = encoder.beginStructure(descriptor);
-        structure.encodeIntElement(0, entry.firmwareId, descriptor);
+        SerialDescriptor descriptor = FirmwareSerializer.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
+        structure.encodeIntElement(descriptor, 0, entry.firmwareId);
         structure.encodeStringElement(descriptor, 1, entry.hsop);
-        structure.encodeIntElement(2, entry.mainVersion, descriptor);
-        structure.encodeIntElement(3, entry.subVersion, descriptor);
-        structure.encodeIntElement(4, entry.minorVersion, descriptor);
-        structure.encodeIntElement(5, entry.betaVersion, descriptor);
-        structure.encodeIntElement(6, entry.hardwareVersion, descriptor);
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-        structure.encodeNullableElement(descriptor, 7, stringSerializer, entry.description);
+        structure.encodeIntElement(descriptor, 2, entry.mainVersion);
+        structure.encodeIntElement(descriptor, 3, entry.subVersion);
+        structure.encodeIntElement(descriptor, 4, entry.minorVersion);
+        structure.encodeIntElement(descriptor, 5, entry.betaVersion);
+        structure.encodeIntElement(descriptor, 6, entry.hardwareVersion);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        structure.encodeNullableSerializableElement(descriptor, 7, stringSerializer, entry.description);
         structure.encodeStringElement(descriptor, 8, entry.name);
-        structure.encodeNullableElement(descriptor, 9, stringSerializer, entry.type);
+        structure.encodeNullableSerializableElement(descriptor, 9, stringSerializer, entry.type);
         structure.endStructure(descriptor);
     }
 }

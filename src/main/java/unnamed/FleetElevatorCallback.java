@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public final class FleetElevatorCallback implements ResultHandler {
 
     @Override
     public final Object invoke(Object value) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         FleetElevatorActivity activity = this.activity;
         switch (this.action) {
             case 0: {

@@ -1,16 +1,19 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FleetElevatorNodesDTO {
     public static final FleetElevatorNodesDTOCompanion Companion = new FleetElevatorNodesDTOCompanion();
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public List fleetCpus;
 
     static {
         SerializerSupplier supplier = new SerializerSupplier(5);
-        childSerializers = new LazyValue[]{Lazies.create(LazyMode.PUBLICATION, supplier)};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};
     }
 
     public final ArrayList distinctNodes() {

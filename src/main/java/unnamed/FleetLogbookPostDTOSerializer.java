@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+
 import java.util.Date;
 
 /**
@@ -7,16 +21,16 @@ import java.util.Date;
  * userName, date and isOwner. The element indexes here, in childSerializers and in serialize must
  * all agree.
  */
-public final class FleetLogbookPostDTOSerializer implements SerializerBase {
+public final class FleetLogbookPostDTOSerializer implements GeneratedSerializer {
 
     public static final FleetLogbookPostDTOSerializer INSTANCE;
 
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         FleetLogbookPostDTOSerializer fleetLogbookPostDTOSerializer = new FleetLogbookPostDTOSerializer();
         INSTANCE = fleetLogbookPostDTOSerializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("se.dorrizo.FleetElevatorLogbookPostDTO", fleetLogbookPostDTOSerializer, 5);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("se.dorrizo.FleetElevatorLogbookPostDTO", fleetLogbookPostDTOSerializer, 5);
         generatedDescriptor.addElement("id", false);
         generatedDescriptor.addElement("message", false);
         generatedDescriptor.addElement("userName", false);
@@ -26,9 +40,9 @@ public final class FleetLogbookPostDTOSerializer implements SerializerBase {
     }
 
     @Override // unnamed.SerializerBase
-    public final Object deserialize(FormatReader reader) {
-        JobHandle descriptor = FleetLogbookPostDTOSerializer.descriptor;
-        StructureReader structure = reader.beginStructure(descriptor);
+    public final Object deserialize(Decoder reader) {
+        SerialDescriptor descriptor = FleetLogbookPostDTOSerializer.descriptor;
+        CompositeDecoder structure = reader.beginStructure(descriptor);
         String message = null;
         String userName = null;
         Date date = null;
@@ -59,8 +73,7 @@ public final class FleetLogbookPostDTOSerializer implements SerializerBase {
             } else {
                 // Any index outside 0 to 4 throws as unknown instead of being skipped.
                 if (index != 4) {
-                    ErrorReporter2.throwUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 isOwner = structure.decodeBooleanElement(descriptor, 4);
                 seenMask |= 16;
@@ -80,19 +93,19 @@ public final class FleetLogbookPostDTOSerializer implements SerializerBase {
         }
         // Reports which bits of 31 are missing from seenMask and throws. The throw null line after
         // it is never reached.
-        MathUtils2.throwMissingFields(seenMask, 31, FleetLogbookPostDTOSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 31, FleetLogbookPostDTOSerializer.descriptor);
         throw null;
     }
 
     @Override // unnamed.SerializerBase
-    public final void serialize(MenuItemModel encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // The cast fails for any other type, and getClass throws on null before any output is
         // written.
         LogbookPostDto dto = (LogbookPostDto) value;
         dto.getClass();
-        JobHandle descriptor = FleetLogbookPostDTOSerializer.descriptor;
-        MenuItemModel writer = encoder.beginStructure(descriptor);
-        writer.encodeIntElement(0, dto.id, descriptor);
+        SerialDescriptor descriptor = FleetLogbookPostDTOSerializer.descriptor;
+        CompositeEncoder writer = encoder.beginStructure(descriptor);
+        writer.encodeIntElement(descriptor, 0, dto.id);
         writer.encodeStringElement(descriptor, 1, dto.message);
         writer.encodeStringElement(descriptor, 2, dto.userName);
         writer.encodeSerializableElement(descriptor, 3, DateSerializer.INSTANCE, dto.date);
@@ -101,18 +114,18 @@ public final class FleetLogbookPostDTOSerializer implements SerializerBase {
     }
 
     @Override // unnamed.SerializerBase
-    public final ValueSerializer[] childSerializers() {
-        ValueSerializer[] descriptor = new ValueSerializer[5];
-        descriptor[0] = IntValueSerializer.INSTANCE;
-        descriptor[1] = StringValueSerializer.INSTANCE;
-        descriptor[2] = StringValueSerializer.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] descriptor = new KSerializer[5];
+        descriptor[0] = IntSerializer.INSTANCE;
+        descriptor[1] = StringSerializer.INSTANCE;
+        descriptor[2] = StringSerializer.INSTANCE;
         descriptor[3] = DateSerializer.INSTANCE;
-        descriptor[4] = BooleanValueSerializer.INSTANCE;
+        descriptor[4] = BooleanSerializer.INSTANCE;
         return descriptor;
     }
 
     @Override // unnamed.SerializerBase
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

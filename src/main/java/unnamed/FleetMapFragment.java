@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KClass;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +18,14 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
 
     public FleetMapView map;
 
-    public final HttpRequest viewModel;
+    public final ViewModelLazy viewModel;
 
     public FleetMapFragment() {
-        Job modelClass = ClassRefs.of(FleetViewModel.class);
+        KClass modelClass = ClassRefs.of(FleetViewModel.class);
         ServiceAccessor firstAccessor = new ServiceAccessor(this, 0);
         ServiceAccessor secondAccessor = new ServiceAccessor(this, 1);
         ServiceAccessor thirdAccessor = new ServiceAccessor(this, 2);
-        this.viewModel = new HttpRequest(modelClass, firstAccessor, thirdAccessor, secondAccessor);
+        this.viewModel = new ViewModelLazy(modelClass, firstAccessor, thirdAccessor, secondAccessor);
     }
 
     public final FleetViewModel getViewModel() {
@@ -58,7 +63,7 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
         }
         currentMap.setFleetItems(this.getViewModel().getFilteredElevators(), true);
 
-        StateLiveData liveData = this.getViewModel().fleetData;
+        MutableLiveData liveData = this.getViewModel().fleetData;
         LifecycleScopeOwner owner = this.getViewOwner();
 
         liveData.observe(owner, new ValueObserver(new FleetMapRefresher(this, 0), 3));

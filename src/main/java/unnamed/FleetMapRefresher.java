@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 import se.dorrizo.FleetMapView;
 
 public final class FleetMapRefresher implements Callback {

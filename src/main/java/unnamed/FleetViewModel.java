@@ -1,17 +1,30 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModel;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
 import se.dorrizo.PSD;
 
-public final class FleetViewModel extends BaseConfig {
-  public final StateLiveData fleetData = new StateLiveData();
-  public final StateLiveData loadingState = new StateLiveData();
-  public final StateLiveData searchQuery = new StateLiveData();
-  public final StateLiveData selectedRegion = new StateLiveData();
+public final class FleetViewModel extends ViewModel {
+  public final MutableLiveData fleetState = new MutableLiveData();
+  public final MutableLiveData progress = new MutableLiveData();
+  /** The last error of a fleet request, as text. */
+  public final MutableLiveData errorText = new MutableLiveData();
+  /** How the fleet is shown (ViewMode), the lift count shown, and the list position picked. */
+  public final MutableLiveData viewMode = new MutableLiveData();
+  public final MutableLiveData machineCount = new MutableLiveData();
+  public final MutableLiveData selectedIndex = new MutableLiveData();
+  public final MutableLiveData searchQuery = new MutableLiveData();
+  public final MutableLiveData selectedRegion = new MutableLiveData();
 
   public FleetViewModel() {
     PSD app = PSD.instance;
@@ -23,7 +36,7 @@ public final class FleetViewModel extends BaseConfig {
     SearchResult result;
     if (jsonData != null) {
       try {
-        result = (SearchResult) JsonInstances.json.decode(SearchResult.Companion.serializer(), jsonData);
+        result = (SearchResult) JsonInstances.json.decodeFromString(SearchResult.Companion.serializer(), jsonData);
       } catch (Exception e) {
         SearchResult fallback = new SearchResult();
         result = fallback;
@@ -32,16 +45,16 @@ public final class FleetViewModel extends BaseConfig {
       result = new SearchResult();
     }
 
-    this.fleetData.setValue(result);
+    this.fleetState.setValue(result);
     ChallengeDialogs.request(null, new ElevatorActionHandler(this, 0), new ElevatorActionHandler(this, 1));
   }
 
   public final List getFilteredElevators() {
-    SearchResult result = (SearchResult) this.fleetData.getValue();
+    SearchResult result = (SearchResult) this.fleetState.getValue();
     if (result != null) {
-      StateLiveData searchQuery = this.searchQuery;
+      MutableLiveData searchQuery = this.searchQuery;
       Object sq = searchQuery.getValue();
-      List items = result.items;
+      List items = result.elevators;
       if (sq == null) {
         return items;
       }
@@ -57,21 +70,21 @@ public final class FleetViewModel extends BaseConfig {
 
         Object query = searchQuery.getValue();
         query.getClass();
-        if (! StringUtils.contains(elevatorName, (CharSequence) query, true)) {
+        if (! StringsKt.contains(elevatorName, (CharSequence) query, true)) {
           String name = elevator.address;
           if (name == null) {
             name = "";
           }
           query = searchQuery.getValue();
           query.getClass();
-          if (! StringUtils.contains(name, (CharSequence) query, true)) {
+          if (! StringsKt.contains(name, (CharSequence) query, true)) {
             name = elevator.city;
             if (name == null) {
               name = "";
             }
             query = searchQuery.getValue();
             query.getClass();
-            if (! StringUtils.contains(name, (CharSequence) query, true)) {
+            if (! StringsKt.contains(name, (CharSequence) query, true)) {
               continue;
             }
           }
@@ -81,7 +94,7 @@ public final class FleetViewModel extends BaseConfig {
       }
       return filteredList;
     }
-    return EmptyValues.INSTANCE;
+    return EmptyList.INSTANCE;
   }
 
   public final void loadSubregionElevators(int subregionId) {
@@ -90,10 +103,10 @@ public final class FleetViewModel extends BaseConfig {
 
     String path = ApiConfig.baseUrl + "/subregions/" + subregionId + "/elevators";
     int timeout = HttpClients.defaultTimeout;
-    Wrapper req = HttpClients.buildRequest(path, false);
+    HttpRequest req = HttpClients.newRequest(path, false);
     RequestTask task = new RequestTask(req);
-    CoroutineContext dispatcher = Dispatchers.io;
-    BuilderUtil.launch(dispatcher, dispatcher, task).onComplete(new ResultHandler(erroAction, statusAction, 2));
+    Dispatcher dispatcher = Dispatchers.io;
+    BuilderUtil.create(dispatcher, dispatcher, task).onComplete(new JsonResult(SearchResult.Companion.serializer(), statusAction, erroAction));
   }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Handler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -14,7 +16,7 @@ import se.dorrizo.ElevatorSetupView;
  * One callback type serves two screens: classId 0 handles a floor-data read for
  * CibesTeachActivity, and any other value handles a setup read for ElevatorSetupView.
  */
-public final class FloorDataCallback implements FileListener {
+public final class FloorDataCallback implements Function2 {
    public final int classId;
    public final int attempt;
    public final KeyEvent.Callback target;

@@ -140,7 +140,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
             TextView nodeValue = view2.findViewById(R.id.value_nodeValue);
             ByteValue nv;
             if (nodeRow != null && (nv = nodeRow.nodeValue) != null) {
-                nodeValue.setText(ByteValue.toDisplayString(nv.value));
+                nodeValue.setText(ByteValue.format(nv.value));
             } else {
                 nodeValue.setText("-");
             }
@@ -168,7 +168,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
      * missing floor read gives a single "no data" row, and a short or unflagged one gives an
      * "invalid" row.
      */
-    public final void loadFloorData(DataSource dataSource) {
+    public final void loadFloorData(FloorData dataSource) {
         List floorBytes = dataSource.readList(new NodeInfo("/cibes/floor"));
         List doorBytes = dataSource.readList(new NodeInfo("/cibes/Cabin_Door"));
         List adjustBytes = dataSource.readList(new NodeInfo("/cibes/adjust"));
@@ -230,7 +230,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
                     }
                     Integer slotCount;
                     if (listSlots != null) {
-                        slotCount = listSlots.count;
+                        slotCount = listSlots.value;
                     } else {
                         slotCount = null;
                     }
@@ -323,7 +323,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
                             default:
                                 // Any unexpected ordinal stops the load before items is replaced,
                                 // so the old list stays on screen.
-                                Unreachable.fail();
+                                Checks.fail();
                                 return;
                         }
                     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public final class FloorTable {
     // then 16 node entries followed by the node count, floor count and active flag.
     public FloorTable(List list) {
         // All fields start as the shared empty list and zero until parsing finishes.
-        List elist = EmptyValues.EMPTY;
+        List elist = EmptyList.INSTANCE;
         byte b2 = 0;
         this.floorPos = elist;
         this.refPos = elist;

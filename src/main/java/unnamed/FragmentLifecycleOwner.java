@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,13 +14,13 @@ import java.util.Map;
  * built lazily on first access.
  */
 public final class FragmentLifecycleOwner implements ModelStoreOwner, SavedStateOwner, LifecycleHolder {
-    public final ScreenHost fragment;
+    public final Fragment fragment;
     public final ModelStore viewModelStore;
     public final RestoreCallback restoreCallback;
     public LifecycleTracker lifecycleRegistry = null;
     public RegistryHolder savedStateController = null;
 
-    public FragmentLifecycleOwner(ScreenHost fragment, ModelStore viewModelStore, RestoreCallback restoreCallback) {
+    public FragmentLifecycleOwner(Fragment fragment, ModelStore viewModelStore, RestoreCallback restoreCallback) {
         this.fragment = fragment;
         this.viewModelStore = viewModelStore;
         this.restoreCallback = restoreCallback;
@@ -67,7 +69,7 @@ public final class FragmentLifecycleOwner implements ModelStoreOwner, SavedState
     @Override
     public final MutableExtras getDefaultExtras() {
         Application application;
-        ScreenHost fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Context appContext = fragment.requireContext().getApplicationContext();
         while (true) {
             if (!(appContext instanceof ContextWrapper)) {

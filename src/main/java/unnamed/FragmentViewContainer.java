@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 
 public final class FragmentViewContainer extends Uploader {
-    public final ScreenHost fragment;
+    public final Fragment fragment;
 
-    public FragmentViewContainer(ScreenHost fragment) {
+    public FragmentViewContainer(Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final View findView(int id) {
-        ScreenHost fragment = this.fragment;
+        Fragment fragment = this.fragment;
         View view = fragment.view;
         if (view != null) {
             return view.findViewById(id);
@@ -26,7 +28,7 @@ public final class FragmentViewContainer extends Uploader {
     public final boolean hasView() {
         // True only while the fragment's view is set, so callers can check this before findView to
         // avoid the failure path.
-        ScreenHost fragment = this.fragment;
+        Fragment fragment = this.fragment;
         View view = fragment.view;
         return view != null;
     }

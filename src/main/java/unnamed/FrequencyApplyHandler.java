@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import se.dorrizo.FrequencyConfigurationsActivity;
 
 /**
@@ -19,7 +21,7 @@ public final class FrequencyApplyHandler implements ArgumentHandler {
     public final Object handle(Object firstArgument) {
         int index = this.index;
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         FrequencyConfigurationsActivity activity = this.activity;
 

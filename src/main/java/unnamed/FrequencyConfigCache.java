@@ -1,8 +1,12 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.content.SharedPreferences;
 
 import java.util.Date;
+
+import kotlin.jvm.functions.Function2;
 
 import se.dorrizo.PSD;
 
@@ -17,8 +21,8 @@ public abstract class FrequencyConfigCache {
         FrequencyConfigs loaded;
         if (string != null) {
             try {
-                JsonFormat jsonFormat = JsonInstances.json;
-                loaded = (FrequencyConfigs) jsonFormat.decodeFromString((Deserializer) FrequencyConfigs.Companion.serializer(), string);
+                Json jsonFormat = JsonInstances.json;
+                loaded = (FrequencyConfigs) jsonFormat.decodeFromString((KSerializer) FrequencyConfigs.Companion.serializer(), string);
             } catch (Exception e) {
                 loaded = new FrequencyConfigs();
             }
@@ -31,16 +35,23 @@ public abstract class FrequencyConfigCache {
         lastPoll = j == 0 ? null : new Date(j);
     }
 
-    public static void fetch(Function2 primary, Function2 secondary) {
-        CallbackAdapter primaryAdapter = new CallbackAdapter(primary, 1);
-        CallbackAdapter secondaryAdapter = new CallbackAdapter(secondary, 2);
-        int mode = NetworkHelper.mode;
-        Wrapper wrapper = NetworkHelper.request(ApiRequests.frequencyConfigs, false);
-        WrapperBridge wrapperBridge = new WrapperBridge(wrapper);
+    public static void refresh(Function2 primary, Function2 secondary) {
+        HttpRequest wrapper = HttpClients.newRequest(ApiConfig.frequencyConfigsUrl, false);
+        RequestTask wrapperBridge = new RequestTask(wrapper);
         Dispatcher dispatcher = Dispatchers.shared;
-        // The SavedStateRegistry here is used as a subscriber taking both adapters, with the
-        // secondary adapter passed before the primary.
-        BuilderUtil.build(dispatcher, dispatcher, wrapperBridge).subscribe(new SavedStateRegistry(26, secondaryAdapter, primaryAdapter));
+        // The loader stores a good answer and calls primary, or calls secondary with the error.
+        BuilderUtil.create(dispatcher, dispatcher, wrapperBridge).subscribe(new FrequencyConfigsLoader(primary, secondary));
+    }
+
+    /** Keeps a downloaded list: in memory, in preferences, and the time of this poll. */
+    public static void store(FrequencyConfigs downloaded, String json) {
+        Date now = new Date();
+        SharedPreferences.Editor edit = getPrefs().edit();
+        edit.putString("frequencyConfigurations", json);
+        edit.putLong("frequencyConfigurationsLastPoll", now.getTime());
+        edit.apply();
+        configs = downloaded;
+        lastPoll = now;
     }
 
     public static void clear() {

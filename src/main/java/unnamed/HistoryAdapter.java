@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class HistoryAdapter extends BaseAdapter {
                 if (this.showToggle) {
                     String string;
                     HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-                    Session session = group.session;
+                    Session2 session = group.session;
                     // The lambda and its listener are made anew on every bind, so the click always
                     // carries the position2 of this bind.
                     ActionLambda lambda = new ActionLambda(24, this);
@@ -95,7 +96,7 @@ public final class HistoryAdapter extends BaseAdapter {
                                 // The bottom divider shows only on the item whose index equals the
                                 // last index that getLastOf gives for the list.
                                 boolean b = i3 == CollectionUtils.getLastOf(listIt).last;
-                                Session session2 = current.session;
+                                Session2 session2 = current.session;
                                 View viewOrNull2 = textViewHolder.itemView;
                                 viewOrNull2.findViewById(R.id.tx_history_top_divider).setVisibility(z2 ? 0 : 4);
                                 viewOrNull2.findViewById(R.id.tx_history_bottom_divider).setVisibility(b ? 0 : 4);
@@ -113,7 +114,7 @@ public final class HistoryAdapter extends BaseAdapter {
                                 boolean z9;
                                 boolean z10;
                                 if (items != null) {
-                                    Session sessionFW = items.session;
+                                    Session2 sessionFW = items.session;
                                     SystemInfoDto systemInfo = session2.systemInfo;
                                     SystemInfoDto systemInfo2;
                                     // A field is marked only when both sessions carry system info;

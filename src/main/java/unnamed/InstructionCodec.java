@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +33,7 @@ public final class InstructionCodec implements Codec {
         // The low three bits of seen must all be set, otherwise construction throws. Bit 3 marks
         // count as supplied; without it count falls back to 14.
         if ((seen & 7) != 7) {
-            MathUtils2.throwMissingFields(seen, 7, CodecSchema.INSTANCE.descriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, InstructionCodecSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.extendedLayout = extended;
@@ -46,7 +47,7 @@ public final class InstructionCodec implements Codec {
         // stride 26 and record 2 give indexes 53 to 59.
         int i2 = (i * instructionCodec.stride) + 1;
         for (int i3 = 0; i3 < 7; i3++) {
-            list.add(new WordInstruction((short) ((ParameterDescriptor) list2.get(i2)).value));
+            list.add(new SlotRange((short) ((ParameterDescriptor) list2.get(i2)).defaultValue));
             i2++;
         }
     }
@@ -92,26 +93,26 @@ public final class InstructionCodec implements Codec {
     }
 
     /**
-     * appendByte and appendWord copy a value from a ParameterDescriptor. appendByteSpan and
+     * appendByte and appendWord copy the default value of a ParameterDescriptor. appendByteSpan and
      * appendPair instead wrap 1 or 2 raw bytes. All four advance the cursor by what they consume.
      */
     public static final void appendByte(List list, List list2, IndexCursor cursor) {
-        list.add(new ByteInstruction((byte) ((ParameterDescriptor) list2.get(cursor.position)).value));
+        list.add(new ByteNumberValue((byte) ((ParameterDescriptor) list2.get(cursor.position)).defaultValue));
         cursor.position++;
     }
 
     public static final void appendByteSpan(List list, List list2, IndexCursor cursor) {
-        list.add(new ByteInstruction(list2.subList(cursor.position, cursor.position + 1)));
+        list.add(new ByteNumberValue(list2.subList(cursor.position, cursor.position + 1)));
         cursor.position++;
     }
 
     public static final void appendWord(List list, List list2, IndexCursor cursor) {
-        list.add(new WordInstruction((short) ((ParameterDescriptor) list2.get(cursor.position)).value));
+        list.add(new SlotRange((short) ((ParameterDescriptor) list2.get(cursor.position)).defaultValue));
         cursor.position++;
     }
 
     public static final void appendPair(List list, List list2, IndexCursor cursor) {
-        list.add(new WordInstruction(list2.subList(cursor.position, cursor.position + 2)));
+        list.add(new SlotRange(list2.subList(cursor.position, cursor.position + 2)));
         cursor.position += 2;
     }
 
@@ -123,7 +124,7 @@ public final class InstructionCodec implements Codec {
         int i3 = (i * instructionCodec.stride) + i2;
         int size = arrayList.size();
         while (arrayList.size() < instructionCodec.count + size) {
-            arrayList.addAll((Collection) ((ConfigItem) list.get(i3)).bytes());
+            arrayList.addAll((Collection) ((Item) list.get(i3)).toBytes());
             i3++;
         }
     }
@@ -137,11 +138,11 @@ public final class InstructionCodec implements Codec {
             // The header of record i is read at i * stride, so the item list must keep every
             // record exactly stride entries long.
             int i2 = i * this.stride;
-            ConfigItem configItem = (ConfigItem) filterValues.get(i2);
-            arrayList.addAll((Collection) configItem.bytes());
-            Instruction instruction = configItem instanceof Instruction ? (Instruction) configItem : null;
+            Item configItem = (Item) filterValues.get(i2);
+            arrayList.addAll((Collection) configItem.toBytes());
+            ListSlots instruction = configItem instanceof ListSlots ? (ListSlots) configItem : null;
             if (instruction != null) {
-                int i3 = instruction.code;
+                int i3 = instruction.value;
                 // Code 100 encodes from block A, code 101 from block C and code 102 from block B.
                 // Any other code contributes only its header bytes.
                 if (i3 != 100) {
@@ -153,29 +154,29 @@ public final class InstructionCodec implements Codec {
                         // Stops 2 bytes short of count so that the packed short below completes
                         // the record.
                         while (arrayList.size() < this.count + size - 2) {
-                            arrayList.addAll((Collection) ((ConfigItem) filterValues.get(i4)).bytes());
+                            arrayList.addAll((Collection) ((Item) filterValues.get(i4)).toBytes());
                             i4++;
                         }
                         int i5 = i4 + 1;
                         Object configItem2 = filterValues.get(i4);
-                        Instruction lowPart = configItem2 instanceof Instruction ? (Instruction) configItem2 : null;
+                        ListSlots lowPart = configItem2 instanceof ListSlots ? (ListSlots) configItem2 : null;
                         if (lowPart != null) {
                             i4 += 2;
                             Object configItem3 = filterValues.get(i5);
-                            Instruction midPart = configItem3 instanceof Instruction ? (Instruction) configItem3 : null;
+                            ListSlots midPart = configItem3 instanceof ListSlots ? (ListSlots) configItem3 : null;
                             if (midPart != null) {
                                 Object configItem4 = filterValues.get(i4);
-                                Instruction highPart = configItem4 instanceof Instruction ? (Instruction) configItem4 : null;
+                                ListSlots highPart = configItem4 instanceof ListSlots ? (ListSlots) configItem4 : null;
                                 if (highPart != null) {
                                     // packs 6 + 5 + 5 bits into one short
-                                    byte b = (byte) lowPart.code;
+                                    byte b = (byte) lowPart.value;
                                     short s = (short) b;
                                     // Example: low 5, middle 3, high 2 give 5 + 3 * 64 + 2 * 2048
                                     // = 4293.
                                     short s2 = (short) ((s & 255) & 63);
-                                    short s3 = (short) midPart.code;
+                                    short s3 = (short) midPart.value;
                                     short shortTimesPowerOfTwo = (short) (AppUtils.shortTimesPowerOfTwo(6, (short) ((s3 & 255) & 31)) + s2);
-                                    short s4 = (short) highPart.code;
+                                    short s4 = (short) highPart.value;
                                     arrayList.addAll(AppUtils.shortToBytes((short) (AppUtils.shortTimesPowerOfTwo(11, (short) ((s4 & 255) & 31)) + shortTimesPowerOfTwo)));
                                 }
                             }
@@ -201,9 +202,9 @@ public final class InstructionCodec implements Codec {
             // 48 to 63.
             int start = i * 16;
             int i3 = start + 2;
-            Instruction header = new WordInstruction(bytes.subList(start, i3));
+            ListSlots header = new SlotRange(bytes.subList(start, i3));
             filterValues.add(header);
-            int i2 = header.code;
+            int i2 = header.value;
             boolean extended = this.extendedLayout;
             if (i2 == 100) {
                 // Seven 2-byte words fill bytes 2 to 15, the rest of the record.
@@ -211,7 +212,7 @@ public final class InstructionCodec implements Codec {
                 for (int i5 = 0; i5 < 7; i5++) {
                     List subList = bytes.subList(i4, i4 + 2);
                     i4 += 2;
-                    filterValues.add(new WordInstruction(subList));
+                    filterValues.add(new SlotRange(subList));
                 }
                 appendBlockC(this, filterValues, filterMasks, i);
                 appendBlockB(this, filterValues, filterMasks, i);
@@ -254,14 +255,14 @@ public final class InstructionCodec implements Codec {
                     appendPair(filterValues, bytes, cursor2);
                 }
                 // splits one short into 6 + 5 + 5 bits
-                short packed = AppUtils.readUnsignedShortLE(cursor2.position, bytes);
+                short packed = AppUtils.readUShortLE(cursor2.position, bytes);
                 // Example: packed 4293 gives low 4293 & 63 = 5, middle (4293 / 64) % 32 = 3, and
                 // high (4293 / 2048) % 32 = 2.
                 byte middleBits = (byte) (((packed & 65535) / 64) % 32);
                 byte highBits = (byte) (((packed & 65535) / 2048) % 32);
-                filterValues.add(new ByteInstruction((byte) (packed & 63)));
-                filterValues.add(new ByteInstruction(middleBits));
-                filterValues.add(new ByteInstruction(highBits));
+                filterValues.add(new ByteNumberValue((byte) (packed & 63)));
+                filterValues.add(new ByteNumberValue(middleBits));
+                filterValues.add(new ByteNumberValue(highBits));
             }
         }
         return null;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -43,7 +44,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
             case 2:
                 this.connection = null;
                 this.state = new ConnectionState(ElevatorKind.IDLE);
-                SessionState.instance.reset();
+                SessionState.instance.canSend();
                 return;
             default:
                 this.state = new ConnectionState(ElevatorKind.FAILURE, FailureReason.DISCONNECTED);
@@ -79,7 +80,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
     }
 
     @Override
-    public final void onDataReceived(byte[] bArr) {
+    public final void send(byte[] bArr) {
         // Incoming data is forwarded to the socket only while bridging; in any other state it is
         // dropped.
         if (this.state.kind == ElevatorKind.BRIDGE) {
@@ -93,6 +94,11 @@ public final class IoToDConnection implements ConnectionListener, Worker {
     @Override
     public final String getAddress() {
         return null;
+    }
+
+    @Override
+    public final void close() {
+        disconnect();
     }
 
     /**
@@ -131,8 +137,8 @@ public final class IoToDConnection implements ConnectionListener, Worker {
     @Override
     public final void onMessage(String message) {
         try {
-            JsonDecoder jsonDecoder = JsonInstances.instance;
-            ResponseDto responseDto = (ResponseDto) jsonDecoder.decode(ResponseDto.Companion.serializer(), message);
+            Json jsonDecoder = JsonInstances.json;
+            ResponseDto responseDto = (ResponseDto) jsonDecoder.decodeFromString(ResponseDto.Companion.serializer(), message);
             Integer code = responseDto.code;
             SmsResult smsResult = responseDto.smsResult;
             FailureReason failureReason = responseDto.status;
@@ -231,9 +237,9 @@ public final class IoToDConnection implements ConnectionListener, Worker {
             socketConnection.open();
         }
         RequestDto requestDto = new RequestDto(this.channel, this.deviceId, this.pin, this.userName, this.phone);
-        JsonDecoder jsonDecoder = JsonInstances.instance;
+        Json jsonDecoder = JsonInstances.json;
         jsonDecoder.getClass();
-        String encode = jsonDecoder.encode(RequestDto.Companion.serializer(), requestDto);
+        String encode = jsonDecoder.encodeToString(RequestDto.Companion.serializer(), requestDto);
         SocketConnection socketConnection2 = this.connection;
         if (socketConnection2 != null) {
             socketConnection2.sendText(encode);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IoToDPin {
     public static final IoToDPinCompanion Companion = new IoToDPinCompanion();
     public int liftId;

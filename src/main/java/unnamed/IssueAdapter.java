@@ -172,7 +172,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                   outOfRangeRow = destination.get(cursor);
                   cursor++;
                   rowSession = ((ListRow)outOfRangeRow).session;
-               } while(rowSession == null || rowSession.isAddressInRange());
+               } while(rowSession == null || !rowSession.isRemoteNode());
 
                boolean hasOutOfRange = false;
                if (outOfRangeRow != null) {
@@ -184,7 +184,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                ListRow lastRow = (ListRow)CollectionUtils.lastOrNull((List)destination);
                boolean lastInRange;
                if (lastRow != null && lastRow.session != null) {
-                  lastInRange = lastRow.session.isAddressInRange();
+                  lastInRange = !lastRow.session.isRemoteNode();
                } else {
                   lastInRange = false;
                }
@@ -203,7 +203,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                   // Version hints apply only to locked sessions whose device info and config are
                   // both known.
                   if (session.deviceInfo != null && !session.isUnlocked() && session.configBlock != null) {
-                     List sectionPaths = SettingsCatalog.sectionPaths;
+                     List sectionPaths = SettingsCatalog.nodePaths;
                      RecommendedVersion node = SettingsCatalog.findMatchingNode(session);
                      if (node != null) {
                         warnings.add("Recommended SW version is " + node.getVersion() + '.');
@@ -246,7 +246,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                            ConfigBlock config = session.configBlock;
                            if (config != null) {
                               char[] hexDigits = AppUtils2.hexDigits;
-                              String deviceLabel = AppUtils2.describeDeviceWithHw(model, info.hwVersion, info.hwRevision);
+                              String deviceLabel = AppUtils2.describeDeviceWithHw(model, info.typeCode, info.subtype);
                               List allEntries = SessionState.instance.collectEntries();
                               boolean sameVersion = true;
                               Iterator entryIterator = allEntries.iterator();
@@ -258,7 +258,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                                     ConfigBlock entryConfig = entry.configBlock;
                                     if (entryConfig != null) {
                                        hexDigits = AppUtils2.hexDigits;
-                                       String entryLabel = AppUtils2.describeDeviceWithHw(entryInfo.model, entryInfo.hwVersion, entryInfo.hwRevision);
+                                       String entryLabel = AppUtils2.describeDeviceWithHw(entryInfo.model, entryInfo.typeCode, entryInfo.subtype);
                                        if (deviceLabel.equals(entryLabel) && !config.getName().equals(entryConfig.getName())) {
                                           sameVersion = false;
                                        }
@@ -300,7 +300,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                } else {
                   detailsPanel.setVisibility(0);
                   primaryActions.setVisibility(0);
-                  boolean inRange = session.isAddressInRange();
+                  boolean inRange = !session.isRemoteNode();
                   // OK and warning badges show together whenever any range problem exists; the
                   // error badge needs a later out-of-range row.
                   detailHolder.okBadge.setVisibility(hasOutOfRange || !inRange ? 0 : 4);
@@ -313,11 +313,11 @@ public final class IssueAdapter extends BaseAdapter2 {
                   actionPanel.setVisibility(!inRange && lastInRange ? 0 : 4);
                }
 
-               String sessionAddress = session.getAddressText();
+               String sessionAddress = session.nodeIdText();
                boolean stopped;
                if (session.deviceInfo != null && session.customData != null) {
                   // Stopped needs both device info and custom data and means flag one is not set.
-                  stopped = true ^ session.hasFlagOne();
+                  stopped = true ^ session.isUnlocked();
                } else {
                   stopped = false;
                }
@@ -339,9 +339,9 @@ public final class IssueAdapter extends BaseAdapter2 {
                TextView modelText = detailHolder.modelText;
                if (logInfo != null) {
                   char[] hexDigits = AppUtils2.hexDigits;
-                  modelText.setText((CharSequence)AppUtils2.describeDeviceModel(logInfo.model, logInfo.hwVersion, logInfo.hwRevision));
-                  firmwareText.setText((CharSequence)logInfo.getDisplayName());
-                  hardwareText.setText((CharSequence)logInfo.getFirmwareVersion());
+                  modelText.setText((CharSequence)AppUtils2.describeDeviceModel(logInfo.model, logInfo.typeCode, logInfo.subtype));
+                  firmwareText.setText((CharSequence)logInfo.getOpVersion());
+                  hardwareText.setText((CharSequence)logInfo.getHardwareVersion());
                } else {
                   modelText.setText((CharSequence)"-");
                   firmwareText.setText((CharSequence)"-");

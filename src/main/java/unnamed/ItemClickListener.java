@@ -44,8 +44,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // An index outside the item list counts as nothing selected, so the short 1 ms
                 // delay is used.
                 if (i3 >= 0 && i3 < size) {
-                    EditType editType = ((ParameterEditConfig) adapter.items.get(i3)).editType;
-                    if (editType != EditType.EDIT_KEYBOARD_STRING && editType != EditType.EDIT_KEYBOARD_MULTILINE_STRING) {
+                    ParameterEditorType editType = ((ParameterEditConfig) adapter.items.get(i3)).type;
+                    if (editType != ParameterEditorType.EDIT_KEYBOARD_STRING && editType != ParameterEditorType.EDIT_KEYBOARD_MULTILINE_STRING) {
                         j = 1L;
                     }
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +86,7 @@ public abstract class ItemTree extends BaseAdapter2 {
         for (final ErrorGroup next : list) {
             this.items.add(new ErrorListItem(next, null, null, false, false, false));
             if (next.category.code != -3) {
-                for (ErrorOccurrenceInfo errorOccurrenceInfo : (List<ErrorOccurrenceInfo>) next.occurrences) {
+                for (ErrorOccurrenceInfo errorOccurrenceInfo : (List<ErrorOccurrenceInfo>) next.entries) {
                     boolean expanded = false;
                     if (expansionState != null) {
                         expanded = expansionState.expandedIds.contains(errorOccurrenceInfo.error.errNo);
@@ -92,13 +94,13 @@ public abstract class ItemTree extends BaseAdapter2 {
                     final ArrayList<ErrorListItem> items = this.items;
                     boolean isFirst = false;
                     // first and last are matched by identity, not equals.
-                    if (errorOccurrenceInfo == CollectionUtils.first(next.occurrences)) {
+                    if (errorOccurrenceInfo == CollectionUtils.first(next.entries)) {
                         isFirst = true;
                     }
                     boolean isLast = false;
                     // When the last occurrence is expanded, its sub errors follow it, so the
                     // isLast flag moves to the last sub error row.
-                    if (errorOccurrenceInfo == CollectionUtils.last(next.occurrences)
+                    if (errorOccurrenceInfo == CollectionUtils.last(next.entries)
                             && !expanded) {
                         isLast = true;
                     }
@@ -181,13 +183,13 @@ public abstract class ItemTree extends BaseAdapter2 {
                             final int n3 = n2 + 1 + j;
                             final boolean b3 = j == 0;
                             // Rows are inserted in order, directly below the occurrence.
-                            items2.add(n3, new ErrorListItem(a, b2, sub2, b3, j == ArrayUtils.indices(b2.subErrors).last, false));
+                            items2.add(n3, new ErrorListItem(a, b2, sub2, b3, j == CollectionsKt.getIndices(b2.subErrors).getLast(), false));
                         }
                         notifier.notifyRangeInserted(n2 + 1, b2.subErrors.size());
                     }
                     // After collapsing, the occurrence is last again if it is the group's last
                     // occurrence. This matches the rule in buildItems.
-                    this.items.get(n2).isLast = (b2 == CollectionUtils.last(this.items.get(n2).group.occurrences) && wasExpanded);
+                    this.items.get(n2).isLast = (b2 == CollectionUtils.last(this.items.get(n2).group.entries) && wasExpanded);
                     this.notifyItemChanged(n2);
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.lang.ref.Reference;
 
 /**
@@ -18,7 +19,7 @@ public final class LifecycleCallback implements ActionCallback
     @Override
     public final Object invoke() {
         final int kind = this.kind;
-        final VoidResult result = VoidResult.INSTANCE;
+        final Unit result = Unit.INSTANCE;
         final ViewTracker owner = this.owner;
         switch (kind) {
             default: {

@@ -8,16 +8,18 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LiftList extends BaseAdapter2
 {
-	public final ItemClickCallback host;
+	public final Function1 host;
 	public List items;
 	public boolean showTime;
 	public boolean showDetails;
 	public int selectedPosition;
 	public Location currentLocation;
 
-	public LiftList(final ItemClickCallback mainFunction)
+	public LiftList(final Function1 mainFunction)
 	{
 		this.host = mainFunction;
 		this.items = EmptyValues.INSTANCE;

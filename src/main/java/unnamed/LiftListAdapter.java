@@ -58,7 +58,7 @@ public final class LiftListAdapter extends BaseAdapter2 {
 
             device.getClass();
             List entries = AppConfig.entries;
-            if (ElevatorConfigKt.isBuiltInSource(device)) {
+            if (ElevatorConfigKt.isLiftDevice(device)) {
                 ProductLine line = AppConfig.productLine;
                 // The text colours depend on the product line. Switch label 1 gets one colour, and
                 // every other line gets the other.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,7 +13,7 @@ import java.util.Locale;
  * Predicate over a DataContext; mode 0 applies the shaft-group check, any other mode compares the
  * list slot at index against target.
  */
-public final class LiftStateFilter extends ValidatorBase implements Function2 {
+public final class LiftStateFilter extends Lambda implements Function1 {
     public final int mode;
     public final int index;
     public final int target;
@@ -35,11 +38,10 @@ public final class LiftStateFilter extends ValidatorBase implements Function2 {
             case 0:
                 DataContext dataContext = (DataContext) obj;
                 dataContext.getClass();
-                String tag = Constants.TAG;
                 List supportingData = dataContext.supportingFilesData;
                 // If checkIndex holds for the first supporting-data packet, the context is
                 // accepted without further checks.
-                if (!AppUtils.checkIndex(this.index, supportingData != null ? (List) ByteConverters.firstOrNull(supportingData) : null)) {
+                if (!AppUtils.isHeaderVersionAtMost(this.index, supportingData != null ? (List) ByteConverters.firstOrNull(supportingData) : null)) {
                     List values = dataContext.values;
                     Item item = values != null ? (Item) ByteConverters.getOrNull(this.target, values) : null;
                     if (item instanceof ListSlots) {
@@ -109,7 +111,7 @@ public final class LiftStateFilter extends ValidatorBase implements Function2 {
                             // On a count mismatch, decision stays null and the context is not
                             // accepted.
                             if (sessionCount == expectedCount) {
-                                List groups = sessionState.groups;
+                                List groups = sessionState.nodes;
                                 groups.getClass();
                                 Iterator it = groups.iterator();
                                 int shaftIndex = 0;
@@ -146,7 +148,7 @@ public final class LiftStateFilter extends ValidatorBase implements Function2 {
                                                 // Checks consecutive addresses upward from this
                                                 // session; the first gap ends the walk with FALSE.
                                                 address++;
-                                                ArrayList sessions = sessionState.getGroupSessions(groupIndex);
+                                                ArrayList sessions = sessionState.entriesFor(groupIndex);
                                                 if (sessions == null) {
                                                     break;
                                                 }
@@ -172,14 +174,14 @@ public final class LiftStateFilter extends ValidatorBase implements Function2 {
                                                     // null, which rejects the context.
                                                     break search;
                                                 }
-                                                String typeCode = logInfo.typeCode;
+                                                String typeCode = logInfo.model;
                                                 // Rule order matters: a "3M" type, or a "DO" type
                                                 // with subtype 4, gives TRUE, while "CIIO" gives
                                                 // FALSE; other types move on to the next address.
                                                 if (StringUtils.contains(typeCode, "3M")) {
                                                     decision = Boolean.TRUE;
                                                     break search;
-                                                } else if (typeCode.endsWith("DO") && (logInfo.subType & 255) == 4) {
+                                                } else if (typeCode.endsWith("DO") && (logInfo.subtype & 255) == 4) {
                                                     decision = Boolean.TRUE;
                                                     break search;
                                                 } else if (typeCode.equals("CIIO")) {

@@ -195,7 +195,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 
 			if (i == 0) {
 				ElevatorSource nWrapper = weakRef.get();
-				LiftStatus status;
+				SystemOutStatus status;
 				if (nWrapper != null && (status = nWrapper.liftStatus()) != null) {
 					// Only the low byte of floor is tested; 0 shows "---".
 					if ((status.floor & 0xFF) != 0) {
@@ -213,7 +213,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 				}
 			} else if (i < getEntryCount() + 1) {
 				ElevatorSource nWrapper2 = weakRef.get();
-				LiftStatus status2;
+				SystemOutStatus status2;
 				if (nWrapper2 != null && (status2 = nWrapper2.liftStatus()) != null) {
 					// Speed is treated as an unsigned 16-bit value for the zero test and as signed
 					// millimetres per second for display. For example, 0xFC18 becomes -1000, shown
@@ -243,7 +243,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 				}
 			} else if (i == getEntryCount() + 1) {
 				ElevatorSource nWrapper4 = weakRef.get();
-				LiftStatus status3;
+				SystemOutStatus status3;
 				ElevatorSource nWrapper5;
 				StatusTable statusTable;
 				if (nWrapper4 != null && (status3 = nWrapper4.liftStatus()) != null
@@ -451,7 +451,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 
 		ElevatorSource nWrapper = (ElevatorSource) ((WeakReference) this.target).get();
 		if (nWrapper != null) {
-			LiftStatus status = nWrapper.liftStatus();
+			SystemOutStatus status = nWrapper.liftStatus();
 			if (status != null && (status.speed & 0xFFFF) == 0) {
 
 				ElevatorSource nWrapper2 = (ElevatorSource) ((WeakReference) this.target).get();

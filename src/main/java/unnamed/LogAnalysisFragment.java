@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,25 +27,25 @@ implements FilterChangeListener {
         super.onViewCreated(view, bundle);
         View view2 = this.requireRootView().findViewById(2131296361);
         (this.analysisView = (LogAnalysisView) view2).setListener(new WeakReference<>(this));
-        StateLiveData logResult = this.getViewModel().logResult;
+        MutableLiveData logResult = this.getViewModel().logResult;
         LifecycleHost owner = this.getLifecycleOwner();
         AnalysisCallback callback = new AnalysisCallback(this, 0);
         logResult.observe(owner, new ValueObserver(callback, 2));
         ProductLine productLine = AppConfig.productLine;
         ProductLine cibes = ProductLine.Cibes;
         if (productLine == cibes || productLine == ProductLine.thelift) {
-            StateLiveData historyResult = this.getViewModel().historyResult;
+            MutableLiveData historyResult = this.getViewModel().historyResult;
             LifecycleHost owner2 = this.getLifecycleOwner();
             AnalysisCallback callback2 = new AnalysisCallback(this, 1);
             historyResult.observe(owner2, new ValueObserver(callback2, 2));
         }
         if (productLine == cibes) {
-            StateLiveData eventResult = this.getViewModel().eventResult;
+            MutableLiveData eventResult = this.getViewModel().eventResult;
             LifecycleHost owner2 = this.getLifecycleOwner();
             AnalysisCallback callback2 = new AnalysisCallback(this, 2);
             eventResult.observe(owner2, new ValueObserver(callback2, 2));
         }
-        StateLiveData secondaryResult = this.getViewModel().secondaryResult;
+        MutableLiveData secondaryResult = this.getViewModel().secondaryResult;
         LifecycleHost owner2 = this.getLifecycleOwner();
         AnalysisCallback callback2 = new AnalysisCallback(this, 3);
         secondaryResult.observe(owner2, new ValueObserver(callback2, 2));
@@ -64,14 +66,14 @@ implements FilterChangeListener {
         if (primary != null) {
             this.showError((ErrorInfo) primary.second);
             AnalysisDisplay display = this.analysisView;
-            DateSource secondaryMapping = null;
+            EventLogMapping secondaryMapping = null;
             if (display == null) {
                 Checks.throwUninitialized("analysisView");
                 throw null;
             }
             RecordsData recordsData = (RecordsData) primary.first;
             ArrayList list = recordsData != null ? recordsData.records : null;
-            DateSource dateSource = recordsData != null ? recordsData.applicationMapping : null;
+            EventLogMapping dateSource = recordsData != null ? recordsData.applicationMapping : null;
             ResultPair history = this.getViewModel().getHistoryResult();
             if (history != null) {
                 HistorySummary summary = (HistorySummary) history.first;

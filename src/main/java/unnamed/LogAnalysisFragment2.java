@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.lifecycle.ViewModelLazy;
+
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,11 +18,11 @@ import se.dorrizo.LogAnalysisView;
  * The four view models are obtained through Wrapper.getValue, each built from its class and three
  * ValueSupplier ids.
  */
-public final class LogAnalysisFragment2 extends ScreenHost implements TabChangeListener {
-	public final Wrapper logViewModel;
-	public final Wrapper exportViewModel;
-	public final Wrapper filterViewModel;
-	public final Wrapper settingsViewModel;
+public final class LogAnalysisFragment2 extends Fragment implements TabChangeListener {
+	public final ViewModelLazy logViewModel;
+	public final ViewModelLazy exportViewModel;
+	public final ViewModelLazy filterViewModel;
+	public final ViewModelLazy settingsViewModel;
 	
 	public LogAnalysisFragment2() {
 		ClassRef logViewModel = ClassRefs.getKotlinClass(LogViewModel.class);
@@ -28,22 +31,22 @@ public final class LogAnalysisFragment2 extends ScreenHost implements TabChangeL
 		ValueSupplier logViewModel4 = new ValueSupplier(this, 5);
 		// The suppliers go in as second, fourth, third (ids 3, 5, 4). Every view model below keeps
 		// this order, and ids 0 to 11 are each used once.
-		this.logViewModel = new Wrapper(logViewModel, logViewModel2, logViewModel4, logViewModel3);
+		this.logViewModel = new ViewModelLazy(logViewModel, logViewModel2, logViewModel4, logViewModel3);
 		ClassRef exportViewModel = ClassRefs.getKotlinClass(CinkSettingsViewModel.class);
 		ValueSupplier exportViewModel2 = new ValueSupplier(this, 6);
 		ValueSupplier exportViewModel3 = new ValueSupplier(this, 7);
 		ValueSupplier exportViewModel4 = new ValueSupplier(this, 8);
-		this.exportViewModel = new Wrapper(exportViewModel, exportViewModel2, exportViewModel4, exportViewModel3);
+		this.exportViewModel = new ViewModelLazy(exportViewModel, exportViewModel2, exportViewModel4, exportViewModel3);
 		ClassRef filterViewModel = ClassRefs.getKotlinClass(StateHolderBase.class);
 		ValueSupplier filterViewModel2 = new ValueSupplier(this, 9);
 		ValueSupplier filterViewModel3 = new ValueSupplier(this, 10);
 		ValueSupplier filterViewModel4 = new ValueSupplier(this, 11);
-		this.filterViewModel = new Wrapper(filterViewModel, filterViewModel2, filterViewModel4, filterViewModel3);
+		this.filterViewModel = new ViewModelLazy(filterViewModel, filterViewModel2, filterViewModel4, filterViewModel3);
 		ClassRef settingsViewModel = ClassRefs.getKotlinClass(SettingsViewModel.class);
 		ValueSupplier settingsViewModel2 = new ValueSupplier(this, 0);
 		ValueSupplier settingsViewModel3 = new ValueSupplier(this, 1);
 		ValueSupplier settingsViewModel4 = new ValueSupplier(this, 2);
-		this.settingsViewModel = new Wrapper(settingsViewModel, settingsViewModel2, settingsViewModel4, settingsViewModel3);
+		this.settingsViewModel = new ViewModelLazy(settingsViewModel, settingsViewModel2, settingsViewModel4, settingsViewModel3);
 	}
 	
 	@Override
@@ -64,16 +67,16 @@ public final class LogAnalysisFragment2 extends ScreenHost implements TabChangeL
 			if (layout != null) {
 				// Held weakly so the layout does not keep this fragment alive.
 				layout.setListener(new WeakReference<>(this));
-				Wrapper logViewModel = this.logViewModel;
+				ViewModelLazy logViewModel = this.logViewModel;
 				RecordsData logFile = (RecordsData) ((LogViewModel) logViewModel.getValue()).logFile.d();
 				// Records and mapping are null while no log file is loaded. The same holds for the
 				// export data below.
 				ArrayList records = logFile != null ? logFile.records : null;
 				RecordsData logFile2 = (RecordsData) ((LogViewModel) logViewModel.getValue()).logFile.d();
-				DateSource mapping = logFile2 != null ? logFile2.applicationMapping : null;
+				EventLogMapping mapping = logFile2 != null ? logFile2.applicationMapping : null;
 				List filter = (List) ((StateHolderBase) this.filterViewModel.getValue()).filter.d();
 				List visibleColumns = (List) ((SettingsViewModel) this.settingsViewModel.getValue()).visibleColumns.d();
-				Wrapper exportViewModel = this.exportViewModel;
+				ViewModelLazy exportViewModel = this.exportViewModel;
 				RecordsData exportFile = (RecordsData) ((CinkSettingsViewModel) exportViewModel.getValue()).logFile.d();
 				ArrayList exportRecords = exportFile != null ? exportFile.records : null;
 				RecordsData exportFile2 = (RecordsData) ((CinkSettingsViewModel) exportViewModel.getValue()).logFile.d();

@@ -37,7 +37,7 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
         int listId = R.id.button_trip_encode;
         RecyclerView rv = (RecyclerView) findViewById(listId);
         rv.setHasFixedSize(true);
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
         rv.setAdapter(this.adapter);
     }
 
@@ -60,7 +60,7 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
      * list is the main error log, read with dateSource, and list3 is the CINK log, read with
      * dateSource2. A null list is skipped. The adapter's items are replaced as a whole.
      */
-    public final void populateItems(List list, DateSource dateSource, List list2, List list3, DateSource dateSource2) {
+    public final void populateItems(List list, EventLogMapping dateSource, List list2, List list3, EventLogMapping dateSource2) {
         LogAnalysisView logAnalysisView = (LogAnalysisView) this;
         ArrayList allIssues = new ArrayList();
         List<AnalysisItem> knownIssues = (List<AnalysisItem>) ListFactory.listOf(new AnalysisItem[]{

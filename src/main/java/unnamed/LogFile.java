@@ -22,7 +22,7 @@ public final class LogFile {
      */
     public LogFile(String name, String hsop) {
         ArrayList dataList = new ArrayList<>();
-        Integer value = SessionState.INSTANCE.timeDelta;
+        Integer value = SessionState.INSTANCE.timeOffset;
         int timeDel;
         if (null != value) {
             timeDel = value;
@@ -73,18 +73,18 @@ public final class LogFile {
         int result = this.hsopName.hashCode() * 31;
         String version = this.hsopVersion;
         int result1 = (((result + (version == null ? 0 : version.hashCode())) * 31 + this.firstRecord) * 31 + this.lastRecord) * 31;
-        return ObjectUtils.hashWith(this.data, result1, 31) + this.timeDelta;
+        return (result1 + (this.data == null ? 0 : this.data.hashCode())) * 31 + this.timeDelta;
     }
 
     @Override
     public final String toString() {
-        // Record numbers are printed through UnsignedInts.format, not as signed ints.
-        String first = UnsignedInts.format(this.firstRecord);
-        String last = UnsignedInts.format(this.lastRecord);
+        // Record numbers are printed as unsigned ints.
+        String first = Integer.toUnsignedString(this.firstRecord);
+        String last = Integer.toUnsignedString(this.lastRecord);
         List records = this.data;
         int delta = this.timeDelta;
-        StringBuilder builder = ObjectUtils.builderOf("LogFile(HsopName=", this.hsopName, ", HsopVersion=", this.hsopVersion, ", firstRecord=");
-        MiscUtils.appendAll(builder, first, ", lastRecord=", last, ", data=");
+        StringBuilder builder = BuilderUtil.startBuilder("LogFile(HsopName=", this.hsopName, ", HsopVersion=", this.hsopVersion, ", firstRecord=");
+        BuilderUtil.appendAll(builder, first, ", lastRecord=", last, ", data=");
         return builder.append(records).append(", timeDelta=").append(delta).append(")").toString();
     }
 }

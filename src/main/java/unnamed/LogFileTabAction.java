@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import se.dorrizo.LogFileTabActivity;
 
 public final class LogFileTabAction implements ActionCallback {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import se.dorrizo.LogRecordTranslationActivity;
 
 /**
  * One callback class for several activity events. action picks the branch, and every branch
- * returns UnitValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
 public final class LogFileTabCallback implements ObjectCallback {
     public final int action;
@@ -27,8 +29,8 @@ public final class LogFileTabCallback implements ObjectCallback {
 
     @Override
     public final Object invoke(Object object) {
-        UnitValue unit2;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit2;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 EventRecord event = (EventRecord) object;
@@ -42,7 +44,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                 Intent intent = new Intent(logFileTabActivity, (Class<?>) LogRecordTranslationActivity.class);
                 intent.putExtra("event", event);
                 intent.putExtra("hsop", str);
-                logFileTabActivity.activityLauncher.i(intent);
+                logFileTabActivity.activityLauncher.launch(intent);
                 unit2 = unit;
                 break;
             case 1:
@@ -85,7 +87,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                 Intent intent2 = new Intent(this.activity, (Class<?>) LogRecordTranslationActivity.class);
                 intent2.putExtra("event", event2);
                 intent2.putExtra("hsop", "CINK");
-                this.activity.activityLauncher.i(intent2);
+                this.activity.activityLauncher.launch(intent2);
                 unit2 = unit;
                 break;
             case 4:
@@ -104,7 +106,7 @@ public final class LogFileTabCallback implements ObjectCallback {
             case 6:
                 EventFormatter eventFormatter = (EventFormatter) object;
                 int defaultFlags7 = LogFileTabActivity.defaultFlags;
-                List list = AppState.navigationOrigin;
+                List list = AppConfig.logTabs;
                 ArrayList buildLogMenuItems = ElevatorConfigKt.buildLogMenuItems(this.activity.getEventLogViewModel().hsop);
                 Iterator it = buildLogMenuItems.iterator();
                 // Index of the first MainLogEvents tab, or -1 when the menu list has none. Action
@@ -134,7 +136,7 @@ public final class LogFileTabCallback implements ObjectCallback {
             case 7:
                 EventFormatter eventFormatter2 = (EventFormatter) object;
                 int defaultFlags8 = LogFileTabActivity.defaultFlags;
-                List list2 = AppState.navigationOrigin;
+                List list2 = AppConfig.logTabs;
                 ArrayList buildLogMenuItems2 = ElevatorConfigKt.buildLogMenuItems(this.activity.getEventLogViewModel().hsop);
                 Iterator it2 = buildLogMenuItems2.iterator();
                 int i3 = 0;
@@ -168,7 +170,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                 ErrorInfo errorInfo = (ErrorInfo) pair.second;
                 if (str2 != null) {
                     if (errorInfo != null) {
-                        String str3 = errorInfo.errorMessage;
+                        String str3 = errorInfo.message;
                         this.activity.showActionDialog(new ExportFileAction(this.activity, str2), "", str3);
                         unit2 = unit;
                         break;
@@ -178,7 +180,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                         break;
                     }
                 } else {
-                    this.activity.showActionDialog(null, "Failed to export", errorInfo != null ? errorInfo.errorMessage : null);
+                    this.activity.showActionDialog(null, "Failed to export", errorInfo != null ? errorInfo.message : null);
                     unit2 = unit;
                     break;
                 }

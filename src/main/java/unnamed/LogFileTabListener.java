@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
 
 import se.dorrizo.LogFileTabActivity;
 import se.dorrizo.PSD;
@@ -10,7 +17,7 @@ import se.dorrizo.PSD;
 /**
  * Handles the share-tab choice and the result of the activity that returns an "hsop" extra.
  */
-public final class LogFileTabListener implements TabSelectionCallback, ActivityResultCallback
+public final class LogFileTabListener implements FragmentResultListener, ActivityResultCallback
 {
     public final LogFileTabActivity activity;
 
@@ -19,7 +26,7 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
     }
 
     @Override
-    public void onTabSelected(String str, Bundle bundle) {
+    public void onFragmentResult(String str, Bundle bundle) {
         int defaultFlags = LogFileTabActivity.defaultFlags;
         str.getClass();
 
@@ -46,7 +53,7 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
 
         String hsop;
         ActivityResult result;
@@ -60,8 +67,8 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
 
         // -1 is Activity.RESULT_OK. A cancelled result, missing data or a missing hsop leaves both
         // view models untouched.
-        if (result.resultCode == -1) {
-            data = result.data;
+        if (result.getResultCode() == -1) {
+            data = result.getData();
             if (data != null) {
 
                 hsop = data.getStringExtra("hsop");
@@ -80,7 +87,7 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
                             mappingStore = null;
 
                             try {
-                                JsonDecoder json = JsonInstances.JSON;
+                                Json json = JsonInstances.json;
                                 PSD psd = PSD.instance;
 
                                 SharedPreferences sharedPreferences = ContextProvider.getContext().getSharedPreferences("kELMMPrefs", 0);
@@ -94,13 +101,13 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
                                     string = "";
                                 }
 
-                                mappingStore = (EventLogMappingStore) json.decode((KSerializer) EventLogMappingStore.Companion.serializer(), string);
+                                mappingStore = (EventLogMappingStore) json.decodeFromString((KSerializer) EventLogMappingStore.Companion.serializer(), string);
                             } catch (Exception ex) {
                                 mappingStore = null;
                             }
 
                             if (mappingStore != null) {
-                                DateSource mapping = mappingStore.getMapping(hsop);
+                                EventLogMapping mapping = mappingStore.getMapping(hsop);
 
                                 // With no mapping for this hsop, the records keep their current
                                 // mapping.
@@ -125,7 +132,7 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
                             mappingStore = null;
 
                             try {
-                                JsonDecoder json = JsonInstances.JSON;
+                                Json json = JsonInstances.json;
                                 PSD psd = PSD.instance;
 
                                 SharedPreferences sharedPreferences = ContextProvider.getContext().getSharedPreferences("kELMMPrefs", 0);
@@ -137,7 +144,7 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
                                     string = "";
                                 }
 
-                                mappingStore = (EventLogMappingStore) json.decode((KSerializer) EventLogMappingStore.Companion.serializer(), string);
+                                mappingStore = (EventLogMappingStore) json.decodeFromString((KSerializer) EventLogMappingStore.Companion.serializer(), string);
                             } catch (Exception ex) {
                                 mappingStore = null;
                             }
@@ -145,7 +152,7 @@ public final class LogFileTabListener implements TabSelectionCallback, ActivityR
                             if (mappingStore != null) {
                                 // Same lookup as the supported-hsop branch, but keyed by "CINK"
                                 // and applied to the secondary view model.
-                                DateSource mapping = mappingStore.getMapping("CINK");
+                                EventLogMapping mapping = mappingStore.getMapping("CINK");
 
                                 if (mapping != null) {
                                     records.applicationMapping = mapping;

@@ -1,5 +1,8 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
+import kotlin.Unit;
 import java.util.List;
 
 import se.dorrizo.LogRecordTranslationActivity;
@@ -21,7 +24,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
     @Override
     public final Object invoke() {
         int action = this.action;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         LogRecordTranslationActivity activity = this.activity;
         switch (action) {
             case 0:
@@ -180,16 +183,15 @@ public final class LogRecordTranslationTask implements ActionCallback {
                     TranslationCallback onSuccess = new TranslationCallback(activity, 1);
                     FunctionAdapter failureHandler = new FunctionAdapter(4, onFailure);
                     ConsumerAdapter successHandler = new ConsumerAdapter(8, onSuccess);
-                    int stableFlags = ApiClient.stableFlags;
-                    String endpoint = ApiEndpoints.translations;
-                    JsonFormat json = JsonProvider.json;
+                    String endpoint = ApiConfig.translationsUrl;
+                    Json json = JsonInstances.json;
                     // The whole update is JSON-encoded with the TranslationUpdate serializer and
                     // posted to the translations endpoint. Even when nothing was modified, a
                     // request carrying only hsop is still sent.
-                    ApiRequest request = ApiClient.post(endpoint, json.encode((ValueSerializer) TranslationUpdate.Companion.serializer(), update), false);
-                    AsyncRequest asyncRequest = new AsyncRequest(request);
-                    WorkScheduler scheduler = WorkSchedulers.background;
-                    MiscUtils.scheduleOn(scheduler, scheduler, asyncRequest).subscribe(new ResultObserver(28, successHandler, failureHandler));
+                    HttpRequest request = HttpClients.jsonRequest(endpoint, json.encodeToString((KSerializer) TranslationUpdate.Companion.serializer(), update), false);
+                    RequestTask asyncRequest = new RequestTask(request);
+                    Dispatcher scheduler = Dispatchers.io;
+                    BuilderUtil.create(scheduler, scheduler, asyncRequest).subscribe(new ResultObserver(28, successHandler, failureHandler));
                     // Returns before the request completes; the outcome arrives through the
                     // handlers.
                     return result;

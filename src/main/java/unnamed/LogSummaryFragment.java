@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class LogSummaryFragment extends ScreenHost {
+public abstract class LogSummaryFragment extends Fragment {
     public RecyclerView recyclerView;
     public LogSummaryAdapter logSummaryAdapter;
 
@@ -61,7 +63,7 @@ public abstract class LogSummaryFragment extends ScreenHost {
         RecyclerView list = (RecyclerView) found;
         this.recyclerView = list;
         list.getContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         LogSummaryAdapter adapter = this.logSummaryAdapter;
         if (adapter == null) {
             Checks.throwUninitialized("logSummaryAdapter");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import se.dorrizo.LogbookActivity;
 
 public final class LogbookCallback implements ResultCallback {

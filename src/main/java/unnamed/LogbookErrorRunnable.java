@@ -30,13 +30,13 @@ public final class LogbookErrorRunnable implements Runnable {
             case 0:
                 // Add, update and delete failures show an error message and leave the page as it
                 // is.
-                logbookActivity.showError(null, "Failed to add post", errorInfo.detail);
+                logbookActivity.showError(null, "Failed to add post", errorInfo.message);
                 break;
             case 1:
-                logbookActivity.showError(null, "Failed to update post", errorInfo.detail);
+                logbookActivity.showError(null, "Failed to update post", errorInfo.message);
                 break;
             case 2:
-                logbookActivity.showError(null, "Failed to delete post", errorInfo.detail);
+                logbookActivity.showError(null, "Failed to delete post", errorInfo.message);
                 break;
             default:
                 // A load failure hides the progress view and shows the error view instead.
@@ -53,7 +53,7 @@ public final class LogbookErrorRunnable implements Runnable {
                     Checks.throwUninitialized("errorView");
                     throw null;
                 }
-                errorView.setError("Failed to load logbook data", errorInfo.detail);
+                errorView.setError("Failed to load logbook data", errorInfo.message);
                 errorView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+
+import kotlin.Unit;
 
 import java.lang.ref.Reference;
 
@@ -52,14 +55,14 @@ public final class LogbookTask2 implements ActionCallback {
 
                         int typeId = delegate.elevatorObjId;
                         LogbookQuery request = new LogbookQuery(Integer.valueOf(typeId), null, null, Integer.valueOf(postId), 14);
-                        int timeout = ApiClient.defaultTimeout;
-                        String baseUrl = ApiConfig.baseUrl;
-                        Wrapper wrapper = ApiClient.request(baseUrl, JsonInstances.json.encodeToString((ValueSerializer) LogbookQuery.Companion.serializer(), request), false);
-                        CallSource flow = new CallSource(wrapper);
+                        int timeout = HttpClients.defaultTimeout;
+                        String baseUrl = ApiConfig.logbookUrl;
+                        HttpRequest wrapper = HttpClients.jsonRequest(baseUrl, JsonInstances.json.encodeToString((KSerializer) LogbookQuery.Companion.serializer(), request), false);
+                        RequestTask flow = new RequestTask(wrapper);
 
-                        TaskScheduler scope = AppSchedulers.io;
+                        Dispatcher scope = Dispatchers.io;
                         // Both the subscription and the observation run on the io scheduler.
-                        CallHelpers.scheduleOn(scope, scope, flow).subscribe(new ResultObserver(consumer, pageSize, 3));
+                        BuilderUtil.create(scope, scope, flow).subscribe(new ResultObserver(consumer, pageSize, 3));
                     }
                 }
                 break;
@@ -79,6 +82,6 @@ public final class LogbookTask2 implements ActionCallback {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

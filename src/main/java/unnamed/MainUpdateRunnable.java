@@ -78,19 +78,19 @@ public final class MainUpdateRunnable implements Runnable {
                         MultiActionFunction multiActionFunction1 = new MultiActionFunction(24);
                         MultiActionFunction multiActionFunction2 = new MultiActionFunction(25);
                         int clientsIndex = HttpClients.DEFAULT_INDEX;
-                        Wrapper wrapper = HttpClients.create(ServiceTarget.NODE_BACKEND, false);
+                        HttpRequest wrapper = HttpClients.newRequest(ApiConfig.nodeBackendUrl, false);
                         RequestTask nodeInfoRequestTask = new RequestTask(wrapper);
-                        TaskScheduler scheduler = TaskSchedulers.DEFAULT;
-                        BuilderUtil.submit(scheduler, scheduler, nodeInfoRequestTask).then(new TaskCompletion(10, multiActionFunction2, multiActionFunction1));
+                        Dispatcher scheduler = Dispatchers.io;
+                        BuilderUtil.create(scheduler, scheduler, nodeInfoRequestTask).then(new TaskCompletion(10, multiActionFunction2, multiActionFunction1));
                     }
                 }
                 // Runs for every role, whatever the checks above decided.
-                SyncScheduler.scheduleFirmwareSync();
+                FirmwareSyncScheduler.scheduleFirmwareSync();
                 break;
             case 1:
                 int defaultIndex1 = mainActivity.DEFAULT_INDEX;
 
-                Date date = FrequencyConfigCache.lastPollTime;
+                Date date = FrequencyConfigCache.lastPoll;
                 StatusRowView view3 = mainActivity.frequencyConfigurationsStatusView;
                 // A null poll time means nothing was fetched yet and shows a fixed message.
                 if (date != null) {

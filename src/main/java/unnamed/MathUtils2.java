@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -103,8 +105,8 @@ public final class MathUtils2 {
      * edit list.
      */
     public static SettingsPage createDeviceConfig(Owner owner) {
-        MenuPath criPath = new MenuPath("/cibes/CiMot_Node");
-        MenuPath tnPath = new MenuPath("/cibes/floor");
+        NodeInfo criPath = new NodeInfo("/cibes/CiMot_Node");
+        NodeInfo tnPath = new NodeInfo("/cibes/floor");
         List<MenuTab> tabs = CodecConstants.singletonList(new MenuTab(tnPath, 6));
 
         // Capability 41 changes only default values. Capability 40, below and in buildFeatureList,
@@ -162,70 +164,70 @@ public final class MathUtils2 {
         ArrayList<ParameterEditConfig> uiParams = new ArrayList<>();
         for (int i = 0; i < 16; ++i) {
             int base = i * nodeStride;
-            ParameterEditFactory companion = ParameterEditConfig.Companion;
-            uiParams.add(ParameterEditFactory.header("Node " + (i + 1), new DependencyRule(i, 0)));
+            ParameterEditConfigCompanion companion = ParameterEditConfig.Companion;
+            uiParams.add(ParameterEditConfigCompanion.header("Node " + (i + 1), new DependencyRule(i, 0)));
             // Index base is the node's first descriptor, range 100..102. The values 101 and 102
             // passed to the matchers below lie in that range.
-            uiParams.add(ParameterEditFactory.selection(companion, base, "Type",
+            uiParams.add(ParameterEditConfigCompanion.selection(companion, base, "Type",
                     EmptyOptions.LIST, new DependencyRule(i, 0), 8));
-            JsonFormat jsonFormat = JsonInstances.DEFAULT;
+            Json jsonFormat = JsonInstances.json;
             TeachActivityData teachActivityData = new TeachActivityData();
             teachActivityData.node = i;
             // Each Teach sub-menu carries its node number as JSON.
-            String teachParams = jsonFormat.encode((ValueSerializer) TeachActivityData.Companion.serializer(), teachActivityData);
+            String teachParams = jsonFormat.encodeToString((KSerializer) TeachActivityData.Companion.serializer(), teachActivityData);
             ServiceMenuItem teachItem = ServiceMenuItem.CIBES_TEACH;
-            uiParams.add(ParameterEditFactory.subMenu(companion, new SubMenuSettingsItem(teachItem, "Teach", teachParams, 16), "Teach", null, new LiftStateFilter(i, base, 0), 4));
+            uiParams.add(ParameterEditConfigCompanion.subMenu(companion, new SettingsSection(teachItem, "Teach", teachParams, 16), "Teach", null, new LiftStateFilter(i, base, 0), 4));
             // The first door fields begin at base + 8, which is the 0..1 descriptor, matching the
             // two direction options.
             int cur = base + 8;
             String[] polNames = { "Right", "Left" };
-            uiParams.add(ParameterEditFactory.options(cur, "Direction", ListFactory.of(polNames),
+            uiParams.add(ParameterEditConfigCompanion.options(cur, "Direction", ListFactory.of(polNames),
                     new ElevatorLogMatcher(i, 101, base))); ++cur;
             String angleUnit = "°";
-            uiParams.add(ParameterEditFactory.number(cur, "Open angle", angleUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Open angle", angleUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 101, base))); ++cur;
             String speedUnit = "%";
-            uiParams.add(ParameterEditFactory.number(cur, "Close speed", speedUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Close speed", speedUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 101, base))); ++cur;
             // The second increment skips the 0..1000 descriptor at base + 12, which has no edit
             // entry.
-            uiParams.add(ParameterEditFactory.number(cur, "Open speed", speedUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Open speed", speedUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 101, base))); ++cur; ++cur;
-            uiParams.add(ParameterEditFactory.number(cur, "Nudge", speedUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Nudge", speedUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 101, base))); ++cur;
             // Present only when F is 2; it shifts the following indices by one.
             if (isAdf2) {
-                uiParams.add(ParameterEditFactory.percentage(cur, "Before traveling", speedUnit,
+                uiParams.add(ParameterEditConfigCompanion.percentage(cur, "Before traveling", speedUnit,
                         new ElevatorLogMatcher(i, 101, base))); ++cur;
             }
-            uiParams.add(ParameterEditFactory.number(cur, "Ramp speed", speedUnit, 1.0f,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Ramp speed", speedUnit, 1.0f,
                     0, new ElevatorLogMatcher(i, 101, base)));
             // Play sits one past Ramp speed, and cur is reassigned right after.
-            uiParams.add(ParameterEditFactory.number(cur + 1, "Play", angleUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur + 1, "Play", angleUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 101, base)));
             cur = base + secondDoorOffset;
-            uiParams.add(ParameterEditFactory.options(cur, "Direction", ListFactory.of(polNames),
+            uiParams.add(ParameterEditConfigCompanion.options(cur, "Direction", ListFactory.of(polNames),
                     new ElevatorLogMatcher(i, 102, base))); ++cur;
-            uiParams.add(ParameterEditFactory.number(cur, "Open angle master", angleUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Open angle master", angleUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base))); ++cur;
-            uiParams.add(ParameterEditFactory.number(cur, "Open angle slave", angleUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Open angle slave", angleUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base))); ++cur;
-            uiParams.add(ParameterEditFactory.number(cur, "Close speed", speedUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Close speed", speedUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base))); ++cur;
             // cur += 2 skips this door's 0..1000 descriptor.
-            uiParams.add(ParameterEditFactory.number(cur, "Open speed", speedUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Open speed", speedUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base))); cur += 2;
-            uiParams.add(ParameterEditFactory.number(cur, "Nudge", speedUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Nudge", speedUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base))); ++cur;
             if (isAdf2) {
-                uiParams.add(ParameterEditFactory.percentage(cur, "Before traveling", speedUnit,
+                uiParams.add(ParameterEditConfigCompanion.percentage(cur, "Before traveling", speedUnit,
                         new ElevatorLogMatcher(i, 102, base))); ++cur;
             }
-            uiParams.add(ParameterEditFactory.number(cur, "Ramp speed", speedUnit, 1.0f,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Ramp speed", speedUnit, 1.0f,
                     0, new ElevatorLogMatcher(i, 102, base))); ++cur;
-            uiParams.add(ParameterEditFactory.number(cur, "Play 1", angleUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Play 1", angleUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base))); ++cur;
-            uiParams.add(ParameterEditFactory.number(cur, "Play 2", angleUnit, 1.0f, 0,
+            uiParams.add(ParameterEditConfigCompanion.number(cur, "Play 2", angleUnit, 1.0f, 0,
                     new ElevatorLogMatcher(i, 102, base)));
         }
 

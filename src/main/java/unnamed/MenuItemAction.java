@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 
 import se.dorrizo.ActionItemListActivity;
@@ -33,8 +35,8 @@ public final class MenuItemAction implements ActionCallback {
                 ProductLine productLine = AppConfig.MAIN_PRODUCT_LINE;
                 // Cibes and thelift lifts must be standing still before the live log is read
                 if (productLine == ProductLine.Cibes || productLine == ProductLine.thelift) {
-                    SessionState.Companion.getClass();
-                    CibesStatus cibesStatus = SessionState.currentCibesStatus;
+                    SessionState.INSTANCE.getClass();
+                    SystemOutStatus cibesStatus = SessionState.connectionStatus;
                     // A null status counts as standing still, so the log still opens before any
                     // status has arrived.
                     if (cibesStatus != null && cibesStatus.speed != 0) {

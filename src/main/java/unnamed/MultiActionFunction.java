@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.SerializationStrategy;
+
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.util.Log;
@@ -57,7 +64,7 @@ public final class MultiActionFunction implements Function2 {
                 EventFormatter newFormatInfo = (EventFormatter) object;
 
                 if (newFormatInfo != null) {
-                    int newCount = newFormatInfo.count;
+                    int newCount = newFormatInfo.value;
 
                     // A fresh formatter is built from the incoming count before the refresh, so a
                     // null argument leaves the current formatter as it is.
@@ -389,9 +396,9 @@ public final class MultiActionFunction implements Function2 {
                 // When encoding or saving fails, the exception is dropped and the in-memory source
                 // keeps its previous value.
                 try {
-                    JsonDecoder json = JsonInstances.json;
+                    Json json = JsonInstances.json;
 
-                    String rawData = json.encodeToString((SerializationStrategy) ColorSpace.Companion.serializer(), nodeInfoData);
+                    String rawData = json.encodeToString((KSerializer) ColorSpace.Companion.serializer(), nodeInfoData);
                     SharedPreferences preferences2 = AppContext.get().getSharedPreferences("kNodesInfoPrefs", 0);
 
                     editor = preferences2.edit();

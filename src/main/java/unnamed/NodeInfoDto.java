@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeInfoDto {
     public static final SerializerHolder2 Companion = new SerializerHolder2();
     public String hsop;

@@ -1,13 +1,26 @@
 package unnamed;
+import kotlinx.serialization.UnknownFieldException;
 
-public final class NodeInfoSerializer implements SerializerBase {
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class NodeInfoSerializer implements GeneratedSerializer {
     public static final NodeInfoSerializer INSTANCE;
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
    @Override
    public Object deserialize(Decoder decoder) {
       boolean reading = true;
-      JobHandle descriptor = NodeInfoSerializer.descriptor;
+      SerialDescriptor descriptor = NodeInfoSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(descriptor);
       String hsop = null;
       SelectableFile sw = null;
@@ -26,8 +39,7 @@ public final class NodeInfoSerializer implements SerializerBase {
                   if (index != 2) {
                      if (index != 3) {
                         if (index != 4) {
-                           ErrorReporter2.throwUnknownField(index);
-                           return null;
+                           throw new UnknownFieldException(index);
                         }
 
                         // The prior value is handed in so a repeated element can build on what was
@@ -101,32 +113,32 @@ public final class NodeInfoSerializer implements SerializerBase {
         int mainVersion = self.mainVersion;
         String hsop = self.hsop;
 
-        JobHandle descriptor = NodeInfoSerializer.descriptor;
-        Encoder out = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = NodeInfoSerializer.descriptor;
+        CompositeEncoder out = encoder.beginStructure(descriptor);
 
-        if (out.shouldEncodeElementDefault(descriptor) || hsop != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 0) || hsop != null) {
             StringSerializer serializer = StringSerializer.INSTANCE;
 
             out.encodeNullableSerializableElement(descriptor, 0, serializer, hsop);
         }
 
-        if (out.shouldEncodeElementDefault(descriptor) || mainVersion != 0) {
-            out.encodeIntElement(1, mainVersion, descriptor);
+        if (out.shouldEncodeElementDefault(descriptor, 1) || mainVersion != 0) {
+            out.encodeIntElement(descriptor, 1, mainVersion);
         }
 
-        if (out.shouldEncodeElementDefault(descriptor) || hardwarePattern != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 2) || hardwarePattern != null) {
             StringSerializer serializer = StringSerializer.INSTANCE;
 
             out.encodeNullableSerializableElement(descriptor, 2, serializer, hardwarePattern);
         }
 
-        if (out.shouldEncodeElementDefault(descriptor) || optionPattern != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 3) || optionPattern != null) {
             StringSerializer serializer = StringSerializer.INSTANCE;
 
             out.encodeNullableSerializableElement(descriptor, 3, serializer, optionPattern);
         }
 
-        if (out.shouldEncodeElementDefault(descriptor) || file != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 4) || file != null) {
             out.encodeNullableSerializableElement(descriptor, 4, SelectableFileSerializer.INSTANCE, file);
         }
 
@@ -135,17 +147,17 @@ public final class NodeInfoSerializer implements SerializerBase {
 
    @Override
    public KSerializer[] childSerializers() {
-      KSerializer hsopSerializer = ExportGlobals.nullable(StringSerializer.INSTANCE);
-      KSerializer hwPatternSerializer = ExportGlobals.nullable(StringSerializer.INSTANCE);
-      KSerializer opPatternSerializer = ExportGlobals.nullable(StringSerializer.INSTANCE);
-      KSerializer swSerializer = ExportGlobals.nullable(SelectableFileSerializer.INSTANCE);
+      KSerializer hsopSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      KSerializer hwPatternSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      KSerializer opPatternSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      KSerializer swSerializer = BuiltinSerializersKt.getNullable(SelectableFileSerializer.INSTANCE);
       // Order must match the element indices 0 to 4 declared in the descriptor below; only
       // mainVersion is non-nullable.
       return new KSerializer[]{hsopSerializer, IntSerializer.INSTANCE, hwPatternSerializer, opPatternSerializer, swSerializer};
    }
 
    @Override
-   public JobHandle getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -154,7 +166,7 @@ public final class NodeInfoSerializer implements SerializerBase {
       INSTANCE = serializer;
       // The serial name and the five element names are the wire format; renaming or reordering
       // them breaks data already stored or sent.
-      SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.NodeInfoDTO", serializer, 5);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.NodeInfoDTO", serializer, 5);
       builder.addElement("hsop", true);
       builder.addElement("mainVersion", true);
       builder.addElement("hwPattern", true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +62,7 @@ public final class NodeListFragment extends BaseMapFragment {
 			final RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.node_list);
 			if (recyclerView != null) {
 				recyclerView.getContext();
-				recyclerView.setLayoutManager(new LinearLayoutManager(1));
+				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 				final ItemAdapter itemAdapter = adapter;
 				if (itemAdapter == null) {
 					Checks.throwUninitializedPropertyAccessException("vieWadapter");
@@ -75,9 +77,9 @@ public final class NodeListFragment extends BaseMapFragment {
 		}
 		// Both observers follow the view lifecycle, so they stop delivering once the view is
 		// destroyed.
-		final StateLiveData nodesLiveData = getViewModel().nodesLiveData;
+		final MutableLiveData nodesLiveData = getViewModel().nodesLiveData;
 		nodesLiveData.observe(getViewLifecycleOwner(), new ValueObserver(new StatusChangeHandler(NodeListFragment.this, 1), 2));
-		final StateLiveData dtoLiveData = getViewModel().dtoLiveData;
+		final MutableLiveData dtoLiveData = getViewModel().dtoLiveData;
 		dtoLiveData.observe(getViewLifecycleOwner(), new ValueObserver(new StatusChangeHandler(NodeListFragment.this, 2), 2));
 		// Applies whatever results the view model already holds, without waiting for a change.
 		bindData();

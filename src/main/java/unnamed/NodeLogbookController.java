@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,20 +25,20 @@ public final class NodeLogbookController extends BaseViewModel {
     public LocationHolder locationHolder;
     public FleetElevatorLogDto elevatorLog;
     public LogState logState;
-    public final StateLiveData logbookLive = new StateLiveData();
-    public final StateLiveData logbookRecords = new StateLiveData();
-    public final StateLiveData configLive = new StateLiveData();
-    public final StateLiveData configStore = new StateLiveData();
-    public final StateLiveData hasLocation = new StateLiveData();
-    public final StateLiveData hasLogbook = new StateLiveData();
-    public final StateLiveData hasRecords = new StateLiveData();
-    public final StateLiveData hasAccess = new StateLiveData();
-    public final StateLiveData loaded = new StateLiveData();
-    public final StateLiveData ready = new StateLiveData();
-    public final StateLiveData dataLive = new StateLiveData();
-    public final StateLiveData errorLive = new StateLiveData();
-    public final StateLiveData statusLive = new StateLiveData();
-    public final StateLiveData extraLive = new StateLiveData();
+    public final MutableLiveData logbookLive = new MutableLiveData();
+    public final MutableLiveData logbookRecords = new MutableLiveData();
+    public final MutableLiveData configLive = new MutableLiveData();
+    public final MutableLiveData configStore = new MutableLiveData();
+    public final MutableLiveData hasLocation = new MutableLiveData();
+    public final MutableLiveData hasLogbook = new MutableLiveData();
+    public final MutableLiveData hasRecords = new MutableLiveData();
+    public final MutableLiveData hasAccess = new MutableLiveData();
+    public final MutableLiveData loaded = new MutableLiveData();
+    public final MutableLiveData ready = new MutableLiveData();
+    public final MutableLiveData dataLive = new MutableLiveData();
+    public final MutableLiveData errorLive = new MutableLiveData();
+    public final MutableLiveData statusLive = new MutableLiveData();
+    public final MutableLiveData extraLive = new MutableLiveData();
     public AccessInfo accessInfo;
     public ConnectionInfo connectionInfo;
     public SyncInfo syncInfo;
@@ -49,7 +55,7 @@ public final class NodeLogbookController extends BaseViewModel {
      * stored entry for that key always exists afterwards.
      */
     public NodeLogbookController() {
-        Iterator iterator = ((Iterable) CommonUtils.list()).iterator();
+        Iterator iterator = ((Iterable) MappingStore.loadEntries()).iterator();
         Object found = null;
         while (true) {
             if (iterator.hasNext()) {
@@ -63,13 +69,13 @@ public final class NodeLogbookController extends BaseViewModel {
             }
         }
         StoredEntry entry = (StoredEntry) found;
-        StateLiveData liveData = this.configStore;
+        MutableLiveData liveData = this.configStore;
         NodeConfig nodeConfig2;
         if (entry == null || (nodeConfig2 = entry.config) == null) {
             nodeConfig2 = new NodeConfig();
         }
         liveData.postValue(nodeConfig2);
-        CommonUtils.save(nodeConfig2, "CINK");
+        MappingStore.save(nodeConfig2, "CINK");
     }
 
     /**
@@ -122,7 +128,7 @@ public final class NodeLogbookController extends BaseViewModel {
         this.exportContext = ctx;
         String nodeName;
         if (ctx == null || (nodeName = ctx.name) == null) {
-            nodeName = (String) CollectionUtils.first(AppState.nodeNames);
+            nodeName = (String) CollectionUtils.first(AppConfig.names);
         }
         
         setSessionKey(nodeName);
@@ -138,33 +144,33 @@ public final class NodeLogbookController extends BaseViewModel {
         this.pendingCount++;
         StatusCallback onSuccess = new StatusCallback(this, 0);
         StatusCallback onError = new StatusCallback(this, 5);
-        String url = Endpoints.baseUrl + "/" + nodeId + "/activity";
-        ServerRequest request = ApiRoutes.request(url, false);
-        RequestHolder holder = new RequestHolder(request);
-        Scheduler scheduler = Schedulers.defaultScheduler;
-        MiscHelpers.requestChain(scheduler, scheduler, holder).subscribe(new ResultHandler(22, onError, onSuccess));
+        String url = ApiConfig.elevatorsUrl + "/" + nodeId + "/activity";
+        HttpRequest request = HttpClients.newRequest(url, false);
+        RequestTask holder = new RequestTask(request);
+        Dispatcher scheduler = Dispatchers.io;
+        new RequestChain(scheduler, holder).subscribe(new ResultHandler(22, onError, onSuccess));
 
         this.pendingCount++;
         String currentSessionKey = this.sessionKey;
         // Throws on a null session key; that happens when the context has no name and
-        // AppState.nodeNames yields no first element.
+        // AppConfig.names yields no first element.
         currentSessionKey.getClass();
         ChallengeDialogs.showChallenge(nodeId, currentSessionKey, new StatusCallback(this, 6), new StatusCallback(this, 7));
 
         this.pendingCount++;
         StatusCallback onSuccess2 = new StatusCallback(this, 8);
         StatusCallback onError2 = new StatusCallback(this, 9);
-        String url2 = Endpoints.baseUrl + "/" + nodeId + "/nodes";
-        ServerRequest request2 = ApiRoutes.request(url2, false);
-        RequestHolder holder2 = new RequestHolder(request2);
+        String url2 = ApiConfig.elevatorsUrl + "/" + nodeId + "/nodes";
+        HttpRequest request2 = HttpClients.newRequest(url2, false);
+        RequestTask holder2 = new RequestTask(request2);
         new RequestChain(scheduler, holder2).subscribe(new ResultHandler(23, onError2, onSuccess2));
 
         this.pendingCount++;
         StatusCallback onSuccess3 = new StatusCallback(this, 10);
         StatusCallback onError3 = new StatusCallback(this, 11);
-        String url3 = Endpoints.baseUrl + "/" + nodeId + "/status";
-        ServerRequest request3 = ApiRoutes.request(url3, false);
-        RequestHolder holder3 = new RequestHolder(request3);
+        String url3 = ApiConfig.elevatorsUrl + "/" + nodeId + "/status";
+        HttpRequest request3 = HttpClients.newRequest(url3, false);
+        RequestTask holder3 = new RequestTask(request3);
         new RequestChain(scheduler, holder3).subscribe(new ResultHandler(24, onError3, onSuccess3));
 
         // The logbook request is sent only with the logbook view role, and it does not raise
@@ -174,19 +180,19 @@ public final class NodeLogbookController extends BaseViewModel {
             StatusCallback onLogbookSuccess = new StatusCallback(this, 1);
             StatusCallback onLogbookError = new StatusCallback(this, 2);
             LogbookRequest payload = new LogbookRequest(Integer.valueOf(nodeId), null, null, null, 30);
-            String logbookUrl = Endpoints.logbookPath;
-            JsonDecoder jsonDecoder = JsonInstances.json;
+            String logbookUrl = ApiConfig.logbookUrl;
+            Json jsonDecoder = JsonInstances.json;
             jsonDecoder.getClass();
             String serialized = jsonDecoder.encodeToString((KSerializer) LogbookRequest.Companion.serializer(), payload);
-            ServerRequest logbookRequest = ApiRoutes.requestWithBody(logbookUrl, serialized, false);
-            RequestHolder logbookHolder = new RequestHolder(logbookRequest);
+            HttpRequest logbookRequest = HttpClients.jsonRequest(logbookUrl, serialized, false);
+            RequestTask logbookHolder = new RequestTask(logbookRequest);
             scheduler.getClass();
             new RequestChain(scheduler, logbookHolder).subscribe(new PairHandler(onLogbookError, onLogbookSuccess, 3));
         }
 
         // Ordinal 0 fetches the "CINK" challenge only when the session key is "CIC1"; ordinal 2
         // always fetches it; any other node type never does.
-        int ordinal = AppState.nodeType.ordinal();
+        int ordinal = AppConfig.productLine.ordinal();
         boolean shouldFetchKick = false;
         if (ordinal == 0) {
             String key = this.sessionKey;
@@ -212,7 +218,7 @@ public final class NodeLogbookController extends BaseViewModel {
         ExportContext context = holder.context;
         String name;
         if (context == null || (name = context.name) == null) {
-            name = (String) CollectionUtils.first(AppState.nodeNames);
+            name = (String) CollectionUtils.first(AppConfig.names);
         }
         setSessionKey(name);
         this.accessInfo = holder.access;
@@ -224,7 +230,7 @@ public final class NodeLogbookController extends BaseViewModel {
         Object selected = null;
         RecordsData recordsData = null;
 
-        // The primary logbook is the first entry whose node name is one of AppState.nodeNames;
+        // The primary logbook is the first entry whose node name is one of AppConfig.names;
         // with no match, logbookLive is set to null.
         if (lr != null) {
             List a = lr.entries;
@@ -234,7 +240,7 @@ public final class NodeLogbookController extends BaseViewModel {
                     if (iterator.hasNext()) {
                         Object item = iterator.next();
                         LogbookEntry entry = (LogbookEntry) item;
-                        if (CollectionUtils.contains((Iterable) AppState.nodeNames, entry.nodeName)) {
+                        if (CollectionUtils.contains((Iterable) AppConfig.names, entry.nodeName)) {
                             selected = item;
                             break;
                         }
@@ -308,7 +314,7 @@ public final class NodeLogbookController extends BaseViewModel {
         if (key == null) {
             config = new NodeConfig();
         } else {
-            Iterator iterator = ((Iterable) CommonUtils.list()).iterator();
+            Iterator iterator = ((Iterable) MappingStore.loadEntries()).iterator();
             Object configObj = null;
             while (true) {
                 if (iterator.hasNext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +10,7 @@ public final class ObserverFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ObservableValue value = getViewModel().primaryValue;
-        LifecycleHolder owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         ObserverCallback callback = new ObserverCallback(this, 0);
         // Callback id 0 handles primaryValue and id 1 handles secondaryValue.
         value.observe(owner, new ValueObserver(callback, 2));

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class PageInfo {
     public static final PageInfoCompanion Companion = new PageInfoCompanion();
@@ -11,7 +12,7 @@ public final class PageInfo {
      */
     public PageInfo(int mask, int parameter, int value) {
         if (3 != (mask & 3)) {
-            MathUtils2.throwMissingFields(mask, 3, PageInfoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, PageInfoSerializer.INSTANCE.getDescriptor());
             // Not reached, since throwMissingFields throws; this line only satisfies the compiler.
             throw null;
         }

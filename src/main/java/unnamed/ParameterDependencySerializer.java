@@ -1,28 +1,42 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.UnknownFieldException;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
-public final class ParameterDependencySerializer implements SerializerBase {
+public final class ParameterDependencySerializer implements GeneratedSerializer {
     public static final ParameterDependencySerializer INSTANCE;
 
     static {
         ParameterDependencySerializer parameterDependencySerializer = new ParameterDependencySerializer();
         INSTANCE = parameterDependencySerializer;
-        SerialDescriptorBuilder classSerializer = new SerialDescriptorBuilder("se.dorrizo.ParameterGroupDeclaration.ParameterDependency", parameterDependencySerializer, 3);
+        PluginGeneratedSerialDescriptor classSerializer = new PluginGeneratedSerialDescriptor("se.dorrizo.ParameterGroupDeclaration.ParameterDependency", parameterDependencySerializer, 3);
         classSerializer.addElement("ownDataIndex", false);
         classSerializer.addElement("otherDataIndices", false);
         classSerializer.addElement("dependencyFunc", false);
         descriptor = classSerializer;
     }
 
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final Object deserialize(Decoder decoder) {
         boolean z;
-        JobHandle classSerializer = descriptor;
+        SerialDescriptor classSerializer = descriptor;
         CompositeDecoder composite = decoder.beginStructure(classSerializer);
-        KSerializer2[] kSerializerArr = ScheduleRule.serializers;
+        Lazy[] kSerializerArr = ScheduleRule.serializers;
         int i = 0;
         int i2 = 0;
         List list = null;
@@ -41,8 +55,7 @@ public final class ParameterDependencySerializer implements SerializerBase {
                     str = composite.decodeStringElement(classSerializer, 2);
                     i |= 4;
                 } else {
-                    ErrorReporter2.throwUnknownElement(i3);
-                    return null;
+                    throw new UnknownFieldException(i3);
                 }
             } else {
                 z = false;
@@ -56,10 +69,10 @@ public final class ParameterDependencySerializer implements SerializerBase {
     public final void serialize(Encoder encoder, Object obj) {
         ScheduleRule value = (ScheduleRule) obj;
         value.getClass();
-        JobHandle classSerializer = descriptor;
-        Encoder composite = encoder.beginStructure(classSerializer);
-        KSerializer2[] kSerializerArr = ScheduleRule.serializers;
-        composite.encodeIntElement(0, value.ownDataIndex, classSerializer);
+        SerialDescriptor classSerializer = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(classSerializer);
+        Lazy[] kSerializerArr = ScheduleRule.serializers;
+        composite.encodeIntElement(classSerializer, 0, value.ownDataIndex);
         composite.encodeSerializableElement(classSerializer, 1, (KSerializer) kSerializerArr[1].getValue(), value.otherDataIndices);
         composite.encodeStringElement(classSerializer, 2, value.dependencyFunc);
         composite.endStructure(classSerializer);
@@ -67,12 +80,12 @@ public final class ParameterDependencySerializer implements SerializerBase {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer2[] kSerializerArr = ScheduleRule.serializers;
+        Lazy[] kSerializerArr = ScheduleRule.serializers;
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) kSerializerArr[1].getValue(), StringSerializer.INSTANCE};
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +12,7 @@ import java.util.List;
  */
 public final class ParameterDescriptor {
     public static final FieldFactory Companion = new FieldFactory();
-    public static final KSerializer2[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final ParameterType valueType;
     public final int min;
@@ -59,9 +63,9 @@ public final class ParameterDescriptor {
         // Entries 0 and 7 match valueType and allowedValues in field order. The serializers are
         // created lazily, and every other slot is null.
         SerializerSupplier s = new SerializerSupplier(2);
-        LazyInitMode l = LazyInitMode.PUBLICATION;
-        childSerializers = new KSerializer2[]{DisplayUtils.lazy(l, s), null, null, null, null, null, null,
-                DisplayUtils.lazy(l, new SerializerSupplier(3)), null, null, null};
+        LazyThreadSafetyMode l = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{LazyKt.lazy(l, s), null, null, null, null, null, null,
+                LazyKt.lazy(l, new SerializerSupplier(3)), null, null, null};
     }
 
     /**
@@ -76,7 +80,7 @@ public final class ParameterDescriptor {
         } else {
             // throwMissingFields always throws; the throw null after it only satisfies the
             // compiler.
-            MathUtils2.throwMissingFields(seen, 1, ParameterSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ParameterSerializer.INSTANCE.getDescriptor());
 
             throw null;
         }

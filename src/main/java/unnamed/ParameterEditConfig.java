@@ -1,5 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.text.Charsets;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
@@ -9,9 +24,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public final class ParameterEditConfig {
-    public ParameterEditConfig(Integer dataIndex, String name, int min, int max, ParameterEditorType type, List<ParameterOption> options, String unit, float factor, int decimals, SubMenuSettingsItem subMenuSettingsItem, Integer keyboardType, String isExcludedFunc, int defaultsMask) {
+    public ParameterEditConfig(Integer dataIndex, String name, int min, int max, ParameterEditorType type, List<ParameterOption> options, String unit, float factor, int decimals, SettingsSection subMenuSettingsItem, Integer keyboardType, String isExcludedFunc, int defaultsMask) {
         // Set bits in defaultsMask replace the matching optional argument with null
-        SubMenuSettingsItem subMenu = (defaultsMask & 0x4000) != 0 ? null : subMenuSettingsItem;
+        SettingsSection subMenu = (defaultsMask & 0x4000) != 0 ? null : subMenuSettingsItem;
         Integer keyboard = (defaultsMask & 0x10000) != 0 ? null : keyboardType;
         String excludedFunc = (defaultsMask & 0x20000) != 0 ? null : isExcludedFunc;
         this.dataIndex = dataIndex;
@@ -64,7 +79,7 @@ public final class ParameterEditConfig {
 
     public Integer defaultColor;
 
-    public final SubMenuSettingsItem subMenuSettingsItem;
+    public final SettingsSection subMenuSettingsItem;
 
     public final boolean requireRestart;
 
@@ -78,20 +93,20 @@ public final class ParameterEditConfig {
 
     public static final ParameterEditConfigCompanion Companion = new ParameterEditConfigCompanion();
 
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] childSerializers;
 
     static {
         LazyInitializer initializer = new LazyInitializer(4);
-        LazyMode mode = LazyMode.PUBLICATION;
-        $childSerializers = new LazyValue[]{null, LazyFactory.create(mode, initializer), null, null, null, null,
-                LazyFactory.create(mode, new LazyInitializer(5)), LazyFactory.create(mode, new LazyInitializer(6)), null,
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{null, LazyKt.lazy(mode, initializer), null, null, null, null,
+                LazyKt.lazy(mode, new LazyInitializer(5)), LazyKt.lazy(mode, new LazyInitializer(6)), null,
                 null, null, null, null, null, null, null, null, null, null, null};
     }
 
-    public ParameterEditConfig(int seen, Integer dataIndex, ParameterType parameterType, String name, int min, int max, String regExp, ParameterEditorType type, List<ParameterOption> options, String unit, float factor, int decimals, int defaultValue, int step, Integer defaultColor, SubMenuSettingsItem subMenuSettingsItem, boolean requireRestart, Integer keyboardType, String isExcludedFunc, String linkedToCpuWithHsop, String explanation) {
+    public ParameterEditConfig(int seen, Integer dataIndex, ParameterType parameterType, String name, int min, int max, String regExp, ParameterEditorType type, List<ParameterOption> options, String unit, float factor, int decimals, int defaultValue, int step, Integer defaultColor, SettingsSection subMenuSettingsItem, boolean requireRestart, Integer keyboardType, String isExcludedFunc, String linkedToCpuWithHsop, String explanation) {
         // All required fields must be present in the decoded data
         if (3293 != (seen & 0xcdd)) {
-            SerializationErrors.throwMissingFields(seen, 3293, ParameterEditConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3293, ParameterEditConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.dataIndex = dataIndex;
@@ -163,7 +178,7 @@ public final class ParameterEditConfig {
                 byte[] decode = Base64.decode(str, 0);
                 // The stored value is a serialized predicate over the data context
                 Object readObject = new ObjectInputStream(new ByteArrayInputStream(decode)).readObject();
-                return (Boolean) ((UnaryFunction) readObject).invoke(context);
+                return (Boolean) ((Function1) readObject).invoke(context);
             }
             return false;
         } catch (Throwable th) {
@@ -171,7 +186,7 @@ public final class ParameterEditConfig {
         }
     }
 
-    public final boolean isValid(ConfigItem configItem) {
+    public final boolean isValid(Item configItem) {
         ParameterType parameterType = this.parameterType;
         int i = parameterType == null ? -1 : ParameterTypeSwitchMap.map[parameterType.ordinal()];
         if (i == 1) {
@@ -179,7 +194,7 @@ public final class ParameterEditConfig {
             if (textSource == null) {
                 return false;
             }
-            String value = textSource.value;
+            String value = textSource.text;
             if (value == null) {
                 return false;
             }
@@ -201,13 +216,13 @@ public final class ParameterEditConfig {
             if (textSource == null) {
                 return false;
             }
-            String value = textSource.value;
+            String value = textSource.text;
             if (value == null) {
                 return false;
             }
             int min = this.min;
             int max = this.max;
-            int size = AppUtils.stringToByteArrayList(value).size();
+            int size = AppUtils.toByteValueList(value).size();
             if (min <= size && size <= max) {
                 return true;
             }
@@ -217,7 +232,7 @@ public final class ParameterEditConfig {
             if (textSource == null) {
                 return false;
             }
-            String value = textSource.value;
+            String value = textSource.text;
             if (value == null) {
                 return false;
             }
@@ -234,8 +249,8 @@ public final class ParameterEditConfig {
         }
     }
 
-    public final void applyConfig(NumberSetting numberSetting) {
-        this.parameterType = numberSetting.parameterType;
+    public final void applyConfig(ParameterDescriptor numberSetting) {
+        this.parameterType = numberSetting.valueType;
         this.min = numberSetting.min;
         this.max = numberSetting.max;
         this.defaultValue = numberSetting.defaultValue;
@@ -282,10 +297,10 @@ public final class ParameterEditConfig {
         if (ordinal == 2) {
             // The value's bytes are decoded as text and shown in reverse order
             ArrayList<Byte> bytes = new ArrayList<>();
-            for (Object item : AppUtils.shortToByteList((short) value)) {
+            for (Object item : AppUtils.shortToBytes((short) value)) {
                 bytes.add(((ByteValue) item).value);
             }
-            String text = TextHelpers.replaceChar(new String(CollectionHelpers.toByteArray(bytes), Encodings.DEFAULT), '\0', ' ', true);
+            String text = StringsKt.replace(new String(CollectionsKt.toByteArray(bytes), Charsets.UTF_8), '\0', ' ', true);
             return new StringBuilder(text).reverse().toString();
         }
         if (ordinal == 3) {
@@ -295,23 +310,23 @@ public final class ParameterEditConfig {
             }
             String unit = this.unit;
             float factor = this.factor;
-            if (Assert.areEqual(unit, "s") && factor == 1.0f) {
+            if (Intrinsics.areEqual(unit, "s") && factor == 1.0f) {
                 return DurationFormatter.format(value);
             }
             int decimals = this.decimals;
-            if (Assert.areEqual(unit, "ring") && factor == 1.0f && decimals == 0) {
+            if (Intrinsics.areEqual(unit, "ring") && factor == 1.0f && decimals == 0) {
                 return value + " ring" + (value > 1 ? "s" : "");
             }
-            if (Assert.areEqual(unit, "day") && factor == 1.0f && decimals == 0) {
+            if (Intrinsics.areEqual(unit, "day") && factor == 1.0f && decimals == 0) {
                 return value + " day" + (value > 1 ? "s" : "");
             }
-            if (Assert.areEqual(unit, "minute") && factor == 1.0f && decimals == 0) {
+            if (Intrinsics.areEqual(unit, "minute") && factor == 1.0f && decimals == 0) {
                 return value + " minute" + (value > 1 ? "s" : "");
             }
-            if (Assert.areEqual(unit, "time") && factor == 1.0f && decimals == 0) {
+            if (Intrinsics.areEqual(unit, "time") && factor == 1.0f && decimals == 0) {
                 return value + " time" + (value > 1 ? "s" : "");
             }
-            return String.format(SharedHelpers.concat(decimals, "%.", "f"), value * factor)
+            return String.format("%." + decimals + "f", value * factor)
                     .concat(unit != null ? unit : "");
         }
         return "";
@@ -322,7 +337,7 @@ public final class ParameterEditConfig {
         if (this != obj) {
             if (obj instanceof ParameterEditConfig) {
                 ParameterEditConfig parameterEditConfig = (ParameterEditConfig) obj;
-                if (!Assert.areEqual(this.dataIndex, parameterEditConfig.dataIndex) || this.parameterType != parameterEditConfig.parameterType || !Assert.areEqual(this.name, parameterEditConfig.name) || this.min != parameterEditConfig.min || this.max != parameterEditConfig.max || !Assert.areEqual(this.regExp, parameterEditConfig.regExp) || this.type != parameterEditConfig.type || !Assert.areEqual(this.options, parameterEditConfig.options) || !Assert.areEqual(this.unit, parameterEditConfig.unit) || Float.compare(this.factor, parameterEditConfig.factor) != 0 || this.decimals != parameterEditConfig.decimals || this.defaultValue != parameterEditConfig.defaultValue || this.step != parameterEditConfig.step || !Assert.areEqual(this.defaultColor, parameterEditConfig.defaultColor) || !Assert.areEqual(this.subMenuSettingsItem, parameterEditConfig.subMenuSettingsItem) || this.requireRestart != parameterEditConfig.requireRestart || !Assert.areEqual(this.keyboardType, parameterEditConfig.keyboardType) || !Assert.areEqual(this.isExcludedFunc, parameterEditConfig.isExcludedFunc) || !Assert.areEqual(this.linkedToCpuWithHsop, parameterEditConfig.linkedToCpuWithHsop) || !Assert.areEqual(this.explanation, parameterEditConfig.explanation)) {
+                if (!Intrinsics.areEqual(this.dataIndex, parameterEditConfig.dataIndex) || this.parameterType != parameterEditConfig.parameterType || !Intrinsics.areEqual(this.name, parameterEditConfig.name) || this.min != parameterEditConfig.min || this.max != parameterEditConfig.max || !Intrinsics.areEqual(this.regExp, parameterEditConfig.regExp) || this.type != parameterEditConfig.type || !Intrinsics.areEqual(this.options, parameterEditConfig.options) || !Intrinsics.areEqual(this.unit, parameterEditConfig.unit) || Float.compare(this.factor, parameterEditConfig.factor) != 0 || this.decimals != parameterEditConfig.decimals || this.defaultValue != parameterEditConfig.defaultValue || this.step != parameterEditConfig.step || !Intrinsics.areEqual(this.defaultColor, parameterEditConfig.defaultColor) || !Intrinsics.areEqual(this.subMenuSettingsItem, parameterEditConfig.subMenuSettingsItem) || this.requireRestart != parameterEditConfig.requireRestart || !Intrinsics.areEqual(this.keyboardType, parameterEditConfig.keyboardType) || !Intrinsics.areEqual(this.isExcludedFunc, parameterEditConfig.isExcludedFunc) || !Intrinsics.areEqual(this.linkedToCpuWithHsop, parameterEditConfig.linkedToCpuWithHsop) || !Intrinsics.areEqual(this.explanation, parameterEditConfig.explanation)) {
                     return false;
                 }
             } else {
@@ -348,7 +363,7 @@ public final class ParameterEditConfig {
         result = ((((Float.floatToIntBits(this.factor) + result) * 31 + Integer.hashCode(this.decimals)) * 31 + Integer.hashCode(this.defaultValue)) * 31 + Integer.hashCode(this.step)) * 31;
         Integer defaultColor = this.defaultColor;
         result = (result + (defaultColor == null ? 0 : defaultColor.hashCode())) * 31;
-        SubMenuSettingsItem subMenuSettingsItem = this.subMenuSettingsItem;
+        SettingsSection subMenuSettingsItem = this.subMenuSettingsItem;
         result = ((result + (subMenuSettingsItem == null ? 0 : subMenuSettingsItem.hashCode())) * 31 + (this.requireRestart ? 1231 : 1237)) * 31;
         Integer keyboardType = this.keyboardType;
         result = (result + (keyboardType == null ? 0 : keyboardType.hashCode())) * 31;

@@ -1,20 +1,37 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
 /**
  * Reads and writes ParameterEditConfig as 20 indexed elements, in the order the descriptor
  * declares them.
  */
-public final class ParameterEditConfigSerializer implements SerializerBase {
+public final class ParameterEditConfigSerializer implements GeneratedSerializer {
 	public static final ParameterEditConfigSerializer INSTANCE;
-	private final static TypeDescriptor descriptor;
+	private final static SerialDescriptor descriptor;
 
 	@Override
-	public final Object deserialize(ValueDecoder decoder) {
-		final TypeDescriptor descriptor = ParameterEditConfigSerializer.descriptor;
-		final StructureDecoder structure = decoder.beginStructure(descriptor);
-		final LazyValue[] childSerializers = ParameterEditConfig.childSerializers;
+	public final Object deserialize(Decoder decoder) {
+		final SerialDescriptor descriptor = ParameterEditConfigSerializer.descriptor;
+		final CompositeDecoder structure = decoder.beginStructure(descriptor);
+		final Lazy[] childSerializers = ParameterEditConfig.childSerializers;
 		float factor = 0.0F;
 		Integer keyboardType = null;
 		SettingsSection subMenuSettingsItem = null;
@@ -25,12 +42,12 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 		// Each decoded element sets its bit in the presence mask.
 		int presenceMask = 0;
 		Integer dataIndex = null;
-		ParameterValueType parameterType = null;
+		ParameterType parameterType = null;
 		String linkedToCpuWithHsop = null;
 		String explanation = null;
 		int max = 0;
 		String regExp = null;
-		ParameterType type = null;
+		ParameterEditorType type = null;
 		int decimals = 0;
 		int defaultValue = 0;
 		int step = 0;
@@ -49,14 +66,14 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 					running = 0;
 					continue;
 				case 0:
-					dataIndex = (Integer) structure.decodeNullableElement(
+					dataIndex = (Integer) structure.decodeNullableSerializableElement(
 							descriptor, 0, IntSerializer.INSTANCE, dataIndex
 					);
 					presenceMask |= 1;
 					continue;
 				case 1:
-					parameterType = (ParameterValueType) structure.decodeNullableElement(
-							descriptor, 1, (ValueSerializer) childSerializers[1].getValue(), parameterType
+					parameterType = (ParameterType) structure.decodeNullableSerializableElement(
+							descriptor, 1, (KSerializer) childSerializers[1].getValue(), parameterType
 					);
 					presenceMask |= 2;
 					continue;
@@ -73,25 +90,25 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 					presenceMask |= 16;
 					continue;
 				case 5:
-					regExp = (String) structure.decodeNullableElement(
+					regExp = (String) structure.decodeNullableSerializableElement(
 							descriptor, 5, StringSerializer.INSTANCE, regExp
 					);
 					presenceMask |= 32;
 					continue;
 				case 6:
-					type = (ParameterType) structure.decodeSerializableElement(
-							descriptor, 6, (ValueSerializer) childSerializers[6].getValue(), type
+					type = (ParameterEditorType) structure.decodeSerializableElement(
+							descriptor, 6, (KSerializer) childSerializers[6].getValue(), type
 					);
 					presenceMask |= 64;
 					continue;
 				case 7:
-					options = (List) structure.decodeNullableElement(
-							descriptor, 7, (ValueSerializer) childSerializers[7].getValue(), options
+					options = (List) structure.decodeNullableSerializableElement(
+							descriptor, 7, (KSerializer) childSerializers[7].getValue(), options
 					);
 					presenceMask |= 128;
 					continue;
 				case 8:
-					unit = (String) structure.decodeNullableElement(
+					unit = (String) structure.decodeNullableSerializableElement(
 							descriptor, 8, StringSerializer.INSTANCE, unit
 					);
 					presenceMask |= 256;
@@ -113,13 +130,13 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 					presenceMask |= 4096;
 					continue;
 				case 13:
-					defaultColor = (Integer) structure.decodeNullableElement(
+					defaultColor = (Integer) structure.decodeNullableSerializableElement(
 							descriptor, 13, IntSerializer.INSTANCE, defaultColor
 					);
 					presenceMask |= 8192;
 					continue;
 				case 14:
-					subMenuSettingsItem = (SettingsSection) structure.decodeNullableElement(
+					subMenuSettingsItem = (SettingsSection) structure.decodeNullableSerializableElement(
 							descriptor, 14, SettingsItemSerializer.INSTANCE, subMenuSettingsItem
 					);
 					presenceMask |= 16384;
@@ -129,25 +146,25 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 					presenceMask |= 0x8000;
 					continue;
 				case 16:
-					keyboardType = (Integer) structure.decodeNullableElement(
+					keyboardType = (Integer) structure.decodeNullableSerializableElement(
 							descriptor, 16, IntSerializer.INSTANCE, keyboardType
 					);
 					presenceMask |= 65536;
 					continue;
 				case 17:
-					isExcludedFunc = (String) structure.decodeNullableElement(
+					isExcludedFunc = (String) structure.decodeNullableSerializableElement(
 							descriptor, 17, StringSerializer.INSTANCE, isExcludedFunc
 					);
 					presenceMask |= 131072;
 					continue;
 				case 18:
-					linkedToCpuWithHsop = (String) structure.decodeNullableElement(
+					linkedToCpuWithHsop = (String) structure.decodeNullableSerializableElement(
 							descriptor, 18, StringSerializer.INSTANCE, linkedToCpuWithHsop
 					);
 					presenceMask |= 262144;
 					continue;
 				case 19:
-					explanation = (String) structure.decodeNullableElement(
+					explanation = (String) structure.decodeNullableSerializableElement(
 							descriptor, 19, StringSerializer.INSTANCE, explanation
 					);
 					presenceMask |= 524288;
@@ -155,8 +172,7 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 				default:
 					// An unknown index is reported and null is returned without ending the
 					// structure.
-					ErrorReporter2.reportError(index);
-					return null;
+					throw new UnknownFieldException(index);
 			}
 		}
 		// Ending the structure must follow the last element, before the object is built.
@@ -187,43 +203,43 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 	}
 
 	@Override
-	public final ValueSerializer[] childSerializers() {
-		final LazyValue[] lazys = ParameterEditConfig.childSerializers;
+	public final KSerializer[] childSerializers() {
+		final Lazy[] lazys = ParameterEditConfig.childSerializers;
 		IntSerializer intSerializer;
 		StringSerializer stringSerializer;
 		intSerializer = IntSerializer.INSTANCE;
 		stringSerializer = StringSerializer.INSTANCE;
-		return new ValueSerializer[]{
-				ExportGlobals.nullable(intSerializer),
-				ExportGlobals.nullable((ValueSerializer) lazys[1].getValue()),
+		return new KSerializer[]{
+				BuiltinSerializersKt.getNullable(intSerializer),
+				BuiltinSerializersKt.getNullable((KSerializer) lazys[1].getValue()),
 				stringSerializer,
 				intSerializer,
 				intSerializer,
-				ExportGlobals.nullable(stringSerializer),
-				(ValueSerializer) lazys[6].getValue(),
-				ExportGlobals.nullable((ValueSerializer) lazys[7].getValue()),
-				ExportGlobals.nullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				(KSerializer) lazys[6].getValue(),
+				BuiltinSerializersKt.getNullable((KSerializer) lazys[7].getValue()),
+				BuiltinSerializersKt.getNullable(stringSerializer),
 				FloatSerializer.INSTANCE,
 				intSerializer,
 				intSerializer,
 				intSerializer,
-				ExportGlobals.nullable(intSerializer),
-				ExportGlobals.nullable(SettingsItemSerializer.INSTANCE),
+				BuiltinSerializersKt.getNullable(intSerializer),
+				BuiltinSerializersKt.getNullable(SettingsItemSerializer.INSTANCE),
 				BooleanSerializer.INSTANCE,
-				ExportGlobals.nullable(intSerializer),
-				ExportGlobals.nullable(stringSerializer),
-				ExportGlobals.nullable(stringSerializer),
-				ExportGlobals.nullable(stringSerializer)
+				BuiltinSerializersKt.getNullable(intSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer)
 		};
 	}
 
 	@Override
-	public final void serialize(ValueEncoder encoder, final Object obj) {
+	public final void serialize(Encoder encoder, final Object obj) {
 		final ParameterEditConfig parameterEditConfig = (ParameterEditConfig) obj;
 		parameterEditConfig.getClass();
-		final TypeDescriptor descriptor = ParameterEditConfigSerializer.descriptor;
-		final ValueEncoder encoder2 = encoder.beginEncoding(descriptor);
-		final LazyValue[] childSerializers = ParameterEditConfig.childSerializers;
+		final SerialDescriptor descriptor = ParameterEditConfigSerializer.descriptor;
+		final CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
+		final Lazy[] childSerializers = ParameterEditConfig.childSerializers;
 		final IntSerializer intSerializer = IntSerializer.INSTANCE;
 		final Integer dataIndex = parameterEditConfig.dataIndex;
 		final String linkedToCpuWithHsop = parameterEditConfig.linkedToCpuWithHsop;
@@ -234,68 +250,67 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 		final int step = parameterEditConfig.step;
 		final float factor = parameterEditConfig.factor;
 		final String unit = parameterEditConfig.unit;
-		encoder2.encodeNullableElement(descriptor, 0, intSerializer, dataIndex);
+		encoder2.encodeNullableSerializableElement(descriptor, 0, intSerializer, dataIndex);
 		// Optional elements are written only when they differ from their default, unless the
 		// format asks for defaults.
-		if (encoder2.shouldEncodeDefaults(descriptor) || parameterEditConfig.parameterType != null) {
-			encoder2.encodeNullableElement(
-					descriptor, 1, (ValueSerializer) childSerializers[1].getValue(), parameterEditConfig.parameterType
+		if (encoder2.shouldEncodeElementDefault(descriptor, 1) || parameterEditConfig.parameterType != null) {
+			encoder2.encodeNullableSerializableElement(
+					descriptor, 1, (KSerializer) childSerializers[1].getValue(), parameterEditConfig.parameterType
 			);
 		}
 		encoder2.encodeStringElement(descriptor, 2, parameterEditConfig.name);
-		encoder2.encodeIntElement(3, parameterEditConfig.min, descriptor);
-		encoder2.encodeIntElement(4, parameterEditConfig.max, descriptor);
-		if (encoder2.shouldEncodeDefaults(descriptor) || parameterEditConfig.regExp != null) {
-			encoder2.encodeNullableElement(descriptor, 5, StringSerializer.INSTANCE, parameterEditConfig.regExp);
+		encoder2.encodeIntElement(descriptor, 3, parameterEditConfig.min);
+		encoder2.encodeIntElement(descriptor, 4, parameterEditConfig.max);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 5) || parameterEditConfig.regExp != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, parameterEditConfig.regExp);
 		}
 		encoder2.encodeSerializableElement(
-				descriptor, 6, (ValueSerializer) childSerializers[6].getValue(), parameterEditConfig.type
+				descriptor, 6, (KSerializer) childSerializers[6].getValue(), parameterEditConfig.type
 		);
-		encoder2.encodeNullableElement(
-				descriptor, 7, (ValueSerializer) childSerializers[7].getValue(), parameterEditConfig.options
+		encoder2.encodeNullableSerializableElement(
+				descriptor, 7, (KSerializer) childSerializers[7].getValue(), parameterEditConfig.options
 		);
-		if (encoder2.shouldEncodeDefaults(descriptor) || unit != null) {
-			encoder2.encodeNullableElement(descriptor, 8, StringSerializer.INSTANCE, unit);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 8) || unit != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, unit);
 		}
 		// factor's default is 1.0; Float.compare also treats NaN and -0.0 as different from it, so
 		// those are written.
-		if (encoder2.shouldEncodeDefaults(descriptor) || Float.compare(factor, 1.0F) != 0) {
-			encoder2.beginElement(descriptor, 9);
-			encoder2.encodeFloat(factor);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 9) || Float.compare(factor, 1.0F) != 0) {
+			encoder2.encodeFloatElement(descriptor, 9, factor);
 		}
-		encoder2.encodeIntElement(10, parameterEditConfig.decimals, descriptor);
-		encoder2.encodeIntElement(11, parameterEditConfig.defaultValue, descriptor);
+		encoder2.encodeIntElement(descriptor, 10, parameterEditConfig.decimals);
+		encoder2.encodeIntElement(descriptor, 11, parameterEditConfig.defaultValue);
 		// step's default is 1, so a step of 1 is left out.
-		if (encoder2.shouldEncodeDefaults(descriptor) || step != 1) {
-			encoder2.encodeIntElement(12, step, descriptor);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 12) || step != 1) {
+			encoder2.encodeIntElement(descriptor, 12, step);
 		}
-		if (encoder2.shouldEncodeDefaults(descriptor) || parameterEditConfig.defaultColor != null) {
-			encoder2.encodeNullableElement(descriptor, 13, intSerializer, parameterEditConfig.defaultColor);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 13) || parameterEditConfig.defaultColor != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 13, intSerializer, parameterEditConfig.defaultColor);
 		}
-		if (encoder2.shouldEncodeDefaults(descriptor) || subMenuSettingsItem != null) {
-			encoder2.encodeNullableElement(descriptor, 14, SettingsItemSerializer.INSTANCE, subMenuSettingsItem);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 14) || subMenuSettingsItem != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 14, SettingsItemSerializer.INSTANCE, subMenuSettingsItem);
 		}
 		// requireRestart is written only when true.
-		if (encoder2.shouldEncodeDefaults(descriptor) || requireRestart) {
+		if (encoder2.shouldEncodeElementDefault(descriptor, 15) || requireRestart) {
 			encoder2.encodeBooleanElement(descriptor, 15, requireRestart);
 		}
-		if (encoder2.shouldEncodeDefaults(descriptor) || keyboardType != null) {
-			encoder2.encodeNullableElement(descriptor, 16, intSerializer, keyboardType);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 16) || keyboardType != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 16, intSerializer, keyboardType);
 		}
-		if (encoder2.shouldEncodeDefaults(descriptor) || isExcludedFunc != null) {
-			encoder2.encodeNullableElement(descriptor, 17, StringSerializer.INSTANCE, isExcludedFunc);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 17) || isExcludedFunc != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, isExcludedFunc);
 		}
-		if (encoder2.shouldEncodeDefaults(descriptor) || linkedToCpuWithHsop != null) {
-			encoder2.encodeNullableElement(descriptor, 18, StringSerializer.INSTANCE, linkedToCpuWithHsop);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 18) || linkedToCpuWithHsop != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, linkedToCpuWithHsop);
 		}
-		if (encoder2.shouldEncodeDefaults(descriptor) || parameterEditConfig.explanation != null) {
-			encoder2.encodeNullableElement(descriptor, 19, StringSerializer.INSTANCE, parameterEditConfig.explanation);
+		if (encoder2.shouldEncodeElementDefault(descriptor, 19) || parameterEditConfig.explanation != null) {
+			encoder2.encodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, parameterEditConfig.explanation);
 		}
-		encoder2.endEncoding(descriptor);
+		encoder2.endStructure(descriptor);
 	}
 
 	@Override
-	public final TypeDescriptor getDescriptor() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
@@ -304,31 +319,31 @@ public final class ParameterEditConfigSerializer implements SerializerBase {
 		INSTANCE = parameterEditConfigSerializer;
 		// The element count of 20 must match the element calls below and the indexes used in
 		// serialize and deserialize.
-		final SerialDescriptorBuilder serialDescriptor = new SerialDescriptorBuilder(
+		final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
 				"se.dorrizo.ParameterEditConfig", parameterEditConfigSerializer, 20
 		);
-		serialDescriptor.element("dataIndex", false);
+		serialDescriptor.addElement("dataIndex", false);
 		// The second argument marks an element optional; optional elements match the fields
 		// serialize skips at their default.
-		serialDescriptor.element("parameterType", true);
-		serialDescriptor.element("name", false);
-		serialDescriptor.element("min", false);
-		serialDescriptor.element("max", false);
-		serialDescriptor.element("regExp", true);
-		serialDescriptor.element("type", false);
-		serialDescriptor.element("options", false);
-		serialDescriptor.element("unit", true);
-		serialDescriptor.element("factor", true);
-		serialDescriptor.element("decimals", false);
-		serialDescriptor.element("defaultValue", false);
-		serialDescriptor.element("step", true);
-		serialDescriptor.element("defaultColor", true);
-		serialDescriptor.element("subMenuSettingsItem", true);
-		serialDescriptor.element("requireRestart", true);
-		serialDescriptor.element("keyboardType", true);
-		serialDescriptor.element("isExcludedFunc", true);
-		serialDescriptor.element("linkedToCpuWithHsop", true);
-		serialDescriptor.element("explanation", true);
+		serialDescriptor.addElement("parameterType", true);
+		serialDescriptor.addElement("name", false);
+		serialDescriptor.addElement("min", false);
+		serialDescriptor.addElement("max", false);
+		serialDescriptor.addElement("regExp", true);
+		serialDescriptor.addElement("type", false);
+		serialDescriptor.addElement("options", false);
+		serialDescriptor.addElement("unit", true);
+		serialDescriptor.addElement("factor", true);
+		serialDescriptor.addElement("decimals", false);
+		serialDescriptor.addElement("defaultValue", false);
+		serialDescriptor.addElement("step", true);
+		serialDescriptor.addElement("defaultColor", true);
+		serialDescriptor.addElement("subMenuSettingsItem", true);
+		serialDescriptor.addElement("requireRestart", true);
+		serialDescriptor.addElement("keyboardType", true);
+		serialDescriptor.addElement("isExcludedFunc", true);
+		serialDescriptor.addElement("linkedToCpuWithHsop", true);
+		serialDescriptor.addElement("explanation", true);
 		descriptor = serialDescriptor;
 	}
 }

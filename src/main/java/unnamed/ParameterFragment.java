@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import se.dorrizo.Navbar;
 import se.dorrizo.ParameterColorPickerView;
@@ -54,14 +60,14 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
             String serializedParams = arguments.getString("params");
             if (serializedParams != null) {
                 try {
-                    JsonCodec json = JsonDefaults.JSON;
+                    Json json = JsonInstances.json;
 
                     json.getClass();
-                    WidgetModel model = (WidgetModel) json.decode((ValueDeserializer) WidgetModel.Companion.serializer(), serializedParams);
+                    WidgetModel model = (WidgetModel) json.decodeFromString((KSerializer) WidgetModel.Companion.serializer(), serializedParams);
                     model.getClass();
 
                     this.params = model;
-                    this.settings = SingleLists.of(this.getParams());
+                    this.settings = ListUtils.listOf(this.getParams());
                 } catch (Exception ignored) {}
             }
         }
@@ -124,41 +130,41 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
 
         this.parameterAdapter = adapter;
 
-        List recyclerAdapters = SingleLists.of(this.getParameterAdapter());
+        List recyclerAdapters = ListUtils.listOf(this.getParameterAdapter());
         ParameterSliderView sliderViewRef = this.sliderView;
         if (sliderViewRef == null) {
-            TaggedValue.throwUninitialized("sliderView");
+            Intrinsics.throwUninitializedPropertyAccessException("sliderView");
             throw null;
         }
 
         ParameterPickerView pickerViewRef = this.pickerView;
         if (pickerViewRef == null) {
-            TaggedValue.throwUninitialized("pickerView");
+            Intrinsics.throwUninitializedPropertyAccessException("pickerView");
             throw null;
         }
 
         ParameterFloornamePickerView floornamePickerRef = this.floornamePickerView;
         if (floornamePickerRef == null) {
-            TaggedValue.throwUninitialized("floornamePickerView");
+            Intrinsics.throwUninitializedPropertyAccessException("floornamePickerView");
             throw null;
         }
 
         ParameterColorPickerView colorRef = this.colorView;
         if (colorRef == null) {
-            TaggedValue.throwUninitialized("colorView");
+            Intrinsics.throwUninitializedPropertyAccessException("colorView");
             throw null;
         }
 
         ParameterLightPickerView lightViewRef = this.lightView;
         if (lightViewRef == null) {
-            TaggedValue.throwUninitialized("lightView");
+            Intrinsics.throwUninitializedPropertyAccessException("lightView");
             throw null;
         }
 
         ConstraintLayout[] customViews = new ConstraintLayout[] {sliderViewRef, pickerViewRef, floornamePickerRef, colorRef, lightViewRef};
         List customViewsList = ListFactory.asList(customViews);
 
-        this.setData(recyclerAdapters, customViewsList, this.getParams().group.title);
+        this.setData(recyclerAdapters, customViewsList, this.getParams().name);
 
         Navbar navbar = (Navbar) view.findViewById(2131296927);
 
@@ -169,7 +175,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
                 navbar.setListener(this);
                 Navbar navbarRef = this.navbar;
                 navbarRef.getClass();
-                navbarRef.set(this.getParams().navbarInfo);
+                navbarRef.set(this.getParams().name);
             } else {
                 navbar.setVisibility(8);
             }
@@ -177,20 +183,19 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
 
         RecyclerView recyclerViewRef = this.recyclerView;
         if (recyclerViewRef == null) {
-            TaggedValue.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
 
         recyclerViewRef.setHasFixedSize(false);
         recyclerViewRef.getContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerViewRef.getContext());
         recyclerViewRef.setLayoutManager(layoutManager);
         recyclerViewRef.setAdapter(this.getParameterAdapter());
-        recyclerViewRef.i(new RowDecoration());
-        ViewCallback insetsCallback = new ViewCallback(70, recyclerViewRef);
-        WeakHashMap tags = ViewSupport.registry;
-        InsetsSupport.setListener(recyclerViewRef, insetsCallback);
+        recyclerViewRef.addItemDecoration(new RowDecoration());
+        InsetsHandler insetsCallback = new InsetsHandler(70, recyclerViewRef);
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerViewRef, insetsCallback);
         this.startTask(new ParameterFragmentTask(this, 0));
     }
 
@@ -211,9 +216,9 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
         // Restart the lift when a restart was requested and no setting reported an error.
         if (firstError == null && this.pendingSave) {
             this.pendingSave = false;
-            LiftController controller = LiftSession.INSTANCE.getController();
+            DeviceSession controller = SessionState.INSTANCE.findPrimaryEntry();
             if (controller != null) {
-                controller.restart();
+                controller.resetConfig();
             }
         }
 
@@ -227,10 +232,10 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     public final void onRetry() {
         this.pendingSave = false;
         StringBuilder restartMsg = new StringBuilder();
-        List setsList = this.getParams().group.items;
+        List setsList = this.getParams().schema.fields;
 
         for (Object o : setsList) {
-            ParameterItem setting = (ParameterItem) o;
+            ParameterEditConfig setting = (ParameterEditConfig) o;
             if (setting.requireRestart) {
                 WidgetModel params = this.getParams();
                 Number dataIndex = setting.dataIndex;
@@ -240,7 +245,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
                     Object pendingVal = params.pendingValues.get(index);
                     Object currentVal = params.values.get(index);
 
-                    if (!TaggedValue.areEqual(pendingVal, currentVal)) {
+                    if (!Intrinsics.areEqual(pendingVal, currentVal)) {
                         differs = true;
                     }
 
@@ -267,11 +272,11 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
             ((ConfigHolder) this.dialogState.getValue()).config = config;
             TransparentBaseActivity context = this.getHostActivity();
             if (context != null) {
-                PageManager manager = context.getPageManager();
+                FragmentManager manager = context.getSupportFragmentManager();
                 ResultCallback accepted = new ResultCallback(18, this);
-                manager.setResultListener(config.key, this, accepted);
+                manager.setFragmentResultListener(config.key, this, accepted);
                 ConfirmDialog dialog = new ConfirmDialog();
-                dialog.show(context.getPageManager(), dialog.tag);
+                dialog.show(context.getSupportFragmentManager(), dialog.tag);
             }
         } else {
             this.saveChanges();
@@ -282,7 +287,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     public final void updateSaveButtonState() {
         super.updateSaveButtonState();
 
-        Iterator paramIterator = ((Iterable) this.getParams().group.items).iterator();
+        Iterator paramIterator = ((Iterable) this.getParams().schema.fields).iterator();
         Object firstInvalid;
         Object unstagedParam;
         do {
@@ -293,7 +298,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
                 break;
             }
             unstagedParam = paramIterator.next();
-        } while (((ParameterItem) unstagedParam).subMenuSettingsItem != null);
+        } while (((ParameterEditConfig) unstagedParam).subMenuSettingsItem != null);
 
         // Every item opens a sub menu, so there is nothing to save here.
         if (unstagedParam == null) {
@@ -301,21 +306,21 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
         }
 
         if (this.getSaveSpinnerButton().getBtnState() == ButtonState.Enabled) {
-            List restrictions = this.getParams().group.rules;
-            ParameterRule match;
+            List restrictions = this.getParams().schema.rules;
+            ScheduleRule match;
             if (restrictions != null) {
                 Iterator ruleIterator = ((Iterable) restrictions).iterator();
                 while (true) {
                     Object rule;
                     if (ruleIterator.hasNext()) {
                         rule = ruleIterator.next();
-                        if (((ParameterRule) rule).findViolation(this.getParams().values) == null) {
+                        if (((ScheduleRule) rule).findViolation(this.getParams().values) == null) {
                             continue;
                         }
                     } else {
                         rule = null;
                     }
-                    match = (ParameterRule) rule;
+                    match = (ScheduleRule) rule;
                     break;
                 }
             } else {
@@ -331,7 +336,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
             Iterable visible = (Iterable) this.getParams().getVisibleItems();
             ArrayList indexedItems = new ArrayList<>();
             for (Object item : visible) {
-                if (((ParameterItem) item).dataIndex != null) {
+                if (((ParameterEditConfig) item).dataIndex != null) {
                     indexedItems.add(item);
                 }
             }
@@ -341,11 +346,11 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
             while (i < size) {
                 Object item = indexedItems.get(i);
                 i++;
-                ParameterItem param = (ParameterItem) item;
+                ParameterEditConfig param = (ParameterEditConfig) item;
                 WidgetModel params = this.getParams();
                 param.getClass();
-                ParameterValue value = params.getValueFor(param);
-                if (!TaggedValue.areEqual(value != null ? Boolean.valueOf(param.isValid(value)) : null, Boolean.TRUE)) {
+                Item value = params.getValueFor(param);
+                if (!Intrinsics.areEqual(value != null ? Boolean.valueOf(param.isValid(value)) : null, Boolean.TRUE)) {
                     firstInvalid = item;
                     break;
                 }
@@ -360,7 +365,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     public final ParameterAdapter getParameterAdapter() {
         ParameterAdapter result = this.parameterAdapter;
         if (result == null) {
-            TaggedValue.throwUninitialized("parameterAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("parameterAdapter");
             throw null;
         } else {
             return result;
@@ -370,7 +375,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     public final WidgetModel getParams() {
         WidgetModel result = this.params;
         if (result == null) {
-            TaggedValue.throwUninitialized("params");
+            Intrinsics.throwUninitializedPropertyAccessException("params");
             throw null;
         } else {
             return result;
@@ -382,12 +387,12 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     }
 
     /** Refreshes the visible rows targeted by rules that depend on the given parameter. */
-    public final void resetDependentParameters(ParameterItem activatedParam) {
-        List restrictions = this.getParams().group.rules;
+    public final void resetDependentParameters(ParameterEditConfig activatedParam) {
+        List restrictions = this.getParams().schema.rules;
         if (restrictions != null) {
             ArrayList matchingRules = new ArrayList<>();
             for (Object rule : (Iterable) restrictions) {
-                if (IterableUtils.contains((Iterable) ((ParameterRule) rule).dependencies, activatedParam.dataIndex)) {
+                if (ByteConverters.contains((Iterable) ((ScheduleRule) rule).otherDataIndices, activatedParam.dataIndex)) {
                     matchingRules.add(rule);
                 }
             }
@@ -399,13 +404,13 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
                 while (i < size) {
                     Object o = matchingRules.get(i);
                     i++;
-                    ParameterRule rule = (ParameterRule) o;
+                    ScheduleRule rule = (ScheduleRule) o;
                     Iterator itemIterator = visibleItems.iterator();
                     int index = 0;
                     while (true) {
                         if (itemIterator.hasNext()) {
-                            Integer dataIndex = ((ParameterItem) itemIterator.next()).dataIndex;
-                            int target = rule.targetIndex;
+                            Integer dataIndex = ((ParameterEditConfig) itemIterator.next()).dataIndex;
+                            int target = rule.ownDataIndex;
                             if (dataIndex == null || dataIndex.intValue() != target) {
                                 index++;
                                 continue;
@@ -415,7 +420,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
                         }
 
                         if (index >= 0) {
-                            this.getParameterAdapter().j(index);
+                            this.getParameterAdapter().notifyItemChanged(index);
                         }
                         break;
                     }
@@ -424,7 +429,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
         }
     }
 
-    public final void applyParameterChange(ParameterItem param, int valueId, ParameterViewHolder viewHolder, Integer textColor) {
+    public final void applyParameterChange(ParameterEditConfig param, int valueId, ParameterViewHolder viewHolder, Integer textColor) {
         param.getClass();
         List before = getParams().getVisibleItems();
         getParams().setValue(param, valueId);
@@ -436,7 +441,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
         this.updateSaveButtonState();
     }
 
-    public final void setParameterName(ParameterItem param, String newName) {
+    public final void setParameterName(ParameterEditConfig param, String newName) {
         param.getClass();
         newName.getClass();
         WidgetModel params = this.getParams();
@@ -444,9 +449,9 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
         if (dataIndex != null) {
             int index = dataIndex.intValue();
             Object value = params.values.get(index);
-            TextValue nameValue;
-            if (value instanceof TextValue) {
-                nameValue = (TextValue) value;
+            TextSource nameValue;
+            if (value instanceof TextSource) {
+                nameValue = (TextSource) value;
             } else {
                 nameValue = null;
             }

@@ -1,4 +1,19 @@
 package unnamed;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.Lazy;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -15,7 +30,7 @@ public final class ParameterSerializer implements GeneratedSerializer
     public final Object deserialize(final Decoder decoder) {
         final SerialDescriptor descriptor = this.getDescriptor();
         final CompositeDecoder composite = decoder.beginStructure(descriptor);
-        final Lazy[] childSerializers = Parameter.childSerializers;
+        final Lazy[] childSerializers = ParameterDescriptor.childSerializers;
         String explanation = null;
         String forceValidateWithMessage = null;
         PageInfo pageInfo = null;
@@ -23,7 +38,7 @@ public final class ParameterSerializer implements GeneratedSerializer
         List allowedValues = null;
         // one bit per element that was present in the input
         int mask = 0;
-        ParameterValueType valueType = null;
+        ParameterType valueType = null;
         int min = 0;
         int max = 0;
         int def = 0;
@@ -43,7 +58,7 @@ public final class ParameterSerializer implements GeneratedSerializer
                     // The current value is passed back in so that a repeated element is decoded
                     // with the previous one as context; the same pattern is used for every
                     // nullable element below.
-                    valueType = (ParameterValueType)composite.decodeSerializableElement(descriptor, 0, (KSerializer)childSerializers[0].getValue(), (Object)valueType);
+                    valueType = (ParameterType)composite.decodeSerializableElement(descriptor, 0, (KSerializer)childSerializers[0].getValue(), valueType);
                     mask |= 0x1;
                     break;
                 }
@@ -63,45 +78,44 @@ public final class ParameterSerializer implements GeneratedSerializer
                     break;
                 }
                 case 4: {
-                    defString = (String)composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, (Object)defString);
+                    defString = (String)composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, defString);
                     mask |= 0x10;
                     break;
                 }
                 case 5: {
-                    regExp = (String)composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, (Object)regExp);
+                    regExp = (String)composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, regExp);
                     mask |= 0x20;
                     break;
                 }
                 case 6: {
-                    defColor = (Integer)composite.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, (Object)defColor);
+                    defColor = (Integer)composite.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, defColor);
                     mask |= 0x40;
                     break;
                 }
                 case 7: {
-                    allowedValues = (List)composite.decodeNullableSerializableElement(descriptor, 7, (KSerializer)childSerializers[7].getValue(), (Object)allowedValues);
+                    allowedValues = (List)composite.decodeNullableSerializableElement(descriptor, 7, (KSerializer)childSerializers[7].getValue(), allowedValues);
                     mask |= 0x80;
                     break;
                 }
                 case 8: {
-                    pageInfo = (PageInfo)composite.decodeNullableSerializableElement(descriptor, 8, PageInfoSerializer.INSTANCE, (Object)pageInfo);
+                    pageInfo = (PageInfo)composite.decodeNullableSerializableElement(descriptor, 8, PageInfoSerializer.INSTANCE, pageInfo);
                     mask |= 0x100;
                     break;
                 }
                 case 9: {
-                    explanation = (String)composite.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, (Object)explanation);
+                    explanation = (String)composite.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, explanation);
                     mask |= 0x200;
                     break;
                 }
                 case 10: {
-                    forceValidateWithMessage = (String)composite.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, (Object)forceValidateWithMessage);
+                    forceValidateWithMessage = (String)composite.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, forceValidateWithMessage);
                     mask |= 0x400;
                     break;
                 }
                 // Any index outside 0 to 10 is rejected rather than skipped; the return only
                 // satisfies the compiler after the throw.
                 default: {
-                    SerializerErrors.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
         }
@@ -110,70 +124,70 @@ public final class ParameterSerializer implements GeneratedSerializer
         composite.endStructure(descriptor);
         // Elements absent from the input keep their local initial values (0 or null); the mask
         // tells the constructor which of them were really present.
-        return new Parameter(mask, valueType, min, max, def, defString, regExp, defColor, allowedValues, pageInfo, explanation, forceValidateWithMessage);
+        return new ParameterDescriptor(mask, valueType, min, max, def, defString, regExp, defColor, allowedValues, pageInfo, explanation, forceValidateWithMessage);
     }
 
     @Override
-    public final void serialize(final SerialEncoder encoder, final Object o) {
-        final Parameter parameter = (Parameter)o;
+    public final void serialize(final Encoder encoder, final Object o) {
+        final ParameterDescriptor parameter = (ParameterDescriptor)o;
         final SerialDescriptor descriptor = this.getDescriptor();
-        final SerialEncoder composite = encoder.beginStructure(descriptor);
-        final Lazy[] childSerializers = Parameter.childSerializers;
-        final ParameterValueType valueType = parameter.valueType;
+        final CompositeEncoder composite = encoder.beginStructure(descriptor);
+        final Lazy[] childSerializers = ParameterDescriptor.childSerializers;
+        final ParameterType valueType = parameter.valueType;
         final String forceValidateWithMessage = parameter.forceValidateWithMessage;
         final String explanation = parameter.explanation;
         final PageInfo pageInfo = parameter.pageInfo;
         final List allowedValues = parameter.allowedValues;
-        final Integer defColor = parameter.defColor;
+        final Integer defColor = parameter.defaultColor;
         final String regExp = parameter.regExp;
-        final String defString = parameter.defString;
-        final int def = parameter.def;
+        final String defString = parameter.defaultString;
+        final int def = parameter.defaultValue;
         final int max = parameter.max;
         final int min = parameter.min;
         // valueType was added with optional = false, so it is always written.
-        composite.encodeSerializableElement(descriptor, 0, (KSerializer)childSerializers[0].getValue(), (Object)valueType);
+        composite.encodeSerializableElement(descriptor, 0, (KSerializer)childSerializers[0].getValue(), valueType);
         // Optional elements are written only when the format asks for defaults or the value
         // differs from the default (0 for ints, null for references). Changing a default here also
         // requires changing the matching check in serialize.
-        if (composite.shouldEncodeElementDefault(descriptor) || min != 0) {
-            composite.encodeIntElement(1, min, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || min != 0) {
+            composite.encodeIntElement(descriptor, 1, min);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || max != 0) {
-            composite.encodeIntElement(2, max, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || max != 0) {
+            composite.encodeIntElement(descriptor, 2, max);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || def != 0) {
-            composite.encodeIntElement(3, def, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || def != 0) {
+            composite.encodeIntElement(descriptor, 3, def);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || defString != null) {
-            composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, (Object)defString);
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || defString != null) {
+            composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, defString);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || regExp != null) {
-            composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, (Object)regExp);
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || regExp != null) {
+            composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, regExp);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || defColor != null) {
-            composite.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, (Object)defColor);
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || defColor != null) {
+            composite.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, defColor);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || allowedValues != null) {
-            composite.encodeNullableSerializableElement(descriptor, 7, (KSerializer)childSerializers[7].getValue(), (Object)allowedValues);
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || allowedValues != null) {
+            composite.encodeNullableSerializableElement(descriptor, 7, (KSerializer)childSerializers[7].getValue(), allowedValues);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || pageInfo != null) {
-            composite.encodeNullableSerializableElement(descriptor, 8, PageInfoSerializer.INSTANCE, (Object)pageInfo);
+        if (composite.shouldEncodeElementDefault(descriptor, 8) || pageInfo != null) {
+            composite.encodeNullableSerializableElement(descriptor, 8, PageInfoSerializer.INSTANCE, pageInfo);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || explanation != null) {
-            composite.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, (Object)explanation);
+        if (composite.shouldEncodeElementDefault(descriptor, 9) || explanation != null) {
+            composite.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, explanation);
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || forceValidateWithMessage != null) {
-            composite.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, (Object)forceValidateWithMessage);
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || forceValidateWithMessage != null) {
+            composite.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, forceValidateWithMessage);
         }
         composite.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        final Lazy[] childSerializers = Parameter.childSerializers;
+        final Lazy[] childSerializers = ParameterDescriptor.childSerializers;
         // The order must follow the descriptor indexes. Elements 4 to 10 are wrapped as nullable
         // because they may hold null.
-        return new KSerializer[] { (KSerializer)childSerializers[0].getValue(), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, ExportGlobals.getNullable(StringSerializer.INSTANCE), ExportGlobals.getNullable(StringSerializer.INSTANCE), ExportGlobals.getNullable(IntSerializer.INSTANCE), ExportGlobals.getNullable((KSerializer)childSerializers[7].getValue()), ExportGlobals.getNullable(PageInfoSerializer.INSTANCE), ExportGlobals.getNullable(StringSerializer.INSTANCE), ExportGlobals.getNullable(StringSerializer.INSTANCE) };
+        return new KSerializer[] { (KSerializer)childSerializers[0].getValue(), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)childSerializers[7].getValue()), BuiltinSerializersKt.getNullable(PageInfoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
 
     @Override

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,9 +13,9 @@ import java.util.Objects;
  * Converts between a list of setting descriptors and the bytes of a settings payload, keeping
  * trailing bytes that were not parsed.
  */
-public final class PayloadEncoder implements PayloadCodec {
+public final class PayloadEncoder implements Codec {
     public static final PayloadEncoderCompanion Companion = new PayloadEncoderCompanion();
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     /**
      * Bytes after the last parsed setting; written back unchanged after the items on encode. It is
      * empty until a decode leaves input unread.
@@ -21,8 +24,8 @@ public final class PayloadEncoder implements PayloadCodec {
 
     static {
         LazyInitializer supplier = new LazyInitializer(1);
-        serializers = new LazyValue[]{
-                Lazies.lazy(LazyMode.PUBLICATION, supplier)
+        serializers = new Lazy[]{
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)
         };
     }
 
@@ -43,7 +46,7 @@ public final class PayloadEncoder implements PayloadCodec {
                 break;
             }
             conditional = iterator.next();
-        } while (((NumberSetting) conditional).pageInfo == null);
+        } while (((ParameterDescriptor) conditional).pageInfo == null);
         int i = 0;
         // with page conditions, an item is only written when its condition matches the selected list value
         if (conditional != null) {
@@ -52,7 +55,7 @@ public final class PayloadEncoder implements PayloadCodec {
             int limit = itemCollection.size();
             for (; i < limit; i++) {
                 if (i < ((Collection) settings).size()) {
-                    PageInfo pageInfo = ((NumberSetting) settings.get(i)).pageInfo;
+                    PageInfo pageInfo = ((ParameterDescriptor) settings.get(i)).pageInfo;
                     if (pageInfo != null) {
                         int masterIndex = pageInfo.parameter;
                         // A condition that points past the item list makes its item be left out,
@@ -166,7 +169,7 @@ public final class PayloadEncoder implements PayloadCodec {
             // a setting whose page condition does not match takes its default value and consumes no input
             int disabled;
             if (settingIndex < settingCollection.size()) {
-                PageInfo pageInfo = ((NumberSetting) settings.get(settingIndex)).pageInfo;
+                PageInfo pageInfo = ((ParameterDescriptor) settings.get(settingIndex)).pageInfo;
                 if (pageInfo != null) {
                     ((Collection) output).size();
                     Object master = output.get(pageInfo.parameter);
@@ -192,8 +195,8 @@ public final class PayloadEncoder implements PayloadCodec {
             // Decoding stops at the first setting whose bytes are missing. The rest of the
             // settings then get no item, and offset marks where the trailer starts.
             if ((offset < inputCollection.size() || disabled != 0) && settingIndex < settingCollection.size()) {
-                NumberSetting setting = (NumberSetting) settings.get(settingIndex);
-                int ordinal = ((NumberSetting) settings.get(settingIndex)).type.ordinal();
+                ParameterDescriptor setting = (ParameterDescriptor) settings.get(settingIndex);
+                int ordinal = ((ParameterDescriptor) settings.get(settingIndex)).valueType.ordinal();
                 EmptyItemList empty = EmptyItemList.INSTANCE;
                 int end;
                 switch (ordinal) {
@@ -232,13 +235,13 @@ public final class PayloadEncoder implements PayloadCodec {
                         }
                     case 1:
                         {
-                            int length = setting.size;
+                            int length = setting.max;
                             if (disabled != 0) {
                                 output.add(new FixedText(length));
                                 settingIndex++;
                                 continue;
                             }
-                            // The width comes from setting.size, so a size of 5 at offset 10 needs
+                            // The width comes from setting.max, so a size of 5 at offset 10 needs
                             // input through index 14.
                             end = offset + length;
                             if (end <= inputCollection.size()) {
@@ -284,7 +287,7 @@ public final class PayloadEncoder implements PayloadCodec {
                     case 4:
                         if (disabled != 0) {
                             short s = (short) setting.defaultValue;
-                            ListSlots slots = new ShortListValue(empty);
+                            ListSlots slots = new SlotRange(empty);
                             slots.value = s;
                             output.add(slots);
                             settingIndex++;
@@ -293,7 +296,7 @@ public final class PayloadEncoder implements PayloadCodec {
                         end = offset + 2;
                         if (end <= inputCollection.size()) {
                             List bytes = input.subList(offset, end);
-                            output.add(new ShortListValue(bytes));
+                            output.add(new SlotRange(bytes));
                             settingIndex++;
                             offset = end;
                             continue;
@@ -303,7 +306,7 @@ public final class PayloadEncoder implements PayloadCodec {
                         if (disabled != 0) {
                             // The default is used only when defaultNumber is not null; otherwise
                             // the constructor's empty value stays.
-                            Number defaultNumber = setting.defaultNumber;
+                            Number defaultNumber = setting.defaultColor;
                             ListSlots slots = new ColorChannels(empty);
                             if (defaultNumber != null) {
                                 slots.value = defaultNumber.intValue();
@@ -323,8 +326,8 @@ public final class PayloadEncoder implements PayloadCodec {
                         break;
                     case 6:
                         if (disabled != 0) {
-                            Number defaultNumber = setting.defaultNumber;
-                            ListSlots slots = new WideListValue(empty);
+                            Number defaultNumber = setting.defaultColor;
+                            ListSlots slots = new RgbColorSource(empty);
                             if (defaultNumber != null) {
                                 slots.value = defaultNumber.intValue();
                             }
@@ -335,7 +338,7 @@ public final class PayloadEncoder implements PayloadCodec {
                         end = offset + 6;
                         if (end <= inputCollection.size()) {
                             List bytes = input.subList(offset, end);
-                            output.add(new WideListValue(bytes));
+                            output.add(new RgbColorSource(bytes));
                             settingIndex++;
                             offset = end;
                             continue;
@@ -364,33 +367,33 @@ public final class PayloadEncoder implements PayloadCodec {
                             // This check has no effect, because the block only reads a type. Both
                             // branches below still assume seven more settings follow.
                             if (size >= next) {
-                                ParameterValueType type1 = ((NumberSetting) settings.get(settingIndex + 1)).type;
-                                ParameterValueType bool = ParameterValueType.BOOL;
-                                if (type1 == bool && ((NumberSetting) settings.get(settingIndex + 2)).type == bool && ((NumberSetting) settings.get(settingIndex + 3)).type == bool
-                                        && ((NumberSetting) settings.get(settingIndex + 4)).type == bool && ((NumberSetting) settings.get(settingIndex + 5)).type == bool
-                                        && ((NumberSetting) settings.get(settingIndex + 6)).type == bool) {
-                                    ParameterValueType type7 = ((NumberSetting) settings.get(settingIndex + 7)).type;
+                                ParameterType type1 = ((ParameterDescriptor) settings.get(settingIndex + 1)).valueType;
+                                ParameterType bool = ParameterType.BOOL;
+                                if (type1 == bool && ((ParameterDescriptor) settings.get(settingIndex + 2)).valueType == bool && ((ParameterDescriptor) settings.get(settingIndex + 3)).valueType == bool
+                                        && ((ParameterDescriptor) settings.get(settingIndex + 4)).valueType == bool && ((ParameterDescriptor) settings.get(settingIndex + 5)).valueType == bool
+                                        && ((ParameterDescriptor) settings.get(settingIndex + 6)).valueType == bool) {
+                                    ParameterType type7 = ((ParameterDescriptor) settings.get(settingIndex + 7)).valueType;
                                 }
                             }
                             if (disabled != 0) {
-                                boolean bit0 = ((NumberSetting) settings.get(settingIndex)).defaultValue == 1;
+                                boolean bit0 = ((ParameterDescriptor) settings.get(settingIndex)).defaultValue == 1;
                                 output.add(new ByteListValue(bit0));
-                                boolean bit1 = ((NumberSetting) settings.get(settingIndex + 1)).defaultValue == 1;
+                                boolean bit1 = ((ParameterDescriptor) settings.get(settingIndex + 1)).defaultValue == 1;
                                 output.add(new ByteListValue(bit1));
-                                boolean bit2 = ((NumberSetting) settings.get(settingIndex + 2)).defaultValue == 1;
+                                boolean bit2 = ((ParameterDescriptor) settings.get(settingIndex + 2)).defaultValue == 1;
                                 output.add(new ByteListValue(bit2));
-                                boolean bit3 = ((NumberSetting) settings.get(settingIndex + 3)).defaultValue == 1;
+                                boolean bit3 = ((ParameterDescriptor) settings.get(settingIndex + 3)).defaultValue == 1;
                                 output.add(new ByteListValue(bit3));
-                                boolean bit4 = ((NumberSetting) settings.get(settingIndex + 4)).defaultValue == 1;
+                                boolean bit4 = ((ParameterDescriptor) settings.get(settingIndex + 4)).defaultValue == 1;
                                 output.add(new ByteListValue(bit4));
-                                boolean bit5 = ((NumberSetting) settings.get(settingIndex + 5)).defaultValue == 1;
+                                boolean bit5 = ((ParameterDescriptor) settings.get(settingIndex + 5)).defaultValue == 1;
                                 output.add(new ByteListValue(bit5));
-                                boolean bit6 = ((NumberSetting) settings.get(settingIndex + 6)).defaultValue == 1;
+                                boolean bit6 = ((ParameterDescriptor) settings.get(settingIndex + 6)).defaultValue == 1;
                                 output.add(new ByteListValue(bit6));
                                 // Leaves settingIndex on the last of the eight, but settingIndex
                                 // is set to next afterwards anyway.
                                 settingIndex += 7;
-                                boolean bit7 = ((NumberSetting) settings.get(settingIndex)).defaultValue == 1;
+                                boolean bit7 = ((ParameterDescriptor) settings.get(settingIndex)).defaultValue == 1;
                                 output.add(new ByteListValue(bit7));
                             } else {
                                 int nextOffset = offset + 1;
@@ -410,7 +413,7 @@ public final class PayloadEncoder implements PayloadCodec {
                         }
                     case 9:
                         if (disabled != 0) {
-                            TextValue value = new FormattedTextValue(1);
+                            TextSource value = new FormattedTextValue(1);
                             value.text = "";
                             output.add(value);
                             settingIndex++;
@@ -420,12 +423,12 @@ public final class PayloadEncoder implements PayloadCodec {
                         if (end <= inputCollection.size()) {
                             List bytes = input.subList(offset, end);
                             bytes.getClass();
-                            TextValue value = new FormattedTextValue(1);
+                            TextSource value = new FormattedTextValue(1);
                             // four bytes shown as an unsigned decimal number
                             if (((Collection) bytes).size() >= 4) {
                                 // Masking with 0xffffffffL keeps values above Integer.MAX_VALUE
                                 // positive, so bytes that read as -1 show as 4294967295.
-                                String s = Long.toString(AppUtils.readInt(0, bytes) & 0xffffffffL, 10);
+                                String s = Long.toString(AppUtils.readIntLE(0, bytes) & 0xffffffffL, 10);
                                 s.getClass();
                                 value.text = s;
                             } else {
@@ -439,7 +442,7 @@ public final class PayloadEncoder implements PayloadCodec {
                         break;
                     case 10:
                         if (disabled != 0) {
-                            TextValue value = new FormattedTextValue(0);
+                            TextSource value = new FormattedTextValue(0);
                             value.text = "";
                             output.add(value);
                             settingIndex++;
@@ -449,7 +452,7 @@ public final class PayloadEncoder implements PayloadCodec {
                         if (end <= inputCollection.size()) {
                             List bytes = input.subList(offset, end);
                             bytes.getClass();
-                            TextValue value = new FormattedTextValue(0);
+                            TextSource value = new FormattedTextValue(0);
                             // four bytes shown in dotted notation
                             String s;
                             if (((Collection) bytes).size() >= 4) {

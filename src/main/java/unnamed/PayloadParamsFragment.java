@@ -102,7 +102,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
             return;
         }
         byte b2 = ((ByteValue) byteValue).value;
-        DeviceSession sessionByDevice = SessionState.instance.getSession(s);
+        DeviceSession sessionByDevice = SessionState.instance.findEntryByHandle(s);
         if (sessionByDevice == null) {
             return;
         }
@@ -157,7 +157,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
             return;
         }
         byte b2 = ((ByteValue) byteValue).value;
-        DeviceSession sessionByDevice = SessionState.instance.getSession(s);
+        DeviceSession sessionByDevice = SessionState.instance.findEntryByHandle(s);
         if (sessionByDevice == null) {
             return;
         }

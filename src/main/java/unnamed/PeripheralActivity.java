@@ -7,6 +7,10 @@ import android.os.Bundle;
 import java.io.Serializable;
 import java.util.List;
 
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
 import se.dorrizo.PeripheralInfoView;
 
 /**
@@ -14,19 +18,19 @@ import se.dorrizo.PeripheralInfoView;
  * Most event handlers here only null-check their arguments.
  */
 public abstract class PeripheralActivity extends BaseSignalActivity implements EventListener {
-    public final Wrapper viewModel;
+    public final ViewModelLazy viewModel;
     public SettingsFragment fragmentHost;
 
     public PeripheralActivity() {
-        ActivityStoreFactory factoryProducer = new ActivityStoreFactory(this, 0);
-        this.viewModel = new Wrapper(ClassRefs.classOf(SettingsBase.class), new ActivityStoreFactory(this, 1), factoryProducer, new ActivityStoreFactory(this, 2));
+        OwnerLambda factoryProducer = new OwnerLambda(this, 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsBase.class), new OwnerLambda(this, 1), factoryProducer, new OwnerLambda(this, 2));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492934);
-        setupViews();
+        setupToolbar();
         SettingsBase viewModel = getViewModel();
         Intent intent = getIntent();
         // Throws NullPointerException if the activity has no intent.
@@ -47,7 +51,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
     @Override
     public void onResume() {
         super.onResume();
-        SessionState.instance.addListener(this);
+        SessionState.instance.setCallback(this);
     }
 
     @Override
@@ -76,7 +80,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
     }
 
     @Override
-    public void onSessionsChanged(int i, short s) {
+    public void onValue(int i, short s) {
         if (this.fragmentHost != null) {
             List<ColumnType> _sessions = this.fragmentHost.settings;
             if (_sessions != null && !_sessions.isEmpty()) {
@@ -87,8 +91,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
                         missingCount++;
                         // Guards against the count wrapping past Integer.MAX_VALUE.
                         if (missingCount < 0) {
-                            ArrayUtils.throwCountOverflow();
-                            throw null;
+                            throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                 }
@@ -102,51 +105,51 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
     }
 
     @Override
-    public void onDeviceInfo(DeviceSession deviceSession, DeviceInfo deviceInfo) {
+    public void onDeviceFound(DeviceSession deviceSession, LogInfo deviceInfo) {
         // Only the null check happens here; the event is otherwise ignored.
         deviceInfo.getClass();
     }
 
     @Override
-    public void onDemandDeviceData(byte b, List list, short s) {
+    public void onPacketReceived(byte b, List list, short s) {
         list.getClass();
     }
 
     @Override
-    public void onDemandDeviceDataList(List list) {
+    public void onMessage(List list) {
         list.getClass();
     }
 
     @Override
-    public final void onStatusText(String str) {
+    public final void onStatus(String str) {
     }
 
     @Override
-    public final void onModelNumbers(byte b, List list) {
+    public final void onDataReceived(byte b, List list) {
         list.getClass();
     }
 
     @Override
-    public final void onExtendedModelInfos(byte b, List list) {
+    public final void onNotify(byte b, List list) {
         list.getClass();
     }
 
     @Override
-    public final void onControllerStatus(ControllerStatus controllerStatus) {
+    public final void onConnected(SystemOutStatus controllerStatus) {
     }
 
     @Override
-    public final void onCustomData(DeviceSession deviceSession, CustomData customData) {
+    public final void onResponse(DeviceSession deviceSession, SysInfo customData) {
         customData.getClass();
     }
 
     @Override
-    public final void onDeviceStatus(DeviceSession deviceSession, DeviceStatus deviceStatus) {
+    public final void onEntryRead(DeviceSession deviceSession, DeviceStatus deviceStatus) {
         deviceStatus.getClass();
     }
 
     @Override
-    public final void onConfigBlock(DeviceSession deviceSession, ConfigBlock configBlock) {
+    public final void onEntryReady(DeviceSession deviceSession, ConfigBlock configBlock) {
         configBlock.getClass();
     }
 
@@ -155,19 +158,19 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
     }
 
     @Override
-    public final void onConnectionStatus(ConnectionStatus connectionStatus) {
+    public final void onEvent(ControllerEvent connectionStatus) {
     }
 
     @Override
-    public final void onCiConInfoMessage(CiConInfoMessage ciConInfoMessage) {
+    public final void onPacketUpdate(PacketUpdate ciConInfoMessage) {
     }
 
     @Override
-    public final void onUpdated() {
+    public final void onSessionReset() {
     }
 
     @Override
-    public final void onSessionEvent(int i, DeviceSession deviceSession) {
+    public final void onEntryAdded(int i, DeviceSession deviceSession) {
     }
 
     public SettingsBase getViewModel() {

@@ -34,14 +34,14 @@ public final class PhoneDetectionRunnable implements Runnable {
                     throw null;
                 }
                 // Shows the masked number with each literal "*" replaced by a bullet.
-                phoneView.setText(StringOps.replaceAllLiteral(activity.simResult.maskedNumber, "*", "\u2022", false));
+                phoneView.setText(StringOps.replaceAllLiteral(activity.simResult.phone, "*", "\u2022", false));
                 activity.getProgressView().hide();
                 activity.showStatus(null, null, "Phone number detected.");
                 activity.publishResult();
                 break;
             case 1:
                 // Clears the detected number to empty before the failure is shown.
-                activity.simResult.detectedNumber = "";
+                activity.simResult.phone = "";
                 activity.getIccidView().setText("-");
                 activity.getProgressView().hide();
                 activity.showStatus(null, null, "Failed to detect phone number.");

@@ -1,12 +1,24 @@
 package unnamed;
 
-public final class ProgramInfoSerializer implements SerializerBase
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class ProgramInfoSerializer implements GeneratedSerializer
 {
     public static final ProgramInfoSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
     
     static {
-        SerialDescriptorBuilder serialDescriptorBuilder = new SerialDescriptorBuilder("se.dorrizo.Program_InfoTypDTO", INSTANCE = new ProgramInfoSerializer(), 6);
+        PluginGeneratedSerialDescriptor serialDescriptorBuilder = new PluginGeneratedSerialDescriptor("se.dorrizo.Program_InfoTypDTO", INSTANCE = new ProgramInfoSerializer(), 6);
         serialDescriptorBuilder.addElement("progDate", false);
         serialDescriptorBuilder.addElement("progName", false);
         serialDescriptorBuilder.addElement("mainVersion", false);
@@ -17,10 +29,10 @@ public final class ProgramInfoSerializer implements SerializerBase
     }
     
     @Override
-    public final Object deserialize(final ValueDecoder decoder) {
-        final Descriptor descriptor = ProgramInfoSerializer.descriptor;
-        final StructureDecoder structure = decoder.beginStructure(descriptor);
-        SizeValue sizeValue = null;
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = ProgramInfoSerializer.descriptor;
+        final CompositeDecoder structure = decoder.beginStructure(descriptor);
+        EventFormatter sizeValue = null;
         String progName = null;
         ByteValue byteValue = null;
         ByteValue byteValue2 = null;
@@ -29,14 +41,13 @@ public final class ProgramInfoSerializer implements SerializerBase
         boolean reading = true;
         int mask = 0;
         while (reading) {
-            final int index = structure.nextElementIndex(descriptor);
+            final int index = structure.decodeElementIndex(descriptor);
             switch (index) {
                 default: {
-                    SerializationErrors.unknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 case 5: {
-                    byteValue4 = (ByteValue)structure.readNullableElement(descriptor, 5, ByteValueSerializer.INSTANCE, byteValue4);
+                    byteValue4 = (ByteValue)structure.decodeNullableSerializableElement(descriptor, 5, ByteValueSerializer.INSTANCE, byteValue4);
                     mask |= 32;
                     continue;
                 }
@@ -45,27 +56,27 @@ public final class ProgramInfoSerializer implements SerializerBase
                     continue;
                 }
                 case 4: {
-                    byteValue3 = (ByteValue)structure.readNullableElement(descriptor, 4, ByteValueSerializer.INSTANCE, byteValue3);
+                    byteValue3 = (ByteValue)structure.decodeNullableSerializableElement(descriptor, 4, ByteValueSerializer.INSTANCE, byteValue3);
                     mask |= 16;
                     continue;
                 }
                 case 3: {
-                    byteValue2 = (ByteValue)structure.readElement(descriptor, 3, ByteValueSerializer.INSTANCE, byteValue2);
+                    byteValue2 = (ByteValue)structure.decodeSerializableElement(descriptor, 3, ByteValueSerializer.INSTANCE, byteValue2);
                     mask |= 8;
                     continue;
                 }
                 case 2: {
-                    byteValue = (ByteValue)structure.readElement(descriptor, 2, ByteValueSerializer.INSTANCE, byteValue);
+                    byteValue = (ByteValue)structure.decodeSerializableElement(descriptor, 2, ByteValueSerializer.INSTANCE, byteValue);
                     mask |= 4;
                     continue;
                 }
                 case 1: {
-                    progName = structure.readString(descriptor, 1);
+                    progName = structure.decodeStringElement(descriptor, 1);
                     mask |= 2;
                     continue;
                 }
                 case 0: {
-                    sizeValue = (SizeValue)structure.readElement(descriptor, 0, SizeValueSerializer.INSTANCE, sizeValue);
+                    sizeValue = (EventFormatter)structure.decodeSerializableElement(descriptor, 0, EventFormatterSerializer.INSTANCE, sizeValue);
                     mask |= 1;
                     continue;
                 }
@@ -76,35 +87,35 @@ public final class ProgramInfoSerializer implements SerializerBase
     }
     
     @Override
-    public final void serialize(final ValueEncoder encoder, final Object o) {
+    public final void serialize(final Encoder encoder, final Object o) {
         final Owner owner = (Owner)o;
         owner.getClass();
-        final Descriptor descriptor = ProgramInfoSerializer.descriptor;
-        final ValueEncoder structure = encoder.beginStructure(descriptor);
-        final SizeValueSerializer sizeSerializer = SizeValueSerializer.INSTANCE;
+        final SerialDescriptor descriptor = ProgramInfoSerializer.descriptor;
+        final CompositeEncoder structure = encoder.beginStructure(descriptor);
+        final EventFormatterSerializer sizeSerializer = EventFormatterSerializer.INSTANCE;
         final int progDate = owner.progDate;
-        structure.writeElement(descriptor, 0, sizeSerializer, new SizeValue(progDate));
-        structure.writeString(descriptor, 1, owner.progName);
+        structure.encodeSerializableElement(descriptor, 0, sizeSerializer, new EventFormatter(progDate));
+        structure.encodeStringElement(descriptor, 1, owner.progName);
         final ByteValueSerializer byteSerializer = ByteValueSerializer.INSTANCE;
         final byte mainVersion = owner.mainVersion;
-        structure.writeElement(descriptor, 2, byteSerializer, new ByteValue(mainVersion));
+        structure.encodeSerializableElement(descriptor, 2, byteSerializer, new ByteValue(mainVersion));
         final byte subVersion = owner.subVersion;
-        structure.writeElement(descriptor, 3, byteSerializer, new ByteValue(subVersion));
-        structure.writeNullableElement(descriptor, 4, byteSerializer, owner.minorVersion);
-        structure.writeNullableElement(descriptor, 5, byteSerializer, owner.betaVersion);
+        structure.encodeSerializableElement(descriptor, 3, byteSerializer, new ByteValue(subVersion));
+        structure.encodeNullableSerializableElement(descriptor, 4, byteSerializer, owner.minorVersion);
+        structure.encodeNullableSerializableElement(descriptor, 5, byteSerializer, owner.betaVersion);
         structure.endStructure(descriptor);
     }
     
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         final ByteValueSerializer byteSerializer = ByteValueSerializer.INSTANCE;
-        final ValueSerializer minorSerializer = SerializerUtils.nullable(byteSerializer);
-        final ValueSerializer betaSerializer = SerializerUtils.nullable(byteSerializer);
-        return new ValueSerializer[] { SizeValueSerializer.INSTANCE, TextSerializer.INSTANCE, byteSerializer, byteSerializer, minorSerializer, betaSerializer };
+        final KSerializer minorSerializer = BuiltinSerializersKt.getNullable(byteSerializer);
+        final KSerializer betaSerializer = BuiltinSerializersKt.getNullable(byteSerializer);
+        return new KSerializer[] { EventFormatterSerializer.INSTANCE, StringSerializer.INSTANCE, byteSerializer, byteSerializer, minorSerializer, betaSerializer };
     }
     
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ProgramInfoSerializer.descriptor;
     }
 }

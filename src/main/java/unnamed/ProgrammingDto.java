@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable record of seven fields; serialNumber and objectId stay mutable after construction.
@@ -33,7 +34,7 @@ public final class ProgrammingDto {
 
         // All seven fields must have been present in the serialized form.
         if (127 != (bitFlags & 127)) {
-            MathUtils2.throwMissingFields(bitFlags, 127, ProgrammingDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitFlags, 127, ProgrammingDtoSerializer.INSTANCE.getDescriptor());
             // Not reached, since the call before it always throws.
             throw null;
         }

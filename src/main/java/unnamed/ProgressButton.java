@@ -89,7 +89,7 @@ extends ConstraintLayout {
         // views show.
         switch (n) {
             default: {
-                Unreachable.fail();
+                Checks.fail();
                 return;
             }
             // Busy: the button is disabled and only the progress view is visible.

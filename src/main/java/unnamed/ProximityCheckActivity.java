@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import se.dorrizo.ProximityCheckView;
 
 /**
@@ -36,7 +38,7 @@ public abstract class ProximityCheckActivity extends BaseSignalActivity {
         }
         // Throws when the view was never bound; the following throw only satisfies the compiler's
         // return check.
-        RuntimeChecks.throwUninitialized("proximityCheckView");
+        Intrinsics.throwUninitializedPropertyAccessException("proximityCheckView");
         throw null;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +40,7 @@ import se.dorrizo.PSD;
  * casts it to, or apply throws ClassCastException.
  */
 public final class ReadCallback
-implements UnaryFunction {
+implements Function1 {
    public final int kind;
    public final Object target;
 
@@ -68,7 +70,7 @@ implements UnaryFunction {
             // The error is rewrapped with code 0 and the same data. Session data is cleared before
             // the callback runs, so the callback already sees the cleared state.
             AppUtils.clearSessionData();
-            callback.invoke(new ErrorInfo(error.data, 0));
+            callback.invoke(new ErrorInfo(error.message, 0));
             return unit;
          }
          case 2: {
@@ -76,7 +78,7 @@ implements UnaryFunction {
             ErrorInfo error = (ErrorInfo) arg;
             error.getClass();
             // Same as kind 1, but session data is left untouched.
-            callback.invoke(new ErrorInfo(error.data, 0));
+            callback.invoke(new ErrorInfo(error.message, 0));
             return unit;
          }
          case 3: {
@@ -84,7 +86,7 @@ implements UnaryFunction {
             ErrorInfo error = (ErrorInfo) arg;
             error.getClass();
             AppUtils.clearSessionData();
-            callback.invoke(new ErrorInfo(error.data, 0));
+            callback.invoke(new ErrorInfo(error.message, 0));
             return unit;
          }
          case 4: {
@@ -96,9 +98,9 @@ implements UnaryFunction {
             // event is dropped silently.
             Reference reference = view.listener;
             if (reference != null) {
-               ConfigPackageListener listener = (ConfigPackageListener) reference.get();
+               ConfigListener listener = (ConfigListener) reference.get();
                if (listener != null) {
-                  listener.onConfigPackage(configPackage);
+                  listener.onPackageSelected(configPackage);
                }
             }
             return unit;
@@ -187,7 +189,7 @@ implements UnaryFunction {
          case 12: {
             FirmwareEntry entry = (FirmwareEntry) target;
             ((ErrorInfo) arg).getClass();
-            WeakReference ignored = FirmwareCache.reference;
+            WeakReference ignored = FirmwareCache.firmwareRef;
             // The error details are not used. The report always carries code 6 and the entry name,
             // e.g. "Failed to download file (<name>)".
             FirmwareCache.finishUpdate(new ErrorInfo(IteratorUtils.format(entry.name, "Failed to download file (", ")"), 6));
@@ -394,7 +396,7 @@ implements UnaryFunction {
          }
          case 23: {
             SettingsMenu menu = (SettingsMenu) target;
-            SubMenuSettingsItem item = (SubMenuSettingsItem) arg;
+            SettingsSection item = (SettingsSection) arg;
             item.getClass();
             SettingsRenderer renderer = menu.renderer;
             if (renderer != null) {
@@ -517,7 +519,7 @@ implements UnaryFunction {
             logName.getClass();
             // Stored event-log filters are cleared only in NEW_OBJECT display mode, and before the
             // activity starts so it never reads them.
-            if (AppSettings.loadDisplaySettings().mode == DisplayMode.NEW_OBJECT) {
+            if (AppSettings.loadDisplaySettings().clearFilter == ToggleState.NEW_OBJECT) {
                PSD psd = PSD.instance;
                SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("kELMMPrefs", 0);
                sharedPreferences.getClass();

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.List;
 
 /**
  * index selects the behaviour. 0 loads a scanned hex string into the parameter editor. Any other
  * value updates the save button and then dispatches start.
  */
-public final class ReceiverCallback implements ResultCallback {
+public final class ReceiverCallback implements ActivityResultCallback {
     public final int index;
     public final SettingsHostActivity owner;
 
@@ -18,29 +21,29 @@ public final class ReceiverCallback implements ResultCallback {
     }
 
     @Override
-    public final void handleBooleanResult(Object rawValue) {
+    public final void onActivityResult(Object rawValue) {
         int index = this.index;
 
-        ParameterFragmentHost host = null;
+        ParameterFragment host = null;
         SettingsHostActivity owner = this.owner;
 
         switch (index) {
             case 0: {
-                ActivityResultData result = (ActivityResultData) rawValue;
+                ActivityResult result = (ActivityResult) rawValue;
 
-                Intent intent = result.data;
+                Intent intent = result.getData();
 
                 // Nothing happens if there is no data intent, no extra under owner.resultKey, or
-                // the content fragment is not a ParameterFragmentHost.
+                // the content fragment is not a ParameterFragment.
                 if (intent != null) {
                     String scanResult = intent.getStringExtra(owner.resultKey);
 
                     if (scanResult != null) {
-                        SettingsFragment attachedFragment = owner.contentFragment;
-                        ParameterFragmentHost variableFragment = null;
+                        SettingsFragment attachedFragment = owner.fragmentHost;
+                        ParameterFragment variableFragment = null;
 
-                        if (attachedFragment instanceof ParameterFragmentHost) {
-                            variableFragment = (ParameterFragmentHost) attachedFragment;
+                        if (attachedFragment instanceof ParameterFragment) {
+                            variableFragment = (ParameterFragment) attachedFragment;
                         }
 
                         if (variableFragment != null) {
@@ -48,8 +51,9 @@ public final class ReceiverCallback implements ResultCallback {
                             // The list is then refreshed to show the new values.
                             List byteList = AppUtils2.hexToBytes(scanResult);
 
-                            variableFragment.getValueEditor().setValues(byteList);
-                            variableFragment.getValueList().refresh();
+                            WidgetModel model = variableFragment.getParams();
+                            model.schema.codec.decode(model.schema.settings, model.values, byteList);
+                            variableFragment.getParameterAdapter().notifyDataSetChanged();
                         }
                     }
                 }
@@ -57,29 +61,29 @@ public final class ReceiverCallback implements ResultCallback {
                 break;
             }
             default: {
-                ActivityResultData result = (ActivityResultData) rawValue;
+                ActivityResult result = (ActivityResult) rawValue;
 
-                SettingsFragment firstFragment = owner.contentFragment;
+                SettingsFragment firstFragment = owner.fragmentHost;
                 ParameterFragment parameterFragment = null;
 
-                // Both steps run only for a ParameterFragmentHost. The save button state is always
-                // updated before dispatchStart.
-                if (firstFragment instanceof ParameterFragmentHost) {
-                    parameterFragment = (ParameterFragmentHost) firstFragment;
+                // Both steps run only for a ParameterFragment. The save button state is always
+                // updated before the reload.
+                if (firstFragment instanceof ParameterFragment) {
+                    parameterFragment = (ParameterFragment) firstFragment;
                 }
 
                 if (parameterFragment != null) {
                     parameterFragment.updateSaveButtonState();
                 }
 
-                SettingsFragment secondFragment = owner.contentFragment;
+                SettingsFragment secondFragment = owner.fragmentHost;
 
-                if (secondFragment instanceof ParameterFragmentHost) {
-                    host = (ParameterFragmentHost) secondFragment;
+                if (secondFragment instanceof ParameterFragment) {
+                    host = (ParameterFragment) secondFragment;
                 }
 
                 if (host != null) {
-                    host.dispatchStart();
+                    host.refreshLater();
                 }
 
                 break;

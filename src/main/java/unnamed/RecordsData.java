@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,14 +12,14 @@ import java.util.List;
  */
 public final class RecordsData {
    public final String hsop;
-   public DateSource applicationMapping;
-   public final DateSource opMapping;
+   public EventLogMapping applicationMapping;
+   public final EventLogMapping opMapping;
    public final List errorTypes;
    public ArrayList records;
    public final List eventOccurances;
    public final List opOccurances;
 
-   public RecordsData(String hsop, DateSource applicationMapping, DateSource opMapping, List errorTypes, ArrayList records, List eventOccurances, List opOccurances) {
+   public RecordsData(String hsop, EventLogMapping applicationMapping, EventLogMapping opMapping, List errorTypes, ArrayList records, List eventOccurances, List opOccurances) {
       this.hsop = hsop;
       this.applicationMapping = applicationMapping;
       this.opMapping = opMapping;
@@ -31,7 +32,7 @@ public final class RecordsData {
    /**
     * Starts with empty, separately allocated record and tally lists.
     */
-   public RecordsData(String hsop, DateSource applicationMapping, DateSource opMapping, List errorTypes) {
+   public RecordsData(String hsop, EventLogMapping applicationMapping, EventLogMapping opMapping, List errorTypes) {
       this(hsop, applicationMapping, opMapping, errorTypes, new ArrayList(), new ArrayList(), new ArrayList());
    }
 
@@ -120,7 +121,7 @@ public final class RecordsData {
       this.records.add(cellSource);
       if (!cellSource.isOperation()) {
          EventRecord eventRecord = new EventRecord(cellSource);
-         DateSource mapping = this.applicationMapping;
+         EventLogMapping mapping = this.applicationMapping;
          ErrItem errItem;
          if (mapping != null) {
             // With no application mapping every event falls through to a generated "msg: " item.
@@ -160,7 +161,7 @@ public final class RecordsData {
       if (includeOperations && cellSource.isOperation() && !cellSource.isIgnored()) {
          // The operation's raw error code is reduced to an errNo through SysErrCode before lookup.
          int opErrNo = (new SysErrCode(cellSource.errorCode)).errNo;
-         DateSource opMapping = this.opMapping;
+         EventLogMapping opMapping = this.opMapping;
          ErrItem opItem;
          if (opMapping != null) {
             opItem = opMapping.findErrItem(opErrNo);
@@ -182,7 +183,7 @@ public final class RecordsData {
     * exclude.
     */
    public final RecordsData copyFiltered(RecordFilter filter) {
-      DateSource mapping = this.applicationMapping;
+      EventLogMapping mapping = this.applicationMapping;
       Object copied = JsonInstances.deepCopy((Object)this.visibleRecords());
       ArrayList copiedRecords = CollectionUtils.copyOf((Collection)copied);
       // The tally lists are shared with the original, not copied, so recording on either object
@@ -190,7 +191,7 @@ public final class RecordsData {
       List eventOccurances = this.eventOccurances;
       List opOccurances = this.opOccurances;
       RecordsData copy = new RecordsData(this.hsop, mapping, this.opMapping, this.errorTypes, copiedRecords, eventOccurances, opOccurances);
-      DateSource filterMapping = this.applicationMapping;
+      EventLogMapping filterMapping = this.applicationMapping;
       List kept = (List)(new ArrayList<>());
       Iterator iterator = copiedRecords.iterator();
 
@@ -256,7 +257,7 @@ public final class RecordsData {
 
    public String toString() {
       String hsop = this.hsop;
-      DateSource applicationMapping = this.applicationMapping;
+      EventLogMapping applicationMapping = this.applicationMapping;
       ArrayList records = this.records;
       return "RecordsData(hsop=" + hsop + ", applicationMapping=" + applicationMapping + ", opMapping=" + this.opMapping + ", errorTypes=" + this.errorTypes + ", records=" + records + ", eventOccurances=" + this.eventOccurances + ", opOccurances=" + this.opOccurances + ")";
    }
@@ -264,9 +265,9 @@ public final class RecordsData {
    public int hashCode() {
       // hsop is dereferenced directly, so a null hsop makes this throw, while equals accepts it.
       int result = this.hsop.hashCode() * 31;
-      DateSource applicationMapping = this.applicationMapping;
+      EventLogMapping applicationMapping = this.applicationMapping;
       result = (result + (applicationMapping == null ? 0 : applicationMapping.hashCode())) * 31;
-      DateSource opMapping = this.opMapping;
+      EventLogMapping opMapping = this.opMapping;
       result = (result + (opMapping == null ? 0 : opMapping.hashCode())) * 31;
       List errorTypes = this.errorTypes;
       result = (result + (errorTypes != null ? errorTypes.hashCode() : 0)) * 31;

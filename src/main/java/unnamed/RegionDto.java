@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equality and hash cover regionId, name and parentId, and nulls compare equal to
  * nulls.
@@ -19,13 +21,13 @@ public final class RegionDto {
             return false;
         }
         RegionDto regionDto = (RegionDto) obj;
-        if (!Intrinsics.b(this.regionId, regionDto.regionId)) {
+        if (!Intrinsics.areEqual(this.regionId, regionDto.regionId)) {
             return false;
         }
-        if (!Intrinsics.b(this.name, regionDto.name)) {
+        if (!Intrinsics.areEqual(this.name, regionDto.name)) {
             return false;
         }
-        return Intrinsics.b(this.parentId, regionDto.parentId);
+        return Intrinsics.areEqual(this.parentId, regionDto.parentId);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Its run method does nothing beyond the null check on the owner.
  */
 public final class ReleaseAction implements Action {
-   public final ScreenHost owner;
+   public final Fragment owner;
 
-   public ReleaseAction(ScreenHost owner) {
+   public ReleaseAction(Fragment owner) {
       this.owner = owner;
    }
 

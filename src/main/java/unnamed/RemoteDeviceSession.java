@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +18,7 @@ import se.dorrizo.RemoteDeviceMasterActivity;
  * remote side answers "accepted" in a "bridgeSlaveResponse", the session enters
  * {@link BridgeState#BRIDGE} and relays data in both directions.
  */
-public final class RemoteDeviceSession implements ConnectionListener, BridgeSessionWorker {
+public final class RemoteDeviceSession implements ConnectionListener, Worker {
 
     public final WeakReference<?> activityRef;
     public WebSocketClient transport;
@@ -37,7 +40,7 @@ public final class RemoteDeviceSession implements ConnectionListener, BridgeSess
         // If the transport is null, start() and sendText() are both skipped, so no request is sent
         // and the state stays as it is.
         BridgeHandshakeMessage handshake = new BridgeHandshakeMessage(4, "bridgeRequest", this.remoteId, null, this.localId);
-        JsonFormat json = JsonInstances.json;
+        Json json = JsonInstances.json;
         String payload = json.encodeToString((KSerializer) BridgeHandshakeMessage.Companion.serializer(), handshake);
         WebSocketClient current = this.transport;
         if (current != null) current.sendText(payload);
@@ -48,7 +51,7 @@ public final class RemoteDeviceSession implements ConnectionListener, BridgeSess
         BridgeHandshakeMessage msg;
         // A payload that fails to decode is ignored, and the session state does not change.
         try {
-            JsonFormat json = JsonInstances.json;
+            Json json = JsonInstances.json;
             msg = (BridgeHandshakeMessage) json.decodeFromString((KSerializer) BridgeHandshakeMessage.Companion.serializer(), payload);
         } catch (Exception e) {
             e.getMessage();
@@ -99,8 +102,8 @@ public final class RemoteDeviceSession implements ConnectionListener, BridgeSess
                             .postDelayed(new DelayedSessionTask(session, 1), connected ? 400L : 0L);
                     // send() passes data through only from this point on.
                     this.state = BridgeState.BRIDGE;
-                    appState.connection = new WeakReference<>(session);
-                    appState.onConnectionChanged();
+                    appState.transportRef = new WeakReference<>(session);
+                    appState.initSession();
                     RemoteDeviceMasterActivity activity = (RemoteDeviceMasterActivity) this.activityRef.get();
                     if (activity != null) activity.onPairingEvent(DeviceState.ACCEPTED);
                 } else if (Checks.areEqual(status, "declined")) {
@@ -135,7 +138,7 @@ public final class RemoteDeviceSession implements ConnectionListener, BridgeSess
             case 2:
                 this.transport = null;
                 this.state = BridgeState.IDLE;
-                SessionState.instance.onBridgeClosed();
+                SessionState.instance.onLinkLost();
                 break;
             default:
                 break;
@@ -156,8 +159,8 @@ public final class RemoteDeviceSession implements ConnectionListener, BridgeSess
     }
 
     @Override
-    public final ConnectionType getType() {
-        return ConnectionType.REMOTE_DEVICE;
+    public final TransportType getType() {
+        return TransportType.REMOTE_DEVICE;
     }
 
     @Override

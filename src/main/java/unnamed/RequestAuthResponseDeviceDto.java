@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized device record; all five fields are required.
@@ -17,7 +20,7 @@ public final class RequestAuthResponseDeviceDto {
         if (31 != (i & 31)) {
             // Reports the missing fields; the throw after it is never expected to be reached
             // normally.
-            MathUtils2.reportMissing(i, 31, RequestAuthResponseDeviceDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 31, RequestAuthResponseDeviceDtoSerializer.instance.getDescriptor());
             throw null;
         }
         this.deviceName = str;
@@ -39,19 +42,19 @@ public final class RequestAuthResponseDeviceDto {
             return false;
         }
         RequestAuthResponseDeviceDto requestAuthResponseDeviceDto = (RequestAuthResponseDeviceDto) obj;
-        if (!Intrinsics.b(this.deviceName, requestAuthResponseDeviceDto.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, requestAuthResponseDeviceDto.deviceName)) {
             return false;
         }
-        if (!Intrinsics.b(this.deviceModel, requestAuthResponseDeviceDto.deviceModel)) {
+        if (!Intrinsics.areEqual(this.deviceModel, requestAuthResponseDeviceDto.deviceModel)) {
             return false;
         }
-        if (!Intrinsics.b(this.deviceOS, requestAuthResponseDeviceDto.deviceOS)) {
+        if (!Intrinsics.areEqual(this.deviceOS, requestAuthResponseDeviceDto.deviceOS)) {
             return false;
         }
-        if (!Intrinsics.b(this.userDeviceId, requestAuthResponseDeviceDto.userDeviceId)) {
+        if (!Intrinsics.areEqual(this.userDeviceId, requestAuthResponseDeviceDto.userDeviceId)) {
             return false;
         }
-        return Intrinsics.b(this.currentDevice, requestAuthResponseDeviceDto.currentDevice);
+        return Intrinsics.areEqual(this.currentDevice, requestAuthResponseDeviceDto.currentDevice);
     }
 
     @Override

@@ -2,31 +2,60 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ResponseCallback implements NetworkCallback {
-    public final qx0 future;
+import kotlin.jvm.functions.Function1;
 
-    public ResponseCallback(qx0 future) {
+public final class ResponseCallback implements HttpCallback {
+    public final Function1 future;
+    /** The (onError, onResponse) form: onError gets an ErrorInfo, onResponse the body text (null for none). */
+    public final Function1 onError;
+    public final Function1 onResponse;
+    public final int kind;
+
+    public ResponseCallback(Function1 future) {
         this.future = future;
+        this.onError = null;
+        this.onResponse = null;
+        this.kind = -1;
+    }
+
+    public ResponseCallback(Function1 onError, Function1 onResponse, int kind) {
+        this.future = null;
+        this.onError = onError;
+        this.onResponse = onResponse;
+        this.kind = kind;
     }
 
     @Override
-    public void onFailure(z42 call, IOException e) {
-        this.future.i(Boolean.FALSE);
+    public void onFailure(HttpCall call, IOException e) {
+        if (this.future == null) {
+            this.onError.invoke(new ErrorInfo("An error occurred", 0));
+            return;
+        }
+        this.future.invoke(Boolean.FALSE);
     }
 
     @Override
-    public void onResponse(z42 call, o92 response) {
-        qx0 target = this.future;
+    public void onResponse(HttpCall call, HttpResponse response) {
+        if (this.future == null) {
+            ErrorInfo error = response.error();
+            if (error != null) {
+                this.onError.invoke(error);
+            } else {
+                this.onResponse.invoke(response.text());
+            }
+            return;
+        }
+        Function1 target = this.future;
         try {
             // Completes true only for HTTP 200. Any other status, or a failure, gives false.
-            target.i(Boolean.valueOf(response.n == 200));
+            target.invoke(Boolean.valueOf(response.code == 200));
         } catch (Throwable e) {
             try {
                 throw e;
             } catch (Throwable rethrown) {
                 // If completion throws, the response is closed with that error attached as
                 // suppressed, then rethrown.
-                ViewVisibility.closeSuppressed(response, e);
+                response.close();
                 throw rethrown;
             }
         }

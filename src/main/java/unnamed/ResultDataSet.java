@@ -6,17 +6,17 @@ import java.util.NoSuchElementException;
 
 /**
  * Holds the data entries for one block of a page's parameters, or an empty list when the page type
- * is not a DataSetType.
+ * is not a InstructionCodec.
  */
 public final class ResultDataSet {
    public List results;
 
-   public ResultDataSet(ResultCodes codes, boolean compact, SettingsPage page, int index) {
-      this.results = EmptyList.INSTANCE;
-      SettingsPageType type = page.type;
-      DataSetType dataSetType;
-      if (type instanceof DataSetType) {
-         dataSetType = (DataSetType)type;
+   public ResultDataSet(ResultParams codes, boolean compact, SettingsPage page, int index) {
+      this.results = kotlin.collections.EmptyList.INSTANCE;
+      Codec type = page.codec;
+      InstructionCodec dataSetType;
+      if (type instanceof InstructionCodec) {
+         dataSetType = (InstructionCodec)type;
       } else {
          dataSetType = null;
       }
@@ -24,7 +24,7 @@ public final class ResultDataSet {
       if (dataSetType != null) {
          int stride = dataSetType.stride;
          // shifted layouts place the later parameters one index further
-         int shift = dataSetType.shifted ? 1 : 0;
+         int shift = dataSetType.extendedLayout ? 1 : 0;
          ArrayList list = new ArrayList<>();
          if (compact) {
             // Compact blocks start at index * stride with no base offset, e.g. stride 20, index 2:
@@ -36,7 +36,7 @@ public final class ResultDataSet {
          } else {
             // Full blocks add baseOffset, e.g. base 4, stride 10, index 1: entries at 14, 15, 16,
             // 22 and 23 (23 and 24 when shifted).
-            int offset = index * stride + dataSetType.baseOffset;
+            int offset = index * stride + dataSetType.offset;
             list.add(findEntry(page, codes.firstCode, offset));
             list.add(findEntry(page, codes.secondCode, offset + 1));
             list.add(findEntry(page, codes.thirdCode, offset + 2));
@@ -54,8 +54,8 @@ public final class ResultDataSet {
     * if none matches, so a layout whose offsets are off fails construction.
     */
    public static final DataEntry findEntry(SettingsPage page, short code, int parameterIndex) {
-      for (ParameterEditConfig parameter : (List<ParameterEditConfig>)page.parameters) {
-         Integer index = parameter.index;
+      for (ParameterEditConfig parameter : (List<ParameterEditConfig>)page.fields) {
+         Integer index = parameter.dataIndex;
          if (index == null || index.intValue() != parameterIndex) {
             continue;
          }

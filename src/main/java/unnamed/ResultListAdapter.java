@@ -25,7 +25,7 @@ public final class ResultListAdapter extends BaseAdapter2 {
             default:
                 // The extra 1 is the title row at position 0, so entries are offset by one in
                 // binding.
-                return ((Collection) ((ResultDataSet) this.data).entries).size() + 1;
+                return ((Collection) ((ResultDataSet) this.data).results).size() + 1;
         }
     }
 
@@ -84,16 +84,16 @@ public final class ResultListAdapter extends BaseAdapter2 {
                 if (viewHolderBase instanceof ValueRowViewHolder) {
                     // Subtracts one to skip the title row; masking with 0xffff passes the value as
                     // unsigned 16 bits, e.g. -1 becomes 65535.
-                    DataEntry entry = (DataEntry) ((ResultDataSet) data).entries.get(i - 1);
+                    DataEntry entry = (DataEntry) ((ResultDataSet) data).results.get(i - 1);
                     Integer color2;
                     // Invalid entries get an explicit color resource; null leaves the row's
                     // default color.
-                    if (entry.isValid()) {
+                    if (entry.isWithinRange()) {
                         color2 = null;
                     } else {
                         color2 = Integer.valueOf(2131035084);
                     }
-                    ValueRowViewHolder.bind((ValueRowViewHolder) viewHolderBase, entry.label, entry.value & 0xffff, false, false, null, color2, 24);
+                    ValueRowViewHolder.bind((ValueRowViewHolder) viewHolderBase, entry.setting.name, entry.value & 0xffff, false, false, null, color2, 24);
                 }
                 return;
         }

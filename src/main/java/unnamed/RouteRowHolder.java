@@ -19,7 +19,7 @@ public abstract class RouteRowHolder extends ViewHolderBase {
         this.nameView = (TextView) findViewById;
     }
 
-    public final void bind(final ChoiceSetting route, boolean isSelected) {
+    public final void bind(final ParameterEditConfig route, boolean isSelected) {
         route.getClass();
         View view = this.itemView;
         // Uses the same selected and unselected background colours as the rows in LiftListAdapter.

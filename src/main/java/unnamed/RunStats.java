@@ -17,7 +17,7 @@ public final class RunStats
         this.startReset = 0;
         this.runTimeTotal = 0;
         this.runTimeReset = 0;
-        this.dummy = AppUtils.readUnsignedShortLE(0, list);
+        this.dummy = AppUtils.readUShortLE(0, list);
         this.startTotal = AppUtils.readIntLE(2, list);
         this.startReset = AppUtils.readIntLE(6, list);
         this.runTimeTotal = AppUtils.readIntLE(10, list);

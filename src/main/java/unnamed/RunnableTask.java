@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.animation.ValueAnimator;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -302,7 +304,7 @@ public final class RunnableTask
                 return;
             }
             case 12: {
-                final ScreenHost screenHost = (ScreenHost)target;
+                final Fragment screenHost = (Fragment)target;
                 if (screenHost.animationInfo != null) {
                     screenHost.ensureAnimationInfo().getClass();
                 }
@@ -353,7 +355,7 @@ public final class RunnableTask
                 final LocationRequestSpec request = new LocationRequestSpec(10000L, 0, 100, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
                 if (token != null) {
                     // An already cancelled token is rejected before the call is sent.
-                    Checks.checkArgument("cancellationToken may not be already canceled", !((PendingTask)token.task).isCanceled());
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(!((PendingTask)token.task).isCanceled(), "cancellationToken may not be already canceled");
                 }
                 final PendingCall call = PendingCall.create();
                 call.action = new RemoteCallAction(13, request, token);

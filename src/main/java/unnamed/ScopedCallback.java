@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 import java.util.concurrent.CancellationException;
 
@@ -7,7 +9,7 @@ import java.util.concurrent.CancellationException;
  * Mode selects the callback: 0 completes a future from a deferred result, 1 signals an event when
  * a file name matches, other values close an update queue.
  */
-public final class ScopedCallback extends ValidatorBase implements Function2 {
+public final class ScopedCallback extends Lambda implements Function2 {
     public final int mode;
     public final Object target;
     public final Object argument;

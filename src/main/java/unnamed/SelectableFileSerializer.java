@@ -1,33 +1,43 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Serializer for SelectableItem with the elements fileAndData and selected.
  */
-public final class SelectableFileSerializer implements SerializerBase {
+public final class SelectableFileSerializer implements GeneratedSerializer {
    /**
     * Serializes SelectableItem with two required elements: fileAndData at index 0 and selected at
     * index 1.
     */
    public static final SelectableFileSerializer INSTANCE;
-   private static final JobHandle descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       SelectableFileSerializer serializer = new SelectableFileSerializer();
       INSTANCE = serializer;
       // The serial name is kept exactly as written, including its spelling, because encoded data
       // is matched against it.
-      SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.ConfigurationPackageFileAdapter.SelecableFile", serializer, 2);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.ConfigurationPackageFileAdapter.SelecableFile", serializer, 2);
       builder.addElement("fileAndData", false);
       builder.addElement("selected", false);
       descriptor = builder;
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       // Reads elements in any order until the decoder returns -1; an unknown index is reported and
       // the method returns null.
-      JobHandle descriptor = SelectableFileSerializer.descriptor;
-      StructureDecoder structure = decoder.beginStructure(descriptor);
+      SerialDescriptor descriptor = SelectableFileSerializer.descriptor;
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
       boolean decoding = true;
       // Bit 1 marks that fileAndData was read and bit 2 marks that selected was read;
       // SelectableItem receives this mask so it can tell which elements are missing.
@@ -45,8 +55,7 @@ public final class SelectableFileSerializer implements SerializerBase {
                   continue;
                }
 
-               ErrorReporter2.unknownIndex(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
 
             // The previous value is passed in, so when the element is repeated the decoder is
@@ -64,24 +73,24 @@ public final class SelectableFileSerializer implements SerializerBase {
    }
 
    @Override
-   public final void serialize(ValueEncoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       SelectableItem item = (SelectableItem)value;
       item.getClass();
-      JobHandle descriptor = SelectableFileSerializer.descriptor;
-      ValueEncoder structure = encoder.beginStructure(descriptor);
-      structure.encodeSerializableElement(descriptor, 0, ConfigDataSerializer.INSTANCE, item.fileAndData);
+      SerialDescriptor descriptor = SelectableFileSerializer.descriptor;
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
+      structure.encodeSerializableElement(descriptor, 0, ConfigDataSerializer.INSTANCE, item.file);
       structure.encodeBooleanElement(descriptor, 1, item.selected);
       structure.endStructure(descriptor);
    }
 
    @Override
-   public final TypeSerializer[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       // The order must match the element indices in the descriptor.
-      return new TypeSerializer[]{ConfigDataSerializer.INSTANCE, BoolValueSerializer.INSTANCE};
+      return new KSerializer[]{ConfigDataSerializer.INSTANCE, BooleanSerializer.INSTANCE};
    }
 
    @Override
-   public final JobHandle getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

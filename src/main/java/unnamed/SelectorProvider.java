@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback whose kind picks what is read from the owner's view model: 0 state, 1 config, anything
  * else flow.
  */
-public final class SelectorProvider extends ValidatorBase implements ActionCallback {
+public final class SelectorProvider extends Lambda implements ActionCallback {
   public final int kind;
   public final ViewModelHolder owner;
 

@@ -1,19 +1,20 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class SerialDto {
 
     public static final SerialDtoCompanion Companion = new SerialDtoCompanion();
     public final int serialNumber;
 
-    public SerialDto(int seen1, mw2 serialNumber) {
-        // Bit 1 of seen1 marks serialNumber as present; without it r3.n reports the missing field
+    public SerialDto(int seen1, EventFormatter serialNumber) {
+        // Bit 1 of seen1 marks serialNumber as present; without it the missing field is reported
         // and the constructor never returns normally.
         if (1 != (seen1 & 1)) {
-            r3.n(seen1, 1, SerialDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, SerialDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        // Only the int held in mw2's field i is kept.
-        this.serialNumber = serialNumber.i;
+        // Only the int held in the unsigned value is kept.
+        this.serialNumber = serialNumber.value;
     }
 
     public boolean equals(Object other) {
@@ -28,7 +29,7 @@ public final class SerialDto {
     }
 
     public String toString() {
-        // The number is printed through mw2.a instead of as a raw int.
-        return IteratorUtils.concat("SerialDTO(serialNumber=", mw2.a(this.serialNumber), ")");
+        // The number is printed unsigned instead of as a raw int.
+        return IteratorUtils.concat("SerialDTO(serialNumber=", EventFormatter.format(this.serialNumber), ")");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Timer;
 
 /**
@@ -62,7 +64,7 @@ public final class SerialNumberCallback implements Function1
                     // and can see whether it is still pending.
                     timerHolder.state = timer;
                     timer.schedule(new TimeoutTask(timerHolder, manager, attempt, label, callback), 2000L);
-                    session.sendCommand("/sys/serialno", AppUtils.intToBytes(formatter.id),
+                    session.writeFile("/sys/serialno", AppUtils.intToBytes(formatter.value),
                             new SerialNumberCallback(timerHolder, manager, formatter, callback, attempt, label));
                 } else {
                     // A null formatter sends no request and retries with the same attempt and

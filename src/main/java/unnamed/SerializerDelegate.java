@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.Lazy;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class SerializerDelegate implements KSerializer {
     // Selects which serializer this instance implements
     public final int variant;
@@ -35,7 +47,7 @@ public final class SerializerDelegate implements KSerializer {
         String str = "";
         switch (this.variant) {
             case 0: {
-                Descriptor descriptor = getDescriptor();
+                SerialDescriptor descriptor = getDescriptor();
                 CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
                 int decodeElementIndex = beginStructure.decodeElementIndex(getDescriptor());
                 if (decodeElementIndex == -1) {
@@ -45,7 +57,7 @@ public final class SerializerDelegate implements KSerializer {
                 throw new BaseError(StringFormatter.format(decodeElementIndex, "Unexpected index "));
             }
             default: {
-                GeneratedDescriptor generatedDescriptor = (GeneratedDescriptor) this.delegate;
+                SerialDescriptor generatedDescriptor = (GeneratedDescriptor) this.delegate;
                 CompositeDecoder beginStructure = decoder.beginStructure(generatedDescriptor);
                 String str2 = null;
                 String str3 = null;
@@ -109,19 +121,19 @@ public final class SerializerDelegate implements KSerializer {
                 return;
             default:
                 LogDataDto logDataDto = (LogDataDto) obj;
-                GeneratedDescriptor generatedDescriptor = (GeneratedDescriptor) this.delegate;
-                Encoder beginStructure = encoder.beginStructure(generatedDescriptor);
+                SerialDescriptor generatedDescriptor = (GeneratedDescriptor) this.delegate;
+                CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
                 beginStructure.encodeStringElement(generatedDescriptor, 0, logDataDto.HsopName);
                 String str = logDataDto.HsopVersion;
                 if (str != null) {
                     beginStructure.encodeStringElement(generatedDescriptor, 1, str);
                 }
-                beginStructure.encodeIntElement(2, logDataDto.firstRecord, generatedDescriptor);
-                beginStructure.encodeIntElement(3, logDataDto.lastRecord, generatedDescriptor);
+                beginStructure.encodeIntElement(generatedDescriptor, 2, logDataDto.firstRecord);
+                beginStructure.encodeIntElement(generatedDescriptor, 3, logDataDto.lastRecord);
                 beginStructure.encodeStringElement(generatedDescriptor, 4, logDataDto.data);
                 Integer num = logDataDto.timeDelta;
                 if (num != null) {
-                    beginStructure.encodeIntElement(6, num.intValue(), generatedDescriptor);
+                    beginStructure.encodeIntElement(generatedDescriptor, 6, num.intValue());
                 }
                 beginStructure.endStructure(generatedDescriptor);
                 return;
@@ -129,7 +141,7 @@ public final class SerializerDelegate implements KSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         switch (this.variant) {
             case 0:
                 return (Descriptor) ((Lazy) this.delegate).getValue();

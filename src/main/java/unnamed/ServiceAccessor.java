@@ -1,31 +1,35 @@
 package unnamed;
 
-/**
- * Chooses which service getter to call by kind: 0 calls getPrimary, 1 getSecondary, any other
- * value getDefault.
- */
-public final class ServiceAccessor extends LambdaBase implements ActionCallback {
-    public final int kind;
-    public final ServiceHost owner;
+import androidx.fragment.app.Fragment;
 
-    public ServiceAccessor(ServiceHost ds, int i1) {
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The activity-scoped view model producers of a fragment, by kind: 0 the activity's
+ * ViewModelStore, 1 its default CreationExtras, any other value its default factory.
+ */
+public final class ServiceAccessor extends Lambda<Object> implements ActionCallback {
+    public final int kind;
+    public final Fragment owner;
+
+    public ServiceAccessor(Fragment ds, int i1) {
           super(0);
           this.kind = i1;
           this.owner = ds;
         }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
 		Object obj;
 		switch (this.kind) {
 			case 0:
-				obj = this.owner.getService().getPrimary();
+				obj = this.owner.requireActivity().getViewModelStore();
 				return obj;
 			case 1:
-				obj = this.owner.getService().getSecondary();
+				obj = this.owner.requireActivity().getDefaultViewModelCreationExtras();
 				return obj;
 			default:
-				obj = this.owner.getService().getDefault();
+				obj = this.owner.requireActivity().getDefaultViewModelProviderFactory();
 				break;
 		}
 		return obj;

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class ServiceViewModel extends BaseConfig {
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ServiceViewModel extends ViewModel {
     /**
      * Each model instance creates and owns its own store.
      */
-    public final StateLiveData store = new StateLiveData();
+    public final MutableLiveData store = new MutableLiveData();
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,7 +13,7 @@ public final class SessionDataSerializer implements DataSerializer {
    @Override
    public Object read(FileInputStream input) throws DataReadException {
       try {
-         JsonDecoder json = JsonDecoder.DEFAULT;
+         Json json = Json.Default;
          byte[] bytes = Uploader.readBytes(input);
          String text = new String(bytes, Charsets.UTF_8);
          return (SessionData) json.decodeFromString((KSerializer) SessionData.Companion.serializer(), text);
@@ -25,7 +26,7 @@ public final class SessionDataSerializer implements DataSerializer {
    @Override
    public void write(Object data, FileOutputStreamWrapper output) throws IOException {
       SessionData sessionData = (SessionData) data;
-      String json = JsonDecoder.DEFAULT.encodeToString((KSerializer) SessionData.Companion.serializer(), sessionData);
+      String json = Json.Default.encodeToString((KSerializer) SessionData.Companion.serializer(), sessionData);
       byte[] bytes = json.getBytes(Charsets.UTF_8);
       output.out.write(bytes);
    }

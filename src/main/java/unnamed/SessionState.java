@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Process-wide BLE session singleton; most state is static and is wiped by canSend.
  */
@@ -15,7 +17,7 @@ public final class SessionState extends BleSession implements ElevatorSource {
 
   public static Boolean adFactor;
 
-  public static LiftStatus connectionStatus;
+  public static SystemOutStatus connectionStatus;
 
   public static RunStats runStats;
 
@@ -25,13 +27,18 @@ public final class SessionState extends BleSession implements ElevatorSource {
 
   public static final SessionState INSTANCE;
 
+  /** The same object as INSTANCE, under the names other code uses. */
+  public static final SessionState instance;
+
+  public static final SessionState current;
+
   public static final StatusTable packetTable;
 
   public static ArrayList getCabinAndMainPackets() {
     ArrayList packets = new ArrayList<>();
     // The "cabin" group is read before "main", so cabin entries come first; group names match
     // without regard to case.
-    for (String groupName : (List<String>) ys.g0(new String[]{"cabin", "main"})) {
+    for (String groupName : (List<String>) java.util.Arrays.asList(new String[]{"cabin", "main"})) {
       BleSession session = INSTANCE;
       List nodes = session.nodes;
       Iterator nodeIt = nodes.iterator();
@@ -70,13 +77,13 @@ public final class SessionState extends BleSession implements ElevatorSource {
   }
 
   @Override
-  public final void setListener(StatusReport listener) {
+  public final void onStatusReport(StatusReport listener) {
     statusReport = listener;
     Reference cb = this.callbackRef;
     if (cb != null) {
       EventListener eventListener = (EventListener) cb.get();
       if (eventListener != null) {
-        eventListener.setListener(listener);
+        eventListener.onStatusReport(listener);
       }
     }
 
@@ -103,7 +110,7 @@ public final class SessionState extends BleSession implements ElevatorSource {
     if (type == (byte) -124
         && (data.size() == 20 || data.size() == 26)) {
       DeviceSession entry = this.findEntryByName(
-          (String) xs.s0(AppConfig.names));
+          (String) kotlin.collections.CollectionsKt.first((List) AppConfig.names));
       if (entry != null) {
         entry.storeStatusData(data);
       }
@@ -119,8 +126,8 @@ public final class SessionState extends BleSession implements ElevatorSource {
     if (type == (byte) -126 && data.size() == 17) {
       // Byte 1 is read unsigned as the position in the shaft packet list; an out-of-range position
       // yields null.
-      DeviceSession shaftEntry = (DeviceSession) xs.u0(
-          ((ByteValue) data.get(1)).value & 255, this.getShaftPackets());
+      DeviceSession shaftEntry = (DeviceSession) kotlin.collections.CollectionsKt.getOrNull(
+          this.getShaftPackets(), ((ByteValue) data.get(1)).value & 255);
       if (shaftEntry != null) {
         shaftEntry.storeStatusData(data);
       }
@@ -136,7 +143,7 @@ public final class SessionState extends BleSession implements ElevatorSource {
   }
 
   @Override
-  public final void onConnected(LiftStatus mode) {
+  public final void onConnected(SystemOutStatus mode) {
     this.phase = 4;
     connectionStatus = mode;
     Reference cb = this.callbackRef;
@@ -221,7 +228,7 @@ public final class SessionState extends BleSession implements ElevatorSource {
     connectionStatus = null;
     runStats = null;
     statusReport = null;
-    packetTable.reset();
+    packetTable.initMessages();
     this.paused = false;
     return anyReleased;
   }
@@ -288,15 +295,15 @@ public final class SessionState extends BleSession implements ElevatorSource {
           model = null;
         }
 
-        if (w51.b(model, "CIIO")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(model, "CIIO")) {
           matching.add(entry);
         }
       }
 
-      return xs.F0(matching, new ByIndexComparator(19));
+      return kotlin.collections.CollectionsKt.sortedWith(matching, new ByIndexComparator(19));
     }
 
-    return rg0.i;
+    return kotlin.collections.CollectionsKt.emptyList();
   }
 
   public final ArrayList getRoofPackets() {
@@ -339,27 +346,27 @@ public final class SessionState extends BleSession implements ElevatorSource {
   }
 
   @Override
-  public final StatusReport getListener() {
+  public final StatusReport getStatusReport() {
     return statusReport;
   }
 
   @Override
-  public final void onResponse(DeviceSession packet, CustomData resp) {
+  public final void onResponse(DeviceSession packet, SysInfo resp) {
     // Only supported models feed results to the pending sender; the sender is one-shot and cleared
     // after use.
     if (packet.isModelSupported()) {
-      CustomResult res = resp.getResult();
-      ResponseHandler handler = this.sender;
+      NavigationTarget res = resp.getInfo();
+      Function1 handler = this.sender;
       if (handler != null) {
-        handler.handle(res);
+        handler.invoke(res);
       }
 
       this.sender = null;
 
-      ResultCode code = res.code;
-      switch (ResultCodeSwitch.$SwitchMap$unnamed$ResultCode[code.ordinal()]) {
+      LiftType code = res.type;
+      switch (code == LiftType.IDENTIFIED ? 1 : 0) {
         case 1: {
-          String value = res.value;
+          String value = res.id;
           // Throws NumberFormatException if this result's value is not an integer.
           ExportSupport.updateState(Integer.parseInt(value));
           break;
@@ -381,23 +388,27 @@ public final class SessionState extends BleSession implements ElevatorSource {
 
     // The AD factor file is requested once per session, until adFactor is set.
     if (packet.isCinkModel() && adFactor == null) {
-      ResultCallback callback = new ResultCallback(6);
+      // The calibration file is present when the read returns content.
+      ErrorReporter callback = (content, error) -> {
+        adFactor = content != null;
+        return kotlin.Unit.INSTANCE;
+      };
       packet.openFile("/sys/AD_factor", false, false, callback);
     }
   }
 
   @Override
-  public final LiftStatus getConnectionInfo() {
+  public final SystemOutStatus getLiftStatus() {
     return connectionStatus;
   }
 
   @Override
-  public final StatusTable getPacketTable() {
+  public final StatusTable getStatusTable() {
     return packetTable;
   }
 
   @Override
-  public final RunStats getSettings() {
+  public final RunStats getRunStats() {
     return runStats;
   }
 
@@ -406,13 +417,13 @@ public final class SessionState extends BleSession implements ElevatorSource {
     byte type = update.type;
     ByteValue.validate(type);
     StatusTable table = packetTable;
-    int size = table.entries.size();
+    int size = table.messages.size();
     // The unsigned compare keeps the masked type within 0..255 inside the table bounds, so
     // oversized types are dropped, not thrown.
     int index = type & 255;
     // unsigned comparison of the index against the table size
     if (Integer.compare(index ^ 0x80000000, size ^ 0x80000000) < 0) {
-      List entries = table.entries;
+      List entries = table.messages;
       Boolean flag = update.flag;
       byte data = update.data;
       ByteValue value = new ByteValue(data);
@@ -437,6 +448,10 @@ public final class SessionState extends BleSession implements ElevatorSource {
     session.context = ctx;
     session.rxBuffer = new ArrayList<>();
     INSTANCE = session;
-    packetTable = StatusTableFactory.create(null);
+    instance = session;
+    current = session;
+    StatusTable table = new StatusTable();
+    table.initMessages();
+    packetTable = table;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -117,7 +120,7 @@ public final class SettingsCallback implements ErrorReporter {
                 return unit;
             case 1:
                 ConfigurationExtractActivity configurationExtractActivity = (ConfigurationExtractActivity) owner;
-                MenuPath menuPath = (MenuPath) payload;
+                NodeInfo menuPath = (NodeInfo) payload;
                 List list2 = (List) result;
                 ErrorInfo errorInfo2 = (ErrorInfo) error;
                 int i3 = ConfigurationExtractActivity.NONE;
@@ -142,7 +145,7 @@ public final class SettingsCallback implements ErrorReporter {
                         if (list3 != null) {
                             // The read values are stored as hex text so they can be turned back
                             // into bytes with hexToByteList when applied.
-                            list3.add(new ConfigData(menuPath.name, AppUtils2.bytesToHex(list2), menuPath.key, menuPath.kind));
+                            list3.add(new ConfigFile(menuPath.path, AppUtils2.bytesToHex(list2), menuPath.address, menuPath.hsop));
                         }
                     }
                     configurationExtractActivity.readNext();
@@ -179,7 +182,7 @@ public final class SettingsCallback implements ErrorReporter {
                     for (int index = 0; index < 6; index++) {
                         // For example, entry 2 reads slot 2 * 6 + 4 = 16.
                         Item valueAt = widgetModel4.getValueAt((index * 6) + 4);
-                        TextValue textValue = valueAt instanceof StringValue ? (StringValue) valueAt : null;
+                        TextSource textValue = valueAt instanceof StringValue ? (StringValue) valueAt : null;
                         if (textValue != null) {
                             String number = textValue.text;
                             // Empty or null numbers are not counted, so gaps between entries are

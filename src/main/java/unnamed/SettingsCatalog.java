@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -221,20 +223,20 @@ public final class SettingsCatalog {
         // This repeats the homeMax condition. If the two ever differ, the option list and the
         // descriptor range no longer agree.
         if (configBlock != null && ConfigBlock.hasFeature(configBlock, 3)) {
-            CollectionHelpers.addAll((Iterable) ListFactory.listOf("Italian", "German", "Spanish"), languageOptions);
+            languageOptions.addAll(ListFactory.listOf("Italian", "German", "Spanish"));
         }
 
-        EditConfigFactory factory = ParameterEditConfig.Companion;
+        ParameterEditConfigCompanion factory = ParameterEditConfig.Companion;
         List callFields = ListFactory.listOf(
-                EditConfigFactory.stringOptionFieldDefault(factory, 4, "Language", languageOptions, null, 24),
-                EditConfigFactory.numberFieldDefault(factory, 1, "Answer After", "ring", 1.0F, 0, null, 96),
-                EditConfigFactory.unitField(2, "Maximum Call Duration", "minute", null),
-                EditConfigFactory.switchField(3, "Voice Call Auto Connect", null)
+                ParameterEditConfigCompanion.stringOptionFieldDefault(factory, 4, "Language", languageOptions, null, 24),
+                ParameterEditConfigCompanion.numberFieldDefault(factory, 1, "Answer After", "ring", 1.0F, 0, null, 96),
+                ParameterEditConfigCompanion.unitField(2, "Maximum Call Duration", "minute", null),
+                ParameterEditConfigCompanion.switchField(3, "Voice Call Auto Connect", null)
         );
 
         // The call page is flagged by hasCallSetup, while the audio, system, note and
         // customer-info pages always pass true.
-        SubMenuSettingsItem callItem = new SubMenuSettingsItem(hasCallSetup, ServiceMenuItem.PARAMETER_SETUP,
+        SettingsSection callItem = new SettingsSection(hasCallSetup, ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(lastRow, 6, null, callSettings, callFields, null, null, 100), 56);
 
         boolean hasNetworkSetup = configBlock != null;
@@ -263,23 +265,23 @@ public final class SettingsCatalog {
         // be switched together, or rules will refer to fields that are not shown.
         if (configBlock != null && ConfigBlock.hasFeature(configBlock, 5)) {
             networkFields = ListFactory.listOf(
-                    EditConfigFactory.switchField(8, "VoLTE", null),
-                    EditConfigFactory.switchField(6, "Send Diagnostics Data", null),
-                    EditConfigFactory.optionFieldDefault(factory, 7, "Send Periodic Ping", pingIntervalOptions, null, 24),
-                    EditConfigFactory.switchField(9, "IoT-on-demand", ConfigPredicate.FEATURE_ENABLED_CHECK),
-                    EditConfigFactory.textField(10, "IoT-on-demand PIN", 1, ConfigPredicate.LIMIT_CHECK),
-                    EditConfigFactory.textField(1, "APN", 1, ConfigPredicate.VALIDITY_CHECK),
-                    EditConfigFactory.textField(2, "Primary DNS", 3, ConfigPredicate.VALIDITY_CHECK),
-                    EditConfigFactory.textField(3, "Secondary DNS", 3, ConfigPredicate.VALIDITY_CHECK));
+                    ParameterEditConfigCompanion.switchField(8, "VoLTE", null),
+                    ParameterEditConfigCompanion.switchField(6, "Send Diagnostics Data", null),
+                    ParameterEditConfigCompanion.optionFieldDefault(factory, 7, "Send Periodic Ping", pingIntervalOptions, null, 24),
+                    ParameterEditConfigCompanion.switchField(9, "IoT-on-demand", ConfigPredicate.FEATURE_ENABLED_CHECK),
+                    ParameterEditConfigCompanion.textField(10, "IoT-on-demand PIN", 1, ConfigPredicate.FIRST_ITEM_CHECK),
+                    ParameterEditConfigCompanion.textField(1, "APN", 1, ConfigPredicate.VALIDITY_CHECK),
+                    ParameterEditConfigCompanion.textField(2, "Primary DNS", 3, ConfigPredicate.VALIDITY_CHECK),
+                    ParameterEditConfigCompanion.textField(3, "Secondary DNS", 3, ConfigPredicate.VALIDITY_CHECK));
         } else {
             // Without feature 5, APN, DNS and ping all hinge on the diagnostics switch (id 6).
             networkFields = ListFactory.listOf(
-                    EditConfigFactory.switchField(8, "VoLTE", null),
-                    EditConfigFactory.switchField(6, "Send Diagnostics Data", null),
-                    EditConfigFactory.textField(1, "APN", 1, new DependencyRule(6, 2)),
-                    EditConfigFactory.textField(2, "Primary DNS", 3, new DependencyRule(6, 2)),
-                    EditConfigFactory.textField(3, "Secondary DNS", 3, new DependencyRule(6, 2)),
-                    EditConfigFactory.optionField(7, "Send Periodic Ping", pingIntervalOptions, new DependencyRule(6, 2)));
+                    ParameterEditConfigCompanion.switchField(8, "VoLTE", null),
+                    ParameterEditConfigCompanion.switchField(6, "Send Diagnostics Data", null),
+                    ParameterEditConfigCompanion.textField(1, "APN", 1, new DependencyRule(6, 2)),
+                    ParameterEditConfigCompanion.textField(2, "Primary DNS", 3, new DependencyRule(6, 2)),
+                    ParameterEditConfigCompanion.textField(3, "Secondary DNS", 3, new DependencyRule(6, 2)),
+                    ParameterEditConfigCompanion.optionField(7, "Send Periodic Ping", pingIntervalOptions, new DependencyRule(6, 2)));
         }
 
         List networkRules;
@@ -298,10 +300,10 @@ public final class SettingsCatalog {
                     ScheduleRuleFactory.requiredWhen(2, 6, 1, "This parameter is required in order to send diagnostics data."));
         }
 
-        SubMenuSettingsItem networkItem = new SubMenuSettingsItem(hasNetworkSetup, ServiceMenuItem.PARAMETER_SETUP,
+        SettingsSection networkItem = new SettingsSection(hasNetworkSetup, ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(networkNode, 7, null, networkSettings, networkFields, null, networkRules, 36), 56);
 
-        SubMenuSettingsItem audioItem = new SubMenuSettingsItem(true, ServiceMenuItem.PARAMETER_SETUP,
+        SettingsSection audioItem = new SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(new NodeInfo("DIEM", null, "/ets/audio"), 4, null,
                         ListFactory.listOf(
                                 new ParameterDescriptor(ParameterType.UINT16, 0, 0, 0, null, null, null, null, null, null, null, 2032),
@@ -309,11 +311,11 @@ public final class SettingsCatalog {
                                 new ParameterDescriptor(ParameterType.UINT8, 0, 100, 90, null, null, null, null, null, "Volume of the microphone on the voice unit. Can be adjusted during a voice call.", null, 1520)
                         ),
                         ListFactory.listOf(
-                                EditConfigFactory.unitField(1, "Speaker Volume", "%", null),
-                                EditConfigFactory.unitField(2, "Microphone", "%", null)
+                                ParameterEditConfigCompanion.unitField(1, "Speaker Volume", "%", null),
+                                ParameterEditConfigCompanion.unitField(2, "Microphone", "%", null)
                         ), null, null, 100), 56);
 
-        SubMenuSettingsItem systemItem = new SubMenuSettingsItem(true, ServiceMenuItem.PARAMETER_SETUP,
+        SettingsSection systemItem = new SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(new NodeInfo("DIEM", null, "/ets/sys"), 4, null,
                         ListFactory.listOf(
                                 new ParameterDescriptor(ParameterType.UINT16, 0, 0, 0, null, null, null, null, null, null, null, 2032),
@@ -321,24 +323,24 @@ public final class SettingsCatalog {
                                 new ParameterDescriptor(ParameterType.UINT8, 0, 1, 0, null, null, null, null, null, null, null, 2032)
                         ),
                         ListFactory.listOf(
-                                EditConfigFactory.stringOptionFieldDefault(factory, 1, "Input 1", ListFactory.listOf("NO", "NC"), null, 24),
-                                EditConfigFactory.stringOptionFieldDefault(factory, 2, "Input 2", ListFactory.listOf("NO", "NC"), null, 24)
+                                ParameterEditConfigCompanion.stringOptionFieldDefault(factory, 1, "Input 1", ListFactory.listOf("NO", "NC"), null, 24),
+                                ParameterEditConfigCompanion.stringOptionFieldDefault(factory, 2, "Input 2", ListFactory.listOf("NO", "NC"), null, 24)
                         ), null, null, 100), 56);
 
-        SubMenuSettingsItem noteItem = new SubMenuSettingsItem(true, ServiceMenuItem.PARAMETER_SETUP,
+        SettingsSection noteItem = new SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(new NodeInfo("DIEM", null, "/ets/note"), 3, null,
                         ListFactory.listOf(
                                 new ParameterDescriptor(ParameterType.UINT16, 0, 0, 0, null, null, null, null, null, null, null, 2032),
                                 new ParameterDescriptor(ParameterType.NULL_TERMINATED_STRING, 0, 100, 0, null, null, null, null, null, null, null, 1258)
                         ),
-                        Preconditions2.listOf(
+                        ListFactory.listOf(
                                 new ParameterEditConfig(1, "Note", 0, 0, ParameterEditorType.EDIT_KEYBOARD_MULTILINE_STRING, null, null, 1.0F, 0, null, 131073, null, 917504)
                         ),
                         null, null, 100), 56);
 
         // This page has no UINT16 header entry, so the Bluetooth name descriptor sits at index 3,
         // which is the id of the Name field.
-        SubMenuSettingsItem customerInfoItem = new SubMenuSettingsItem(true, ServiceMenuItem.PARAMETER_SETUP,
+        SettingsSection customerInfoItem = new SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(
                         new NodeInfo("DIEM", null, "/sys/cust_info"),
                         160,
@@ -349,8 +351,8 @@ public final class SettingsCatalog {
                                 FieldFactory.stringDescriptor(descriptors, 40, null, 6),
                                 FieldFactory.stringDescriptor(descriptors, 40, "Bluetooth identifier. This name will appear in the Bluetooth Devices list in the format GUARD-ETS <name> if configured. If no name is configured, then the phone will simply advertise itself as GUARD-ETS.", 2)
                         ),
-                        Preconditions2.listOf(
-                                EditConfigFactory.textField(3, "Name", 1, null)
+                        ListFactory.listOf(
+                                ParameterEditConfigCompanion.textField(3, "Name", 1, null)
                         ),
                         null, null, 100), 56);
 
@@ -361,9 +363,9 @@ public final class SettingsCatalog {
         // The transport reference may be absent or already cleared. In both cases the type is null
         // and the BT code page is left out.
         Reference transportRef = SessionState.instance.transportRef;
-        Transport transport;
+        Worker transport;
         TransportType type;
-        if (transportRef != null && (transport = (Transport) transportRef.get()) != null) {
+        if (transportRef != null && (transport = (Worker) transportRef.get()) != null) {
             type = transport.getType();
         } else {
             type = null;
@@ -373,13 +375,13 @@ public final class SettingsCatalog {
             // One to six digits, matching the help text. minor is masked to 0..255 in the check
             // above, so a stored byte 0xC8 counts as 200, not -56.
             String pinPattern = FieldFactory.digitsPattern(1, 6);
-            settings.add(new SubMenuSettingsItem(true, ServiceMenuItem.PARAMETER_SETUP,
+            settings.add(new SettingsSection(true, ServiceMenuItem.PARAMETER_SETUP,
                     new SettingsPage(new NodeInfo("DIEM", null, "/ets/bt_code"), 4, null,
-                            Preconditions2.listOf(
+                            ListFactory.listOf(
                                     new ParameterDescriptor(ParameterType.PIN_CODE, 0, 0, 0, null, pinPattern, null, null, null, "The BT Code is used when connecting to Guardian via Bluetooth. Select a code with up to 6 digits.", null, 1502)
                             ),
-                            Preconditions2.listOf(
-                                    EditConfigFactory.codeField(0, "BT Code", 18, null)
+                            ListFactory.listOf(
+                                    ParameterEditConfigCompanion.codeField(0, "BT Code", 18, null)
                             ),
                             null, null, 100), 56));
         }
@@ -421,29 +423,29 @@ public final class SettingsCatalog {
         return alarmSettings;
     }
 
-    public static final SubMenuSettingsItem alarmSetup;
+    public static final SettingsSection alarmSetup;
 
-    public static final SubMenuSettingsItem testSetup;
+    public static final SettingsSection testSetup;
 
     static {
         // Static initialisers run in text order. protocolOptions, used below, is assigned before
         // this block runs, and moving the block above it would pass null.
         NodeInfo emergencyNode = new NodeInfo("DIEM", null, "/ets/emergency");
         ArrayList alarmParameters = buildAlarmParameters();
-        EditConfigFactory factory = ParameterEditConfig.Companion;
+        ParameterEditConfigCompanion factory = ParameterEditConfig.Companion;
         ArrayList alarmFields = ListFactory.arrayListOf(
-                EditConfigFactory.numberFieldDefault(factory, 1, "Alarm Button Delay", "s", 1.0F, 0, null, 96),
-                EditConfigFactory.switchField(2, "Auto Reset Alarm", null),
-                EditConfigFactory.unitField(3, "Alarm Call Retries", "time", null),
-                EditConfigFactory.switchField(40, "Alarm Filtering", null),
-                EditConfigFactory.numberFieldDefault(factory, 41, "Alarm Filtering Override", "s", 1.0F, 0, new DependencyRule(40, 2), 32)
+                ParameterEditConfigCompanion.numberFieldDefault(factory, 1, "Alarm Button Delay", "s", 1.0F, 0, null, 96),
+                ParameterEditConfigCompanion.switchField(2, "Auto Reset Alarm", null),
+                ParameterEditConfigCompanion.unitField(3, "Alarm Call Retries", "time", null),
+                ParameterEditConfigCompanion.switchField(40, "Alarm Filtering", null),
+                ParameterEditConfigCompanion.numberFieldDefault(factory, 41, "Alarm Filtering Override", "s", 1.0F, 0, new DependencyRule(40, 2), 32)
         );
 
         // One sub menu per alarm phone; each phone occupies six consecutive parameter ids
         for (int phone = 0; phone < 6; phone++) {
             // Shown numbers run from 1 to 6, while phone stays zero-based for the id arithmetic.
             int number = phone + 1;
-            String title = Labels.numbered(number, "Phone ");
+            String title = "Phone " + number;
             NodeInfo phoneNode = new NodeInfo("DIEM", null, "/ets/emergency");
             ArrayList phoneParameters = buildAlarmParameters();
             // Each phone owns six consecutive ids after the four general ones. For example, phone
@@ -453,21 +455,21 @@ public final class SettingsCatalog {
             int protocolId = base + 6;
             int idCodeId = base + 9;
             List phoneFields = ListFactory.listOf(
-                    EditConfigFactory.textField(numberId, "Phone Number " + number, 3, null),
-                    EditConfigFactory.numberFieldDefault(factory, base + 5, "Timeout", "s", 1.0F, 0, null, 96),
-                    EditConfigFactory.optionFieldDefault(factory, protocolId, "Protocol", protocolOptions, null, 24),
-                    EditConfigFactory.textField(idCodeId, "ID code", 2, new ValueCondition(protocolId, 0, 1)),
-                    EditConfigFactory.numberField(base + 7, "Tone Duration", "ms", 1.0F, 0, new ValueCondition(protocolId, 0, 1)),
-                    EditConfigFactory.numberField(base + 8, "Inter-tone Interval", "ms", 1.0F, 0, new ValueCondition(protocolId, 0, 1))
+                    ParameterEditConfigCompanion.textField(numberId, "Phone Number " + number, 3, null),
+                    ParameterEditConfigCompanion.numberFieldDefault(factory, base + 5, "Timeout", "s", 1.0F, 0, null, 96),
+                    ParameterEditConfigCompanion.optionFieldDefault(factory, protocolId, "Protocol", protocolOptions, null, 24),
+                    ParameterEditConfigCompanion.textField(idCodeId, "ID code", 2, new LiftStateFilter(protocolId, 0, 1)),
+                    ParameterEditConfigCompanion.numberField(base + 7, "Tone Duration", "ms", 1.0F, 0, new LiftStateFilter(protocolId, 0, 1)),
+                    ParameterEditConfigCompanion.numberField(base + 8, "Inter-tone Interval", "ms", 1.0F, 0, new LiftStateFilter(protocolId, 0, 1))
             );
             // The ID code becomes required only while that phone's protocol is 0 (P100).
-            List phoneRules = Preconditions2.listOf(
+            List phoneRules = ListFactory.listOf(
                     ScheduleRuleFactory.requiredWhen(idCodeId, protocolId, 0, "Please enter an 8 digits Id code when P100 is selected above."));
             SettingsPage phonePage = new SettingsPage(phoneNode, 47, null, phoneParameters, phoneFields, null, phoneRules, 36);
-            alarmFields.add(EditConfigFactory.subMenuFieldDefault(factory, new SubMenuSettingsItem(title, phonePage), null, Integer.valueOf(numberId), null, 8));
+            alarmFields.add(ParameterEditConfigCompanion.subMenuFieldDefault(factory, new SettingsSection(title, phonePage), null, Integer.valueOf(numberId), null, 8));
         }
 
-        alarmSetup = new SubMenuSettingsItem(
+        alarmSetup = new SettingsSection(
                 true,
                 ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(emergencyNode, 47, null, alarmParameters, alarmFields, null, null, 100),
@@ -475,7 +477,7 @@ public final class SettingsCatalog {
         );
 
         FieldFactory descriptors = ParameterDescriptor.Companion;
-        testSetup = new SubMenuSettingsItem(
+        testSetup = new SettingsSection(
                 true,
                 ServiceMenuItem.PARAMETER_SETUP,
                 new SettingsPage(
@@ -495,18 +497,18 @@ public final class SettingsCatalog {
                                 new ParameterDescriptor(ParameterType.UINT8, 55, 255, 100, null, null, null, null, null, "Inter-tone interval during P100 signaling.", null, 1520)
                         ),
                         ListFactory.listOf(
-                                EditConfigFactory.unitField(2, "Test Interval", "day", null),
-                                EditConfigFactory.textField(1, "Test phone number", 3, new DependencyRule(2, 2)),
-                                EditConfigFactory.optionField(3, "Test Protocol", callerIdProtocolOptions, new DependencyRule(2, 2)),
-                                EditConfigFactory.numberField(4, "Test Timeout", "s", 1.0F, 0, new DependencyRule(2, 2)),
-                                EditConfigFactory.textField(5, "ID code", 2, new ConfigPredicate(1, 7)),
-                                EditConfigFactory.numberField(8, "Tone Duration", "ms", 1.0F, 0, new ConfigPredicate(1, 7)),
-                                EditConfigFactory.numberField(9, "Inter-tone Interval", "ms", 1.0F, 0, new ConfigPredicate(1, 7)),
-                                EditConfigFactory.numberFieldDefault(factory, 6, "Test Call Delay", "minute", 1.0F, 0, null, 96),
-                                EditConfigFactory.switchField(7, "Silent Alarm", null)
+                                ParameterEditConfigCompanion.unitField(2, "Test Interval", "day", null),
+                                ParameterEditConfigCompanion.textField(1, "Test phone number", 3, new DependencyRule(2, 2)),
+                                ParameterEditConfigCompanion.optionField(3, "Test Protocol", callerIdProtocolOptions, new DependencyRule(2, 2)),
+                                ParameterEditConfigCompanion.numberField(4, "Test Timeout", "s", 1.0F, 0, new DependencyRule(2, 2)),
+                                ParameterEditConfigCompanion.textField(5, "ID code", 2, new ConfigPredicate(1, 7)),
+                                ParameterEditConfigCompanion.numberField(8, "Tone Duration", "ms", 1.0F, 0, new ConfigPredicate(1, 7)),
+                                ParameterEditConfigCompanion.numberField(9, "Inter-tone Interval", "ms", 1.0F, 0, new ConfigPredicate(1, 7)),
+                                ParameterEditConfigCompanion.numberFieldDefault(factory, 6, "Test Call Delay", "minute", 1.0F, 0, null, 96),
+                                ParameterEditConfigCompanion.switchField(7, "Silent Alarm", null)
                         ),
                         ListFactory.listOf(
-                                new ScheduleRule(1, Preconditions2.listOf(2), new FieldValidator(2, 3)),
+                                new ScheduleRule(1, ListFactory.listOf(2), new FieldValidator(2, 3)),
                                 new ScheduleRule(5, ListFactory.listOf(2, 3), FieldValidator.ID_CODE_RULE)
                         ),
                         36
@@ -517,11 +519,11 @@ public final class SettingsCatalog {
 
     // Returns the backend target version for the connected node, but only
     // when it differs from the version the node currently reports.
-    public static NodeMatch findMatchingNode(DeviceSession session) {
-        DeviceInfo deviceInfo = session.deviceInfo;
+    public static SoftwareInfo findMatchingNode(DeviceSession session) {
+        LogInfo deviceInfo = session.deviceInfo;
         // Nothing is looked up without device info, a config block and an unrestricted session;
         // each of these cases returns null.
-        if (deviceInfo != null && !session.isRestricted()) {
+        if (deviceInfo != null && !session.isUnlocked()) {
             ConfigBlock configBlock = session.configBlock;
             if (configBlock != null) {
                 NodesInfo nodesInfo = NodesInfoCache.nodesInfo;
@@ -535,10 +537,10 @@ public final class SettingsCatalog {
                     String str = preferences.getString("kNodeBackendData", null);
                     if (str != null) {
                         try {
-                            JsonCodec json = JsonInstances.json;
+                            Json json = JsonInstances.json;
                             // Any decoding failure is swallowed and treated the same as having no
                             // data. The method then returns null instead of throwing.
-                            nodesInfo = (NodesInfo) json.decode((Deserializer) NodesInfo.Companion.serializer(), str);
+                            nodesInfo = (NodesInfo) json.decodeFromString((KSerializer) NodesInfo.Companion.serializer(), str);
                             NodesInfoCache.nodesInfo = nodesInfo;
                         } catch (Exception ignored) {
                             nodesInfo = null;
@@ -548,7 +550,7 @@ public final class SettingsCatalog {
                     }
                 }
 
-                NodeMatch target = null;
+                SoftwareInfo target = null;
                 if (nodesInfo != null) {
                     List nodes = nodesInfo.nodes;
                     if (nodes != null) {
@@ -557,20 +559,20 @@ public final class SettingsCatalog {
                         // check wins, so the order of nodes in the stored data decides ties.
                         for (Object item : (Iterable) nodes) {
                             NodeInfoDto node = (NodeInfoDto) item;
-                            byte hardwareId = deviceInfo.hardwareId;
-                            String model = node.model;
+                            byte hardwareId = deviceInfo.highA;
+                            String model = node.hsop;
                             // Entries with no model, or whose model differs from the device model,
                             // are skipped before hardware ids are looked at.
                             if (model == null || !model.equals(deviceInfo.model)) {
                                 continue;
                             }
                             // The byte is masked to 0..255 so that it compares equal to the
-                            // unsigned int in node.hardwareId. For example, a stored byte of -126
+                            // unsigned int in node.mainVersion. For example, a stored byte of -126
                             // becomes 130.
                             int id = hardwareId & 0xff;
                             // A non-zero hardware id must match exactly; otherwise match on the version lists
                             if (Integer.compare(id ^ 0x80000000, Integer.MIN_VALUE) > 0) {
-                                if (id != node.hardwareId) {
+                                if (id != node.mainVersion) {
                                     continue;
                                 }
                             } else {
@@ -580,12 +582,12 @@ public final class SettingsCatalog {
                                 // boardVersions and is checked against the hardware version, not
                                 // the board version. An entry with neither list is skipped when
                                 // the device hardware id is 0.
-                                if (node.hardwareVersions != null) {
-                                    versions = node.hardwareVersions;
-                                    deviceVersion = deviceInfo.hardwareVersion & 0xff;
-                                } else if (node.boardVersions != null) {
-                                    versions = node.boardVersions;
-                                    deviceVersion = deviceInfo.boardVersion & 0xff;
+                                if (node.hwPattern != null) {
+                                    versions = node.hwPattern;
+                                    deviceVersion = deviceInfo.subtype & 0xff;
+                                } else if (node.opPattern != null) {
+                                    versions = node.opPattern;
+                                    deviceVersion = deviceInfo.lowA & 0xff;
                                 } else {
                                     continue;
                                 }
@@ -606,7 +608,7 @@ public final class SettingsCatalog {
                                 boolean found = false;
                                 // One matching piece is enough to accept the entry.
                                 for (Object part : parts) {
-                                    if (NodeInfoDto.versionMatches(deviceVersion, (String) part)) {
+                                    if (NodeInfoDto.matches(deviceVersion, (String) part)) {
                                         found = true;
                                         break;
                                     }
@@ -622,7 +624,7 @@ public final class SettingsCatalog {
                         // A matched entry can still carry a null target, which ends in a null
                         // return.
                         if (match != null) {
-                            target = match.target;
+                            target = match.sw;
                         }
                     }
                 }

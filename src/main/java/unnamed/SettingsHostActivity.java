@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,30 +24,30 @@ import se.dorrizo.ParameterSetupActivity;
 import se.dorrizo.PrimeOilActivity;
 import se.dorrizo.RFPairActivity;
 
-public abstract class SettingsHostActivity extends PeripheralActivity implements SettingsItemListener {
+public abstract class SettingsHostActivity extends PeripheralActivity implements SettingsItemListener, ParameterHost {
 
     public final String addUpdatedValuesKey = "kAddUpdatedValuesIfSaved";
     public final String resultKey = "kUpdatedValuesIfSavedResult";
     public ArrayList settingKeys;
-    public final MathUtils2 settingsLauncher;
-    public final MathUtils2 activityLauncher;
-    public final Wrapper viewModel2;
+    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher activityLauncher;
+    public final ViewModelLazy viewModel2;
 
     public SettingsHostActivity() {
-        ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
+        OwnerLambda viewModelLambda = new OwnerLambda(this, 0);
 
-        this.viewModel2 = new Wrapper(
-                ClassRefs.of(SettingsViewModel.class),
-                new ViewModelLambda(this, 1),
+        this.viewModel2 = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+                new OwnerLambda(this, 1),
                 viewModelLambda,
-                new ViewModelLambda(this, 2)
+                new OwnerLambda(this, 2)
         );
 
-        ResultContract settingsContract = new ResultContract(2);
-        this.settingsLauncher = this.registerForActivityResult(new SettingsResultCallback(this, 0), settingsContract);
+        ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();
+        this.settingsLauncher = this.registerForActivityResult(settingsContract, new ReceiverCallback(this, 0));
 
-        ResultContract activityContract = new ResultContract(2);
-        this.activityLauncher = this.registerForActivityResult(new SettingsResultCallback(this, 1), activityContract);
+        ActivityResultContracts.StartActivityForResult activityContract = new ActivityResultContracts.StartActivityForResult();
+        this.activityLauncher = this.registerForActivityResult(activityContract, new ReceiverCallback(this, 1));
     }
 
     @Override
@@ -86,8 +93,8 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
             replaceFragment(fragment, R.id.main_content, "TAG");
         } else {
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("TAG");
-            this.fragmentHost = existingFragment instanceof SettingsFragmentImpl
-                    ? (SettingsFragmentImpl) existingFragment
+            this.fragmentHost = existingFragment instanceof ParameterFragment
+                    ? (ParameterFragment) existingFragment
                     : null;
         }
 
@@ -99,7 +106,7 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
             schema = current.schema;
         }
         if (schema != null) {
-            List groups = schema.items;
+            List groups = schema.fields;
             destinationList = new ArrayList();
 
             Iterator iterator = groups.iterator();
@@ -117,8 +124,8 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
     }
 
     @Override
-    public final void onStatusChanged(int id, short value) {
-        super.onStatusChanged(id, value);
+    public final void onSessionsChanged(int id, short value) {
+        super.onSessionsChanged(id, value);
         List settingKeys = this.settingKeys;
         if (settingKeys != null) {
             runOnUiThread(new UiRunnable(this, 1));
@@ -129,7 +136,7 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
     public final void onDeviceUpdated(DeviceSession deviceSession, LogInfo messageEvent) {
         messageEvent.getClass();
         List settingKeys = this.settingKeys;
-        if (settingKeys != null && settingKeys.contains(messageEvent.deviceId)) {
+        if (settingKeys != null && settingKeys.contains(messageEvent.model)) {
             runOnUiThread(new UiRunnable(this, 2));
         }
     }
@@ -145,14 +152,14 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
     }
 
     public SettingsFragment createFragment() {
-        JsonDecoder json = JsonInstances.json;
+        Json json = JsonInstances.json;
         WidgetModel model = getViewModel().widgetModel;
         model.getClass();
         json.getClass();
         String jsonString = json.encodeToString(WidgetModel.Companion.serializer(), model);
-        StaticSettingsProvider staticSettings = getViewModel().staticSettings;
+        StaticSettingsProvider staticSettings = getViewModel().settings;
 
-        SettingsFragmentImpl fragment = new SettingsFragmentImpl();
+        ParameterFragment fragment = new ParameterFragment();
         Bundle args = new Bundle();
         args.putString("params", jsonString);
         args.putSerializable("staticSettingsDataProvider", staticSettings);
@@ -164,10 +171,10 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
 
     @Override
     public final void openSettingsItem(SettingsSection section, ParameterEditConfig param) {
-        SettingsFragmentImpl fragment = null;
+        ParameterFragment fragment = null;
         section.getClass();
 
-        switch (section.kind.ordinal()) {
+        switch (section.activityType.ordinal()) {
 
             case 3:
                 Intent intent =  new Intent(this, FrequencyConfigurationActivity.class);
@@ -193,7 +200,7 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
 
             case 4:
 
-                fragment = this.fragmentHost instanceof SettingsFragmentImpl ? (SettingsFragmentImpl) this.fragmentHost : null;
+                fragment = this.fragmentHost instanceof ParameterFragment ? (ParameterFragment) this.fragmentHost : null;
                 if (fragment != null) {
                     WidgetModel model = fragment.getParams();
                     setIntent(new Intent(this, CibesTeachActivity.class));
@@ -213,7 +220,7 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
             case 0:
                 Intent intent2 = new Intent(this, ParameterSetupActivity.class);
                 intent2.putExtra("settingsItemKey", SettingsCodec.encode(section));
-                StaticSettingsProvider staticSettings = getViewModel().staticSettings;
+                StaticSettingsProvider staticSettings = getViewModel().settings;
                 if (staticSettings != null) {
                     intent2.putExtra("staticSettingsDataProvider", staticSettings);
                 }
@@ -227,8 +234,8 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
                 if (startWithResult) {
                     WidgetModel model = getViewModel().widgetModel;
                     model.getClass();
-                    String s1 = model.schema.key;
-                    String s2 = section.descriptor.key;
+                    NodeInfo s1 = model.schema.path;
+                    NodeInfo s2 = section.parameterGroupDeclaration.path;
 
                     startWithResult = Checks.areEqual(s1, s2);
                 }
@@ -261,9 +268,9 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
         boolean s = getIntent().getBooleanExtra(addUpdatedValuesKey, false);
             if( s) {
             SettingsFragment current = this.fragmentHost;
-            SettingsFragmentImpl fragment = null;
-                if (current instanceof SettingsFragmentImpl) {
-                    fragment = (SettingsFragmentImpl) current;
+            ParameterFragment fragment = null;
+                if (current instanceof ParameterFragment) {
+                    fragment = (ParameterFragment) current;
 
                 }
                 ParameterFragment fragment2 = fragment;
@@ -276,6 +283,18 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
 
             }
         }
+    }
+
+    @Override
+    public final void onSettingsUpdated() {
+        onContentReady();
+    }
+
+    /** Hands back the edited values when they were asked for, then closes the screen. */
+    @Override
+    public final void goBack() {
+        finishWithResult();
+        finish();
     }
 
     @Override

@@ -1,27 +1,40 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.Lazy;
 
-public final class SettingsItemSerializer implements az0 {
+public final class SettingsItemSerializer implements GeneratedSerializer {
     public static final SettingsItemSerializer INSTANCE = new SettingsItemSerializer();
     
-    private static final ie2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ie2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object a(l60 decoder) {
-        ie2 desc = descriptor;
-        lv input = decoder.u(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // Element 2 of SettingsSection.lazySerializers supplies the activityType serializer; it is
         // created lazily the first time it is used.
-        ea1 activityTypeSerializer = SettingsSection.lazySerializers[2];
+        Lazy activityTypeSerializer = SettingsSection.lazySerializers[2];
         boolean hasNext = true;
         
         String title = null;
         boolean isEnabled = false;
-        ActivityType activityType = null;
+        ServiceMenuItem activityType = null;
         SettingsPage parameterGroupDeclaration = null;
         boolean forFleetElevator = false;
         boolean showIfStaticDataIsMissing = false;
@@ -31,7 +44,7 @@ public final class SettingsItemSerializer implements az0 {
         // Each decoded field sets its own bit in mask, from 1 for title up to 64 for activityData,
         // so SettingsSection can tell which fields were present.
         while (hasNext) {
-            int index = input.m(desc);
+            int index = input.decodeElementIndex(desc);
             
             switch (index) {
                 case -1:
@@ -39,64 +52,63 @@ public final class SettingsItemSerializer implements az0 {
                     break;
                     
                 case 0: // title
-                    title = input.c(desc, 0);
+                    title = input.decodeStringElement(desc, 0);
                     mask |= 1;
                     break;
                     
                 case 1: // isEnabled
-                    isEnabled = input.C(desc, 1);
+                    isEnabled = input.decodeBooleanElement(desc, 1);
                     mask |= 2;
                     break;
                     
                 case 2: // activityType
                     // activityType and parameterGroupDeclaration use z and must not be null,
                     // whereas activityData uses g with the nullable string serializer.
-                    activityType = (ActivityType) input.z(desc, 2, (r91) activityTypeSerializer.getValue(), activityType);
+                    activityType = (ServiceMenuItem) input.decodeSerializableElement(desc, 2, (KSerializer) activityTypeSerializer.getValue(), activityType);
                     mask |= 4;
                     break;
                     
                 case 3: // parameterGroupDeclaration
-                    parameterGroupDeclaration = (SettingsPage) input.z(desc, 3, SettingsPageSerializer.INSTANCE, parameterGroupDeclaration);
+                    parameterGroupDeclaration = (SettingsPage) input.decodeSerializableElement(desc, 3, SettingsPageSerializer.INSTANCE, parameterGroupDeclaration);
                     mask |= 8;
                     break;
                     
                 case 4: // forFleetElevator
-                    forFleetElevator = input.C(desc, 4);
+                    forFleetElevator = input.decodeBooleanElement(desc, 4);
                     mask |= 16;
                     break;
                     
                 case 5: // showIfStaticDataIsMissing
-                    showIfStaticDataIsMissing = input.C(desc, 5);
+                    showIfStaticDataIsMissing = input.decodeBooleanElement(desc, 5);
                     mask |= 32;
                     break;
                     
                 case 6: // activityData
-                    activityData = (String) input.g(desc, 6, mm2.a, activityData);
+                    activityData = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, activityData);
                     mask |= 64;
                     break;
                     
                 default:
-                    // An unknown index is handed to r72.c and no section is built.
-                    r72.c(index);
-                    return null;
+                    // An unknown index fails decoding and no section is built.
+                    throw new UnknownFieldException(index);
             }
         }
         
-        input.t(desc);
+        input.endStructure(desc);
         return new SettingsSection(mask, title, isEnabled, activityType, parameterGroupDeclaration, forFleetElevator, showIfStaticDataIsMissing, activityData);
     }
 
     @Override
-    public final r91[] c() {
-        ea1 activityTypeSerializer = SettingsSection.lazySerializers[2];
-        r91 stringSer = mm2.a;
-        r91 booleanSer = jk.a;
-        r91 activityTypeSer = (r91) activityTypeSerializer.getValue();
-        r91 settingsPageSer = SettingsPageSerializer.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        Lazy activityTypeSerializer = SettingsSection.lazySerializers[2];
+        KSerializer stringSer = StringSerializer.INSTANCE;
+        KSerializer booleanSer = BooleanSerializer.INSTANCE;
+        KSerializer activityTypeSer = (KSerializer) activityTypeSerializer.getValue();
+        KSerializer settingsPageSer = SettingsPageSerializer.INSTANCE;
         // Only activityData is nullable; the order of this array must match field indices 0 to 6.
-        r91 nullableStringSer = tv2.n(stringSer);
+        KSerializer nullableStringSer = BuiltinSerializersKt.getNullable(stringSer);
         
-        return new r91[] {
+        return new KSerializer[] {
             stringSer,
             booleanSer,
             activityTypeSer,
@@ -108,37 +120,37 @@ public final class SettingsItemSerializer implements az0 {
     }
 
     @Override
-    public final void b(jm2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SettingsSection obj = (SettingsSection) value;
         obj.getClass();
-        ie2 desc = descriptor;
-        jm2 output = encoder.a(desc);
-        ea1 activityTypeSerializer = SettingsSection.lazySerializers[2];
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        Lazy activityTypeSerializer = SettingsSection.lazySerializers[2];
         
-        output.u(desc, 0, obj.title);
-        output.c(desc, 1, obj.isEnabled);
+        output.encodeStringElement(desc, 0, obj.title);
+        output.encodeBooleanElement(desc, 1, obj.isEnabled);
         // Encoding reuses the same lazy serializer as decoding, so both sides agree on how
         // activityType is written.
-        output.q(desc, 2, (r91) activityTypeSerializer.getValue(), obj.activityType);
-        output.q(desc, 3, SettingsPageSerializer.INSTANCE, obj.parameterGroupDeclaration);
-        output.c(desc, 4, obj.forFleetElevator);
-        output.c(desc, 5, obj.showIfStaticDataIsMissing);
-        output.p(desc, 6, mm2.a, obj.activityData);
+        output.encodeSerializableElement(desc, 2, (KSerializer) activityTypeSerializer.getValue(), obj.activityType);
+        output.encodeSerializableElement(desc, 3, SettingsPageSerializer.INSTANCE, obj.parameterGroupDeclaration);
+        output.encodeBooleanElement(desc, 4, obj.forFleetElevator);
+        output.encodeBooleanElement(desc, 5, obj.showIfStaticDataIsMissing);
+        output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, obj.activityData);
         
-        output.v(desc);
+        output.endStructure(desc);
     }
 
     static {
         // The seven names must stay in index order, matching the decoder switch and the encoder
         // calls.
-        qy1 builder = new qy1("se.dorrizo.SettingsItem", INSTANCE, 7);
-        builder.l("title", false);
-        builder.l("isEnabled", false);
-        builder.l("activityType", false);
-        builder.l("parameterGroupDeclaration", false);
-        builder.l("forFleetElevator", false);
-        builder.l("showIfStaticDataIsMissing", false);
-        builder.l("activityData", false);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.SettingsItem", INSTANCE, 7);
+        builder.addElement("title", false);
+        builder.addElement("isEnabled", false);
+        builder.addElement("activityType", false);
+        builder.addElement("parameterGroupDeclaration", false);
+        builder.addElement("forFleetElevator", false);
+        builder.addElement("showIfStaticDataIsMissing", false);
+        builder.addElement("activityData", false);
         descriptor = builder;
     }
 }

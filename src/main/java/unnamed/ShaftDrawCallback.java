@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 
 import java.lang.ref.Reference;
@@ -55,6 +56,6 @@ public final class ShaftDrawCallback implements BiCallback {
             FileTransfer.instance.download(floorFile, true, true, new ShaftFloorCallback(view, doorMap, 0, floorFile));
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

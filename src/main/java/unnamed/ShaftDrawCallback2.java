@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 
 import java.lang.ref.Reference;
@@ -39,7 +41,7 @@ public final class ShaftDrawCallback2 implements ErrorReporter {
             view.shaftLayout = (ShaftLayout) result.second;
             view.post(new RedrawTask(view, 0));
             // The device request is made only after a redraw has been posted.
-            SessionState.Companion.request(view.model.device.address, true, true, new ViewTask(view, 0, 1));
+            SessionState.INSTANCE.request(view.model.device.address, true, true, new ViewTask(view, 0, 1));
         } else {
             int attempt = this.attempt;
             // From attempt 2 on, no retry is scheduled and the user is asked to measure the shaft

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SharedStateEmitter implements StateCollector, FlowAdapter {
@@ -18,7 +20,7 @@ public final class SharedStateEmitter implements StateCollector, FlowAdapter {
    public final Object invoke(Object source, ResumeCallback target) {
       // Keeps only the latest SessionConfigs; any other type throws ClassCastException.
       this.key.set((SessionConfigs)source);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

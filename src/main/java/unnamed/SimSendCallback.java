@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,7 +30,7 @@ public final class SimSendCallback implements BiCallback {
         Integer res = (Integer) i;
         final SetSimActivity setSimActivity = this.activity;
         // The number is stored and the UI is updated before the branch, so both outcomes see it.
-        setSimActivity.simResult.number = params.number;
+        setSimActivity.simResult.phone = params.number;
         setSimActivity.runOnUiThread(new SimUiRunnable(setSimActivity, 3));
 
         // A null result takes the packet branch.
@@ -50,6 +51,6 @@ public final class SimSendCallback implements BiCallback {
             setSimActivity.checkStatus(0, str2);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -43,13 +44,13 @@ public final class SlaveActivityTask implements Runnable {
                 TextView textView = remoteDeviceSlaveActivity.headerText;
                 // A null view fails fast with its name before any UI change.
                 if (textView == null) {
-                    Intrinsics.x("bridgeViewTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("bridgeViewTV");
                     throw null;
                 }
                 textView.setText(remoteDeviceSlaveActivity.bridgeRequester);
                 View view = remoteDeviceSlaveActivity.bridgeView;
                 if (view == null) {
-                    Intrinsics.x("bridgeView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bridgeView");
                     throw null;
                 }
                 remoteDeviceSlaveActivity.showOnly$app(view);
@@ -73,7 +74,7 @@ public final class SlaveActivityTask implements Runnable {
                 // message.
                 View view2 = remoteDeviceSlaveActivity.signupView;
                 if (view2 == null) {
-                    Intrinsics.x("signupView");
+                    Intrinsics.throwUninitializedPropertyAccessException("signupView");
                     throw null;
                 }
                 remoteDeviceSlaveActivity.showOnly$app(view2);
@@ -82,7 +83,7 @@ public final class SlaveActivityTask implements Runnable {
             case 3:
                 TextView textView2 = remoteDeviceSlaveActivity.signupStatusText;
                 if (textView2 == null) {
-                    Intrinsics.x("acceptMasterNameTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("acceptMasterNameTV");
                     throw null;
                 }
                 textView2.setText(remoteDeviceSlaveActivity.bridgeRequester);
@@ -91,13 +92,13 @@ public final class SlaveActivityTask implements Runnable {
                     remoteDeviceSlaveActivity.showOnly$app(view3);
                     return;
                 } else {
-                    Intrinsics.x("acceptMasterView");
+                    Intrinsics.throwUninitializedPropertyAccessException("acceptMasterView");
                     throw null;
                 }
             case 4:
                 TextView textView3 = remoteDeviceSlaveActivity.signupStatusText;
                 if (textView3 == null) {
-                    Intrinsics.x("acceptMasterNameTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("acceptMasterNameTV");
                     throw null;
                 }
                 // Clears the requester name while waiting for a master.
@@ -107,7 +108,7 @@ public final class SlaveActivityTask implements Runnable {
                     remoteDeviceSlaveActivity.showOnly$app(view4);
                     return;
                 } else {
-                    Intrinsics.x("waitingMasterView");
+                    Intrinsics.throwUninitializedPropertyAccessException("waitingMasterView");
                     throw null;
                 }
             case 5:
@@ -123,7 +124,7 @@ public final class SlaveActivityTask implements Runnable {
                     remoteDeviceSlaveActivity.showOnly$app(view5);
                     return;
                 } else {
-                    Intrinsics.x("signupView");
+                    Intrinsics.throwUninitializedPropertyAccessException("signupView");
                     throw null;
                 }
         }

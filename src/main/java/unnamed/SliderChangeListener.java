@@ -9,13 +9,13 @@ import se.dorrizo.ParameterSliderView;
 /**
  * Passes slider moves to the parameter fragment and updates the text showing the value.
  */
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
    public final ParameterSliderView view;
    public final ParameterEditConfig parameter;
-   public final ParameterScope kind;
+   public final ParameterViewHolder kind;
    public final int index;
 
-   public SliderChangeListener(ParameterSliderView view, ParameterEditConfig parameter, ParameterScope kind, int index) {
+   public SliderChangeListener(ParameterSliderView view, ParameterEditConfig parameter, ParameterViewHolder kind, int index) {
       this.view = view;
       this.parameter = parameter;
       this.kind = kind;
@@ -23,7 +23,7 @@ public final class SliderChangeListener implements ValueChangeListener {
    }
 
    @Override
-   public final void onPositionChanged(SliderBase source, float position, boolean fromUser) {
+   public final void onValueChange(Slider source, float position, boolean fromUser) {
       Slider slider = (Slider)source;
       int defaultIndex = ParameterSliderView.DEFAULT_INDEX;
       // The position is truncated to an int, so fractional slider positions round toward zero.
@@ -35,7 +35,7 @@ public final class SliderChangeListener implements ValueChangeListener {
       if(delegateRef != null) {
          ParameterFragment fragment = (ParameterFragment)delegateRef.get();
          if(fragment != null) {
-            ParameterScope kind = this.kind;
+            ParameterViewHolder kind = this.kind;
             Integer index = Integer.valueOf(this.index);
             fragment.applyParameterChange(parameter, value, kind, index);
          }

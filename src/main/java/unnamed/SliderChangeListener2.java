@@ -4,7 +4,7 @@ import com.google.android.material.slider.Slider;
 
 import se.dorrizo.LightGraph;
 
-public final class SliderChangeListener2 implements PositionListener {
+public final class SliderChangeListener2 implements Slider.OnChangeListener {
     public final LightGraph graph;
 
     public SliderChangeListener2(LightGraph graph) {
@@ -12,7 +12,7 @@ public final class SliderChangeListener2 implements PositionListener {
     }
 
     @Override
-    public final void onPositionChanged(SliderBase view, float f, boolean z) {
+    public final void onValueChange(Slider view, float f, boolean z) {
         Slider slider = (Slider) view;
         LightGraph.onSliderChanged(graph, slider, f);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -157,7 +158,7 @@ public final class SocketWorker implements Runnable {
 
                             // Text is split on carriage returns only; empty pieces, such as one
                             // after a trailing '\r', are skipped.
-                            List<String> lines = (List<String>) StringExtensions.split(new String(msgBuffer, TextEncoding.CHARSET), new String[]{"\r"});
+                            List<String> lines = java.util.Arrays.asList(new String(msgBuffer, java.nio.charset.StandardCharsets.UTF_8).split("\r"));
                             for (String line : lines) {
                                 if (line.length() > 0 && listener2 != null) {
                                     listener2.onLine(line);

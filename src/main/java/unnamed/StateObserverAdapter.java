@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import se.dorrizo.EventLogRecordsView;
 
 public final class StateObserverAdapter implements Callback {
@@ -13,7 +15,7 @@ public final class StateObserverAdapter implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.action;
         TeachStepFragment deliveryRecordsFragment = this.owner;
         switch (i) {
@@ -27,7 +29,7 @@ public final class StateObserverAdapter implements Callback {
                     if (mappedRecords != null) {
                         EventLogRecordsView recordsView = deliveryRecordsFragment.recordsView;
                         if (recordsView != null) {
-                            recordsView.showRecords(mappedRecords, (Filter) deliveryRecordsFragment.getViewModel().filter.getValue());
+                            recordsView.showRecords(mappedRecords, (RecordsFilter) deliveryRecordsFragment.getViewModel().filter.getValue());
                         }
                     }
                 } else {
@@ -50,7 +52,7 @@ public final class StateObserverAdapter implements Callback {
                 return unit;
             }
             case 2: {
-                Filter filter = (Filter) obj;
+                RecordsFilter filter = (RecordsFilter) obj;
                 SizeValue range = deliveryRecordsFragment.pendingRange;
                 RecordsData mappedRecords = null;
                 deliveryRecordsFragment.pendingRange = null;
@@ -69,7 +71,7 @@ public final class StateObserverAdapter implements Callback {
             default: {
                 deliveryRecordsFragment.pendingRange = (SizeValue) obj;
                 NodeLogbookController logbookViewModel2 = deliveryRecordsFragment.getViewModel();
-                Filter filter2 = new Filter();
+                RecordsFilter filter2 = new RecordsFilter();
                 logbookViewModel2.filter.setValue(filter2);
                 ParcelWriter.writeTag(filter2, "CINK");
                 return unit;

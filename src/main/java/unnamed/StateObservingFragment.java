@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import android.os.Bundle;
 import android.view.View;
 
 public final class StateObservingFragment extends ViewModelFragment {
     @Override
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        super.P(view, bundle);
-        StateLiveData liveData = getViewModel().status;
-        FragmentLifecycleOwner owner = q();
+        super.onViewCreated(view, bundle);
+        MutableLiveData liveData = getViewModel().status;
+        LifecycleOwner owner = getViewLifecycleOwner();
         ViewStateHandler statusHandler = new ViewStateHandler(this, 0);
         // Both observers are tied to the view lifecycle owner, so they stop when the view is
         // destroyed.
-        liveData.e(owner, new ValueObserver(statusHandler, 2));
-        StateLiveData liveData2 = getViewModel().values;
-        FragmentLifecycleOwner owner2 = q();
+        liveData.observe(owner, new ValueObserver(statusHandler, 2));
+        MutableLiveData liveData2 = getViewModel().values;
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         ViewStateHandler valuesHandler = new ViewStateHandler(this, 1);
-        liveData2.e(owner2, new ValueObserver(valuesHandler, 2));
+        liveData2.observe(owner2, new ValueObserver(valuesHandler, 2));
         loadData();
     }
 

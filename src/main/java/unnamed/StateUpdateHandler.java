@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdateHandler implements Callback {
    public final int mode;
    public final ElevatorListFragment target;

@@ -18,7 +18,7 @@ implements StatusUpdatable {
         this.variant = n;
         switch (n) {
             case 1: {
-                elevatorStatusView.setStatusItems(ChallengeDialogs.buildStatusItems(string2 == null ? "INFO" : string2, null, null, null));
+                elevatorStatusView.setStatusItems(CinkStatusFormatter.buildRows(string2 == null ? "INFO" : string2, null, null, null));
                 return;
             }
             default: {
@@ -51,7 +51,7 @@ implements StatusUpdatable {
                     CiLowInfo ciLowInfo = new CiLowInfo(list);
                     ElevatorStatusView view = (ElevatorStatusView) this.view;
                     String title = (String) this.title;
-                    view.setStatusItems(ChallengeDialogs.buildStatusItems(title != null ? title : "INFO", ciLowInfo, owner, calibrationFilePresent));
+                    view.setStatusItems(CinkStatusFormatter.buildRows(title != null ? title : "INFO", ciLowInfo, owner, calibrationFilePresent));
                 }
                 return;
             }
@@ -69,15 +69,15 @@ implements StatusUpdatable {
     public final void sendCode() {
         switch (this.variant) {
             case 0: {
-                CpuState cpuState = AppState2.instance.getCpuState();
+                DeviceSession cpuState = SessionState.INSTANCE.findPrimaryEntry();
                 if (cpuState == null) return;
-                cpuState.sendByteParam((byte)-124, 0);
+                cpuState.sendSetting((byte)-124, 0);
                 return;
             }
             default: {
-                CpuState cpuState = AppState2.instance.getCpuState();
+                DeviceSession cpuState = SessionState.INSTANCE.findPrimaryEntry();
                 if (cpuState == null) return;
-                cpuState.sendByteParam((byte)-125, 0);
+                cpuState.sendSetting((byte)-125, 0);
                 return;
             }
         }

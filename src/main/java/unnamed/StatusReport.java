@@ -127,21 +127,21 @@ public final class StatusReport {
 
     @Override
     public final String toString() {
-        String r = DebugLog.format(rawValue);
-        String ab = DebugLog.format(adBatt);
-        String cm = DebugLog.format(currMotor);
-        String cc = DebugLog.format(currCabin);
-        String cs = DebugLog.format(currShaft);
+        String r = TagBit.format(rawValue);
+        String ab = TagBit.format(adBatt);
+        String cm = TagBit.format(currMotor);
+        String cc = TagBit.format(currCabin);
+        String cs = TagBit.format(currShaft);
         String sf = ByteValue.format(safe);
         String ee = ByteValue.format(emergErr);
         String du = ByteValue.format(dummy);
         String bs = ByteValue.format(battStatus);
-        String bc = DebugLog.format(battCapacity);
-        String bt = DebugLog.format(battTime);
-        String ml = DebugLog.format(minPowerIn);
+        String bc = TagBit.format(battCapacity);
+        String bt = TagBit.format(battTime);
+        String ml = TagBit.format(minPowerIn);
         String bcp = ByteValue.format(battChargeProgress);
         String cl = ByteValue.format(chargeLoad);
-        String res = DebugLog.format((short) 0);
+        String res = TagBit.format((short) 0);
         StringBuilder sb = new StringBuilder("");
         sb.append(r);
         sb.append(", ad_batt=");

@@ -1,13 +1,27 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+
 import java.util.List;
 
-public final class SubListItemUpdateSerializer implements ClassSerializer {
+public final class SubListItemUpdateSerializer implements GeneratedSerializer {
     public static final SubListItemUpdateSerializer INSTANCE = new SubListItemUpdateSerializer();
-    private static final JobHandle descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("se.dorrizo.SubListItemUpdate", INSTANCE, 5);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.SubListItemUpdate", INSTANCE, 5);
         builder.addElement("text_no", false);
         builder.addElement("display", true);
         builder.addElement("explain", true);
@@ -17,17 +31,17 @@ public final class SubListItemUpdateSerializer implements ClassSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        LazyValue[] serializers = SubListItem.lazySerializers;
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-        return new ValueSerializer[]{IntValueSerializer.INSTANCE, SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable((ValueSerializer) serializers[3].getValue()), SerializerUtils.nullable((ValueSerializer) serializers[4].getValue())};
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = SubListItem.lazySerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) serializers[3].getValue()), BuiltinSerializersKt.getNullable((KSerializer) serializers[4].getValue())};
     }
 
     @Override
-    public final Object deserialize(InputDecoder decoder) {
-        JobHandle descriptor = SubListItemUpdateSerializer.descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor);
-        LazyValue[] serializers = SubListItem.lazySerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = SubListItemUpdateSerializer.descriptor;
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
+        Lazy[] serializers = SubListItem.lazySerializers;
         int mask = 0;
         int textNo = 0;
         String display = null;
@@ -45,24 +59,23 @@ public final class SubListItemUpdateSerializer implements ClassSerializer {
                 mask |= 1;
             }
             else if (index == 1) {
-                display = (String) structure.decodeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, display);
+                display = (String) structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, display);
                 mask |= 2;
             }
             else if (index == 2) {
-                explain = (String) structure.decodeNullableElement(descriptor, 2, StringValueSerializer.INSTANCE, explain);
+                explain = (String) structure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, explain);
                 mask |= 4;
             }
             else if (index == 3) {
-                displayTrans = (List) structure.decodeNullableElement(descriptor, 3, (ValueSerializer) serializers[3].getValue(), displayTrans);
+                displayTrans = (List) structure.decodeNullableSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), displayTrans);
                 mask |= 8;
             }
             else if (index == 4) {
-                explainTrans = (List) structure.decodeNullableElement(descriptor, 4, (ValueSerializer) serializers[4].getValue(), explainTrans);
+                explainTrans = (List) structure.decodeNullableSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), explainTrans);
                 mask |= 16;
             }
             else {
-                ElementErrors.unknownIndex(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
 
@@ -71,33 +84,33 @@ public final class SubListItemUpdateSerializer implements ClassSerializer {
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return SubListItemUpdateSerializer.descriptor;
     }
 
     @Override
-    public final void serialize(OutputEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SubListItem item = (SubListItem) value;
-        JobHandle descriptor = SubListItemUpdateSerializer.descriptor;
-        OutputEncoder structure = encoder.beginStructure(descriptor);
-        LazyValue[] serializers = SubListItem.lazySerializers;
+        SerialDescriptor descriptor = SubListItemUpdateSerializer.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
+        Lazy[] serializers = SubListItem.lazySerializers;
         int textNo = item.textNo;
         String display = item.display;
-        structure.encodeIntElement(0, textNo, descriptor);
-        if (structure.shouldEncodeDefaults(descriptor) || display != null) {
-            structure.encodeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, display);
+        structure.encodeIntElement(descriptor, 0, textNo);
+        if (structure.shouldEncodeElementDefault(descriptor, 1) || display != null) {
+            structure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, display);
         }
 
-        if (structure.shouldEncodeDefaults(descriptor) || item.explain != null) {
-            structure.encodeNullableElement(descriptor, 2, StringValueSerializer.INSTANCE, item.explain);
+        if (structure.shouldEncodeElementDefault(descriptor, 2) || item.explain != null) {
+            structure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, item.explain);
         }
 
-        if (structure.shouldEncodeDefaults(descriptor) || item.displayTrans != null) {
-            structure.encodeNullableElement(descriptor, 3, (ValueSerializer) serializers[3].getValue(), item.displayTrans);
+        if (structure.shouldEncodeElementDefault(descriptor, 3) || item.displayTrans != null) {
+            structure.encodeNullableSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), item.displayTrans);
         }
 
-        if (structure.shouldEncodeDefaults(descriptor) || item.explainTrans != null) {
-            structure.encodeNullableElement(descriptor, 4, (ValueSerializer) serializers[4].getValue(), item.explainTrans);
+        if (structure.shouldEncodeElementDefault(descriptor, 4) || item.explainTrans != null) {
+            structure.encodeNullableSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), item.explainTrans);
         }
 
         structure.endStructure(descriptor);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final FileValueStore outerScope;
     public FileValueReader pending;
     public boolean flagDone;
@@ -8,7 +10,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public Object result;
     public FileValueStore owner;
 
-    public SuspendContinuation(FileValueStore outerScope, ContinuationBase continuation) {
+    public SuspendContinuation(FileValueStore outerScope, ContinuationImpl continuation) {
         super(continuation);
         this.outerScope = outerScope;
     }

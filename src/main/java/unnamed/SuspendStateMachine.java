@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.Serializable;
 
-public final class SuspendStateMachine extends ContinuationBase {
+public final class SuspendStateMachine extends ContinuationImpl {
     public final SuspendingHost parent;
     public Object key;
     public Serializable payload;
@@ -14,7 +16,7 @@ public final class SuspendStateMachine extends ContinuationBase {
     public Object state;
     public int label;
 
-    public SuspendStateMachine(SuspendingHost parent, ContinuationBase completion) {
+    public SuspendStateMachine(SuspendingHost parent, ContinuationImpl completion) {
         super(completion);
 
         this.parent = parent;

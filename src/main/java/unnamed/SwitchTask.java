@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -59,7 +61,7 @@ public final class SwitchTask implements ActionCallback {
                 // already awaiting start. The timeout fires after 5 seconds if no start signal
                 // arrives.
                 activity.teachState = TeachState.AWAITING_START;
-                activity.sendCommand(CommandCode.enum_cmd_start_teach, AppState.INSTANCE.getClient(), (short) 0);
+                activity.sendCommand(CommandCode.enum_cmd_start_teach, SessionState.INSTANCE.getClient(), (short) 0);
                 activity.startTimeout(5000L, "Did not receive start signal back");
                 // The button's listener is replaced, so further taps go to the new handler instead
                 // of restarting the teach.
@@ -72,7 +74,7 @@ public final class SwitchTask implements ActionCallback {
                 // The device restarts only if an apply is pending and the captured flag is set.
                 // With no client, nothing happens.
                 if (activity.applyPending && flag.value) {
-                    DeviceClient client = AppState.INSTANCE.getClient();
+                    DeviceClient client = SessionState.INSTANCE.getClient();
                     if (client != null) {
                         client.restart();
                     }
@@ -92,7 +94,7 @@ public final class SwitchTask implements ActionCallback {
                 final ETSStandaloneConnectorView eTSStandaloneConnectorView = (ETSStandaloneConnectorView) this.first;
                 ActionCallback actionCallback = (ActionCallback) this.second;
                 View idleView = eTSStandaloneConnectorView.idleView;
-                idleView.startAnimation(AnimationUtils.loadAnimation(idleView.getContext(), 2130771996));
+                idleView.startAnimation(AnimationUtils.loadAnimation(idleView.getContext(), R.anim.fade_in));
                 // The captured callback runs only after the active view has faded to transparent.
                 AppUtils.animateAlpha(eTSStandaloneConnectorView.activeView, 0.0f, new CallbackTask(2, actionCallback));
                 return Unit.INSTANCE;
@@ -137,7 +139,7 @@ public final class SwitchTask implements ActionCallback {
                     String content = configuration.content;
                     if (content != null) {
                         List values = DataStore.splitValues(content);
-                        DeviceClient client = AppState.INSTANCE.getClient();
+                        DeviceClient client = SessionState.INSTANCE.getClient();
                         if (client != null) {
                             // The parameter write happens only when a configuration is selected,
                             // it has content, and a client is connected.
@@ -246,7 +248,7 @@ public final class SwitchTask implements ActionCallback {
                     client.sendMessage((byte) 14, payload);
                 }
                 if (AppConfig.variant == AppVariant.DorrizoService) {
-                    BluetoothLink link = AppState.INSTANCE.bluetoothLink;
+                    BluetoothLink link = SessionState.INSTANCE.bluetoothLink;
                     if (link != null) {
                         BluetoothDevice device = link.device;
                         if (device != null) {

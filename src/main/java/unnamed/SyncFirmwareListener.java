@@ -1,25 +1,29 @@
 package unnamed;
 
+import androidx.work.ListenableWorker;
+
+import kotlin.coroutines.Continuation;
+
 import se.dorrizo.SyncFirmwareWorker;
 
 public final class SyncFirmwareListener implements FirmwareUiCallback {
-    public final ResultCompleter callback;
+    public final Continuation callback;
     public final SyncFirmwareWorker worker;
 
     @Override
-    public final void onSyncStateChanged(FirmwareEvent event) {
+    public final void onFirmwareEvent(FirmwareEvent event) {
         switch (event.state) {
             case DONE:
-                // A non-null error completes with ContentImpl instead of SuccessResult.
+                // A non-null error completes with a failure result instead of a success.
                 if (event.error != null) {
-                    callback.set(new ContentImpl());
+                    callback.resumeWith(ListenableWorker.Result.failure());
                     return;
                 } else {
-                    callback.set(new SuccessResult());
+                    callback.resumeWith(ListenableWorker.Result.success());
                     return;
                 }
             default:
-                BackgroundWorker activeWorker = this.worker;
+                SyncFirmwareWorker activeWorker = this.worker;
                 activeWorker.isStopped();
                 if (activeWorker.isStopped()) {
                     // Marked cancelled only when an update was running. The callback still
@@ -28,14 +32,14 @@ public final class SyncFirmwareListener implements FirmwareUiCallback {
                         FirmwareCache.cancelled = true;
                         FirmwareCache.updating = false;
                     }
-                    this.callback.set(new SuccessResult());
+                    this.callback.resumeWith(ListenableWorker.Result.success());
                     return;
                 }
                 return;
         }
     }
 
-    public SyncFirmwareListener(SyncFirmwareWorker worker, ResultCompleter callback) {
+    public SyncFirmwareListener(SyncFirmwareWorker worker, Continuation callback) {
         this.worker = worker;
         this.callback = callback;
     }

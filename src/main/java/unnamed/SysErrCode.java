@@ -13,8 +13,8 @@ public final class SysErrCode {
         this.value2 = (int) (bits / 32L) & 2047;
     }
 
-    public static String format(SysErrCode sysErrCode, DateSource source) {
-        String language = AppSettings.getInstance().language;
+    public static String format(SysErrCode sysErrCode, EventLogMapping source) {
+        String language = AppSettings.loadDisplaySettings().logFileLanguage;
         int value2 = sysErrCode.value2;
         int value1 = sysErrCode.value1;
         int errNo = sysErrCode.errNo;
@@ -27,8 +27,8 @@ public final class SysErrCode {
         return "??? " + errNo + " : " + value1 + " : " + value2;
     }
 
-    public static String describe(SysErrCode sysErrCode, DateSource source) {
-        String language = AppSettings.getInstance().language;
+    public static String describe(SysErrCode sysErrCode, EventLogMapping source) {
+        String language = AppSettings.loadDisplaySettings().logFileLanguage;
         if (source != null) {
             ErrItem item = source.findItem(sysErrCode.errNo);
             if (item != null) {

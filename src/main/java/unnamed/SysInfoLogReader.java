@@ -211,7 +211,7 @@ public final class SysInfoLogReader implements LogReadListener {
                     nx2 handled = nx2.a;
                     if (info != null) {
                         ArrayList jobs = new ArrayList();
-                        for (SettingsFile file : (List<SettingsFile>) SettingsCatalog.filesFor(info, primary.nodeConfig)) {
+                        for (SettingsFile file : (List<SettingsFile>) SettingsCatalog.filesFor(info, primary.configBlock)) {
                             jobs.add(new ReadJob(file, 14));
                         }
                         LogfileReadView logfileReadView;
@@ -250,7 +250,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 ReadRequest bg2 = this.pendingMainRead;
                 startRead(bg2);
             } else {
-                Unreachable.fail();
+                Checks.fail();
             }
         }
     }
@@ -325,7 +325,7 @@ public final class SysInfoLogReader implements LogReadListener {
                         item.text = sb.toString();
                     }
                     SysInfo sysInfo2 = session.customData;
-                    item.exportId = sysInfo2 != null ? sysInfo2.sysName : null;
+                    item.exportId = sysInfo2 != null ? sysInfo2.id : null;
                     if (mainSection.serial == null) {
                         LogInfo info2 = session.deviceInfo;
                         mainSection.serial = info2 != null ? info2.serialNumber : null;
@@ -341,7 +341,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 }
             }
             ArrayList dataSecs = new ArrayList();
-            Boolean ready = SessionState.readyFlag;
+            Boolean ready = SessionState.ready;
             // Three-state encoding: 0 when not known, 1 when true, 2 when false.
             int readyValue = ready != null ? ready.booleanValue() ? 1 : 2 : 0;
             dataSecs.add(new ConfigData("Misc", Preconditions2.singletonList(new ByteValue((byte) readyValue)), null));
@@ -354,7 +354,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 arrayList4.add(((fv1) table.rows.get(i)).l);
             }
             dataSecs.add(new ConfigData("BoolMessages", arrayList4, null));
-            LiftStatus liftStatus = SessionState.statusListener;
+            SystemOutStatus liftStatus = SessionState.connectionStatus;
             // The CiLowInfo and StatsInfo sections are added only when SystemOut is present,
             // because both are nested inside this check.
             if (liftStatus != null) {
@@ -383,7 +383,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 BuilderUtil.addByte((byte) (liftStatus.resetErrorAtFloor | (byte) ((liftStatus.floor & 0xff) * 16)), arrayList5);
                 BuilderUtil.addByte(liftStatus.conSafeError.value, arrayList5);
                 dataSecs.add(new ConfigData("SystemOut", arrayList5, null));
-                StatusReport report = SessionState.connectionCallback;
+                StatusReport report = SessionState.statusReport;
                 if (report != null) {
                     ArrayList arrayList7 = new ArrayList();
                     arrayList7.addAll(AppUtils.shortToBytes(report.rawValue));
@@ -405,7 +405,7 @@ public final class SysInfoLogReader implements LogReadListener {
                     arrayList7.addAll(AppUtils.shortToBytes((short) 0));
                     dataSecs.add(new ConfigData("CiLowInfo", arrayList7, null));
                 }
-                RunStats stats = SessionState.settings;
+                RunStats stats = SessionState.runStats;
                 if (stats != null) {
                     ArrayList arrayList8 = new ArrayList();
                     arrayList8.addAll(AppUtils.shortToBytes(stats.crc));

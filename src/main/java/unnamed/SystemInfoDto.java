@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a device's system info, compared by value across all seven fields.
@@ -21,14 +24,14 @@ public final class SystemInfoDto {
         // Throws NullPointerException at once on a null info instead of failing partway through
         // the copy.
         info.getClass();
-        int progDate = info.progDate;
-        byte opVersion = info.opVersion;
-        byte hardwareVersion = info.hardwareVersion;
-        String hsopName = info.hsopName;
-        String hsopVersion = info.hsopVersion;
-        int serialNo = info.serialNo;
+        int progDate = info.build;
+        byte opVersion = info.lowA;
+        byte hardwareVersion = info.subtype;
+        String hsopName = info.model;
+        String hsopVersion = info.label;
+        int serialNo = info.serial;
         EventFormatter serialNo2 = new EventFormatter(serialNo);
-        byte mainVersion = info.mainVersion;
+        byte mainVersion = info.highA;
         ByteValue mainVersion2 = new ByteValue(mainVersion);
         // Both name strings must be non-null; a null throws here, before any field is assigned.
         hsopName.getClass();
@@ -113,7 +116,7 @@ public final class SystemInfoDto {
         // All seven low bits (127) must be set; for example, seen = 63 lacks the last field and is
         // rejected.
         if (127 != (seen & 127)) {
-            MathUtils2.throwMissingFields(seen, 127, SystemInfoDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, SystemInfoDtoSerializer.INSTANCE.getDescriptor());
             // Never reached, since the call above always throws; it only ends this path for the
             // compiler.
             throw null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public final class SystemOutStatus {
@@ -52,52 +53,52 @@ public final class SystemOutStatus {
         floorDiff = AppUtils.readShortLE(0, value);
         // speed and ticker are read as unsigned but stored in a short, so values above 32767 show
         // up negative in the field.
-        speed = AppUtils.readUnsignedShortLE(2, value);
-        ticker = AppUtils.readUnsignedShortLE(4, value);
+        speed = AppUtils.readUShortLE(2, value);
+        ticker = AppUtils.readUShortLE(4, value);
         
         // Four flag bytes, read LSB first: bit 0 of each byte is the first field assigned from it.
         List bits = value.subList(6, 10);
         SystemBitsState result = new SystemBitsState();
         
         byte bits2 = ((ByteValue) bits.get(0)).value;
-        result.lockMagnet = AppUtils.getBit(bits2, 0);
-        result.cabinLigth = AppUtils.getBit(bits2, 1);
-        result.ioRelay = AppUtils.getBit(bits2, 2);
-        result.manualDrive = AppUtils.getBit(bits2, 3);
-        result.resetFromDisplay = AppUtils.getBit(bits2, 4);
-        result.safetyOverCurrent = AppUtils.getBit(bits2, 5);
-        result.emergencyLowering = AppUtils.getBit(bits2, 6);
-        result.installation = AppUtils.getBit(bits2, 7);
+        result.lockMagnet = AppUtils.isBitSet(bits2, 0);
+        result.cabinLigth = AppUtils.isBitSet(bits2, 1);
+        result.ioRelay = AppUtils.isBitSet(bits2, 2);
+        result.manualDrive = AppUtils.isBitSet(bits2, 3);
+        result.resetFromDisplay = AppUtils.isBitSet(bits2, 4);
+        result.safetyOverCurrent = AppUtils.isBitSet(bits2, 5);
+        result.emergencyLowering = AppUtils.isBitSet(bits2, 6);
+        result.installation = AppUtils.isBitSet(bits2, 7);
         
         byte bits3 = ((ByteValue) bits.get(1)).value;
-        result.noMeasure = AppUtils.getBit(bits3, 0);
-        result.batteryMode = AppUtils.getBit(bits3, 1);
-        result.cabinBlock = AppUtils.getBit(bits3, 2);
-        result.overload = AppUtils.getBit(bits3, 3);
-        result.alarmButt = AppUtils.getBit(bits3, 4);
-        result.waitActivity = AppUtils.getBit(bits3, 5);
-        result.busyForCalls = AppUtils.getBit(bits3, 6);
-        result.breakIn = AppUtils.getBit(bits3, 7);
+        result.noMeasure = AppUtils.isBitSet(bits3, 0);
+        result.batteryMode = AppUtils.isBitSet(bits3, 1);
+        result.cabinBlock = AppUtils.isBitSet(bits3, 2);
+        result.overload = AppUtils.isBitSet(bits3, 3);
+        result.alarmButt = AppUtils.isBitSet(bits3, 4);
+        result.waitActivity = AppUtils.isBitSet(bits3, 5);
+        result.busyForCalls = AppUtils.isBitSet(bits3, 6);
+        result.breakIn = AppUtils.isBitSet(bits3, 7);
 
         byte bits4 = ((ByteValue) bits.get(2)).value;
-        result.pitMode = AppUtils.getBit(bits4, 0);
-        result.topMode = AppUtils.getBit(bits4, 1);
-        result.relay1 = AppUtils.getBit(bits4, 2);
-        result.relay2 = AppUtils.getBit(bits4, 3);
-        result.shutDown = AppUtils.getBit(bits4, 4);
-        result.shaftNumErr= AppUtils.getBit(bits4, 5);
-        result.shaftLostCom = AppUtils.getBit(bits4, 6);
-        result.onFloorErr = AppUtils.getBit(bits4, 7);
+        result.pitMode = AppUtils.isBitSet(bits4, 0);
+        result.topMode = AppUtils.isBitSet(bits4, 1);
+        result.relay1 = AppUtils.isBitSet(bits4, 2);
+        result.relay2 = AppUtils.isBitSet(bits4, 3);
+        result.shutDown = AppUtils.isBitSet(bits4, 4);
+        result.shaftNumErr= AppUtils.isBitSet(bits4, 5);
+        result.shaftLostCom = AppUtils.isBitSet(bits4, 6);
+        result.onFloorErr = AppUtils.isBitSet(bits4, 7);
 
         byte bits5 =  ((ByteValue) bits.get(3)).value;
-        result.liftSleep = AppUtils.getBit(bits5, 0);
-        result.frekvErr = AppUtils.getBit(bits5, 1);
-        result.frekvMissing = AppUtils.getBit(bits5, 2);
-        result.blockingRemove = AppUtils.getBit(bits5, 3);
-        result.topRevision = AppUtils.getBit(bits5, 4);
-        result.onFloorMissing = AppUtils.getBit(bits5, 5);
-        result.cabinLift = AppUtils.getBit(bits5, 6);
-        result.unused7 = AppUtils.getBit(bits5, 7);
+        result.liftSleep = AppUtils.isBitSet(bits5, 0);
+        result.frekvErr = AppUtils.isBitSet(bits5, 1);
+        result.frekvMissing = AppUtils.isBitSet(bits5, 2);
+        result.blockingRemove = AppUtils.isBitSet(bits5, 3);
+        result.topRevision = AppUtils.isBitSet(bits5, 4);
+        result.onFloorMissing = AppUtils.isBitSet(bits5, 5);
+        result.cabinLift = AppUtils.isBitSet(bits5, 6);
+        result.unused7 = AppUtils.isBitSet(bits5, 7);
 
         this.out = result;
         
@@ -127,7 +128,7 @@ public final class SystemOutStatus {
         // If no entry's code matches byte 15, this stays at NO_ERROR. The loop does not break, so
         // if codes repeat, the last match wins.
         conSafeError = SafetyError.NO_ERROR;
-        ValueIterator it = new ValueIterator(0, SafetyError.entries);
+        Iterator it = SafetyError.entries.iterator();
         while (it.hasNext()) {
            SafetyError next = (SafetyError) it.next();
            if (next.code == ((ByteValue) value.get(15)).value) {
@@ -624,10 +625,10 @@ public final class SystemOutStatus {
 
     @Override
     public final String toString() {
-        // The text names the fields in wire style; speed and ticker go through DebugLog.format,
+        // The text names the fields in wire style; speed and ticker go through TagBit.format,
         // and byte fields through ByteValue.format.
-        String speed = DebugLog.format(this.speed);
-        String ticker = DebugLog.format(this.ticker);
+        String speed = TagBit.format(this.speed);
+        String ticker = TagBit.format(this.ticker);
         String safetyNo = ByteValue.format(this.safetyNo);
         String alarmOnNodeBelow = ByteValue.format(this.alarmOnNodeAndBelowNode);
         String alarmAboveNode = ByteValue.format(this.alarmAboveFromNode);

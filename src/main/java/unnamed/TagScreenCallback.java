@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +98,7 @@ public final class TagScreenCallback implements Function2 {
                         nameData = EmptyList.INSTANCE;
                     }
                     tagNameList.getClass();
-                    byte[] nameBytes = ColorUtils.toByteArray(nameData);
+                    byte[] nameBytes = ByteValues.toByteArray(nameData);
                     List names = TextSplitter.split(new String(Arrays.copyOf(nameBytes, nameBytes.length), AppCharsets.DEFAULT), new String[]{"\t"});
                     tagNameList.names = new ArrayList();
                     // Always 39 names, padded with empty strings so each tag record has a matching
@@ -153,7 +155,7 @@ public final class TagScreenCallback implements Function2 {
                         if (recyclerView != null) {
                             recyclerView.setHasFixedSize(false);
                             recyclerView.getContext();
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                             TagAdapter tagAdapter = elevatorTagFragment.tagAdapter;
                             if (tagAdapter != null) {
                                 recyclerView.setAdapter(tagAdapter);
@@ -164,7 +166,7 @@ public final class TagScreenCallback implements Function2 {
                                 if (resetRecyclerView != null) {
                                     resetRecyclerView.setHasFixedSize(false);
                                     resetRecyclerView.getContext();
-                                    resetRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    resetRecyclerView.setLayoutManager(new LinearLayoutManager(resetRecyclerView.getContext()));
                                     ResetTagAdapter resetAdapter = elevatorTagFragment.resetTagAdapter;
                                     if (resetAdapter != null) {
                                         resetRecyclerView.setAdapter(resetAdapter);

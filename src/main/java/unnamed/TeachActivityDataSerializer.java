@@ -1,21 +1,32 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class TeachActivityDataSerializer
-implements Serializer {
+implements GeneratedSerializer {
     public static final TeachActivityDataSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TeachActivityDataSerializer teachActivityDataSerializer;
         INSTANCE = teachActivityDataSerializer = new TeachActivityDataSerializer();
-        DescriptorBuilder builder = new DescriptorBuilder("se.dorrizo.CibesTeachActivity.TeachActivityData", teachActivityDataSerializer, 1);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.CibesTeachActivity.TeachActivityData", teachActivityDataSerializer, 1);
         builder.addElement("node", false);
         descriptor = builder;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Descriptor descriptor = TeachActivityDataSerializer.descriptor;
+        SerialDescriptor descriptor = TeachActivityDataSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean bl = true;
         int n = 0;
@@ -24,8 +35,7 @@ implements Serializer {
             int n3;
             if ((n3 = composite.decodeElementIndex(descriptor)) != -1) {
                 if (n3 != 0) {
-                    Preconditions.reportUnknownIndex(n3);
-                    return null;
+                    throw new UnknownFieldException(n3);
                 }
                 n2 = composite.decodeIntElement(descriptor, 0);
                 n |= 1;
@@ -39,16 +49,16 @@ implements Serializer {
             data.node = n2;
             return data;
         }
-        MathUtils2.reportMissingFields(n, 1, TeachActivityDataSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(n, 1, TeachActivityDataSerializer.descriptor);
         throw null;
     }
 
     @Override
     public final void serialize(Encoder object, Object object2) {
         object2 = (TeachActivityData)object2;
-        object = object.beginStructure(descriptor);
-        object.encodeIntElement(0, ((TeachActivityData)object2).node, descriptor);
-        object.endStructure(descriptor);
+        CompositeEncoder structure = object.beginStructure(descriptor);
+        structure.encodeIntElement(descriptor, 0, ((TeachActivityData)object2).node);
+        structure.endStructure(descriptor);
     }
 
     @Override
@@ -57,7 +67,7 @@ implements Serializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

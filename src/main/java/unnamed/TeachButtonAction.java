@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import se.dorrizo.CibesTeachActivity;
 import se.dorrizo.SpinnerButton;
 
@@ -30,16 +32,16 @@ public final class TeachButtonAction implements ActionCallback {
                 progressButton = this.button;
                 // The status is looked up for the target at the time the action runs, not when it
                 // was built.
-                this.activity.sendCommand(this.lesson, AppState.INSTANCE.statusFor(activity.teachTarget), activity.teachTarget);
+                this.activity.sendCommand(this.lesson, SessionState.INSTANCE.statusFor(activity.teachTarget), activity.teachTarget);
                 progressButton.setState(state);
                 break;
             default:
                 state = ButtonState.Disabled;
                 progressButton = this.button;
-                this.activity.sendCommand(this.lesson, AppState.INSTANCE.statusFor(this.activity.teachTarget), this.activity.teachTarget);
+                this.activity.sendCommand(this.lesson, SessionState.INSTANCE.statusFor(this.activity.teachTarget), this.activity.teachTarget);
                 progressButton.setState(state);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

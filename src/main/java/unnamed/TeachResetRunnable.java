@@ -41,7 +41,7 @@ public final class TeachResetRunnable implements Runnable {
                 TextView textView = (TextView) cibesTeachActivity.findViewById(R.id.statusHeading);
                 TextView textView2 = (TextView) cibesTeachActivity.findViewById(R.id.statusDetail);
                 ((CircularProgressButton) spinnerButton).setState(buttonState2);
-                CibesStatus cibesStatus = SessionState.currentStatus;
+                SystemOutStatus cibesStatus = SessionState.connectionStatus;
                 if (cibesStatus == null) {
                     cibesTeachActivity.showError("failed to get system-info", "floor check failed");
                     return;

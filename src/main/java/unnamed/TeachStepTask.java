@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Iterator;
 
 import se.dorrizo.CibesTeachActivity;
@@ -24,7 +25,7 @@ public final class TeachStepTask implements ActionCallback {
     public final Object execute() {
         int i = this.step;
         ButtonCommand buttonCommand = ButtonCommand.enum_cmd_button_enter;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CibesTeachActivity cibesTeachActivity = this.activity;
         switch (i) {
             case 0:
@@ -33,14 +34,14 @@ public final class TeachStepTask implements ActionCallback {
                 cibesTeachActivity.runOnUiThread(new TaskRunner(9, cibesTeachActivity, "Keep the door closed"));
                 // Step 0 sets the state before the command goes out, so a reply that arrives
                 // quickly is matched against MEASURE_PLAY_IN_PROGRESS.
-                cibesTeachActivity.sendCommand(buttonCommand, SessionState.instance.lookup(cibesTeachActivity.doorAddress), cibesTeachActivity.doorAddress);
+                cibesTeachActivity.sendCommand(buttonCommand, SessionState.instance.findEntryByHandle(cibesTeachActivity.doorAddress), cibesTeachActivity.doorAddress);
                 cibesTeachActivity.startTimer(20000L, "Measure play failed to complete");
                 return unit;
             case 1:
                 int i3 = CibesTeachActivity.DEFAULT_NONE;
                 // Unlike step 0, the command is sent here before the state changes to
                 // WAIT_FOR_AUTOMATIC_CLOSE2.
-                cibesTeachActivity.sendCommand(buttonCommand, SessionState.instance.lookup(cibesTeachActivity.doorAddress), cibesTeachActivity.doorAddress);
+                cibesTeachActivity.sendCommand(buttonCommand, SessionState.instance.findEntryByHandle(cibesTeachActivity.doorAddress), cibesTeachActivity.doorAddress);
                 cibesTeachActivity.teachState = TeachState.WAIT_FOR_AUTOMATIC_CLOSE2;
                 cibesTeachActivity.runOnUiThread(new TaskRunner(9, cibesTeachActivity, "Wait for the door to automatically close"));
                 cibesTeachActivity.startTimer(20000L, "Door failed to close");
@@ -64,7 +65,7 @@ public final class TeachStepTask implements ActionCallback {
                     dataEntry.getClass();
                     // Masking keeps the low 16 bits as an unsigned value, so for example -1 is
                     // stored as 65535.
-                    widgetModel.setValue(dataEntry.id, dataEntry.value & 65535);
+                    widgetModel.setValue(dataEntry.setting, dataEntry.value & 65535);
                 }
                 cibesTeachActivity.finish();
                 return unit;

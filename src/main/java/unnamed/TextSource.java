@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TextSource implements ConfigItem {
+public abstract class TextSource extends Item {
     /**
      * Starts as an empty string. getText returns the field unchanged.
      */
@@ -12,5 +12,15 @@ public abstract class TextSource implements ConfigItem {
     }
 
     public TextSource() {
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass() && text.equals(((TextSource) other).text);
+    }
+
+    @Override
+    public int hashCode() {
+        return text.hashCode();
     }
 }

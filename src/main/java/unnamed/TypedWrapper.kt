@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
@@ -354,9 +356,9 @@ class TypedWrapper : MenuCallback, MenuPresenterCallback, ViewBoundsCallback, Re
                 // from a 204.
                 if (body.length > 0) {
                     try {
-                        val format = JsonDefaults.format
-                        val deserializer = Serializers.nullable(StatusPayload.serializer()) as Deserializer<StatusPayload?>
-                        callback.deliver(format.decode(deserializer, body) as StatusPayload?, null)
+                        val format = JsonInstances.json
+                        val deserializer = (StatusPayload.Companion.serializer() as KSerializer<StatusPayload>).nullable
+                        callback.deliver(format.decodeFromString(deserializer, body), null)
                     } catch (e: Exception) {
                         callback.deliver(null, RequestError("Invalid data", 0))
                     }

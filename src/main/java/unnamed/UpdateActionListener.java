@@ -18,7 +18,7 @@ public final class UpdateActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                UpdateRepository repo = ElevatorConfigKt.settingsRepository;
+                UpdateRepository repo = ElevatorConfig.repo;
                 if (repo == null) {
                     Checks.throwNotInitialized("repo");
                     throw null;
@@ -27,7 +27,7 @@ public final class UpdateActionListener implements View.OnClickListener {
 
                     ((SharedPreferences) repo.preferences).edit().putBoolean("already_displayed", false).apply();
 
-                Dialog dialog = ElevatorConfigKt.prefsHolder;
+                Dialog dialog = ElevatorConfig.prefsHolder;
                 if (dialog != null) {
                     dialog.cancel();
 
@@ -37,7 +37,7 @@ public final class UpdateActionListener implements View.OnClickListener {
 
             default:
 
-                dialog = ElevatorConfigKt.prefsHolder;
+                dialog = ElevatorConfig.prefsHolder;
                 if (dialog != null) {
                     dialog.cancel();
 

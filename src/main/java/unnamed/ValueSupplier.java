@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ValueSupplier extends ValidatorBase implements ActionCallback {
-    public final int kind;
-    public final ScreenFragment owner;
+import androidx.fragment.app.Fragment;
 
-    public ValueSupplier(ScreenFragment owner, int kind) {
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueSupplier extends Lambda<Object> implements ActionCallback {
+    public final int kind;
+    public final Fragment owner;
+
+    public ValueSupplier(Fragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -15,32 +19,32 @@ public final class ValueSupplier extends ValidatorBase implements ActionCallback
         // Kinds repeat in a cycle of three: remainder 0 returns the store, 1 the extras, 2 the
         // factory; e.g. 7 returns the extras, and any kind from 11 up returns the factory.
         int kind = this.kind;
-        ScreenHost owner = this.owner;
+        Fragment owner = this.owner;
         switch (kind) {
             case 0:
-                return owner.requireOwner().getStore();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.requireOwner().getExtras();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return owner.requireOwner().getFactory();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return owner.requireOwner().getStore();
+                return owner.requireActivity().getViewModelStore();
             case 4:
-                return owner.requireOwner().getExtras();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return owner.requireOwner().getFactory();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return owner.requireOwner().getStore();
+                return owner.requireActivity().getViewModelStore();
             case 7:
-                return owner.requireOwner().getExtras();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return owner.requireOwner().getFactory();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return owner.requireOwner().getStore();
+                return owner.requireActivity().getViewModelStore();
             case 10:
-                return owner.requireOwner().getExtras();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return owner.requireOwner().getFactory();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

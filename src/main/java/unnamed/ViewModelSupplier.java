@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies view-model pieces from the host screen by kind: 0 store, 1 factory, other creation
  * extras.
  */
-public final class ViewModelSupplier extends ValidatorBase implements ActionCallback
+public final class ViewModelSupplier extends Lambda implements ActionCallback
 {
     public final int kind;
     public final HostedScreen owner;
@@ -18,7 +22,7 @@ public final class ViewModelSupplier extends ValidatorBase implements ActionCall
     @Override
     public final Object invoke() {
         final int kind = this.kind;
-        final ScreenHost owner = this.owner;
+        final Fragment owner = this.owner;
         switch (kind) {
             default: {
                 // requireHost fails when the screen has no host, so calling this before attachment

@@ -1,5 +1,11 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,8 +16,8 @@ import java.util.List;
  * and the schema that describes each field.
  */
 public final class WidgetModel implements ColumnType {
-    public static final Companion Companion = new Companion();
-    public static final Lazy[] suppliers = {null, null, AnimationState.lazy(LazyMode.PUBLICATION, new SerializerSupplier(9)), AnimationState.lazy(LazyMode.PUBLICATION, new SerializerSupplier(10)), AnimationState.lazy(LazyMode.PUBLICATION, new SerializerSupplier(11))};
+    public static final WidgetModelCompanion Companion = new WidgetModelCompanion();
+    public static final Lazy[] suppliers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(9)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(10)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(11))};
     public List options;
     public List pendingValues;
     public final String name;
@@ -27,7 +33,7 @@ public final class WidgetModel implements ColumnType {
         List valueList;
         // The first two fields are required.
         if (3 != (mask & 3)) {
-            MathUtils2.throwMissingFields(mask, 3, WidgetModelSerializer.INSTANCE.descriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, WidgetModelSerializer.INSTANCE.getDescriptor());
             // Not reached, because throwMissingFields throws. The throw only ends this path for
             // the compiler.
             throw null;
@@ -56,8 +62,8 @@ public final class WidgetModel implements ColumnType {
      * Starts with empty value lists and leaves options null.
      */
     public WidgetModel(SettingsSection configSection) {
-        String name = configSection.name;
-        SettingsPage schema = configSection.schema;
+        String name = configSection.title;
+        SettingsPage schema = configSection.parameterGroupDeclaration;
         ArrayList newValues = new ArrayList();
         ArrayList newPendingValues = new ArrayList();
         this.name = name;
@@ -68,7 +74,7 @@ public final class WidgetModel implements ColumnType {
 
     @Override
     public final int getVersion() {
-        return this.schema.version;
+        return this.schema.minSize;
     }
 
     /**
@@ -90,7 +96,7 @@ public final class WidgetModel implements ColumnType {
                 List options = this.options;
                 DataContext context = new DataContext();
                 context.values = values;
-                context.options = options;
+                context.supportingFilesData = options;
                 if (!config.isExcluded(context)) {
                     visible.add(obj);
                 }
@@ -100,13 +106,13 @@ public final class WidgetModel implements ColumnType {
     }
 
     @Override
-    public final MenuPath getType() {
-        return this.schema.type;
+    public final NodeInfo getType() {
+        return this.schema.path;
     }
 
     @Override
     public final List evaluate() {
-        return this.schema.codec.evaluate(this.schema.settings, this.values);
+        return this.schema.codec.encode(this.schema.settings, this.values);
     }
 
     /**
@@ -127,69 +133,69 @@ public final class WidgetModel implements ColumnType {
             if (byteListValue != null) {
                 this.pendingValues.add(new ByteListValue(byteListValue.getValue()));
             }
-            ListValue listValue;
-            if (obj instanceof ListValue) {
-                listValue = (ListValue) obj;
+            ByteNumberValue listValue;
+            if (obj instanceof ByteNumberValue) {
+                listValue = (ByteNumberValue) obj;
             } else {
                 listValue = null;
             }
             if (listValue != null) {
-                this.pendingValues.add(new ListValue(listValue.getValue()));
+                this.pendingValues.add(new ByteNumberValue(listValue.getValue()));
             }
-            ArrayValue arrayValue;
-            if (obj instanceof ArrayValue) {
-                arrayValue = (ArrayValue) obj;
+            ShortNumberValue arrayValue;
+            if (obj instanceof ShortNumberValue) {
+                arrayValue = (ShortNumberValue) obj;
             } else {
                 arrayValue = null;
             }
             if (arrayValue != null) {
-                this.pendingValues.add(new ArrayValue(arrayValue.getValue()));
+                this.pendingValues.add(new ShortNumberValue(arrayValue.getValue()));
             }
-            DataValue dataValue;
-            if (obj instanceof DataValue) {
-                dataValue = (DataValue) obj;
+            SlotRange dataValue;
+            if (obj instanceof SlotRange) {
+                dataValue = (SlotRange) obj;
             } else {
                 dataValue = null;
             }
             if (dataValue != null) {
-                this.pendingValues.add(new DataValue(dataValue.getValue()));
+                this.pendingValues.add(new SlotRange(dataValue.getValue()));
             }
-            ValueHolder holder;
-            if (obj instanceof HeldValue) {
-                holder = (HeldValue) obj;
+            NullTerminatedText holder;
+            if (obj instanceof NullTerminatedText) {
+                holder = (NullTerminatedText) obj;
             } else {
                 holder = null;
             }
             if (holder != null) {
-                this.pendingValues.add(new HeldValue(CopyUtils.copyOf(holder.value)));
+                this.pendingValues.add(new NullTerminatedText(holder.getValue()));
             }
-            SizedValue sizedValue;
-            if (obj instanceof SizedValue) {
-                sizedValue = (SizedValue) obj;
+            FixedText sizedValue;
+            if (obj instanceof FixedText) {
+                sizedValue = (FixedText) obj;
             } else {
                 sizedValue = null;
             }
             if (sizedValue != null) {
                 // The copy keeps count but uses 0 for the second argument.
-                this.pendingValues.add(new SizedValue(sizedValue.getValue(), 0, sizedValue.count));
+                this.pendingValues.add(new FixedText(sizedValue.getValue(), 0, sizedValue.length));
             }
-            RawValue rawValue;
-            if (obj instanceof RawValue) {
-                rawValue = (RawValue) obj;
+            ColorChannels rawValue;
+            if (obj instanceof ColorChannels) {
+                rawValue = (ColorChannels) obj;
             } else {
                 rawValue = null;
             }
             if (rawValue != null) {
-                this.pendingValues.add(new RawValue(rawValue.getValue()));
+                this.pendingValues.add(new ColorChannels(rawValue.getValue()));
             }
-            WrappedValue wrappedValue;
-            if (obj instanceof WrappedValue) {
-                wrappedValue = (WrappedValue) obj;
+            RgbColorSource wrappedValue;
+            if (obj instanceof RgbColorSource) {
+                wrappedValue = (RgbColorSource) obj;
             } else {
                 wrappedValue = null;
             }
             if (wrappedValue != null) {
-                this.pendingValues.add(new WrappedValue(wrappedValue.getValue()));
+                this.pendingValues.add(new RgbColorSource(wrappedValue.getValue()));
             }
         }
     }
@@ -234,7 +240,7 @@ public final class WidgetModel implements ColumnType {
                 slots = null;
             }
             if (slots != null) {
-                slots.index = value;
+                slots.value = value;
             }
         }
     }
@@ -283,7 +289,7 @@ public final class WidgetModel implements ColumnType {
     public final Pair buildMenu(List strategies) {
         List settings = this.schema.settings;
         List values = this.values;
-        String encoded = this.schema.codec.encode(settings, values, strategies);
+        String encoded = this.schema.codec.decode(settings, values, strategies);
         refreshValues();
         List visibleItems = getVisibleItems();
         ArrayList messages = new ArrayList();
@@ -294,23 +300,23 @@ public final class WidgetModel implements ColumnType {
                 break;
             }
             ParameterEditConfig config = (ParameterEditConfig) it.next();
-            ParameterType type = config.type;
+            ParameterEditorType type = config.type;
             String name = config.name;
             // Sub-menu entries carry no value and are skipped.
-            if (type != ParameterType.SUB_MENU) {
+            if (type != ParameterEditorType.SUB_MENU) {
                 Integer dataIndex = config.dataIndex;
                 if (dataIndex != null) {
                     int intValue = dataIndex.intValue();
                     List options = this.options;
                     DataContext context = new DataContext();
                     context.values = values;
-                    context.options = options;
+                    context.supportingFilesData = options;
                     // The index must fall inside both values and settings, because the two lists
                     // are read at the same position.
                     if (!config.isExcluded(context) && intValue >= 0 && intValue < ((Collection) values).size() && intValue >= 0
                             && intValue < ((Collection) settings).size()) {
                         Item item = (Item) values.get(intValue);
-                        NumberSetting setting = (NumberSetting) settings.get(intValue);
+                        ParameterDescriptor setting = (ParameterDescriptor) settings.get(intValue);
                         ListSlots slots;
                         if (item instanceof ListSlots) {
                             slots = (ListSlots) item;
@@ -319,7 +325,7 @@ public final class WidgetModel implements ColumnType {
                         }
                         if (slots != null) {
                             List allowedValues = setting.allowedValues;
-                            int index = slots.index;
+                            int index = slots.value;
                             // An allowedValues list takes priority over the min..max range, and
                             // both bounds are inclusive. A value that fails is reported and then
                             // reset to the setting's default.
@@ -329,8 +335,8 @@ public final class WidgetModel implements ColumnType {
                                 outOfRange = false;
                             }
                             if (outOfRange) {
-                                messages.add(name + " (value = " + ((ListSlots) item).index + ")");
-                                slots.index = setting.defaultValue;
+                                messages.add(name + " (value = " + ((ListSlots) item).value + ")");
+                                slots.value = setting.defaultValue;
                             }
                         }
                         LightSettings lightSettings;
@@ -340,10 +346,10 @@ public final class WidgetModel implements ColumnType {
                             lightSettings = null;
                         }
                         if (lightSettings != null) {
-                            List fields = lightSettings.fields;
+                            List fields = lightSettings.lightParams;
                             List levels = lightSettings.levels;
                             ArrayList problems = new ArrayList();
-                            ArrayList fieldValues = lightSettings.fieldValues;
+                            ArrayList fieldValues = lightSettings.sensorConfigs;
                             // Checked only when all three lists have exactly 7 entries. Any other
                             // size skips validation silently.
                             if (fieldValues.size() == 7 && levels.size() == 7 && fields.size() == 7) {
@@ -351,15 +357,15 @@ public final class WidgetModel implements ColumnType {
                                 for (int i2 = 0; i2 < size; i2++) {
                                     // Unsigned comparison against the level's bounds.
                                     int value = ((TagBit) fieldValues.get(i2)).value & 0xffff;
-                                    int low = ((NumberSetting) levels.get(i2)).min;
-                                    int high = ((NumberSetting) levels.get(i2)).max;
+                                    int low = ((ParameterDescriptor) levels.get(i2)).min;
+                                    int high = ((ParameterDescriptor) levels.get(i2)).max;
                                     // XOR with MIN_VALUE turns signed compare into unsigned
                                     // compare. For example, value 0xFFFF stays 65535 and is never
                                     // treated as negative.
                                     if (Integer.compare(value ^ Integer.MIN_VALUE, low ^ Integer.MIN_VALUE) < 0
                                             || Integer.compare(value ^ Integer.MIN_VALUE, high ^ Integer.MIN_VALUE) > 0) {
                                         problems.add(((ParameterEditConfig) fields.get(i2)).name + " (value = " + TagBit.format(((TagBit) fieldValues.get(i2)).value) + ")");
-                                        short defaultValue = (short) ((NumberSetting) levels.get(i2)).defaultValue;
+                                        short defaultValue = (short) ((ParameterDescriptor) levels.get(i2)).defaultValue;
                                         fieldValues.set(i2, new TagBit(defaultValue));
                                     }
                                 }
@@ -377,9 +383,9 @@ public final class WidgetModel implements ColumnType {
         // A value already reset above now passes, so it is not reported twice.
         int settingsCount = ((Collection) settings).size();
         for (int i = 0; i < settingsCount; i++) {
-            NumberSetting numberSetting = (NumberSetting) CollectionUtils.getOrNull(i, settings);
+            ParameterDescriptor numberSetting = (ParameterDescriptor) CollectionUtils.getOrNull(i, settings);
             if (numberSetting != null) {
-                String label = numberSetting.label;
+                String label = numberSetting.forceValidateWithMessage;
                 if (label != null) {
                     Object valueItem = CollectionUtils.getOrNull(i, values);
                     ListSlots listSlots;
@@ -389,12 +395,12 @@ public final class WidgetModel implements ColumnType {
                         listSlots = null;
                     }
                     if (listSlots != null) {
-                        List allowedValues = ((NumberSetting) settings.get(i)).allowedValues;
-                        int index = listSlots.index;
+                        List allowedValues = ((ParameterDescriptor) settings.get(i)).allowedValues;
+                        int index = listSlots.value;
                         if (allowedValues != null ? !allowedValues.contains(Integer.valueOf(index))
-                                : index < ((NumberSetting) settings.get(i)).min || listSlots.index > ((NumberSetting) settings.get(i)).max) {
-                            messages.add(label + " (value = " + String.valueOf(listSlots.index) + ")");
-                            listSlots.index = ((NumberSetting) settings.get(i)).defaultValue;
+                                : index < ((ParameterDescriptor) settings.get(i)).min || listSlots.value > ((ParameterDescriptor) settings.get(i)).max) {
+                            messages.add(label + " (value = " + String.valueOf(listSlots.value) + ")");
+                            listSlots.value = ((ParameterDescriptor) settings.get(i)).defaultValue;
                         }
                     }
                 }

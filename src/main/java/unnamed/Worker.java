@@ -13,4 +13,9 @@ public interface Worker {
 	TransportType getType();
 
 	void send(final byte[] p0);
+
+	/** A warning that the link is too weak for programming, or null; only BLE measures it. */
+	default String getSignalWarning() {
+		return null;
+	}
 }

@@ -9,18 +9,18 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionAdapter;
+import unnamed.ItemAdapter;
 import unnamed.ActionClickHandler;
-import unnamed.ActionItem;
+import unnamed.ListItem;
 import unnamed.AppUtils;
 import unnamed.BaseSignalActivity;
 import unnamed.ConfigBlock;
-import unnamed.ControllerStatus;
-import unnamed.DataPacket;
+import unnamed.SystemOutStatus;
+import unnamed.PacketUpdate;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.EventListener;
-import unnamed.EventMessage;
+import unnamed.ControllerEvent;
 import unnamed.ListDividerDecoration;
 import unnamed.ListFactory;
 import unnamed.LogInfo;
@@ -42,7 +42,7 @@ public final class ActionItemListActivity extends BaseSignalActivity implements 
     * enabled flags.
     */
    public ActionItemListActivity() {
-      Reference workerRef = SessionState.instance.workerRef;
+      Reference workerRef = SessionState.instance.transportRef;
       Worker worker;
       TransportType type;
       // Either a missing reference or a cleared referent leaves the type null, which counts as not
@@ -77,19 +77,19 @@ public final class ActionItemListActivity extends BaseSignalActivity implements 
    }
 
    @Override
-   public final void onEvent(EventMessage message) {
+   public final void onEvent(ControllerEvent message) {
    }
 
    @Override
-   public final void onConnected(ControllerStatus status) {
+   public final void onConnected(SystemOutStatus status) {
    }
 
    @Override
-   public final void onDataReceivedWithHandle(byte type, List data, short handle) {
+   public final void onPacketReceived(byte type, List data, short handle) {
    }
 
    @Override
-   public final void onUpdated() {
+   public final void onSessionReset() {
    }
 
    @Override
@@ -117,28 +117,28 @@ public final class ActionItemListActivity extends BaseSignalActivity implements 
       RecyclerView recyclerView = (RecyclerView) this.findViewById(2131296465);
       recyclerView.getContext();
       // 1 selects vertical orientation.
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       // The integer passed with this activity is the action index; each handler gets a distinct
       // one from 0 to 4.
       ActionClickHandler resetHandler = new ActionClickHandler(this, 0);
       // Reset stays enabled on every transport.
-      ActionItem resetAction = new ActionItem("Reset", true, resetHandler);
+      ListItem resetAction = new ListItem("Reset", true, resetHandler);
       ActionClickHandler shaftHandler = new ActionClickHandler(this, 1);
-      ActionItem shaftAction = new ActionItem("Shaft Measure", this.isBluetoothType, shaftHandler);
+      ListItem shaftAction = new ListItem("Shaft Measure", this.isBluetoothType, shaftHandler);
       ActionClickHandler manualHandler = new ActionClickHandler(this, 2);
-      ActionItem manualAction = new ActionItem("Manual drive", this.isBluetoothType, manualHandler);
+      ListItem manualAction = new ListItem("Manual drive", this.isBluetoothType, manualHandler);
       ActionClickHandler installHandler = new ActionClickHandler(this, 3);
       // The first four entries always appear, in this order, whatever the transport.
-      ArrayList actions = ListFactory.arrayListOf(new ActionItem[]{resetAction, shaftAction, manualAction, new ActionItem("Installation mode switch", this.isBluetoothType, installHandler)});
+      ArrayList actions = ListFactory.arrayListOf(new ListItem[]{resetAction, shaftAction, manualAction, new ListItem("Installation mode switch", this.isBluetoothType, installHandler)});
       // Remote user is appended only on BT, giving five rows there and four otherwise.
       if (this.isBluetoothType) {
          ActionClickHandler remoteHandler = new ActionClickHandler(this, 4);
-         actions.add(new ActionItem("Remote user", true, remoteHandler));
+         actions.add(new ListItem("Remote user", true, remoteHandler));
       }
 
       int normalColor = this.getColor(2131034244);
       int pressedColor = this.getColor(2131035104);
-      ActionAdapter actionAdapter = new ActionAdapter();
+      ItemAdapter actionAdapter = new ItemAdapter(normalColor, pressedColor);
       actionAdapter.normalColor = normalColor;
       actionAdapter.pressedColor = pressedColor;
       actionAdapter.items = actions;
@@ -155,7 +155,7 @@ public final class ActionItemListActivity extends BaseSignalActivity implements 
    }
 
    @Override
-   public final void onPacketUpdate(DataPacket packet) {
+   public final void onPacketUpdate(PacketUpdate packet) {
    }
 
    @Override

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.List;
 
-import unnamed.ActionItem;
+import unnamed.ListItem;
 import unnamed.AddElevatorActions;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
@@ -34,7 +34,7 @@ import unnamed.ChallengeDialogs;
 import unnamed.ChallengeListener;
 import unnamed.ChallengeRequest;
 import unnamed.Checks;
-import unnamed.CibesStatus;
+import unnamed.SystemOutStatus;
 import unnamed.CollectionUtils;
 import unnamed.ConfigBlock;
 import unnamed.ControlSystems;
@@ -53,15 +53,15 @@ import unnamed.LocationClient;
 import unnamed.LogInfo;
 import unnamed.MapHolder;
 import unnamed.MapViewWrapper;
-import unnamed.MathUtils2;
-import unnamed.OptionButtonsAdapter;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.ItemAdapter;
 import unnamed.Preconditions2;
 import unnamed.ProductLine;
 import unnamed.ReadCallback;
 import unnamed.RefreshTask;
 import unnamed.RegionCheckedListener;
-import unnamed.RegionInfo;
-import unnamed.ResultContract;
+import unnamed.ElevatorRegionDto;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ResultHandler;
 import unnamed.Role;
 import unnamed.SessionState;
@@ -88,7 +88,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
     public int regionButtonId;
     public OptionsMapView map;
 
-    public OptionButtonsAdapter mapButtonsAdapter;
+    public ItemAdapter mapButtonsAdapter;
     public RecyclerView mapOption;
 
     public View mapSectionView;
@@ -110,15 +110,15 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
     public String simPhone;
     public Location lastLocation;
 
-    public final MathUtils2 firstResultLauncher;
-    public final MathUtils2 secondResultLauncher;
+    public final ActivityResultLauncher firstResultLauncher;
+    public final ActivityResultLauncher secondResultLauncher;
     public final TextWatcherDispatcher textWatcher = new TextWatcherDispatcher(0, this);
 
     public AddElevatorActivity() {
-        ResultContract contract = new ResultContract(2);
-        firstResultLauncher = registerResult(new ResultHandler(this, 0), contract);
-        ResultContract secondContract = new ResultContract(2);
-        secondResultLauncher = registerResult(new ResultHandler(this, 1), secondContract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        firstResultLauncher = registerForActivityResult(contract, new ResultHandler(this, 0));
+        ActivityResultContracts.StartActivityForResult secondContract = new ActivityResultContracts.StartActivityForResult();
+        secondResultLauncher = registerForActivityResult(secondContract, new ResultHandler(this, 1));
     }
 
     public final void postRefresh() {
@@ -159,7 +159,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             mapRef.setVisibility(8);
         }
 
-        OptionButtonsAdapter adapter = mapButtonsAdapter;
+        ItemAdapter adapter = mapButtonsAdapter;
         if (adapter == null) {
             Checks.throwUninitialized("mapButtonsAdapter");
             throw null;
@@ -167,7 +167,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
         // The map option list always holds exactly one button, whose caption follows whether a
         // location exists.
-        ActionItem actionItem = new ActionItem(title, true, new AddElevatorActions(this, 3));
+        ListItem actionItem = new ListItem(title, true, new AddElevatorActions(this, 3));
         List items = Preconditions2.listOf(actionItem);
 
         adapter.items = items;
@@ -182,12 +182,12 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
     public final void sendLiftUpdate(boolean updateInfo) {
         ChallengeListener callback = new ChallengeListener(this, 2);
         SessionState state = SessionState.instance;
-        DeviceSession session = state.getMainNode();
+        DeviceSession session = state.findPrimaryEntry();
 
         if (session != null) {
             ChallengeRequest packet = new ChallengeRequest(updateInfo, callback);
             // Both empty strings are passed as they stand; only the packet carries data here.
-            session.sendRequest("", "", packet);
+            session.updateCustomData("", "", packet);
             return;
         }
         Looper looper = Looper.getMainLooper();
@@ -203,12 +203,12 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
      */
     public final void saveLift() {
         SessionState state = SessionState.instance;
-        DeviceSession session = state.getMainNode();
+        DeviceSession session = state.findPrimaryEntry();
 
         if (session != null) {
             LogInfo info = session.deviceInfo;
             if (info != null) {
-                String brand = info.controlSystem;
+                String brand = info.model;
                 if (brand != null) {
                     // The control system written on save is the one the connected board reports,
                     // not the stored one. This is why onCreate warns when the two differ.
@@ -280,7 +280,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                         // id, including none, sends false.
                         boolean isUserRegion = checkedBtn == 2131296429;
 
-                        RegionInfo regionData = new RegionInfo(isUserRegion);
+                        ElevatorRegionDto regionData = new ElevatorRegionDto(isUserRegion);
                         ctx.region = regionData;
                     }
 
@@ -345,7 +345,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
     }
 
     @Override
-    public final void onConnected(CibesStatus status) {
+    public final void onConnected(SystemOutStatus status) {
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         byte remainder = (byte) (bits % 5);
         if (remainder == 0) {
             SessionState state = SessionState.instance;
-            DeviceSession node = state.findNode("DIEM");
+            DeviceSession node = state.findEntryByName("DIEM");
             if (node != null) {
                 ByteValue bv = new ByteValue((byte) 0);
                 List list = Preconditions2.listOf(bv);
@@ -469,7 +469,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         // after another screen has taken them over.
         super.onResume();
         SessionState state = SessionState.instance;
-        state.setListener(this);
+        state.setCallback(this);
     }
 
     @Override
@@ -555,7 +555,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         int resId1 = 2131034244;
         int color1 = getColor(resId1);
         int textColor = getColor(resId1);
-        mapButtonsAdapter = new OptionButtonsAdapter(color1, textColor);
+        mapButtonsAdapter = new ItemAdapter(color1, textColor);
 
         RecyclerView mapOpt = mapOption;
         if (mapOpt == null) {
@@ -563,9 +563,9 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             throw null;
         }
         mapOpt.getContext();
-        mapOpt.setLayoutManager(new LinearLayoutManager(1));
+        mapOpt.setLayoutManager(new LinearLayoutManager(mapOpt.getContext()));
 
-        OptionButtonsAdapter adapter = mapButtonsAdapter;
+        ItemAdapter adapter = mapButtonsAdapter;
         if (adapter == null) {
             Checks.throwUninitialized("mapButtonsAdapter");
             throw null;
@@ -806,9 +806,9 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             hideRegion = true;
         } else {
             if (expo != null) {
-                RegionInfo regData = expo.region;
+                ElevatorRegionDto regData = expo.region;
                 if (regData != null) {
-                    Boolean fixed = regData.useRegion;
+                    Boolean fixed = regData.isSameAsUser;
                     Boolean checkFalse = false;
                     regionFixed = Checks.areEqual(fixed, checkFalse);
                 }
@@ -840,7 +840,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             Checks.throwUninitialized("regionStaticText");
             throw null;
         }
-        RegionInfo currentRegion = expo != null ? expo.region : null;
+        ElevatorRegionDto currentRegion = expo != null ? expo.region : null;
         String regionName = currentRegion != null ? currentRegion.name : null;
         if (regionName == null) {
             String blank = "";
@@ -857,7 +857,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         String regDisplay = null;
 
         if (expo != null) {
-            RegionInfo regionInfo = expo.region;
+            ElevatorRegionDto regionInfo = expo.region;
             if (regionInfo != null) {
                 regDisplay = regionInfo.name;
             }
@@ -878,7 +878,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         boolean newLift = addMode;
 
         if (!newLift) {
-            RegionInfo currentRegionDetails = expo != null ? expo.region : null;
+            ElevatorRegionDto currentRegionDetails = expo != null ? expo.region : null;
             boolean regionPresent = currentRegionDetails != null;
             newLift = regionPresent;
         }
@@ -929,10 +929,10 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         int simPrimaryColor = getColor(resId1);
         int sharedSecondaryColor = getColor(resId1);
 
-        OptionButtonsAdapter simAdapter = new OptionButtonsAdapter(simPrimaryColor, sharedSecondaryColor);
+        ItemAdapter simAdapter = new ItemAdapter(simPrimaryColor, sharedSecondaryColor);
 
         AddElevatorActions simAction = new AddElevatorActions(this, 0);
-        ActionItem simItem = new ActionItem("EDIT SIM", true, simAction);
+        ListItem simItem = new ListItem("EDIT SIM", true, simAction);
         List simItems = Preconditions2.listOf(simItem);
 
         simAdapter.items = simItems;
@@ -944,7 +944,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             throw null;
         }
         simRv.getContext();
-        simRv.setLayoutManager(new LinearLayoutManager(1));
+        simRv.setLayoutManager(new LinearLayoutManager(simRv.getContext()));
         simRv.setAdapter(simAdapter);
 
         TextView simT = simPhoneMasked;
@@ -999,10 +999,10 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
             List blocks = AppConfig.supportedControlSystems;
             SessionState session = SessionState.instance;
-            DeviceSession node = session.getMainNode();
+            DeviceSession node = session.findPrimaryEntry();
 
             LogInfo logInfo = node != null ? node.deviceInfo : null;
-            String logInfoDeviceInfo = logInfo != null ? logInfo.controlSystem : null;
+            String logInfoDeviceInfo = logInfo != null ? logInfo.model : null;
             String brandName = ControlSystems.displayName(logInfoDeviceInfo);
 
             StringBuilder sb = new StringBuilder();
@@ -1049,13 +1049,13 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         ProductLine productLine = AppConfig.productLine;
         if (productLine == ProductLine.Cibes && !addMode) {
             SessionState session = SessionState.instance;
-            DeviceSession node = session.getMainNode();
+            DeviceSession node = session.findPrimaryEntry();
             String currentBrand = null;
 
             if (node != null) {
                 LogInfo info = node.deviceInfo;
                 if (info != null) {
-                    currentBrand = info.controlSystem;
+                    currentBrand = info.model;
                 }
             }
 

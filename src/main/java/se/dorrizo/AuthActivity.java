@@ -10,25 +10,25 @@ import java.util.Timer;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.AsyncCalls;
+import unnamed.BuilderUtil;
 import unnamed.AuthActivityAction;
 import unnamed.AuthCodeEntry;
-import unnamed.AuthStatus;
+import unnamed.AuthState;
 import unnamed.BaseActivity;
 import unnamed.ButtonState;
 import unnamed.CallbackAdapter;
 import unnamed.ExportCallback;
-import unnamed.GrantRequest;
+import unnamed.HttpRequest;
 import unnamed.ListFactory;
-import unnamed.RequestCall;
+import unnamed.RequestTask;
 import unnamed.ResultCallback;
 import unnamed.Role;
-import unnamed.ServerConfig;
-import unnamed.ServerUrls;
+import unnamed.HttpClients;
+import unnamed.ApiConfig;
 import unnamed.TextWatcherDispatcher;
-import unnamed.Unreachable;
-import unnamed.WorkDispatcher;
-import unnamed.WorkDispatchers;
+import unnamed.Checks;
+import unnamed.Dispatcher;
+import unnamed.Dispatchers;
 
 /**
  * Login screen with three mutually exclusive states (progress, logged out, logged in), switched
@@ -154,12 +154,12 @@ public final class AuthActivity extends BaseActivity {
 
         // The pending grant is fetched only with an authenticated state and a token; otherwise the
         // callback gets two nulls straight away, so it must handle that case.
-        if (authToken.state == AuthStatus.AUTH && authToken.accessToken != null) {
+        if (authToken.state == AuthState.AUTH && authToken.accessToken != null) {
             ExportCallback gCb = new ExportCallback(2, cb);
-            GrantRequest request = ServerConfig.newRequest(ServerUrls.baseUrl + "/pendingGrant", false);
-            RequestCall call = new RequestCall(request);
-            WorkDispatcher dispatcher = WorkDispatchers.defaultDispatcher;
-            AsyncCalls.start(dispatcher, dispatcher, call).then(new CallbackAdapter(6, gCb));
+            HttpRequest request = HttpClients.newRequest(ApiConfig.baseUrl + "/pendingGrant", false);
+            RequestTask call = new RequestTask(request);
+            Dispatcher dispatcher = Dispatchers.io;
+            BuilderUtil.create(dispatcher, dispatcher, call).then(new CallbackAdapter(6, gCb));
         } else {
             cb.onResult(null, null);
         }
@@ -223,7 +223,7 @@ public final class AuthActivity extends BaseActivity {
 
     /**
      * Uses the state's ordinal: 1 is the logged-in view and 0 the logged-out one. Reordering
-     * AuthStatus breaks this switch.
+     * AuthState breaks this switch.
      */
     public final void updateViewState(boolean keepText) {
         var authState = AppUtils.getAuthState();
@@ -257,7 +257,7 @@ public final class AuthActivity extends BaseActivity {
                 break;
             }
             default: {
-                Unreachable.fail();
+                Checks.fail();
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package se.dorrizo;
 
+import kotlin.Unit;
+
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,35 +13,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApplyMessageRunnable;
-import unnamed.AppState2;
+import unnamed.SessionState;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseSignalActivity;
 import unnamed.ButtonCommand;
 import unnamed.CommandBuilder;
 import unnamed.ConfigBlock;
-import unnamed.DebugLog;
-import unnamed.DeviceInfo;
+import unnamed.TagBit;
+import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.ByteValue;
-import unnamed.CibesStatus;
+import unnamed.SystemOutStatus;
 import unnamed.FloorDataCallback;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.Intrinsics;
-import unnamed.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import unnamed.ListFactory;
 import unnamed.ListSlots;
-import unnamed.MenuPath;
+import unnamed.NodeInfo;
 import unnamed.PacketUpdate;
 import unnamed.ParamsCodec;
 import unnamed.RepeatingField;
 import unnamed.ResultDataSet;
 import unnamed.ResultParams;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
-import unnamed.SessionRepository;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
 import unnamed.SettingField;
 import unnamed.SettingsPage;
 import unnamed.StatusReport;
@@ -55,7 +57,7 @@ import unnamed.WidgetModel;
  * Screen that walks one floor's door through the teach sequence. Progress is kept in teachState,
  * and device responses are interpreted according to the step that is current when they arrive.
  */
-public final class CibesTeachActivity extends BaseSignalActivity implements SessionListener {
+public final class CibesTeachActivity extends BaseSignalActivity implements EventListener {
     public static final int STABLE;
     public TeachActivityData teachData;
     public TeachTimeoutTimer countDownTimer;
@@ -134,7 +136,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
         // The state is set to TEACH_FINISHED before the command is sent, so a response arriving
         // afterwards no longer matches any of the handled teach steps.
         this.teachState = TeachState.TEACH_FINISHED;
-        DeviceSession entry = AppState2.instance.findPrimaryEntry();
+        DeviceSession entry = SessionState.INSTANCE.findPrimaryEntry();
         sendCommand(ButtonCommand.enum_cmd_stop_teach, entry, this.doorAddress);
     }
 
@@ -164,7 +166,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
      * sent as 0xFF. If there is no device session, the packet is built but nothing is sent.
      */
     public final void sendCommand(ButtonCommand button, DeviceSession device, short doorAddress) {
-        byte b = button.value;
+        byte b = button.code;
         byte b2 = (byte) this.floorIndex;
         CommandBuilder builder = new CommandBuilder();
         builder.commandCode = b;
@@ -176,7 +178,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
         }
         ArrayList packet = builder.build();
         builder.build().size();
-        DebugLog.logShort(doorAddress);
+        TagBit.logShort(doorAddress);
         packet.toString();
     }
 
@@ -185,7 +187,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
         super.onCreate(savedInstanceState);
         setContentView(2131492936);
         setupToolbar();
-        SessionRepository repo = AppState2.instance;
+        SessionState repo = SessionState.INSTANCE;
         repo.setCallback(this);
         View findViewById = findViewById(2131297199);
         this.startLayout = (ConstraintLayout) findViewById;
@@ -304,8 +306,8 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
             showError("Error initiating", "activity-data missing");
             return;
         }
-        JsonDecoder json = JsonInstances.json;
-        this.teachData = (TeachActivityData) json.decode((KSerializer) TeachActivityData.Companion.serializer(), activityDataJson);
+        Json json = JsonInstances.json;
+        this.teachData = (TeachActivityData) json.decodeFromString((KSerializer) TeachActivityData.Companion.serializer(), activityDataJson);
         String paramsKey = getIntent().getStringExtra("paramsKey");
         if (paramsKey == null) {
             showError("Error initiating", "values missing");
@@ -341,7 +343,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
             Object value = this.teachParams.values.get(pos);
             ListSlots sv = value instanceof ListSlots ? (ListSlots) value : null;
             if (sv != null) {
-                if (sv.code == 101) {
+                if (sv.value == 101) {
                     isLeft = true;
                 }
                 // If the slot does not hold a ListSlots, isLeftSide keeps its default of true.
@@ -351,7 +353,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
         // The 10-second timeout is armed before the read request is made, so a floor read that
         // never answers still ends in the timeout path.
         startTimer(10000L, "Failed to read floor file");
-        repo.writeToEntry(new MenuPath("/cibes/floor"), false, true, new FloorDataCallback(this, 0, 0));
+        repo.readFile(new NodeInfo("/cibes/floor"), false, true, new FloorDataCallback(this, 0, 0));
     }
 
     @Override
@@ -371,7 +373,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
     }
 
     @Override
-    public final void onConnected(CibesStatus stat) {
+    public final void onConnected(SystemOutStatus stat) {
         TeachState teachState = this.teachState;
         // Only one state value, as mapped by the generated switch table, restarts the UI when a
         // connection is reported. Connections in every other state are ignored.
@@ -381,10 +383,10 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
     }
 
     @Override
-    public final void onCommandResponse(byte commandCode, List data, short sourceAddress) {
+    public final void onPacketReceived(byte commandCode, List data, short sourceAddress) {
         // Responses are dispatched on the ordinal of the current teach step
         int ordinal = this.teachState.ordinal();
-        DebugLog address = null;
+        TagBit address = null;
         // The ordinals handled are 2, 5, 7 and 9. In any other state, and for any command code
         // that does not match the current state, the response is only logged or dropped.
         if (ordinal != 2) {
@@ -440,14 +442,14 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
             // The door address is the responder's source address, and later commands are sent to
             // it.
             this.doorAddress = sourceAddress;
-            SessionRepository repo = AppState2.instance;
+            SessionState repo = SessionState.INSTANCE;
             DeviceSession entry = repo.findPrimaryEntry();
             if (entry != null) {
-                address = new DebugLog(entry.sessionAddress);
+                address = new TagBit(entry.sessionAddress);
             }
             // When the responding address matches the primary session's address, the door is
             // reported as not teachable and the state stays where it is.
-            if (DebugLog.isDoorMatch(sourceAddress, address)) {
+            if (TagBit.isDoorMatch(sourceAddress, address)) {
                 showError("Did not find ".concat(AppUtils2.describeDeviceModel("DI3M", (byte) 0, (byte) 0)), "This door can not be taught.");
                 return;
             } else {
@@ -459,7 +461,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
     }
 
     @Override
-    public final void onSessionStopped() {
+    public final void onDisconnected() {
     }
 
     @Override
@@ -479,7 +481,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
     }
 
     @Override
-    public final void onDeviceFound(DeviceSession deviceSession, DeviceInfo deviceInfo) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo deviceInfo) {
     }
 
     @Override
@@ -507,7 +509,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Sess
     }
 
     @Override
-    public final void onEvent(SessionEvent sessionEvent) {
+    public final void onEvent(ControllerEvent sessionEvent) {
     }
 
     @Override

@@ -18,10 +18,10 @@ import unnamed.ConfigListener;
 import unnamed.ConfigPackage;
 import unnamed.DisplayMode;
 import unnamed.ItemAdapter;
-import unnamed.ItemSpacing;
+import unnamed.RowDecoration;
 import unnamed.ListRow;
 import unnamed.ReadCallback;
-import unnamed.Unreachable;
+import unnamed.Checks;
 
 /**
  * List of stored configuration packages, filtered by displayState. Each group of packages is
@@ -47,10 +47,10 @@ public final class ConfigPackageListView extends ConstraintLayout {
         this.adapter = new ItemAdapter(new ReadCallback(4, this));
         RecyclerView findViewById = findViewById(2131297011);
         // 1 is the vertical orientation.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(ctx);
         findViewById.setLayoutManager(this.layoutManager);
         findViewById.setAdapter(this.adapter);
-        findViewById.i(new ItemSpacing());
+        findViewById.addItemDecoration(new RowDecoration());
         AppUtils.applyPaddingInsets(findViewById);
     }
 
@@ -71,7 +71,7 @@ public final class ConfigPackageListView extends ConstraintLayout {
         ItemAdapter itemAdapter = this.adapter;
         itemAdapter.items = items;
         itemAdapter.selectedPosition = -1;
-        itemAdapter.i();
+        itemAdapter.notifyDataSetChanged();
     }
 
     public final void setListener(WeakReference<ConfigListener> weakReference) {
@@ -86,7 +86,7 @@ public final class ConfigPackageListView extends ConstraintLayout {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             ConfigPackage pkg = (ConfigPackage) next;
-            int ordinal = pkg.getScope().ordinal();
+            int ordinal = pkg.getTarget().ordinal();
             // Packages of the first scope are never listed
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -99,7 +99,7 @@ public final class ConfigPackageListView extends ConstraintLayout {
                             emergencyList.add(pkg);
                         }
                     } else {
-                        Unreachable.fail();
+                        Checks.fail();
                         return null;
                     }
                 } else {

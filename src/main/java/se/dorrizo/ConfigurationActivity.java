@@ -1,5 +1,8 @@
 package se.dorrizo;
 
+import unnamed.SettingsCatalog;
+
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,59 +13,58 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityHost2;
-import unnamed.AppState;
-import unnamed.AppState2;
+import unnamed.AppConfig;
+import unnamed.SessionState;
 import unnamed.ConfigData;
 import unnamed.ConfigListener;
 import unnamed.ConfigBlock;
 import unnamed.ConfigPackage;
-import unnamed.ConnectionAware;
-import unnamed.DeviceInfo;
+import unnamed.InfoListener;
+import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DisplayMode;
 import unnamed.ElevatorConfigKt;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.Intrinsics;
-import unnamed.KSerializer;
-import unnamed.ListSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.CollectionUtils;
-import unnamed.MathUtils2;
-import unnamed.MenuPath;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.NodeInfo;
 import unnamed.PacketUpdate;
 import unnamed.Preconditions2;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.SelectableItem;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
-import unnamed.SessionRepository;
-import unnamed.CibesStatus;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
+import unnamed.SystemOutStatus;
 import unnamed.StatusReport;
 import unnamed.SysInfo;
-import unnamed.VersionTable;
+import unnamed.SettingsCatalog;
 
 /**
  * Lists the stored configurations and starts an extract from the connected device. DIEM devices
  * are treated as emergency phones and every other device as an elevator.
  */
-public final class ConfigurationActivity extends ActivityHost2 implements SessionListener, ConnectionAware, ConfigListener {
+public final class ConfigurationActivity extends ActivityHost2 implements EventListener, InfoListener, ConfigListener {
     public static final int STABLE;
     public ConfigPackageListView listView;
     public FiniteProgressViewInverted progressView;
     public InfoView infoView;
-    public final MathUtils2 intentLauncher;
+    public final ActivityResultLauncher intentLauncher;
 
     static {
         STABLE = 0;
     }
 
     public ConfigurationActivity() {
-        ResultContract contract = new ResultContract(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The launcher is registered in the constructor because result registration has to happen
         // before the activity is started.
-        this.intentLauncher = registerForResult(new ResultCallback(2, this), contract);
+        this.intentLauncher = registerForActivityResult(contract, new ResultCallback(2, this));
     }
 
     @Override
@@ -97,11 +99,11 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
     }
 
     @Override
-    public final void onConnected(CibesStatus stat) {
+    public final void onConnected(SystemOutStatus stat) {
     }
 
     @Override
-    public final void onDeviceFound(DeviceSession deviceSession, DeviceInfo deviceInfo) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo deviceInfo) {
     }
 
     @Override
@@ -113,7 +115,7 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
     }
 
     @Override
-    public final void onEvent(SessionEvent sessionEvent) {
+    public final void onEvent(ControllerEvent sessionEvent) {
     }
 
     @Override
@@ -145,7 +147,7 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
     }
 
     @Override
-    public final void onCommandResponse(byte b, List list, short s) {
+    public final void onPacketReceived(byte b, List list, short s) {
     }
 
     @Override
@@ -153,7 +155,7 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
     }
 
     @Override
-    public final void onSessionStopped() {
+    public final void onDisconnected() {
     }
 
     @Override
@@ -161,11 +163,11 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
         super.onResume();
         // Without a current session the list is left in the UNDEFINED mode, which shows no
         // packages.
-        DeviceSession currentSession = getCurrentSession();
+        DeviceSession currentSession = getSession();
         if (currentSession != null) {
-            AppState2.instance.setCallback(this);
-            DeviceInfo deviceInfo = currentSession.deviceInfo;
-            String productCode = deviceInfo == null ? null : deviceInfo.productCode;
+            SessionState.INSTANCE.setCallback(this);
+            LogInfo deviceInfo = currentSession.deviceInfo;
+            String productCode = deviceInfo == null ? null : deviceInfo.model;
             // A DIEM device shows only emergency phone packages, and the early return skips the
             // elevator setup below.
             if (Intrinsics.areEqual(productCode, "DIEM")) {
@@ -203,41 +205,41 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
     @Override
     public final void onValue(int i, short s) {
         // Leaves the screen once there is no primary device left.
-        if (AppState2.instance.findPrimaryEntry() == null) {
+        if (SessionState.INSTANCE.findPrimaryEntry() == null) {
             finish();
         }
     }
 
     @Override
-    public final void onExtractRequested() {
-        DeviceSession entry = getCurrentSession();
+    public final void onInfoAction() {
+        DeviceSession entry = getSession();
         if (entry == null) {
             return;
         }
-        DeviceInfo dev = entry.deviceInfo;
-        boolean isEts = Intrinsics.areEqual(dev == null ? null : dev.productCode, "DIEM");
+        LogInfo dev = entry.deviceInfo;
+        boolean isEts = Intrinsics.areEqual(dev == null ? null : dev.model, "DIEM");
         ArrayList items = new ArrayList();
         if (isEts) {
             // For an emergency phone, every known section path is offered and pre-selected.
-            Iterable<MenuPath> iterable = VersionTable.sectionPaths;
+            Iterable<NodeInfo> iterable = SettingsCatalog.nodePaths;
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                MenuPath path = (MenuPath) iterator.next();
+                NodeInfo path = (NodeInfo) iterator.next();
                 items.add(new SelectableItem(new ConfigData(path.title, "", path.level, path.key), true));
             }
         } else {
-            List allowed = AppState.allowedIds;
+            List allowed = AppConfig.deviceNames;
             Iterator iterator2 = ElevatorConfigKt.getMenuPaths(entry.configBlock).iterator();
             while (iterator2.hasNext()) {
                 Object next = iterator2.next();
-                MenuPath entry2 = (MenuPath) next;
+                NodeInfo entry2 = (NodeInfo) next;
                 // The first allowed id is always offered. Other paths are offered only if the
                 // repository has an entry for them.
                 Object mainBlock = CollectionUtils.firstElement(allowed);
                 if (Intrinsics.areEqual(entry2.key, mainBlock)) {
                     items.add(new SelectableItem(new ConfigData(entry2.title, "", entry2.level, entry2.key), true));
                 } else {
-                    SessionRepository repo = AppState2.instance;
+                    SessionState repo = SessionState.INSTANCE;
                     if (repo.findEntryFor(entry2) != null) {
                         items.add(new SelectableItem(new ConfigData(entry2.title, "", entry2.level, entry2.key), true));
                     }
@@ -246,17 +248,17 @@ public final class ConfigurationActivity extends ActivityHost2 implements Sessio
         }
         String description;
         Intent intent = new Intent(this, ConfigurationExtractActivity.class);
-        JsonDecoder json = JsonInstances.json;
-        KSerializer serializer = new ListSerializer(SelectableItem.Companion.serializer());
-        String encoded = json.encode(serializer, items);
+        Json json = JsonInstances.json;
+        KSerializer serializer = BuiltinSerializersKt.ListSerializer(SelectableItem.Companion.serializer());
+        String encoded = json.encodeToString(serializer, items);
         intent.putExtra("extractCandidates", encoded);
         if (isEts) {
             description = "Guard-ETS Configuration";
         } else {
-            DeviceSession found = AppState2.instance.findPrimaryEntry();
+            DeviceSession found = SessionState.INSTANCE.findPrimaryEntry();
             String descCands = null;
             if (found != null) {
-                SysInfo sys = found.sysInfo;
+                SysInfo sys = found.customData;
                 if (sys != null) {
                     descCands = sys.getDescription();
                 }

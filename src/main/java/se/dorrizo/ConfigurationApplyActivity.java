@@ -1,5 +1,6 @@
 package se.dorrizo;
 
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,14 +25,14 @@ import java.util.List;
 import unnamed.ActionClickListener2;
 import unnamed.ActionRunnable;
 import unnamed.AppContext;
-import unnamed.AppState2;
+import unnamed.SessionState;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AttachmentCodec;
 import unnamed.BaseActivity;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.Cache;
-import unnamed.ChoiceSetting;
+import unnamed.ParameterEditConfig;
 import unnamed.CollectionUtils;
 import unnamed.ConfigBlock;
 import unnamed.ConfigFile;
@@ -42,18 +43,17 @@ import unnamed.DividerDecoration;
 import unnamed.ElevatorConfigKt;
 import unnamed.FileIO;
 import unnamed.IntentExtras;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter;
 import unnamed.ItemCallback;
 import unnamed.JsonInstances;
-import unnamed.KSerializer;
-import unnamed.MenuPath;
+import kotlinx.serialization.KSerializer;
+import unnamed.NodeInfo;
 import unnamed.MenuPaths;
 import unnamed.PackageTarget;
 import unnamed.ProductLine;
 import unnamed.ProgressStatusView;
 import unnamed.SelectableItem;
-import unnamed.SessionRepository;
 import unnamed.SettingsCallback;
 import unnamed.SettingsSection;
 import unnamed.TaskRunner;
@@ -86,7 +86,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
      */
     public static boolean isNetworkIotod(ConfigFile file) {
         if (Intrinsics.areEqual(file.product, "DIEM") && Intrinsics.areEqual(file.path, "/ets/netw")) {
-            Reference transportRef = AppState2.instance.transportRef;
+            Reference transportRef = SessionState.INSTANCE.transportRef;
             Transport transport = transportRef != null ? (Transport) transportRef.get() : null;
             TransportType type = transport != null ? transport.getType() : null;
             if (type == TransportType.IOTOD) {
@@ -106,8 +106,8 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             ConfigFile file = (ConfigFile) this.toApply.remove(0);
             this.runOnUiThread(new TaskRunner(13, this, file));
             List data = AppUtils2.hexToBytes(file.data);
-            SessionRepository repository = AppState2.instance;
-            MenuPath menuPath = file.getMenuPath();
+            SessionState repository = SessionState.INSTANCE;
+            NodeInfo menuPath = file.getMenuPath();
             DispatchCallback callback = new DispatchCallback(2, this, file);
 
             // When no session serves this menu path, the callback is posted to the main looper
@@ -124,9 +124,9 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             // step set restartNeeded, and applied files are then cached via saveApplied.
             this.runOnUiThread(new UiAction(this, 0));
             if (this.restartNeeded) {
-                DeviceSession primary = AppState2.instance.findPrimaryEntry();
+                DeviceSession primary = SessionState.INSTANCE.findPrimaryEntry();
                 if (primary != null) {
-                    primary.sendHandshake();
+                    primary.resetConfig();
                 }
             }
 
@@ -153,7 +153,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             ProgressStatusView.showStatus(progress, "Reading current: " + file.getMenuPath().label(), null, 14);
             // The SettingsCallback carries the file so the read result can be matched to it when
             // it arrives.
-            AppState2.instance.writeToEntry(file.getMenuPath(), false, true, new SettingsCallback(this, file, 0));
+            SessionState.INSTANCE.readFile(file.getMenuPath(), false, true, new SettingsCallback(this, file, 0));
         }
     }
 
@@ -180,7 +180,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             try {
                 // Decode failures are swallowed on purpose and handled as a null package by the
                 // check below.
-                pkg = (ConfigPackage) JsonInstances.json.decode((KSerializer) BuiltinSerializers.nullable(ConfigPackage.Companion.serializer()), pack);
+                pkg = (ConfigPackage) JsonInstances.json.decodeFromString((KSerializer) BuiltinSerializersKt.getNullable(ConfigPackage.Companion.serializer()), pack);
             } catch (Exception e) {
                 // ignore
             }
@@ -225,7 +225,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             this.applyView.setVisibility(0);
         }
 
-        this.packageDescription.setText(this.configPackage.name);
+        this.packageDescription.setText(this.configPackage.description);
         this.packageDescription.addTextChangedListener(new TextWatcherDispatcher(2, this));
 
         if (this.configPackage.getTarget() == PackageTarget.Ets) {
@@ -237,7 +237,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
         }
 
         ArrayList items = new ArrayList<>();
-        for (Object entry : this.configPackage.files) {
+        for (Object entry : this.configPackage.entries) {
             ConfigFile file = (ConfigFile) entry;
             boolean included = true;
             // Each file is copied, so preparing and selecting items leaves the package's own file
@@ -256,10 +256,10 @@ public final class ConfigurationApplyActivity extends BaseActivity {
                     // it skips the lookup of paths the unit offers; other main-product files are
                     // preselected only when that path is present.
                     if ((productLine != ProductLine.Cibes && productLine != ProductLine.thelift) || !Intrinsics.areEqual(file.path, "/cibes/adjust")) {
-                        DeviceSession session = AppState2.instance.findPrimaryEntry();
-                        ArrayList paths = MenuPaths.available(session != null ? session.menuTree : null);
+                        DeviceSession session = SessionState.INSTANCE.findPrimaryEntry();
+                        ArrayList paths = MenuPaths.available(session != null ? session.configBlock : null);
                         for (Object path : paths) {
-                            if (Intrinsics.areEqual(((MenuPath) path).path, copy.path)) {
+                            if (Intrinsics.areEqual(((NodeInfo) path).path, copy.path)) {
                                 available = true;
                                 break;
                             }
@@ -270,7 +270,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
                 // DIPN files stay preselected unless connected with no DIPN session found; their
                 // availability is ignored.
                 if (Intrinsics.areEqual(copy.product, "DIPN")) {
-                    if (this.isConnected && AppState2.instance.findByProduct("DIPN") == null) {
+                    if (this.isConnected && SessionState.INSTANCE.findEntryByName("DIPN") == null) {
                         included = false;
                     }
                 } else {
@@ -303,7 +303,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
         // Delete is offered in its place.
         boolean changed;
         if (AppUtils2.loadConfigurationPackages().contains(this.configPackage)) {
-            changed = !Intrinsics.areEqual(this.configPackage.name, this.packageDescription.getText().toString());
+            changed = !Intrinsics.areEqual(this.configPackage.description, this.packageDescription.getText().toString());
         } else {
             changed = true;
         }
@@ -368,8 +368,8 @@ public final class ConfigurationApplyActivity extends BaseActivity {
 
             if (index >= 0) {
                 ConfigPackage existing = (ConfigPackage) packages.get(index);
-                existing.name = this.packageDescription.getText().toString();
-                this.configPackage.name = this.packageDescription.getText().toString();
+                existing.description = this.packageDescription.getText().toString();
+                this.configPackage.description = this.packageDescription.getText().toString();
             } else {
                 packages.add(this.configPackage);
             }
@@ -399,7 +399,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             // with "/" cannot point outside the share directory; "a/b" becomes "b.configpackage".
             File shareFile = new File(shareDir, new File(shared.name + ".configpackage").getName());
             String shareFileLocation = shareFile.getPath();
-            FileIO.writeBytes(shareFile, JsonInstances.json.encode((KSerializer) ConfigPackage.Companion.serializer(), shared));
+            FileIO.writeBytes(shareFile, JsonInstances.json.encodeToString((KSerializer) ConfigPackage.Companion.serializer(), shared));
             BaseActivity.shareJson(this, shareFileLocation, "Configuration package: " + shared.name);
             return true;
         }
@@ -443,7 +443,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             SettingsSection section = AppUtils2.resolveConnection(file.getMenuPath());
             if (section != null) {
                 // Files with a setting that needs a restart are read back first
-                for (ChoiceSetting setting : (List<ChoiceSetting>) section.layout.settings) {
+                for (ParameterEditConfig setting : (List<ParameterEditConfig>) section.layout.settings) {
                     if (setting.requireRestart) {
                         this.toRead.add(file);
                         this.requireRestart.add(file.path);
@@ -468,7 +468,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
      * as bytes; without a session or config block nothing is cached.
      */
     public final void saveApplied() {
-        DeviceSession session = AppState2.instance.findPrimaryEntry();
+        DeviceSession session = SessionState.INSTANCE.findPrimaryEntry();
         if (session != null) {
             ConfigBlock configBlock = session.configBlock;
             if (configBlock != null) {
@@ -476,8 +476,8 @@ public final class ConfigurationApplyActivity extends BaseActivity {
                 for (Object entry : files) {
                     ConfigFile file = (ConfigFile) entry;
                     Object match = null;
-                    for (Object candidate : (Iterable) MenuPaths.forConfig(configBlock, session.menuTree)) {
-                        if (Intrinsics.areEqual(((MenuPath) candidate).path, file.path)) {
+                    for (Object candidate : (Iterable) MenuPaths.forConfig(configBlock, session.configBlock)) {
+                        if (Intrinsics.areEqual(((NodeInfo) candidate).path, file.path)) {
                             match = candidate;
                             break;
                         }

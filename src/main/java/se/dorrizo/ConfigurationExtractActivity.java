@@ -1,5 +1,6 @@
 package se.dorrizo;
 
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,36 +15,36 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ActionClickListener2;
-import unnamed.AppState2;
+import unnamed.SessionState;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseSignalActivity;
 import unnamed.ConfigBlock;
 import unnamed.ConfigPackage;
-import unnamed.CustomData;
-import unnamed.DeviceInfo;
+import unnamed.SysInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DividerDecoration;
 import unnamed.EmptyList;
 import unnamed.ItemAdapter;
-import unnamed.ItemListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.JsonInstances;
-import unnamed.KSerializer;
-import unnamed.LiftStatus;
-import unnamed.MenuPath;
+import kotlinx.serialization.KSerializer;
+import unnamed.SystemOutStatus;
+import unnamed.NodeInfo;
 import unnamed.MultiActionFunction;
 import unnamed.PacketUpdate;
 import unnamed.ReadCallback;
 import unnamed.SelectableItem;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
 import unnamed.SettingsCallback;
 import unnamed.StatusReport;
 import unnamed.TaskRunner;
 import unnamed.UiTask;
 
-public final class ConfigurationExtractActivity extends BaseSignalActivity implements SessionListener {
+public final class ConfigurationExtractActivity extends BaseSignalActivity implements EventListener {
 
     public static final int NONE;
     public Button extractButton;
@@ -63,7 +64,7 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
     }
 
     @Override
-    public final void onEvent(SessionEvent event) {
+    public final void onEvent(ControllerEvent event) {
     }
 
     @Override
@@ -75,11 +76,11 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
     }
 
     @Override
-    public final void onResponse(DeviceSession entry, CustomData response) {
+    public final void onResponse(DeviceSession entry, SysInfo response) {
     }
 
     @Override
-    public final void onConnected(LiftStatus data) {
+    public final void onConnected(SystemOutStatus data) {
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
     }
 
     @Override
-    public final void onDeviceFound(DeviceSession entry, DeviceInfo deviceInfo) {
+    public final void onDeviceFound(DeviceSession entry, LogInfo deviceInfo) {
     }
 
     @Override
@@ -176,7 +177,7 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
         if (candidatesJson != null) {
             try {
                 KSerializer serializer = SelectableItem.Companion.serializer();
-                candidates = JsonInstances.json.decode(new ItemListSerializer(serializer), candidatesJson);
+                candidates = JsonInstances.json.decodeFromString(BuiltinSerializersKt.ListSerializer(serializer), candidatesJson);
             } catch (Exception e) {
             }
         }
@@ -198,10 +199,10 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
      */
     public final void readNext() {
         if (!this.toRead.isEmpty()) {
-            MenuPath menuPath = (MenuPath) this.toRead.remove(0);
+            NodeInfo menuPath = (NodeInfo) this.toRead.remove(0);
             this.runOnUiThread(new TaskRunner(14, this, menuPath));
             // The flags passed here are the reverse of the read-back in the apply screen.
-            AppState2.instance.writeToEntry(menuPath, true, false, new SettingsCallback(this, menuPath, 1));
+            SessionState.INSTANCE.readFile(menuPath, true, false, new SettingsCallback(this, menuPath, 1));
         } else {
             this.runOnUiThread(new UiTask(17, this));
         }

@@ -1,4 +1,5 @@
 package se.dorrizo;
+import unnamed.CommandResponse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,23 +11,22 @@ import java.util.List;
 import unnamed.BaseSignalActivity;
 import unnamed.ConfigBlock;
 import unnamed.ConfigPackage;
-import unnamed.CustomData;
-import unnamed.DeviceInfo;
+import unnamed.SysInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
-import unnamed.DisplayState;
-import unnamed.PackageListener;
+import unnamed.DisplayMode;
+import unnamed.ConfigListener;
 import unnamed.PacketUpdate;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
-import unnamed.SessionUpdate;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
 import unnamed.StatusReport;
 
 /**
  * Lists configuration packages stored on the phone; the session callbacks stay empty because this
  * screen works without a connected device.
  */
-public final class ConfigurationListActivity extends BaseSignalActivity implements SessionListener, PackageListener {
+public final class ConfigurationListActivity extends BaseSignalActivity implements EventListener, ConfigListener {
     public ConfigPackageListView packageListView;
 
    
@@ -51,27 +51,27 @@ public final class ConfigurationListActivity extends BaseSignalActivity implemen
         ConfigPackageListView configPackageListView = this.packageListView;
         // Resets the filter on every return to the screen, so the full package list shows even if
         // another state was set earlier.
-        configPackageListView.setDisplayState(DisplayState.ALL);
+        configPackageListView.setDisplayState(DisplayMode.ALL);
     }
 
     @Override
-    public final void onDeviceFound(DeviceSession deviceSession, DeviceInfo deviceInfo) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo deviceInfo) {
     }
 
     @Override
-    public final void onDataReceived(byte b, List<Byte> list) {
+    public final void onDataReceived(byte b, List list) {
     }
 
     @Override
-    public final void onNotify(byte b, List<Byte> list) {
+    public final void onNotify(byte b, List list) {
     }
 
     @Override
-    public final void onResponse(DeviceSession deviceSession, CustomData customData) {
+    public final void onResponse(DeviceSession deviceSession, SysInfo customData) {
     }
 
     @Override
-    public final void onMessage(List<String> list) {
+    public final void onMessage(List list) {
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class ConfigurationListActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void onEvent(SessionEvent sessionEvent) {
+    public final void onEvent(ControllerEvent sessionEvent) {
     }
 
     @Override
-    public final void onFrame(byte b, List<Byte> list, short s) {
+    public final void onPacketReceived(byte b, List list, short s) {
     }
 
     @Override
@@ -103,19 +103,19 @@ public final class ConfigurationListActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void onSessionUpdate(SessionUpdate sessionUpdate) {
+    public final void onCommandResponse(CommandResponse sessionUpdate) {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onDisconnected() {
     }
 
     @Override
-    public final void onStatusText(String text) {
+    public final void onStatus(String text) {
     }
 
     @Override
-    public final void onProgress(int i, short s) {
+    public final void onValue(int i, short s) {
     }
 
     /**

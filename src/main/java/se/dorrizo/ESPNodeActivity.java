@@ -32,7 +32,7 @@ public final class ESPNodeActivity extends NodeActivity {
             }
         }
         functionalityView.setFunctionality(list);
-        NodeControlView control = (NodeControlView)findViewById(R.id.nodeControl);
+        NodeControlView control = (NodeControlView)findViewById(R.id.node_control_view);
         control.setApplicationStartStopAvailable(false);
     }
 }

@@ -34,11 +34,11 @@ public final class ETSNodeActivity extends NodeActivity {
         list.add(new FunctionalityItem("CONFIGURATIONS", true, new ItemCallback(this, 1)));
         functionalityView.setFunctionality(list);
 
-        ElevatorControlLayout control = (NodeControlView)findViewById(R.id.nodeControl);
+        ElevatorControlLayout control = (NodeControlView)findViewById(R.id.node_control_view);
         control.setEtsFuncAvailable(true);
         // True when the session state is not busy, despite the name; it turns the application
         // controls on only when idle.
-        boolean busy = !SessionState.instance.isBusy();
+        boolean busy = !SessionState.instance.paused;
         control.setApplicationStartStopAvailable(busy);
         control.setApplicationRestartAvailable(busy);
         control.setProgramApplicationAvailable(busy);
@@ -54,7 +54,7 @@ public final class ETSNodeActivity extends NodeActivity {
 
     @Override // NodeActivity
     public final boolean isResetAvailable() {
-        boolean busy = !SessionState.instance.isBusy();
+        boolean busy = !SessionState.instance.paused;
         return busy && AppUtils.getAuthState().hasPermission(Role.elevator_ResetFileSystem);
     }
 

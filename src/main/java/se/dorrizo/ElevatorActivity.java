@@ -19,31 +19,32 @@ import unnamed.AuthState2;
 import unnamed.BaseSignalActivity;
 import unnamed.BuilderUtil;
 import unnamed.BuiltinSerializers;
+import unnamed.ExportGlobals;
 import unnamed.ByteCodes;
 import unnamed.ByteReader;
 import unnamed.ByteValue;
 import unnamed.CiLowInfo;
-import unnamed.CibesStatus;
+import unnamed.SystemOutStatus;
 import unnamed.CinkStatusFormatter;
 import unnamed.Clock;
 import unnamed.CollectionUtils;
 import unnamed.CommandCallback;
 import unnamed.ComparatorFactory;
-import unnamed.ConfigActionListener;
+import unnamed.ElevatorActionTask;
 import unnamed.ConfigBlock;
 import unnamed.Context2;
-import unnamed.CpuState;
-import unnamed.CustomData;
+import unnamed.DeviceSession;
+import unnamed.SysInfo;
 import unnamed.DataKind;
 import unnamed.Defaults;
-import unnamed.DelayedAction;
-import unnamed.DeviceInfo;
+import unnamed.CallbackTask;
+import unnamed.LogInfo;
 import unnamed.DeviceStatus;
-import unnamed.ElevatorType;
-import unnamed.EventMessage;
+import unnamed.LiftType;
+import unnamed.ControllerEvent;
 import unnamed.Executors;
 import unnamed.Flags;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IoStatusValues;
 import unnamed.LiftStatusModel;
 import unnamed.ListSorter;
@@ -56,27 +57,27 @@ import unnamed.MainStatusFormatter;
 import unnamed.MapController;
 import unnamed.MapDefaults;
 import unnamed.MapHost;
-import unnamed.MenuActionListener;
-import unnamed.MenuEntry;
+import unnamed.MenuItemAction;
+import unnamed.ListItem;
 import unnamed.NodeItem;
 import unnamed.Owner;
 import unnamed.PacketUpdate;
 import unnamed.PeriodicUpdater;
-import unnamed.PermissionOutcome;
-import unnamed.PermissionResult;
-import unnamed.ProductConfig;
+import unnamed.ElevatorLocationHandler;
+import unnamed.LocationResult;
+import unnamed.LocationStatus;
+import unnamed.AppConfig;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Role;
 import unnamed.RowKind;
 import unnamed.RowValueType;
 import unnamed.RunnableTask;
 import unnamed.SegmentList;
 import unnamed.ServiceWrapper;
-import unnamed.SessionData;
-import unnamed.SessionListener;
-import unnamed.SessionRepository;
+import unnamed.StatusData;
+import unnamed.EventListener;
 import unnamed.SessionState;
 import unnamed.StatusEntry;
 import unnamed.StatusItemsUpdater;
@@ -92,8 +93,12 @@ import unnamed.UiRunnable;
  * rebuilds its menu, status rows and messages whenever a session callback reports new device info,
  * custom data or status.
  */
-public final class ElevatorActivity extends BaseSignalActivity implements SessionListener {
+public final class ElevatorActivity extends BaseSignalActivity implements EventListener {
     public static final int REQUEST_CODE = 0;
+
+    public static final int classMarker = 0;
+
+    public static final int requestCode = 1;
 
     /**
      * The onDestroy cast assumes that this updater's target is a ServiceWrapper whose own target
@@ -115,9 +120,9 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
 
     public LiftStatusModel statusModel;
 
-    public final ResultLauncher launcher = registerForResult(new ResultCallback(10, this), new ResultContract(2));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(10, this));
 
-    public ActionCallback actionCallback;
+    public ElevatorLocationHandler locationHandler;
 
     /**
      * This starts 100 seconds in the past, so the first tab selection passes the 10-second
@@ -129,11 +134,11 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
      * Product line 0 needs a config block and a known device model other than "CIBL". A null
      * session or null device info gives false. Every other product line only needs a config block.
      */
-    public static final boolean canConfigure(CpuState elevatorSession) {
-        switch (ProductConfig.productLine.ordinal()) {
+    public static final boolean canConfigure(DeviceSession elevatorSession) {
+        switch (AppConfig.productLine.ordinal()) {
             case 0:
                 if (elevatorSession != null) {
-                    DeviceInfo deviceInfo = elevatorSession.deviceInfo;
+                    LogInfo deviceInfo = elevatorSession.deviceInfo;
                     if (deviceInfo != null && !Intrinsics.areEqual(deviceInfo.model, "CIBL") && elevatorSession.configBlock != null) {
                         return true;
                     }
@@ -170,8 +175,8 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
      * screen.
      */
     public final ArrayList buildFunctionality() {
-        SessionRepository sessionrepo = SessionState.instance;
-        CpuState elevatorSession = sessionrepo.findPrimaryEntry();
+        SessionState sessionrepo = SessionState.INSTANCE;
+        DeviceSession elevatorSession = sessionrepo.findPrimaryEntry();
         AuthState2 authstate2 = ByteReader.getAuthState();
         AuthState authstate = authstate2.state;
         ArrayList functionality = new ArrayList<>();
@@ -179,13 +184,13 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
         // READ LOG always needs custom data on the primary entry. Product line 0 also accepts a
         // "CIBL" primary model or a "CINK" entry, line 2 requires a "CINK" entry, and unknown
         // lines disable it.
-        switch (ProductConfig.productLine.ordinal()) {
+        switch (AppConfig.productLine.ordinal()) {
             case 0: {
-                CpuState primary = sessionrepo.findPrimaryEntry();
+                DeviceSession primary = sessionrepo.findPrimaryEntry();
                 if (primary == null || primary.customData == null) {
                     canReadLog = false;
                 } else {
-                    DeviceInfo deviceinfo = primary.deviceInfo;
+                    LogInfo deviceinfo = primary.deviceInfo;
                     canReadLog = Intrinsics.areEqual(deviceinfo != null ? deviceinfo.model : null, "CIBL")
                             || sessionrepo.findEntryByName("CINK") != null;
                 }
@@ -194,12 +199,12 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
             case 1:
             case 3:
             case 4: {
-                CpuState primary = sessionrepo.findPrimaryEntry();
+                DeviceSession primary = sessionrepo.findPrimaryEntry();
                 canReadLog = (primary != null ? primary.customData : null) != null;
                 break;
             }
             case 2: {
-                CpuState primary = sessionrepo.findPrimaryEntry();
+                DeviceSession primary = sessionrepo.findPrimaryEntry();
                 canReadLog = (primary != null ? primary.customData : null) != null
                         && sessionrepo.findEntryByName("CINK") != null;
                 break;
@@ -209,27 +214,27 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
                 break;
         }
         {
-            MenuActionListener menuactionlistener = new MenuActionListener(this, 0);
-            functionality.add(new MenuEntry("READ LOG", canReadLog, menuactionlistener));
+            MenuItemAction menuactionlistener = new MenuItemAction(this, 0);
+            functionality.add(new ListItem("READ LOG", canReadLog, menuactionlistener));
         }
         boolean configurable = canConfigure(elevatorSession);
         {
-            ConfigActionListener action = new ConfigActionListener(elevatorSession, this, 0);
-            functionality.add(new MenuEntry("CONFIGURATIONS", configurable, action));
+            ElevatorActionTask action = new ElevatorActionTask(elevatorSession, this, 0);
+            functionality.add(new ListItem("CONFIGURATIONS", configurable, action));
         }
         // SETTINGS uses the same rule as CONFIGURATIONS but is only offered when authenticated.
         // NODE LIST is always enabled for that case.
         if (authstate == AuthState.AUTH) {
             boolean settingsEnabled = canConfigure(elevatorSession);
             {
-                MenuActionListener menuactionlistener = new MenuActionListener(this, 1);
-                functionality.add(new MenuEntry("SETTINGS", settingsEnabled, menuactionlistener));
+                MenuItemAction menuactionlistener = new MenuItemAction(this, 1);
+                functionality.add(new ListItem("SETTINGS", settingsEnabled, menuactionlistener));
             }
             {
-                MenuActionListener menuactionlistener = new MenuActionListener(this, 2);
-                functionality.add(new MenuEntry("NODE LIST", true, menuactionlistener));
+                MenuItemAction menuactionlistener = new MenuItemAction(this, 2);
+                functionality.add(new ListItem("NODE LIST", true, menuactionlistener));
             }
-            DeviceInfo deviceinfo;
+            LogInfo deviceinfo;
             String model;
             boolean graphEnabled;
             // NODE GRAPH stays disabled when the model is unknown, not only when it is "CIBL".
@@ -239,17 +244,17 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
                 graphEnabled = false;
             }
             {
-                MenuActionListener menuactionlistener = new MenuActionListener(this, 3);
-                functionality.add(new MenuEntry("NODE GRAPH", graphEnabled, menuactionlistener));
+                MenuItemAction menuactionlistener = new MenuItemAction(this, 3);
+                functionality.add(new ListItem("NODE GRAPH", graphEnabled, menuactionlistener));
             }
         }
         if (authstate2.hasRole(Role.elevator_Logbook_View)) {
             boolean logbookEnabled;
             if (elevatorSession != null) {
-                CustomData customdata = elevatorSession.customData;
+                SysInfo customdata = elevatorSession.customData;
                 if (customdata != null) {
-                    ElevatorType elevatorType = customdata.getInfo().type;
-                    // Only the first ElevatorType ordinal enables the logbook. Reordering that
+                    LiftType elevatorType = customdata.getInfo().type;
+                    // Only the first LiftType ordinal enables the logbook. Reordering that
                     // enum changes which elevator type gets it.
                     switch (elevatorType.ordinal()) {
                         case 0:
@@ -265,19 +270,19 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
             } else {
                 logbookEnabled = false;
             }
-            ConfigActionListener action = new ConfigActionListener(elevatorSession, this, 1);
-            functionality.add(new MenuEntry("LOGBOOK", logbookEnabled, action));
+            ElevatorActionTask action = new ElevatorActionTask(elevatorSession, this, 1);
+            functionality.add(new ListItem("LOGBOOK", logbookEnabled, action));
         }
         boolean showActions;
         if (authstate == AuthState.AUTH) {
-            CpuState entry = sessionrepo.findPrimaryEntry();
+            DeviceSession entry = sessionrepo.findPrimaryEntry();
             if (entry != null) {
-                DeviceInfo deviceinfo = entry.deviceInfo;
+                LogInfo deviceinfo = entry.deviceInfo;
                 ConfigBlock block;
                 // ACTIONS requires authentication, a primary model matching the configured user
                 // name, and config-block support for feature 41. The same name and 41 check gates
                 // the status polling in onTabSelected.
-                showActions = Intrinsics.areEqual(deviceinfo != null ? deviceinfo.model : null, CollectionUtils.asString(ProductConfig.userNames))
+                showActions = Intrinsics.areEqual(deviceinfo != null ? deviceinfo.model : null, CollectionUtils.asString(AppConfig.deviceNames))
                         && (block = entry.configBlock) != null && ConfigBlock.supports(block, 41);
             } else {
                 showActions = false;
@@ -286,8 +291,8 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
             showActions = false;
         }
         if (showActions) {
-            MenuActionListener menuactionlistener = new MenuActionListener(this, 4);
-            functionality.add(new MenuEntry("ACTIONS", true, menuactionlistener));
+            MenuItemAction menuactionlistener = new MenuItemAction(this, 4);
+            functionality.add(new ListItem("ACTIONS", true, menuactionlistener));
         }
         // A session whose weak reference has been cleared counts as having no transport, so REMOTE
         // USER is hidden.
@@ -301,8 +306,8 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
         }
         // REMOTE USER is only offered over Bluetooth and never alongside ACTIONS.
         if (transportType == TransportType.BT && !showActions) {
-            MenuActionListener menuactionlistener = new MenuActionListener(this, 5);
-            functionality.add(new MenuEntry("REMOTE USER", true, menuactionlistener));
+            MenuItemAction menuactionlistener = new MenuItemAction(this, 5);
+            functionality.add(new ListItem("REMOTE USER", true, menuactionlistener));
         }
         return functionality;
     }
@@ -317,17 +322,17 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
      * the delayed action.
      */
     public final void requestStatus() {
-        ActionCallback actioncallback = new ActionCallback(this, 1);
-        CpuState primary = SessionState.instance.findPrimaryEntry();
+        ElevatorLocationHandler actioncallback = new ElevatorLocationHandler(this, 1);
+        DeviceSession primary = SessionState.instance.findPrimaryEntry();
         if (primary != null) {
             primary.updateCustomData("", "", new CommandCallback(false, actioncallback));
             return;
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(actioncallback, 5), 10L);
+        new Handler(Looper.getMainLooper()).postDelayed(new CallbackTask(actioncallback, 5), 10L);
     }
 
     @Override
-    public final void onEntryAdded(int i, CpuState cpuState) {
+    public final void onEntryAdded(int i, DeviceSession cpuState) {
     }
 
     @Override
@@ -342,7 +347,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     }
 
     @Override
-    public final void onEntryReady(CpuState elevatorSession, ConfigBlock configBlock) {
+    public final void onEntryReady(DeviceSession elevatorSession, ConfigBlock configBlock) {
         // These getClass calls only force a NullPointerException when the argument is null. The
         // callback otherwise ignores the data.
         configBlock.getClass();
@@ -363,7 +368,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     }
 
     @Override
-    public final void onEntryRead(CpuState elevatorSession, DeviceStatus devicestatus) {
+    public final void onEntryRead(DeviceSession elevatorSession, DeviceStatus devicestatus) {
         devicestatus.getClass();
         // Messages are rebuilt at most once per minIntervalMs. Callbacks that arrive sooner are
         // dropped rather than queued.
@@ -380,11 +385,11 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     }
 
     @Override
-    public final void onEvent(EventMessage eventmessage) {
+    public final void onEvent(ControllerEvent eventmessage) {
     }
 
     @Override
-    public final void onConnected(CibesStatus cibesstatus) {
+    public final void onConnected(SystemOutStatus cibesstatus) {
         LiftStatusModel liftstatusmodel = getStatusModel();
         if (liftstatusmodel != null) {
             liftstatusmodel.busy = true;
@@ -393,12 +398,12 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     }
 
     @Override
-    public final void onFrame(byte b, List list, short word0) {
+    public final void onPacketReceived(byte b, List list, short word0) {
         list.getClass();
     }
 
     @Override
-    public final void onSessionUpdated() {
+    public final void onSessionReset() {
         LiftStatusModel liftstatusmodel = getStatusModel();
         if (liftstatusmodel != null) {
             liftstatusmodel.busy = true;
@@ -407,7 +412,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     }
 
     @Override
-    public final void onResponse(CpuState elevatorSession, CustomData customdata) {
+    public final void onResponse(DeviceSession elevatorSession, SysInfo customdata) {
         customdata.getClass();
         if (elevatorSession.isModelSupported()) {
             MetaDataView metadataview = metaDataView;
@@ -457,7 +462,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     }
 
     @Override
-    public final void onDeviceFound(CpuState elevatorSession, DeviceInfo deviceinfo) {
+    public final void onDeviceFound(DeviceSession elevatorSession, LogInfo deviceinfo) {
         deviceinfo.getClass();
         if (elevatorSession.isModelSupported()) {
             FunctionalityListView functionalitylistview = functionalityView;
@@ -470,7 +475,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
         }
         // Polling starts only once the device reported by the session matches the configured user
         // name.
-        if (Intrinsics.areEqual(deviceinfo.model, CollectionUtils.asString(ProductConfig.userNames))) {
+        if (Intrinsics.areEqual(deviceinfo.model, CollectionUtils.asString(AppConfig.deviceNames))) {
             startPeriodicUpdates(true);
         }
     }
@@ -489,49 +494,49 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     public final void onTabSelected(int i) {
         // i is treated as unsigned; every fifth call pings the DIEM node
         if ((int) ((i & 0xffffffffL) % 5L) == 0) {
-            CpuState diem = SessionState.instance.findEntryByName("DIEM");
+            DeviceSession diem = SessionState.instance.findEntryByName("DIEM");
             if (diem != null) {
                 diem.sendPacket((byte) -14, ListUtils.toList(new ByteValue((byte) 0)));
             }
         }
         SessionState sessioninstance = SessionState.instance;
-        CpuState elevatorSession = sessioninstance.findPrimaryEntry();
-        DeviceInfo deviceinfo;
+        DeviceSession elevatorSession = sessioninstance.findPrimaryEntry();
+        LogInfo deviceinfo;
         String model;
         if (elevatorSession != null && (deviceinfo = elevatorSession.deviceInfo) != null) {
             model = deviceinfo.model;
         } else {
             model = null;
         }
-        List names = ProductConfig.userNames;
+        List names = AppConfig.deviceNames;
         if (Intrinsics.areEqual(model, CollectionUtils.asString(names))) {
             Date now = new Date();
             // This sends at most one -123 request every 10 seconds, however often the tick runs.
             if (now.getTime() - lastUpdate.getTime() > 10000L) {
                 lastUpdate = now;
-                CpuState primary = sessioninstance.findPrimaryEntry();
+                DeviceSession primary = sessioninstance.findPrimaryEntry();
                 if (primary != null) {
-                    primary.sendByteParam((byte) -123, 0);
+                    primary.sendSetting((byte) -123, 0);
                 }
             }
             ArrayList statusEntries = new ArrayList<>();
             ArrayList rows = new ArrayList<>();
-            CpuState mainEntry = sessioninstance.findEntryByName((String) CollectionUtils.asString(names));
+            DeviceSession mainEntry = sessioninstance.findEntryByName((String) CollectionUtils.asString(names));
             if (mainEntry != null) {
                 ConfigBlock mainBlock = mainEntry.configBlock;
                 if (mainBlock != null && ConfigBlock.supports(mainBlock, 41)) {
                     LinkedHashMap dataByType = mainEntry.dataByType;
                     DataKind statusKind = DataKind.StatusData;
                     Object mainData = dataByType.get(statusKind);
-                    SessionData sessionData;
-                    if (mainData instanceof SessionData) {
-                        sessionData = (SessionData) mainData;
+                    StatusData sessionData;
+                    if (mainData instanceof StatusData) {
+                        sessionData = (StatusData) mainData;
                     } else {
                         sessionData = null;
                     }
                     Date mainTime;
                     if (sessionData != null) {
-                        mainTime = sessionData.timestamp;
+                        mainTime = sessionData.time;
                     } else {
                         long time = new Date().getTime();
                         // Nodes that have no data yet get a timestamp 100 seconds old. Those nodes
@@ -560,18 +565,18 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
                                     owner));
                         }
                     }
-                    CpuState cinkEntry = sessioninstance.findEntryByName("CINK");
+                    DeviceSession cinkEntry = sessioninstance.findEntryByName("CINK");
                     if (cinkEntry != null) {
                         Object cinkData = cinkEntry.dataByType.get(statusKind);
-                        SessionData cinkSessionData;
-                        if (cinkData instanceof SessionData) {
-                            cinkSessionData = (SessionData) cinkData;
+                        StatusData cinkSessionData;
+                        if (cinkData instanceof StatusData) {
+                            cinkSessionData = (StatusData) cinkData;
                         } else {
                             cinkSessionData = null;
                         }
                         Date cinkTime;
                         if (cinkSessionData != null) {
-                            cinkTime = cinkSessionData.timestamp;
+                            cinkTime = cinkSessionData.time;
                         } else {
                             long l = new Date().getTime() - 100000L;
                             cinkTime = new Date(l);
@@ -587,24 +592,24 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
                                         Clock.describeDeviceModel("CINK", (byte) 0, (byte) 0),
                                         new CiLowInfo(cinkValues),
                                         owner,
-                                        SessionState.readyFlag));
+                                        SessionState.ready));
                             }
                         }
                     }
                     List shaftPackets = sessioninstance.getShaftPackets();
                     int count = shaftPackets.size();
                     for (int index = 0; index < count; index++) {
-                        CpuState packet = (CpuState) shaftPackets.get(index);
+                        DeviceSession packet = (DeviceSession) shaftPackets.get(index);
                         Object packetData = packet.dataByType.get(statusKind);
-                        SessionData packetSessionData;
-                        if (packetData instanceof SessionData) {
-                            packetSessionData = (SessionData) packetData;
+                        StatusData packetSessionData;
+                        if (packetData instanceof StatusData) {
+                            packetSessionData = (StatusData) packetData;
                         } else {
                             packetSessionData = null;
                         }
                         Date packetDate;
                         if (packetSessionData != null) {
-                            packetDate = packetSessionData.timestamp;
+                            packetDate = packetSessionData.time;
                         } else {
                             long l = new Date().getTime() - 100000L;
                             packetDate = new Date(l);
@@ -619,7 +624,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
                             // I/O rows need exactly 17 values. The title is the CIIO model
                             // description followed by the node address.
                             if (packetValues.size() == 17) {
-                                String title = BuilderUtil.concat(Clock.describeDeviceModel("CIIO", (byte) 0, (byte) 0), " ", packet.getAddressText());
+                                String title = BuilderUtil.concat(Clock.describeDeviceModel("CIIO", (byte) 0, (byte) 0), " ", packet.nodeIdText());
                                 IoStatusValues ioValues = new IoStatusValues(packetValues);
                                 ConfigBlock packetBlock = packet.configBlock;
                                 addNonEmptyHeadings(rows, BuiltinSerializers.buildIoRows(title, ioValues, owner, packetBlock == null ? null : new Owner(packetBlock)));
@@ -639,18 +644,18 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
             // The allowed age grows with the number of nodes. With 3 entries, the oldest must be
             // more than 5000 ms old, which is (3 + 2) × 1000, before another request is sent.
             if (first != null && new Date().getTime() - first.time.getTime() > (statusEntries.size() + 2) * 1000 && !Flags.isBusy()) {
-                SessionRepository repo = SessionState.instance;
+                SessionState repo = SessionState.INSTANCE;
                 repo.getClass();
-                CibesStatus status = SessionState.statusListener;
+                SystemOutStatus status = SessionState.connectionStatus;
                 // No request is sent while the status listener reports a non-zero floor or while
                 // the repository is paused.
                 if (status != null && status.floor != 0) {
                     return;
                 }
                 if (!repo.paused) {
-                    CpuState session = repo.findPrimaryEntry();
+                    DeviceSession session = repo.findPrimaryEntry();
                     if (session != null) {
-                        session.sendByteParam(first.kind, first.index);
+                        session.sendSetting(first.kind, first.index);
                     }
                 }
             }
@@ -752,7 +757,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
         ((Task) ((ServiceWrapper) serviceWrapper.target).target).setResult(null);
         // Clears the session observer so the repository stops calling back into this destroyed
         // activity.
-        SessionState.instance.setObserver(null);
+        SessionState.instance.setCallback(null);
     }
 
     @Override
@@ -764,15 +769,15 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
         ai.getClass();
         super.onRequestPermissionsResult(i, as, ai);
         // For request 1, the work runs on a new thread only if the first permission was granted.
-        // Denial or an empty result completes the pending callback with UserDisallow.
+        // Denial or an empty result reports PermissionDenied to the location handler.
         if (i == 1) {
             if (ai.length != 0 && ai[0] == 0) {
                 new Thread(new RunnableTask(9, this)).start();
                 return;
             }
-            ActionCallback actioncallback = actionCallback;
-            if (actioncallback != null) {
-                actioncallback.complete(new PermissionOutcome(PermissionResult.UserDisallow));
+            ElevatorLocationHandler handler = locationHandler;
+            if (handler != null) {
+                handler.invoke(new LocationResult(LocationStatus.PermissionDenied));
             }
         }
     }
@@ -780,10 +785,10 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
     @Override
     public final void onResume() {
         super.onResume();
-        SessionState.instance.setListener(this);
+        SessionState.instance.setCallback(this);
         // Re-registers on every resume, so the listener and the static activity reference point at
         // the current instance.
-        BuiltinSerializers.activityRef = new WeakReference<>(this);
+        ExportGlobals.activityRef = new WeakReference<>(this);
         runOnUiThread(new UiRunnable(this, 0));
         FunctionalityListView functionalitylistview = functionalityView;
         if (functionalitylistview == null) {
@@ -850,16 +855,16 @@ public final class ElevatorActivity extends BaseSignalActivity implements Sessio
      * null, which makes the status callbacks do nothing.
      */
     public final LiftStatusModel getStatusModel() {
-        SessionRepository repo = SessionState.instance;
-        CpuState ref = repo.findPrimaryEntry();
-        DeviceInfo deviceinfo;
+        SessionState repo = SessionState.INSTANCE;
+        DeviceSession ref = repo.findPrimaryEntry();
+        LogInfo deviceinfo;
         String model;
         if (ref != null && (deviceinfo = ref.deviceInfo) != null) {
             model = deviceinfo.model;
         } else {
             model = null;
         }
-        if (Intrinsics.areEqual(model, CollectionUtils.asString(ProductConfig.userNames))) {
+        if (Intrinsics.areEqual(model, CollectionUtils.asString(AppConfig.deviceNames))) {
             if (statusModel == null) {
                 WeakReference reference = new WeakReference<>(repo);
                 LiftStatusModel model1 = new LiftStatusModel();

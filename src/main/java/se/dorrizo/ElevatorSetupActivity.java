@@ -9,16 +9,16 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.BaseSignalActivity;
-import unnamed.CibesStatus;
+import unnamed.SystemOutStatus;
 import unnamed.ConfigBlock;
-import unnamed.DeviceInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.EventListener;
 import unnamed.LiftStatusModel;
 import unnamed.PacketUpdate;
-import unnamed.RefreshRunnable;
-import unnamed.SessionEvent;
+import unnamed.ElevatorSetupRefresher;
+import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.StatusReport;
 import unnamed.SysInfo;
@@ -59,7 +59,7 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
 
         // The cabin door is loaded here only when a target is already chosen; otherwise
         // onDeviceFound loads it once a supported model appears.
-        if (SessionState.instance.getCurrentTarget() != null) {
+        if (SessionState.instance.findPrimaryEntry() != null) {
             elevatorSetupView.loadCabinDoor(0);
         }
     }
@@ -69,7 +69,7 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
         super.onResume();
         // Registering in onResume makes this screen the session's listener again whenever it
         // returns to the foreground, after another screen may have taken that role.
-        SessionState.instance.setEventListener(this);
+        SessionState.instance.setCallback(this);
     }
 
     @Override
@@ -86,26 +86,26 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
     }
 
     @Override
-    public void onEvent(SessionEvent evt) {
+    public void onEvent(ControllerEvent evt) {
     }
 
     @Override
-    public void onConnected(CibesStatus status) {
+    public void onConnected(SystemOutStatus status) {
         statusModel.busy = true;
         elevatorStatusView.setStatusItems(statusModel.buildStatusRows(false));
         postRefresh();
     }
 
     @Override
-    public void onMessage(List<Short> values) {
+    public void onMessage(List values) {
     }
 
     @Override
-    public void onExtendedData(byte deviceAdress, List<Short> values, short seq) {
+    public void onPacketReceived(byte deviceAdress, List values, short seq) {
     }
 
     @Override
-    public void onNotify(byte deviceAdress, List<Short> values) {
+    public void onNotify(byte deviceAdress, List values) {
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
     }
 
     @Override
-    public void onDataReceived(byte type, List<Short> values) {
+    public void onDataReceived(byte type, List values) {
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
     }
 
     @Override
-    public void onDeviceFound(DeviceSession sess, DeviceInfo info) {
+    public void onDeviceFound(DeviceSession sess, LogInfo info) {
         if (sess.isModelSupported()) {
             elevatorSetupView.loadCabinDoor(0);
         }
@@ -164,6 +164,6 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
     public final void postRefresh() {
         // The callbacks may arrive off the main thread, so the redraw is posted to the UI thread
         // instead of touching the views directly.
-        runOnUiThread(new RefreshRunnable(24, this));
+        runOnUiThread(new ElevatorSetupRefresher(elevatorSetupView, 0));
     }
 }

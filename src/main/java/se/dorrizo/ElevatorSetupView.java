@@ -20,17 +20,16 @@ import unnamed.ShaftDrawCallback;
 import unnamed.AppUtils;
 import unnamed.Pair2;
 import unnamed.WidgetModel;
-import unnamed.ColorSlots;
 import unnamed.CpuCardView;
 import unnamed.DeviceGroup;
 import unnamed.Item;
 import unnamed.ListSlots;
-import unnamed.TouchableLayout;
+import unnamed.ChildLayoutView;
 import unnamed.SessionState;
-import unnamed.LiftStatus;
+import unnamed.SystemOutStatus;
 import unnamed.Floor;
 import unnamed.TagRowHolder;
-import unnamed.SettingFactory;
+import unnamed.ParameterEditorType;
 import unnamed.FloorEntry;
 import unnamed.DeviceSession;
 import unnamed.EmptyList;
@@ -40,8 +39,8 @@ import unnamed.NodeInfo;
 import unnamed.SettingsSection;
 import unnamed.ByteConverters;
 import unnamed.ParameterEditConfig;
-import unnamed.OrderComparator;
-import unnamed.DrawableUtil;
+import unnamed.ComparatorFactory;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.NodeView;
 
 /**
@@ -49,7 +48,7 @@ import unnamed.NodeView;
  * cabin node panel and a bottom row of node cards, growing its own height when door groups
  * overflow or collide.
  */
-public final class ElevatorSetupView extends TouchableLayout {
+public final class ElevatorSetupView extends ChildLayoutView {
 	
 	public static final int DEFAULT_OFFSET = 0;
 	public final int margin = 5;
@@ -76,7 +75,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 	public static int totalOverlap(ArrayList list) {
 		// With fewer than two rectangles nothing can overlap, so the result is 0.
 		if (list.size() >= 2) {
-			List sorted = ByteConverters.sortedWith(list, new OrderComparator(5));
+			List sorted = ByteConverters.sortedWith(list, new ComparatorFactory(5));
 			int lastIndex = sorted.size() - 2;
 			if (lastIndex >= 0) {
 				int overlap = 0;
@@ -140,7 +139,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 	}
 
 	public final String floorLabel(int index) {
-		ParameterEditConfig config = SettingFactory.create(index, "");
+		ParameterEditConfig config = new ParameterEditConfig(index, "", 0, 0, ParameterEditorType.EDIT_FLOORNAME_PICKER, null, null, 1.0f, 0, null, null, null, 0);
 		// The setting slot read is the floor index itself, so floor labels share index space with
 		// other settings such as slots 8 to 11.
 		Item item = settings.getValueAt(index);
@@ -151,7 +150,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 			listSlots = null;
 		}
 		if (listSlots != null) {
-			return config.format(listSlots.value);
+			return config.formatValue(listSlots.value);
 		}
 		// Without a stored label the floor falls back to its one-based number, e.g. index 0 gives
 		// "1".
@@ -232,10 +231,10 @@ public final class ElevatorSetupView extends TouchableLayout {
 	private List<DeviceSession> getBottomNodes() {
 		SessionState state = SessionState.instance;
 		int groupIndex = -1;
-		for (int i = 0; i < state.deviceGroups.size(); i++) {
+		for (int i = 0; i < state.nodes.size(); i++) {
 			// The group name is compared in lower case with Locale.ROOT so matching does not
 			// depend on the device language.
-			String name = ((DeviceGroup) state.deviceGroups.get(i)).name.toLowerCase(Locale.ROOT);
+			String name = ((DeviceGroup) state.nodes.get(i)).name.toLowerCase(Locale.ROOT);
 			if (name.equals("shaft")) {
 				groupIndex = i;
 				break;
@@ -244,7 +243,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 		if (groupIndex == -1) {
 			return (List) EmptyList.INSTANCE;
 		}
-		DeviceGroup group = (DeviceGroup) ByteConverters.getOrNull(groupIndex, state.deviceGroups);
+		DeviceGroup group = (DeviceGroup) ByteConverters.getOrNull(groupIndex, state.nodes);
 		if (group == null) {
 			return (List) EmptyList.INSTANCE;
 		}
@@ -275,7 +274,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 	}
 
 	@Override
-	public final void layoutContent() {
+	public final void layoutChildren() {
 		List<Floor> floorList = this.floors;
 		if (floorList != null) {
 			int leftEdge = leftEdge();
@@ -284,8 +283,8 @@ public final class ElevatorSetupView extends TouchableLayout {
 			int bottom = contentHeight();
 			final Rect cabinRect = new Rect(leftEdge, top, right, bottom);
 			final View cabinView = new View(getContext());
-			cabinView.setBackground(DrawableUtil.loadDrawable(getContext(), 2131165312));
-			placeView(cabinView, cabinRect, false);
+			cabinView.setBackground(AppCompatResources.getDrawable(getContext(), 2131165312));
+			addChild(cabinView, cabinRect, false);
 		} else {
 			// With no floors any earlier growth offsets are dropped so the next layout starts from
 			// the base size.
@@ -308,7 +307,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 				for (Object node : nodes) {
 					// CabinDoorC entries go to the left column; every other door type goes to the
 					// right column.
-					if (((FloorEntry) node).type == DoorType.CabinDoorC) {
+					if (((FloorEntry) node).doorType == DoorType.CabinDoorC) {
 						leftEntries.add(node);
 					}
 				}
@@ -350,7 +349,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 				final ArrayList floorNodes = this.floors.get(floorIndex).nodes;
 				final ArrayList rightEntries = new ArrayList<>();
 				for (Object node : floorNodes) {
-					if (((FloorEntry) node).type != DoorType.CabinDoorC) {
+					if (((FloorEntry) node).doorType != DoorType.CabinDoorC) {
 						rightEntries.add(node);
 					}
 				}
@@ -395,11 +394,11 @@ public final class ElevatorSetupView extends TouchableLayout {
 			if (overlap <= 0 && !(extraTop > 0.0F) && !(extraBottom > 0.0F)) {
 				for (Object item : leftRects) {
 					Pair2 pair = (Pair2) item;
-					placeView((View) pair.second, (Rect) pair.first, true);
+					addChild((View) pair.second, (Rect) pair.first, true);
 				}
 				for (Object item : rightRects) {
 					Pair2 pair = (Pair2) item;
-					placeView((View) pair.second, (Rect) pair.first, true);
+					addChild((View) pair.second, (Rect) pair.first, true);
 				}
 			} else {
 				// Vyn måste växa för att dörrgrupperna ska få plats
@@ -436,13 +435,13 @@ public final class ElevatorSetupView extends TouchableLayout {
 		}
 
 		SessionState state = SessionState.instance;
-		LiftStatus status = SessionState.statusListener;
+		SystemOutStatus status = SessionState.connectionStatus;
 		if (status != null) {
 			List<Floor> currentFloors = this.floors;
 			// The status floor is read as an unsigned byte; 0 means no floor, and a value above
 			// the floor count skips the panel.
 			if (currentFloors != null && currentFloors.size() >= (status.floor & 0xFF)) {
-				LiftStatus currentStatus = SessionState.statusListener;
+				SystemOutStatus currentStatus = SessionState.connectionStatus;
 				if (currentStatus != null) {
 					int floorNumber = currentStatus.floor & 0xFF;
 					float centerY;
@@ -475,7 +474,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 					Rect rect = new Rect(left, top, right, bottom);
 					NodeView nodeView = new NodeView(Objects.requireNonNull(getContext()), null);
 					nodeView.setNodeDelegate(this.nodeDelegate);
-					placeView(nodeView, rect, true);
+					addChild(nodeView, rect, true);
 				}
 			}
 		}
@@ -490,7 +489,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 			Rect rect = new Rect(left, (int) rowTop, right, bottom);
 			CpuCardView cardView = new CpuCardView(getContext(), 0);
 			cardView.bind((DeviceSession) ByteConverters.first(bottomNodes), false);
-			placeView(cardView, rect, true);
+			addChild(cardView, rect, true);
 			return;
 		}
 		int count = bottomNodes.size();
@@ -504,19 +503,19 @@ public final class ElevatorSetupView extends TouchableLayout {
 			Rect rect = new Rect(left, (int) rowTop, (int) (left + cardWidth), bottom);
 			CpuCardView cardView = new CpuCardView(getContext(), 0);
 			cardView.bind(bottomNodes.get(i), false);
-			placeView(cardView, rect, true);
+			addChild(cardView, rect, true);
 		}
 	}
 
 	public static ArrayList buildDoorEntries(ArrayList doors) {
 		ArrayList result = new ArrayList<>();
 		SessionState state = SessionState.instance;
-		LiftStatus status = SessionState.statusListener;
+		SystemOutStatus status = SessionState.connectionStatus;
 
 		// Vald dörr kodas i säkerhetsstatus som (värde - 32) / 8
 		ByteValue selectedDoor;
 		if (status != null) {
-			int safety = status.safetyStatus & 0xFF;
+			int safety = status.safetyNo & 0xFF;
 			// Values below 32 mean no door is selected; e.g. 48 gives (48 - 32) / 8 = door index
 			// 2.
 			if (Integer.compareUnsigned(safety, 32) >= 0) {
@@ -530,7 +529,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 		}
 
 		List shaftPackets = state.getShaftPackets();
-		ArrayList groups = state.deviceGroups;
+		ArrayList groups = state.nodes;
 
 		DeviceGroup group = null;
 		for (Object item : groups) {
@@ -581,7 +580,7 @@ public final class ElevatorSetupView extends TouchableLayout {
 					if (nodeRef != null) {
 						ElevatorSetupActivity activity = (ElevatorSetupActivity) nodeRef.get();
 						if (activity != null) {
-							activity.onNodeSelected(node.id);
+							activity.launchNodeActivity(node.sessionAddress);
 						}
 					}
 				}
@@ -605,12 +604,12 @@ public final class ElevatorSetupView extends TouchableLayout {
 				if (cpu != null) {
 					DeviceSession node = (DeviceSession) cpu.get();
 					if (node != null) {
-						short id = node.id;
+						short id = node.sessionAddress;
 						Reference nodeRef = nodeView.nodeDelegate;
 						if (nodeRef != null) {
 							ElevatorSetupActivity activity = (ElevatorSetupActivity) nodeRef.get();
 							if (activity != null) {
-								activity.onNodeSelected(id);
+								activity.launchNodeActivity(id);
 							}
 						}
 					}
@@ -638,12 +637,12 @@ public final class ElevatorSetupView extends TouchableLayout {
 				if (cpu != null) {
 					DeviceSession node = (DeviceSession) cpu.get();
 					if (node != null) {
-						short id = node.id;
+						short id = node.sessionAddress;
 						Reference nodeRef = doorGroupView.nodeDelegate;
 						if (nodeRef != null) {
 							ElevatorSetupActivity activity = (ElevatorSetupActivity) nodeRef.get();
 							if (activity != null) {
-								activity.onNodeSelected(id);
+								activity.launchNodeActivity(id);
 							}
 						}
 					}
@@ -675,14 +674,14 @@ public final class ElevatorSetupView extends TouchableLayout {
 		NodeInfo shaft = new NodeInfo("/cibes/Cabin_Door");
 		// The callback receives this view and the shaft index so it can act on the cabin door data
 		// once the write completes.
-		SessionState.instance.writeToEntry(shaft, true, true, new ShaftDrawCallback(this, shaftIndex, shaft));
+		SessionState.instance.readFile(shaft, true, true, new ShaftDrawCallback(this, shaftIndex, shaft));
 	}
 
 	public final Integer getIntSetting(int index) {
 		Item item = settings.getValueAt(index);
 		ListSlots slots;
-		if (item instanceof ColorSlots) {
-			slots = (ColorSlots) item;
+		if (item instanceof ListSlots) {
+			slots = (ListSlots) item;
 		} else {
 			slots = null;
 		}

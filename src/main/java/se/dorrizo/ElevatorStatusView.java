@@ -38,7 +38,7 @@ public final class ElevatorStatusView extends ConstraintLayout {
 		// Fixed size tells RecyclerView that content changes do not alter its own dimensions,
 		// avoiding full relayouts.
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 		recyclerView.setAdapter(this.adapter);
 	}
 }

@@ -74,7 +74,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         // Fixed size tells the RecyclerView that adapter changes never resize it, which is what
         // lets refresh() avoid a relayout.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
 
         final ListDividerDecoration decoration = new ListDividerDecoration(context);
@@ -112,9 +112,9 @@ public final class EventLogRecordsView extends ConstraintLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        final PreferencesData sb = AppSettings.load();
-        sb.closedAt = new Date().getTime();
-        AppSettings.save(sb);
+        final PreferencesData sb = AppSettings.loadDisplaySettings();
+        sb.logLastDisplayedTimestamp = new Date().getTime();
+        AppSettings.saveDisplaySettings(sb);
     }
 
     public final void setRecs(List<CellSource> list) {
@@ -215,7 +215,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         // set one.
         do {
             if (formatter != null) {
-                int id = formatter.id;
+                int id = formatter.value;
                 if (list != null) {
                     java.util.Iterator iter = list.iterator();
                     int pos = 0;

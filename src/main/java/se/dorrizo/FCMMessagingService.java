@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.JsonFormat;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.Wrapper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Forwards push notifications as local app broadcasts.
@@ -27,7 +27,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
         if (data == null) {
             return;
         }
-        final JsonFormat json = JsonInstances.defaultJson;
+        final Json json = JsonInstances.defaultJson;
 
         // Broadcasts the received push message within the app.
         //
@@ -45,7 +45,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             }
         }
 
-        Wrapper.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(i);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Timer;
 
 import unnamed.ActionRunnable;
-import unnamed.AdapterCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ByteConverters;
@@ -71,14 +71,14 @@ public final class FirmwareActivity extends BaseActivity implements FirmwareUiCa
         }
 
         // No callback is given, so item taps are not reported back.
-        viewAdapter = new ItemAdapter((AdapterCallback) null);
+        viewAdapter = new ItemAdapter((Function1) null);
 
         View view5 = findViewById(2131297243);
         RecyclerView recyclerView = (RecyclerView) view5;
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         if (viewAdapter == null) {
             Checks.throwUninitialized("viewAdapter");
             throw null;

@@ -21,31 +21,32 @@ import unnamed.AuthState2;
 import unnamed.BaseActivity;
 import unnamed.BuilderUtil;
 import unnamed.ClassRefs;
-import unnamed.CoroutineContext;
-import unnamed.DispatcherHolder;
+import unnamed.Dispatcher;
+import unnamed.Dispatchers;
+import unnamed.HttpRequest;
 import unnamed.FleetCallback;
 import unnamed.FleetPagerAdapter;
 import unnamed.FleetViewModel;
-import unnamed.FlowAdapter;
+import unnamed.RequestTask;
 import unnamed.IndexedFunction;
 import unnamed.IteratorUtils;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MultiActionFunction;
 import unnamed.Pair2;
 import unnamed.PreferencesData;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.Role;
 import unnamed.SearchDelegate;
-import unnamed.ServiceFactory;
-import unnamed.StateLiveData;
+import unnamed.HttpClients;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ToggleCheckedListener;
 import unnamed.ValueObserver;
 import unnamed.ViewMode;
-import unnamed.Wrapper;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class FleetActivity extends BaseActivity implements SearchDelegate {
-   public final Wrapper viewModelLazy$delegate;
+   public final ViewModelLazy viewModelLazy$delegate;
    public ViewPager2 viewPager;
    public Integer selectedRegionId;
    public Integer initialRegionId;
@@ -56,7 +57,7 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
    public RecyclerView regionsRecyclerView;
    public ProgressView progressView;
    public MaterialButtonToggleGroup toggleButtonGroup;
-   public final MathUtils2 activityLauncher;
+   public final ActivityResultLauncher activityLauncher;
    public static final int defaultTab;
 
    static {
@@ -67,11 +68,11 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
       ActivityLambda producer = new ActivityLambda(this, 0);
       // The view model is created lazily through the delegate, so getViewModel() is only safe to
       // call once the activity is attached, as in onCreate.
-      this.viewModelLazy$delegate = new Wrapper(ClassRefs.of(FleetViewModel.class), new ActivityLambda(this, 1), producer, new ActivityLambda(this, 2));
-      ResultContract contract = new ResultContract(2);
+      this.viewModelLazy$delegate = new ViewModelLazy(ClassRefs.of(FleetViewModel.class), new ActivityLambda(this, 1), producer, new ActivityLambda(this, 2));
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       // The result launcher is registered in the constructor, before the activity is started,
       // which registration requires.
-      this.activityLauncher = this.registerLauncher(new ResultCallback(12, this), contract);
+      this.activityLauncher = this.registerForActivityResult(contract, new ResultCallback(12, this));
    }
 
    public final FleetViewModel getViewModel() {
@@ -113,26 +114,26 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
       // Swiping is turned off, so the page changes only through the toggle group, which keeps the
       // page and the checked button in step.
       this.viewPager.setUserInputEnabled(false);
-      PreferencesData prefs = AppSettings.getPreferences();
+      PreferencesData prefs = AppSettings.loadDisplaySettings();
       // The pager page index is the ordinal of the saved view mode, so the ViewPager pages must
       // stay in the same order as the ViewMode constants.
-      this.viewPager.b(prefs.activityViewMode.ordinal(), false);
+      this.viewPager.b(prefs.fleetDisplayType.ordinal(), false);
 
       // The toggle is checked before the listener is added, so restoring the saved mode does not
       // run the listener.
-      this.toggleButtonGroup.f(prefs.activityViewMode == ViewMode.LIST ? 2131296423 : 2131296424, true);
+      this.toggleButtonGroup.f(prefs.fleetDisplayType == ViewMode.LIST ? 2131296423 : 2131296424, true);
       ToggleCheckedListener checkedListener = new ToggleCheckedListener(this, 1);
       this.toggleButtonGroup.u.add(checkedListener);
       this.selectRegionButton.setOnClickListener(new ActionClickListener2(6, this));
 
       // Each observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-      StateLiveData viewMode = this.getViewModel().viewMode;
+      MutableLiveData viewMode = this.getViewModel().viewMode;
       FleetCallback viewModeCallback = new FleetCallback(this, 0);
       viewMode.observe(this, new ValueObserver(viewModeCallback, 0));
-      StateLiveData progress = this.getViewModel().progress;
+      MutableLiveData progress = this.getViewModel().progress;
       FleetCallback progressCallback = new FleetCallback(this, 1);
       progress.observe(this, new ValueObserver(progressCallback, 0));
-      StateLiveData machineCount = this.getViewModel().machineCount;
+      MutableLiveData machineCount = this.getViewModel().machineCount;
       FleetCallback machineCountCallback = new FleetCallback(this, 2);
       machineCount.observe(this, new ValueObserver(machineCountCallback, 0));
 
@@ -141,11 +142,10 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
          FleetCallback subregionsCallback = new FleetCallback(this, 3);
          IndexedFunction mapper = new IndexedFunction(13);
          String url = BuilderUtil.concat(ApiConfig.baseUrl, "/subregions");
-         int requestFlags = ServiceFactory.flags;
-         Wrapper service = ServiceFactory.create(url, false);
-         FlowAdapter adapter = new FlowAdapter(service);
-         CoroutineContext dispatcher = DispatcherHolder.dispatcher;
-         IteratorUtils.launch(dispatcher, dispatcher, adapter).onResult(new MultiActionFunction(27, mapper, subregionsCallback));
+         HttpRequest service = HttpClients.newRequest(url, false);
+         RequestTask adapter = new RequestTask(service);
+         Dispatcher dispatcher = Dispatchers.io;
+         BuilderUtil.create(dispatcher, dispatcher, adapter).onResult(new MultiActionFunction(27, mapper, subregionsCallback));
       }
    }
 

@@ -1,4 +1,5 @@
 package se.dorrizo;
+import kotlinx.serialization.KSerializer;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,18 +23,18 @@ import unnamed.ActionHandler;
 import unnamed.ActivityResultHandler;
 import unnamed.AppContext;
 import unnamed.AppSettings;
-import unnamed.AppState;
+import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.BaseAdapter2;
 import unnamed.Checks;
-import unnamed.ChoiceSetting;
+import unnamed.ParameterEditConfig;
 import unnamed.ClassRefs;
 import unnamed.CollectionUtils;
 import unnamed.ConfigHolder;
 import unnamed.ConfigType;
-import unnamed.DeviceInfo;
+import unnamed.LogInfo;
 import unnamed.ElevatorConfigKt;
 import unnamed.ElevatorConfigs;
 import unnamed.EventLogViewModel;
@@ -44,7 +45,7 @@ import unnamed.FilterSet;
 import unnamed.FleetElevatorActivityDto;
 import unnamed.FleetElevatorLogDto;
 import unnamed.IntentExtras;
-import unnamed.JsonCodec;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.ListFactory;
 import unnamed.LocationHolder;
@@ -53,12 +54,12 @@ import unnamed.LogMenuItem;
 import unnamed.LogPayload;
 import unnamed.LogSection;
 import unnamed.MainLogEventsSheet;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MetaDataDto;
 import unnamed.NodeLogbookController;
 import unnamed.PreferencesData;
 import unnamed.RecordsData;
-import unnamed.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.Role;
 import unnamed.Screen;
 import unnamed.SecondaryLogEventsSheet;
@@ -78,10 +79,9 @@ import unnamed.StringUtils;
 import unnamed.TabMediator;
 import unnamed.TabPagerAdapter;
 import unnamed.TabSelectedHandler;
-import unnamed.TaskDispatcher2;
+import unnamed.LogTabConfigurator;
 import unnamed.ToggleState;
 import unnamed.ToggleStateMapping;
-import unnamed.TypeSerializer;
 import unnamed.ValueObserver;
 import unnamed.ViewModelLazy;
 import unnamed.ViewModelProducer;
@@ -125,11 +125,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     // Activity result launchers
     // ========================================================================
 
-    public final MathUtils2 ioToDLauncher =
-            createLauncher(new ActivityResultHandler(this, 0), new ResultContract(2));
+    public final ActivityResultLauncher ioToDLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
 
-    public final MathUtils2 fileLauncher =
-            createLauncher(new ActivityResultHandler(this, 1), new ResultContract(2));
+    public final ActivityResultLauncher fileLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
 
     // ========================================================================
     // Lifecycle
@@ -178,10 +178,10 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 Object decoded = StringCodec.decode(encoded);
                 if (decoded instanceof String) {
                     try {
-                        JsonCodec json = JsonInstances.json;
+                        Json json = JsonInstances.json;
                         json.getClass();
-                        LocationHolder holder = (LocationHolder) json.decode(
-                                (TypeSerializer) LocationHolder.Companion.serializer(), (String) decoded);
+                        LocationHolder holder = (LocationHolder) json.decodeFromString(
+                                (KSerializer) LocationHolder.Companion.serializer(), (String) decoded);
 
                         ExportContext lift = holder.lift;
                         // A restored holder may carry no lift, in which case the title becomes
@@ -208,8 +208,8 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         setTitle(fleetLiftName);
 
         // ---- Auto-clear stale event log filters ----
-        PreferencesData prefs = AppSettings.loadPreferences();
-        ToggleState toggleState = prefs.toggleState;
+        PreferencesData prefs = AppSettings.loadDisplaySettings();
+        ToggleState toggleState = prefs.clearFilter;
         // A null toggle state maps to -1 and falls to the default branch, so saved event log
         // filters are kept untouched.
         int mode = toggleState == null ? -1 : ToggleStateMapping.INDEX[toggleState.ordinal()];
@@ -218,7 +218,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
             case 1: {
                 Date now = new Date();
-                Long lastTimestamp = prefs.lastTimestamp;
+                Long lastTimestamp = prefs.logLastDisplayedTimestamp;
                 long lastTs = (lastTimestamp != null) ? lastTimestamp.longValue() : 0L;
 
                 // Filters are cleared only when more than 300000 ms (5 minutes) have passed since
@@ -250,7 +250,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 break;
         }
 
-        List tabTypes = AppState.tabTypes;
+        List tabTypes = AppConfig.logTabs;
         ArrayList items = ElevatorConfigKt.buildMainMenuItems(getFleetLiftViewModel().menuKey);
 
         tabLayout = findViewById(R.id.tabLayout);
@@ -265,15 +265,15 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         new TabMediator(
                 tabLayout,
                 getViewPager(),
-                new TaskDispatcher2(2, items, this)
+                new LogTabConfigurator(items, this)
         ).attach();
 
         // Restore previously selected tab
         PreferencesData prefs2 =
-                AppSettings.loadPreferences();
+                AppSettings.loadDisplaySettings();
         // The saved tab index is applied without animation after the mediator is attached, so the
         // tab strip and pager agree.
-        getViewPager().setCurrentItem(prefs2.selectedTab, false);
+        getViewPager().setCurrentItem(prefs2.fleetElevatorTabIndex, false);
 
         AppUtils.applyPaddingInsets(tabLayout);
 
@@ -459,7 +459,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
                     // The result listener is keyed by the config title, so it has to match the
                     // title of the config placed on the shared view model.
-                    sheetFragmentManager().setResultListener(
+                    sheetFragmentManager().setFragmentResultListener(
                             config.title,
                             this,
                             new ActivityResultHandler(this, 2));
@@ -511,7 +511,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
     @Override
     public final void showLiftSettingsFragment(SettingsSection section,
-                                               ChoiceSetting editModeAlert) {
+                                               ParameterEditConfig editModeAlert) {
         section.getClass();
 
         // Nothing opens while the lift configs are not loaded yet.
@@ -531,11 +531,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             WidgetModel widgetModel =
                     new WidgetModel(section);
 
-            JsonCodec json = JsonInstances.json;
+            Json json = JsonInstances.json;
             json.getClass();
             // The section goes to the fragment as JSON under "params", next to the serialized
             // static items.
-            String encoded = json.encode((TypeSerializer) WidgetModel.Companion.serializer(), widgetModel);
+            String encoded = json.encodeToString((KSerializer) WidgetModel.Companion.serializer(), widgetModel);
 
             SettingsFragment settingsFragment =
                     new SettingsFragment();
@@ -667,7 +667,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             int selectedTab =
                     this.tabLayout.getSelectedTabPosition();
 
-            List tabTypes = AppState.tabTypes;
+            List tabTypes = AppConfig.logTabs;
 
             List menuItems =
                     ElevatorConfigKt.buildMainMenuItems(key);
@@ -700,7 +700,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             int selectedTab =
                     this.tabLayout.getSelectedTabPosition();
 
-            List tabTypes = AppState.tabTypes;
+            List tabTypes = AppConfig.logTabs;
 
             List menuItems =
                     ElevatorConfigKt.buildMainMenuItems(key);
@@ -720,7 +720,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             if (selectedTab == mainIndex) return true;
 
             int selectedTab2 = this.tabLayout.getSelectedTabPosition();
-            List tabTypes2 = AppState.tabTypes;
+            List tabTypes2 = AppConfig.logTabs;
 
             int secIndex = -1;
             it = ElevatorConfigKt.buildMainMenuItems(key).iterator();
@@ -744,7 +744,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         String key = getFleetLiftViewModel().menuKey;
         if (key != null) {
             int selectedTab = this.tabLayout.getSelectedTabPosition();
-            List tabTypes = AppState.tabTypes;
+            List tabTypes = AppConfig.logTabs;
             List menuItems = ElevatorConfigKt.buildMainMenuItems(key);
             Iterator it = menuItems.iterator();
             int i = 0;
@@ -843,7 +843,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 fleetElevatorActivityConfigs = new ElevatorConfigs(results);
             }
             MetaDataDto metaData = getFleetLiftViewModel().metaData;
-            DeviceInfo deviceInfo = getFleetLiftViewModel().deviceInfo;
+            LogInfo deviceInfo = getFleetLiftViewModel().deviceInfo;
 
             LocationHolder locationHolder = new LocationHolder();
             locationHolder.lift = liftCopy;
@@ -907,9 +907,9 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         AppUtils2.deleteFilesInDir(tmpDir);
         String filePath = tmpDir + "/" + filename;
 
-        JsonCodec json = JsonInstances.json;
+        Json json = JsonInstances.json;
         json.getClass();
-        String content = json.encode((TypeSerializer) LocationHolder.Companion.serializer(), locationHolder);
+        String content = json.encodeToString((KSerializer) LocationHolder.Companion.serializer(), locationHolder);
 
         FileUtils.writeText(new File(filePath), content);
         BaseActivity.shareJson(activity, filePath, "Fleet lift info");

@@ -26,18 +26,18 @@ import unnamed.FrequencyConfigCache;
 import unnamed.StatusReport;
 import unnamed.AppUtils2;
 import unnamed.ConfigBlock;
-import unnamed.ColorUtils;
+import unnamed.ByteValues;
 import unnamed.CharsetConstants;
 import unnamed.LogInfo;
 import unnamed.SwitchTask;
-import unnamed.SystemEvent;
+import unnamed.ControllerEvent;
 import unnamed.SessionState;
-import unnamed.ControllerStatus;
+import unnamed.SystemOutStatus;
 import unnamed.StringUtils;
 import unnamed.DeviceSession;
 import unnamed.EventListener;
 import unnamed.SysInfo;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that shows the lift's current frequency configuration and, for users with the apply role,
@@ -63,7 +63,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
      * The listener callbacks below are deliberately empty. Only onValue acts.
      */
     @Override
-    public final void onConnected(ControllerStatus controllerStatus) {}
+    public final void onConnected(SystemOutStatus controllerStatus) {}
 
     @Override
     public final void onDataReceived(byte b, List list) {}
@@ -78,7 +78,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
     public final void onEntryRead(DeviceSession activeSession, DeviceStatus activeStatus) {}
 
     @Override
-    public final void onEvent(SystemEvent systemEvent) {}
+    public final void onEvent(ControllerEvent systemEvent) {}
 
     @Override
     public final void onStatus(String str) {}
@@ -96,10 +96,10 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
     public final void onStatusReport(StatusReport report) {}
 
     @Override
-    public final void onStopped() {}
+    public final void onDisconnected() {}
 
     @Override
-    public final void onRawData(byte b, List list, short s) {}
+    public final void onPacketReceived(byte b, List list, short s) {}
 
     @Override
     public final void onDeviceFound(DeviceSession activeSession, LogInfo logInfo) {}
@@ -147,7 +147,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         InfoView infoView = this.infoView;
         if (infoView == null)
         {
-            Intrinsics.throwUninitialized("infoView");
+            Intrinsics.throwUninitializedPropertyAccessException("infoView");
             throw null;
         }
         infoView.setVisibility(visibility);
@@ -158,7 +158,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         FrequencyConfigurationsListView listView = this.listView;
         if (listView == null)
         {
-            Intrinsics.throwUninitialized("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
         listView.setListener(new WeakReference<>(this));
@@ -170,7 +170,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
             ProgressButton button = this.getFcButton;
             if (button == null)
             {
-                Intrinsics.throwUninitialized("getFcButton");
+                Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
                 throw null;
             }
             AppUtils.applyWindowInsets(button);
@@ -180,7 +180,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
             ProgressButton button2 = this.saveButton;
             if (button2 == null)
             {
-                Intrinsics.throwUninitialized("saveButton");
+                Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                 throw null;
             }
             AppUtils.applyWindowInsets(button2);
@@ -189,7 +189,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         ProgressButton saveButton = this.saveButton;
         if (saveButton == null)
         {
-            Intrinsics.throwUninitialized("saveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
         // Install starts disabled, presumably until a list row is selected.
@@ -200,12 +200,12 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         ProgressButton getFcButton = this.getFcButton;
         if (getFcButton == null)
         {
-            Intrinsics.throwUninitialized("getFcButton");
+            Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
             throw null;
         }
         getFcButton.setCaptionWithClick("", new ActionDispatcher(12, this));
 
-        DeviceSession activeSession = SessionState.instance.getActiveSession();
+        DeviceSession activeSession = SessionState.instance.findPrimaryEntry();
         if (activeSession != null)
         {
             String path = "/cibes/Frekv_param";
@@ -219,7 +219,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         ProgressView progressView = this.loadingProgressView;
         if (progressView == null)
         {
-            Intrinsics.throwUninitialized("loadingProgressView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingProgressView");
             throw null;
         }
         progressView.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
     public final void onResume()
     {
         super.onResume();
-        SessionState.instance.setEventListener(this);
+        SessionState.instance.setCallback(this);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
     @Override
     public final void onValue(int num, short shortValue)
     {
-        if (SessionState.instance.getActiveSession() == null)
+        if (SessionState.instance.findPrimaryEntry() == null)
         {
             finish();
         }
@@ -281,7 +281,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
                 }
             }
 
-            byte[] modelArray = ColorUtils.toByteArray((List) collection);
+            byte[] modelArray = ByteValues.toByteArray((List) collection);
             byte[] modelCopy = Arrays.copyOf(modelArray, modelArray.length);
 
             String modelName = new String(modelCopy, CharsetConstants.CHARSET);
@@ -301,7 +301,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
                 }
             }
 
-            byte[] descArray = ColorUtils.toByteArray((List) collection);
+            byte[] descArray = ByteValues.toByteArray((List) collection);
             byte[] descCopy = Arrays.copyOf(descArray, descArray.length);
 
             String modelDesc = new String(descCopy, CharsetConstants.CHARSET);
@@ -309,7 +309,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
             TextView modelTextView = this.knownModel;
             if (modelTextView == null)
             {
-                Intrinsics.throwUninitialized("knownModel");
+                Intrinsics.throwUninitializedPropertyAccessException("knownModel");
                 throw null;
             }
 
@@ -324,7 +324,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
             if (descTextView == null)
             {
-                Intrinsics.throwUninitialized("knownDescription");
+                Intrinsics.throwUninitializedPropertyAccessException("knownDescription");
                 throw null;
             }
 
@@ -337,7 +337,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
             View unknownView = this.unknownView;
             if (unknownView == null)
             {
-                Intrinsics.throwUninitialized("unknownView");
+                Intrinsics.throwUninitializedPropertyAccessException("unknownView");
                 throw null;
             }
 
@@ -346,13 +346,13 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
             if (knownView == null)
             {
-                Intrinsics.throwUninitialized("knownView");
+                Intrinsics.throwUninitializedPropertyAccessException("knownView");
                 throw null;
             }
 
             knownView.setVisibility(View.VISIBLE);
 
-            Date lastPollTime = FrequencyConfigCache.lastPollTime;
+            Date lastPollTime = FrequencyConfigCache.lastPoll;
 
             if (lastPollTime != null)
             {
@@ -360,7 +360,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (button == null)
                 {
-                    Intrinsics.throwUninitialized("getFcButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
                     throw null;
                 }
 
@@ -369,7 +369,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (infoView == null)
                 {
-                    Intrinsics.throwUninitialized("infoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoView");
                     throw null;
                 }
 
@@ -385,7 +385,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (button2 == null)
                 {
-                    Intrinsics.throwUninitialized("getFcButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
                     throw null;
                 }
 
@@ -394,7 +394,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (infoView2 == null)
                 {
-                    Intrinsics.throwUninitialized("infoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoView");
                     throw null;
                 }
 
@@ -409,7 +409,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
             if (unknownView == null)
             {
-                Intrinsics.throwUninitialized("unknownView");
+                Intrinsics.throwUninitializedPropertyAccessException("unknownView");
                 throw null;
             }
 
@@ -418,13 +418,13 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
             if (knownView == null)
             {
-                Intrinsics.throwUninitialized("knownView");
+                Intrinsics.throwUninitializedPropertyAccessException("knownView");
                 throw null;
             }
 
             knownView.setVisibility(View.GONE);
 
-            Date lastPollTime = FrequencyConfigCache.lastPollTime;
+            Date lastPollTime = FrequencyConfigCache.lastPoll;
 
             if (lastPollTime != null)
             {
@@ -432,7 +432,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (button3 == null)
                 {
-                    Intrinsics.throwUninitialized("getFcButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
                     throw null;
                 }
 
@@ -441,7 +441,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (infoView3 == null)
                 {
-                    Intrinsics.throwUninitialized("infoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoView");
                     throw null;
                 }
 
@@ -457,7 +457,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (button4 == null)
                 {
-                    Intrinsics.throwUninitialized("getFcButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
                     throw null;
                 }
 
@@ -466,7 +466,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
                 if (infoView4 == null)
                 {
-                    Intrinsics.throwUninitialized("infoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoView");
                     throw null;
                 }
 
@@ -480,7 +480,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
 
         if (listView == null)
         {
-            Intrinsics.throwUninitialized("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
 

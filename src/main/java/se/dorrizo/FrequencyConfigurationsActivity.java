@@ -15,7 +15,7 @@ import unnamed.FrequencyConfigCache;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.TimerTask2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists downloaded frequency configurations and lets the user fetch or refresh them.
@@ -51,11 +51,11 @@ public final class FrequencyConfigurationsActivity extends BaseActivity
 
         if (getFcButton == null)
         {
-            Intrinsics.throwUninitialized("getFcButton");
+            Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
             throw null;
         }
 
-        String caption = (FrequencyConfigCache.lastPollTime != null) ? "Update" : "Get configurations";
+        String caption = (FrequencyConfigCache.lastPoll != null) ? "Update" : "Get configurations";
 
         getFcButton.setCaptionWithClick(caption, new ActionDispatcher(13, this));
 
@@ -63,7 +63,7 @@ public final class FrequencyConfigurationsActivity extends BaseActivity
 
         if (listView == null)
         {
-            Intrinsics.throwUninitialized("listView");
+            Intrinsics.throwUninitializedPropertyAccessException("listView");
             throw null;
         }
 
@@ -111,17 +111,17 @@ public final class FrequencyConfigurationsActivity extends BaseActivity
 
         if (button == null)
         {
-            Intrinsics.throwUninitialized("getFcButton");
+            Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
             throw null;
         }
 
-        String caption = FrequencyConfigCache.lastPollTime != null
+        String caption = FrequencyConfigCache.lastPoll != null
                 ? "Update"
                 : "Get configurations";
 
         button.setCaption(caption);
 
-        Date date = FrequencyConfigCache.lastPollTime;
+        Date date = FrequencyConfigCache.lastPoll;
 
         if (date != null)
         {
@@ -129,7 +129,7 @@ public final class FrequencyConfigurationsActivity extends BaseActivity
 
             if (status == null)
             {
-                Intrinsics.throwUninitialized("statusText");
+                Intrinsics.throwUninitializedPropertyAccessException("statusText");
                 throw null;
             }
 
@@ -144,7 +144,7 @@ public final class FrequencyConfigurationsActivity extends BaseActivity
 
             if (status == null)
             {
-                Intrinsics.throwUninitialized("statusText");
+                Intrinsics.throwUninitializedPropertyAccessException("statusText");
                 throw null;
             }
 

@@ -16,13 +16,12 @@ import java.util.WeakHashMap;
 import unnamed.FrequencyConfigEntry;
 import unnamed.FrequencyConfigCache;
 import unnamed.ListRow;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.ConfigGroup;
 import unnamed.ItemAdapter;
 import unnamed.ReadCallback;
 import unnamed.InsetsHandler;
-import unnamed.ViewTags;
-import unnamed.ItemSpacingDecoration;
+import unnamed.RowDecoration;
 import unnamed.ListFactory;
 
 /**
@@ -53,14 +52,13 @@ public final class FrequencyConfigurationsListView extends ConstraintLayout
         this.adapter = new ItemAdapter(clickCallback, (byte) 0);
 
         RecyclerView recyclerView = this.findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.i(new ItemSpacingDecoration());
+        recyclerView.addItemDecoration(new RowDecoration());
 
         InsetsHandler insetsHandler = new InsetsHandler(70, recyclerView);
 
-        WeakHashMap tagMap = ViewTags.tagMap;
-        ViewInsets.setOnApplyWindowInsetsListener(recyclerView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, insetsHandler);
     }
 
     public final WeakReference<FrequencyConfigurationActivity> getListener()
@@ -81,7 +79,7 @@ public final class FrequencyConfigurationsListView extends ConstraintLayout
 
         ArrayList groups = new ArrayList();
 
-        Iterator iterator = ((Iterable) FrequencyConfigCache.configurations.items).iterator();
+        Iterator iterator = ((Iterable) FrequencyConfigCache.configs.items).iterator();
 
         // Groups the configurations by name, keeping the order of first appearance
         while (iterator.hasNext())

@@ -34,7 +34,7 @@ public final class FunctionalityListView extends ConstraintLayout {
         // Fixed size lets RecyclerView skip a relayout of the list view itself when the adapter's
         // contents change.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
     }
 

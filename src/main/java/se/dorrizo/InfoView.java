@@ -42,7 +42,7 @@ public final class InfoView extends ConstraintLayout {
         // Both adapter colours are the background colour, so option rows are not shaded apart.
         this.adapter = new ItemAdapter(context.getColor(R.color.background), context.getColor(R.color.background));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.optionsList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
     }
 

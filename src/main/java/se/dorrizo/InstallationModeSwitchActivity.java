@@ -11,28 +11,28 @@ import java.util.Objects;
 
 import unnamed.ButtonCommand;
 import unnamed.CollectionUtils;
-import unnamed.CpuState;
-import unnamed.LiftStatus;
+import unnamed.DeviceSession;
+import unnamed.SystemOutStatus;
 import unnamed.ConfigBlock;
-import unnamed.CustomData;
-import unnamed.DeviceInfo;
+import unnamed.SysInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceStatus;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ModeClickListener;
 import unnamed.PacketData;
 import unnamed.ProximityCheckActivity;
 import unnamed.ByteReader;
 import unnamed.StatusReport;
-import unnamed.AppState2;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
+import unnamed.SessionState;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
 import unnamed.SystemBitsState;
 
 /**
  * Screen for switching between installation mode and normal mode, listening to session events to
  * track the current mode and when a switch has completed.
  */
-public final class InstallationModeSwitchActivity extends ProximityCheckActivity implements SessionListener {
+public final class InstallationModeSwitchActivity extends ProximityCheckActivity implements EventListener {
     public static final int NONE = 0;
     public Button installationModeButton;
     public TextView mainLabel;
@@ -67,7 +67,7 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
         this.normalModeButton.setOnClickListener(new ModeClickListener(this, 1));
         // Seeds the mode from the last known lift status, if any, so the screen is correct before
         // the first onConnected; both levels may be null.
-        LiftStatus status = AppState2.statusListener;
+        SystemOutStatus status = SessionState.connectionStatus;
         if (status != null) {
             SystemBitsState out = status.out;
             if (out != null) {
@@ -82,15 +82,15 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
         super.onResume();
         // The listener is registered on every resume, so this screen takes over session events
         // whenever it returns to the front.
-        AppState2.instance.setSessionListener(this);
+        SessionState.INSTANCE.setCallback(this);
     }
 
     @Override
-    public final void onEvent(SessionEvent sessionEvent) {
+    public final void onEvent(ControllerEvent sessionEvent) {
     }
 
     @Override
-    public final void setListener(StatusReport statusReport) {
+    public final void onStatusReport(StatusReport statusReport) {
     }
 
     @Override
@@ -102,11 +102,11 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
     }
 
     @Override
-    public final void onSessionStopped() {
+    public final void onDisconnected() {
     }
 
     @Override
-    public final void onConnected(LiftStatus status) {
+    public final void onConnected(SystemOutStatus status) {
         // While a switch is in progress, incoming status is ignored so the button states do not
         // flip before command 36 confirms completion.
         if (!this.busy) {
@@ -116,7 +116,7 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
     }
 
     @Override
-    public final void onDeviceFound(CpuState device, DeviceInfo info) {
+    public final void onDeviceFound(DeviceSession device, LogInfo info) {
     }
 
     @Override
@@ -124,16 +124,16 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
     }
 
     @Override
-    public final void onCommand(byte id, List data, short frameId) {
+    public final void onPacketReceived(byte id, List data, short frameId) {
         // Masks the signed byte to 0..255; for example, byte -20 becomes 236.
         int unsignedId = id & 255;
         if (Intrinsics.compare(unsignedId, 20) >= 0) {
             // The looked-up value is not used further.
-            Objects.toString(CollectionUtils.findCommand(unsignedId, ButtonCommand.DEFAULT));
+            Objects.toString(CollectionUtils.getOrNull(unsignedId, ButtonCommand.entries));
         }
         // Every command byte is forwarded to the proximity check view, whether or not it is the
         // completion command.
-        getProximityCheckView().handleByte(id);
+        getProximityCheckView().onSignal(id);
         // Command 36 clears the busy state, which shows the labels again and re-enables the mode
         // buttons.
         if (id == 36) {
@@ -155,19 +155,19 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
     }
 
     @Override
-    public final void onEntryRead(CpuState device, DeviceStatus status) {
+    public final void onEntryRead(DeviceSession device, DeviceStatus status) {
     }
 
     @Override
-    public final void onEntryReady(CpuState device, ConfigBlock block) {
+    public final void onEntryReady(DeviceSession device, ConfigBlock block) {
     }
 
     @Override
-    public final void onEntryAdded(int currentIndex, CpuState device) {
+    public final void onEntryAdded(int currentIndex, DeviceSession device) {
     }
 
     @Override
-    public final void onResponse(CpuState device, CustomData data) {
+    public final void onResponse(DeviceSession device, SysInfo data) {
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 
 import unnamed.RoundedMode;
 import unnamed.ByteReader;
-import unnamed.Unreachable;
-import unnamed.ArrayUtils;
+import unnamed.Checks;
+import kotlin.collections.ArraysKt;
 
 /**
  * Paints the background colour outside a rounded rectangle that fills the view, masking the
@@ -30,7 +30,7 @@ public final class InvertedRectangle extends View {
         this.radius = ByteReader.dpToPx(this, 8);
         // Eight values form four corner pairs of x and y radii, matching Path.addRoundRect; all
         // are rounded by default, as RoundedMode.BOTH states.
-        this.cornerRadii = ArrayUtils.toFloatArray(new Float[]{this.radius, this.radius, this.radius, this.radius, this.radius, this.radius, this.radius, this.radius});
+        this.cornerRadii = ArraysKt.toFloatArray(new Float[]{this.radius, this.radius, this.radius, this.radius, this.radius, this.radius, this.radius, this.radius});
         // Inverse fill: the area outside the rounded rectangle gets painted.
         this.path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
         this.roundedMode = RoundedMode.BOTH;
@@ -53,26 +53,26 @@ public final class InvertedRectangle extends View {
             case 0: {
                 // First four values are the top-left and top-right pairs, so only the top corners
                 // are rounded.
-                radii = ArrayUtils.toFloatArray(new Float[]{Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), 0.0f, 0.0f, 0.0f, 0.0f});
+                radii = ArraysKt.toFloatArray(new Float[]{Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), 0.0f, 0.0f, 0.0f, 0.0f});
                 break;
             }
             case 1: {
                 // Last four values are the bottom-right and bottom-left pairs, so only the bottom
                 // corners are rounded.
-                radii = ArrayUtils.toFloatArray(new Float[]{0.0f, 0.0f, 0.0f, 0.0f, Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius)});
+                radii = ArraysKt.toFloatArray(new Float[]{0.0f, 0.0f, 0.0f, 0.0f, Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius)});
                 break;
             }
             case 2: {
-                radii = ArrayUtils.toFloatArray(new Float[]{Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius)});
+                radii = ArraysKt.toFloatArray(new Float[]{Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius), Float.valueOf(this.radius)});
                 break;
             }
             case 3: {
                 // All zeros give square corners, so nothing outside the rectangle is visible.
-                radii = ArrayUtils.toFloatArray(new Float[]{Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0)});
+                radii = ArraysKt.toFloatArray(new Float[]{Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0)});
                 break;
             }
             default: {
-                Unreachable.fail();
+                Checks.fail();
                 return;
             }
         }

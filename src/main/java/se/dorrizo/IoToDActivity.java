@@ -1,5 +1,9 @@
 package se.dorrizo;
 
+import unnamed.SystemOutStatus;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -45,19 +49,19 @@ import unnamed.DisconnectProgressView;
 import unnamed.EventListener;
 import unnamed.ExportContext;
 import unnamed.ExportSupport;
-import unnamed.ExtraInfo;
+import unnamed.ConnectResult;
 import unnamed.FadeCallback;
 import unnamed.IntentExtras;
 import unnamed.IoToDConnection;
 import unnamed.IoToDPin;
 import unnamed.JsonInstances;
 import unnamed.LogInfo;
-import unnamed.NumberSetting;
+import unnamed.ParameterDescriptor;
 import unnamed.PacketUpdate;
 import unnamed.ProgressStatusView;
 import unnamed.ReadCallback;
 import unnamed.SessionCallback;
-import unnamed.SessionEvent;
+import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.ShowToastRunnable;
 import unnamed.SimClearResultHandler;
@@ -66,7 +70,6 @@ import unnamed.StatusReport;
 import unnamed.StringUtils;
 import unnamed.SysInfo;
 import unnamed.TextWatcherDispatcher;
-import unnamed.UnitStatus;
 import unnamed.ia;
 import unnamed.w51;
 import unnamed.w71;
@@ -197,9 +200,9 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          List pins;
          if(storedPins != null) {
             try {
-               w71 json = JsonInstances.json;
+               Json json = JsonInstances.json;
                json.getClass();
-               pins = (List)json.a(new ia(IoToDPin.Companion.serializer()), storedPins);
+               pins = (List)json.decodeFromString(BuiltinSerializersKt.ListSerializer(IoToDPin.Companion.serializer()), storedPins);
             } catch (Exception e) {
                pins = new ArrayList<>();
             }
@@ -384,7 +387,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
             boolean valid = false;
             // A null text keeps the button disabled.
             if(text != null) {
-               NumberSetting.Companion.getClass();
+               ParameterDescriptor.Companion.getClass();
                // Accepts 6 to 20 characters from letters, digits, space and the listed symbols, so
                // "abc12" fails and "abc123" passes.
                Pattern pattern = Pattern.compile("^[a-zA-Z0-9~!@$%^&*()`\\[\\]{};':,.<>?| ]{6,20}$");
@@ -471,7 +474,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
             }
 
             // Forget the stored PIN for this lift
-            Iterable pins = (Iterable)AppSettings.getPinCodes();
+            Iterable pins = (Iterable)AppSettings.loadPincodes();
             ArrayList remaining = new ArrayList<>();
             for(Object pin : pins) {
                if(((IoToDPin)pin).liftId != liftId) {
@@ -479,7 +482,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
                }
             }
 
-            AppSettings.setPinCodes(remaining);
+            AppSettings.savePincodes(remaining);
             message = "The PIN code is incorrect.";
             break;
          }
@@ -500,7 +503,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          }
 
          ProgressStatusView.updateStatus(progress, "Connected", 1.0F, 8);
-         SessionState session = BleSession.current;
+         SessionState session = SessionState.INSTANCE;
          // The session holds this activity only weakly, so it never keeps a finished activity
          // alive.
          session.sessionRef = new WeakReference<>(this);
@@ -549,32 +552,32 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          // Only a lift connection returns an OK result with the original intent; other device
          // types finish without setting one.
          this.setResult(-1, this.getIntent());
-         BleSession.current.sender = new ReadCallback(21, this);
+         SessionState.INSTANCE.sender = new ReadCallback(21, this);
       } else {
-         BleSession.current.sender = null;
+         SessionState.INSTANCE.sender = null;
       }
 
       this.runOnUiThread(new ActionRunnable(9, this, deviceType));
    }
 
    @Override
-   public final void onIndexedItems(byte index, List items, short code) {
+   public final void onPacketReceived(byte index, List items, short code) {
    }
 
    @Override
-   public final void onSessionEvent(SessionEvent sessionEvent) {
+   public final void onEvent(ControllerEvent sessionEvent) {
    }
 
    @Override
-   public final void onDeviceStatus(DeviceSession session, DeviceStatus status) {
+   public final void onEntryRead(DeviceSession session, DeviceStatus status) {
    }
 
    @Override
-   public final void onUnitStatus(UnitStatus status) {
+   public final void onConnected(SystemOutStatus status) {
    }
 
    @Override
-   public final void onValueChanged(int value, short data) {
+   public final void onValue(int value, short data) {
    }
 
    @Override
@@ -582,43 +585,43 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
    }
 
    @Override
-   public final void onDeviceTypeChanged(DeviceType deviceType) {
+   public final void onDeviceType(DeviceType deviceType) {
    }
 
    @Override
-   public final void onExtraInfo(DeviceType deviceType, ExtraInfo extraInfo) {
+   public final void onSessionEvent(DeviceType deviceType, ConnectResult extraInfo) {
    }
 
    @Override
-   public final void onItemsReceived(byte index, List items) {
+   public final void onDataReceived(byte index, List items) {
    }
 
    @Override
-   public final void onItemsUpdated(byte index, List items) {
+   public final void onNotify(byte index, List items) {
    }
 
    @Override
-   public final void onListReceived(List items) {
+   public final void onMessage(List items) {
    }
 
    @Override
-   public final void onConfigBlock(DeviceSession session, ConfigBlock configBlock) {
+   public final void onEntryReady(DeviceSession session, ConfigBlock configBlock) {
    }
 
    @Override
-   public final void onSysInfo(DeviceSession session, SysInfo sysInfo) {
+   public final void onResponse(DeviceSession session, SysInfo sysInfo) {
    }
 
    @Override
-   public final void onLogInfo(DeviceSession session, LogInfo logInfo) {
+   public final void onDeviceFound(DeviceSession session, LogInfo logInfo) {
    }
 
    @Override
-   public final void onMessage(String message) {
+   public final void onStatus(String message) {
    }
 
    @Override
-   public final void onRefresh() {
+   public final void onSessionReset() {
    }
 
    @Override
@@ -647,10 +650,10 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
 
    // Finishes connecting once the paired entry shows up while the lookup timer is still running.
    @Override
-   public final void onSessionChanged(int value, DeviceSession session) {
+   public final void onEntryAdded(int value, DeviceSession session) {
       // Checking lookupTimer stops a second finishConnecting call once the first has already
       // cleared the timer.
-      if(BleSession.current.hasPairedEntry() && this.lookupTimer != null) {
+      if(SessionState.INSTANCE.hasPairedEntry() && this.lookupTimer != null) {
          this.finishConnecting(DeviceType.LIFT);
       }
    }

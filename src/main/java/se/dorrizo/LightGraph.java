@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseSlider;
 import unnamed.BuilderUtil;
-import unnamed.ChoiceSetting;
+import unnamed.ParameterEditConfig;
 import unnamed.CollectionUtils;
 import unnamed.EmptyList;
 import unnamed.LightSettings;
@@ -34,7 +34,7 @@ import unnamed.PowerState;
 import unnamed.SliderChangeListener;
 import unnamed.UpdateCallback;
 import unnamed.UpdateRunnable;
-import unnamed.Unreachable;
+import unnamed.Checks;
 import unnamed.ViewGestureListener;
 
 /**
@@ -46,7 +46,7 @@ public final class LightGraph extends View {
 
   public boolean touchEnabled;
 
-  public ChoiceSetting paramConfig;
+  public ParameterEditConfig paramConfig;
   public Slider valueSlider;
   public TextView descriptionView;
   public Button resetButton;
@@ -104,7 +104,7 @@ public final class LightGraph extends View {
    */
   public static void refreshSelection(LightGraph graph) {
     if (graph.selectedParam != PowerState.NONE) {
-      graph.setActiveParam(((ChoiceSetting) graph.paramConfigs.get(graph.selectedParam.ordinal())).defaultValue);
+      graph.setActiveParam(((ParameterEditConfig) graph.paramConfigs.get(graph.selectedParam.ordinal())).defaultValue);
       graph.setSliderValue(((Number) graph.paramValues.get(graph.selectedParam.ordinal())).floatValue());
     }
   }
@@ -153,7 +153,7 @@ public final class LightGraph extends View {
       return;
     }
     ParameterFragment fragment = (ParameterFragment) obj;
-    ChoiceSetting config = this.paramConfig;
+    ParameterEditConfig config = this.paramConfig;
     config.getClass();
 
     var values = this.paramValues;
@@ -218,7 +218,7 @@ public final class LightGraph extends View {
       return;
     }
     if (this.selectedParam != PowerState.NONE) {
-      ChoiceSetting config = (ChoiceSetting) this.paramConfigs.get(this.selectedParam.ordinal());
+      ParameterEditConfig config = (ParameterEditConfig) this.paramConfigs.get(this.selectedParam.ordinal());
       Integer minValue = config.min;
       Integer maxValue = config.max;
       View sliderView = this.valueSlider;
@@ -243,8 +243,8 @@ public final class LightGraph extends View {
       TextView resetButton = this.resetButton;
       if (resetButton != null) {
         resetButton.setText(this.selectedParam != PowerState.NONE ?
-            BuilderUtil.concat("Default: ", ((ChoiceSetting) this.paramConfigs.get(this.selectedParam.ordinal())).formatValue(
-                ((ChoiceSetting) this.paramConfigs.get(this.selectedParam.ordinal())).defaultValue)) : "");
+            BuilderUtil.concat("Default: ", ((ParameterEditConfig) this.paramConfigs.get(this.selectedParam.ordinal())).formatValue(
+                ((ParameterEditConfig) this.paramConfigs.get(this.selectedParam.ordinal())).defaultValue)) : "");
       }
 
       View resetVisibility = this.resetButton;
@@ -271,7 +271,7 @@ public final class LightGraph extends View {
     if (param == PowerState.NONE) {
       return "Tap on a section above to adjust it's value.";
     }
-    ChoiceSetting choiceSetting = (ChoiceSetting) this.paramConfigs.get(param.ordinal());
+    ParameterEditConfig choiceSetting = (ParameterEditConfig) this.paramConfigs.get(param.ordinal());
     return BuilderUtil.concat3(choiceSetting.name, ": ", choiceSetting.formatValue((int) ((Number) this.paramValues.get(param.ordinal())).floatValue()));
   }
 
@@ -358,7 +358,7 @@ public final class LightGraph extends View {
     float width = getWidth() - 8;
     Iterator iterator = this.segmentWidths.iterator();
     if (!iterator.hasNext()) {
-      Unreachable.unsupported("Empty collection can't be reduced.");
+      Checks.unsupported("Empty collection can't be reduced.");
       return;
     }
     Object sum = iterator.next();

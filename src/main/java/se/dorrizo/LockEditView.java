@@ -26,8 +26,7 @@ import unnamed.PickerScrollListener;
 import unnamed.PickerValueListener;
 import unnamed.SizedList;
 import unnamed.TagBit;
-import unnamed.TouchableLayout;
-import unnamed.Unreachable;
+import unnamed.ChildLayoutView;
 
 /**
  * Panel for editing one node's start and end lock states with two pickers. Each picker index
@@ -102,7 +101,7 @@ public final class LockEditView extends ConstraintLayout {
       // When an elevator setup exists, the graphical setup view is rebuilt. Otherwise, only the
       // adapter row for this node is refreshed.
       if (fragment.elevatorSetup != null) {
-        TouchableLayout layout = fragment.lockSetupView;
+        ChildLayoutView layout = fragment.lockSetupView;
         if (layout == null) {
           Checks.throwUninitialized("lockSetupView");
           throw null;
@@ -165,7 +164,7 @@ public final class LockEditView extends ConstraintLayout {
       default:
         // Only four lock states have icons. Any other ordinal ends binding before the listeners
         // are attached.
-        Unreachable.unreachable();
+        Checks.unreachable();
         return;
     }
     this.startIcon.setImageResource(iconId);
@@ -192,7 +191,7 @@ public final class LockEditView extends ConstraintLayout {
         iconId = R.drawable.ic_closed_both_l;
         break;
       default:
-        Unreachable.unreachable();
+        Checks.unreachable();
         return;
     }
     this.endIcon.setImageResource(iconId);

@@ -13,16 +13,16 @@ import unnamed.Checks;
 import unnamed.ErrorItemListener;
 import unnamed.LineDivider;
 import unnamed.LogErrorAdapter;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultCallback;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists the logged errors for one device, given by the "hsop" intent extra.
  */
 public final class LogErrorsListActivity extends BaseActivity {
     public LogErrorAdapter logErrAdapter;
-    public final MathUtils2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * The result launcher is registered in the constructor, before the activity is created. The
@@ -30,8 +30,8 @@ public final class LogErrorsListActivity extends BaseActivity {
      * throws.
      */
     public LogErrorsListActivity() {
-        StartActivityContract callback2_or_contract = new StartActivityContract(2);
-        this.resultLauncher = registerForResult(new ResultCallback(14, this), callback2_or_contract);
+        ActivityResultContracts.StartActivityForResult callback2_or_contract = new ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = registerForActivityResult(callback2_or_contract, new ResultCallback(14, this));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LogErrorsListActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.errors_rc_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LogErrorAdapter logErrorAdapter = this.logErrAdapter;
         if (logErrorAdapter != null) {
             recyclerView.setAdapter(logErrorAdapter);

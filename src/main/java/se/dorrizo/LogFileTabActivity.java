@@ -1,4 +1,7 @@
 package se.dorrizo;
+import unnamed.ControllerEvent;
+import unnamed.PacketUpdate;
+
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -34,17 +37,16 @@ import unnamed.BleSession;
 import unnamed.BuilderUtil;
 import unnamed.CharSequenceExt;
 import unnamed.Charsets;
-import unnamed.CibesStatus;
-import unnamed.ClosedEvent;
+import unnamed.SystemOutStatus;
 import unnamed.CollectionUtils;
 import unnamed.Commands;
 import unnamed.ConfigBlock;
 import unnamed.ConfigHolder;
 import unnamed.ConfigType;
-import unnamed.CustomData;
+import unnamed.SysInfo;
 import unnamed.DelayedAction;
 import unnamed.DeleteConfirm;
-import unnamed.DeviceInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DialogUtils;
@@ -56,12 +58,11 @@ import unnamed.EventLogViewModel;
 import unnamed.ExcelExportViewModel;
 import unnamed.ExportDialog;
 import unnamed.ExtraCodec;
-import unnamed.Intrinsics;
-import unnamed.JsonCodec;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.JsonListSerializer;
-import unnamed.KSerializer;
-import unnamed.LiftEvent;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
 import unnamed.ListFactory;
 import unnamed.LogCallback;
 import unnamed.LogData;
@@ -73,7 +74,7 @@ import unnamed.LogResult;
 import unnamed.LogSaveHandler;
 import unnamed.MappingEntry;
 import unnamed.MappingStore;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Mode;
 import unnamed.NameBuilder;
 import unnamed.OptionStyle;
@@ -88,19 +89,19 @@ import unnamed.ReadState;
 import unnamed.ReadTask;
 import unnamed.RecordsData;
 import unnamed.Reflection;
-import unnamed.ResultContract;
-import unnamed.ResultListener;
+import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.LogFileTabListener;
 import unnamed.Screen;
 import unnamed.SecondaryEventFilterDialog;
 import unnamed.SecondaryViewModel;
-import unnamed.SessionListener;
+import unnamed.EventListener;
 import unnamed.SessionState;
 import unnamed.SettingsSection;
 import unnamed.SettingsViewModel;
 import unnamed.ShareDialog;
 import unnamed.ShareOption;
 import unnamed.SignalListener;
-import unnamed.Source;
+import unnamed.ModeState;
 import unnamed.StateHolderBase;
 import unnamed.StaticDataProvider;
 import unnamed.StaticSettingsFragment;
@@ -111,13 +112,13 @@ import unnamed.SummaryViewModel;
 import unnamed.SysInfoLogReader;
 import unnamed.TabLayoutMediator;
 import unnamed.TabSelectedListener;
-import unnamed.TaskDispatcher2;
+import unnamed.LogTabConfigurator;
 import unnamed.ToggleState;
-import unnamed.Unreachable;
+import unnamed.Checks;
 import unnamed.ValueObserver;
 import unnamed.ViewModelProducer;
 import unnamed.WidgetModel;
-import unnamed.Wrapper;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ew2;
 
 /**
@@ -125,7 +126,7 @@ import unnamed.ew2;
  * ("ATTACHMENT_CONTENT_KEY"), a live read from the connected device ("isLive" true), or a stored
  * file ("logName"). Any other intent finishes the activity.
  */
-public final class LogFileTabActivity extends BaseSignalActivity implements SignalListener, SessionListener
+public final class LogFileTabActivity extends BaseSignalActivity implements SignalListener, EventListener
 {
     public String logFileName;
     public Mode logMode;
@@ -134,13 +135,13 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public LogfileReadView readView;
-    public final Wrapper eventLogViewModel;
-    public final Wrapper secondaryViewModel;
-    public final Wrapper summaryViewModel;
-    public final Wrapper settingsViewModel;
-    public final Wrapper dataProviderViewModel;
-    public final Wrapper excelExportViewModel;
-    public final MathUtils2 activityLauncher;
+    public final ViewModelLazy eventLogViewModel;
+    public final ViewModelLazy secondaryViewModel;
+    public final ViewModelLazy summaryViewModel;
+    public final ViewModelLazy settingsViewModel;
+    public final ViewModelLazy dataProviderViewModel;
+    public final ViewModelLazy excelExportViewModel;
+    public final ActivityResultLauncher activityLauncher;
     
     /**
      * Each view model is wrapped lazily, so nothing is created until its getter first calls
@@ -150,25 +151,25 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     public LogFileTabActivity() {
         final ViewModelProducer viewModelProducer = 
         		new ViewModelProducer(this, 9);
-        this.eventLogViewModel = new Wrapper(Reflection.getOrCreateKotlinClass(EventLogViewModel.class), new ViewModelProducer(this, 10), viewModelProducer, new ViewModelProducer(this, 11));
+        this.eventLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventLogViewModel.class), new ViewModelProducer(this, 10), viewModelProducer, new ViewModelProducer(this, 11));
         final ViewModelProducer viewModelProducer2 = 
         		new ViewModelProducer(this, 12);
-        this.secondaryViewModel = new Wrapper(Reflection.getOrCreateKotlinClass(SecondaryViewModel.class), new ViewModelProducer(this, 13), viewModelProducer2, new ViewModelProducer(this, 14));
+        this.secondaryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SecondaryViewModel.class), new ViewModelProducer(this, 13), viewModelProducer2, new ViewModelProducer(this, 14));
         final ViewModelProducer viewModelProducer3 = 
         		new ViewModelProducer(this, 15);
-        this.summaryViewModel = new Wrapper(Reflection.getOrCreateKotlinClass(SummaryViewModel.class), new ViewModelProducer(this, 16), viewModelProducer3, new ViewModelProducer(this, 17));
+        this.summaryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SummaryViewModel.class), new ViewModelProducer(this, 16), viewModelProducer3, new ViewModelProducer(this, 17));
         final ViewModelProducer viewModelProducer4 = 
         		new ViewModelProducer(this, 0);
-        this.settingsViewModel = new Wrapper(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelProducer(this, 1), viewModelProducer4, new ViewModelProducer(this, 2));
+        this.settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelProducer(this, 1), viewModelProducer4, new ViewModelProducer(this, 2));
         final ViewModelProducer viewModelProducer5 = 
         		new ViewModelProducer(this, 3);
-        this.dataProviderViewModel = new Wrapper(Reflection.getOrCreateKotlinClass(StateHolderBase.class), new ViewModelProducer(this, 4), viewModelProducer5, new ViewModelProducer(this, 5));
+        this.dataProviderViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateHolderBase.class), new ViewModelProducer(this, 4), viewModelProducer5, new ViewModelProducer(this, 5));
         final ViewModelProducer viewModelProducer6 = 
         		new ViewModelProducer(this, 6);
-        this.excelExportViewModel = new Wrapper(Reflection.getOrCreateKotlinClass(ExcelExportViewModel.class), new ViewModelProducer(this, 7), viewModelProducer6, new ViewModelProducer(this, 8));
+        this.excelExportViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExcelExportViewModel.class), new ViewModelProducer(this, 7), viewModelProducer6, new ViewModelProducer(this, 8));
         final int n = 2;
-        final ResultContract resultContract = new ResultContract(n);
-        final MathUtils2 z = Z(new ResultListener(LogFileTabActivity.this), resultContract);
+        final ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
+        final ActivityResultLauncher z = registerForActivityResult(resultContract, new LogFileTabListener(LogFileTabActivity.this));
         this.activityLauncher = z;
     }
     
@@ -216,10 +217,10 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         // falls back to a default EventFilter rather than failing.
         Iterable filterList;
         try {
-            final JsonCodec json = JsonInstances.json;
+            final Json json = JsonInstances.json;
             json.getClass();
             final KSerializer serializer = MappingEntry.Companion.serializer();
-            filterList = (Iterable)json.decodeFromString(new JsonListSerializer(serializer), filtersJson);
+            filterList = (Iterable)json.decodeFromString(BuiltinSerializersKt.ListSerializer(serializer), filtersJson);
         }
         catch (Exception ex) {
             filterList = emptyList;
@@ -265,7 +266,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                 this.getSecondaryViewModel().recordsData.setValue(secondary);
             }
         }
-        final Wrapper summaryViewModel = this.summaryViewModel;
+        final ViewModelLazy summaryViewModel = this.summaryViewModel;
         List list;
         // A null list is published as an empty list, so observers can rely on a non-null value.
         if ((list = logData.mainEntries) == null) {
@@ -289,12 +290,12 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             if (tabLayout != null) {
                 final ViewPager2 viewPager2 = this.viewPager;
                 if (viewPager2 != null) {
-                    new TabLayoutMediator(tabLayout, viewPager2, new TaskDispatcher2(5, buildLogMenuItems, this)).attach();
-                    final PreferencesData load = AppSettings.load();
+                    new TabLayoutMediator(tabLayout, viewPager2, new LogTabConfigurator(buildLogMenuItems, this)).attach();
+                    final PreferencesData load = AppSettings.loadDisplaySettings();
                     final ViewPager2 viewPager3 = this.viewPager;
                     if (viewPager3 != null) {
                         // Jumps to the stored start tab without a scroll animation.
-                        viewPager3.b(load.startTab, false);
+                        viewPager3.b(load.logTabIndex, false);
                         final TabLayout tabLayout2 = this.tabLayout;
                         if (tabLayout2 != null) {
                             tabLayout2.a(new TabSelectedListener(LogFileTabActivity.this, 1));
@@ -330,10 +331,10 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         super.onCreate(bundle);
         this.setContentView(2131492912);
         this.setupToolbar();
-        final PreferencesData load = AppSettings.load();
-        if (load.toggle == ToggleState.TIME) {
+        final PreferencesData load = AppSettings.loadDisplaySettings();
+        if (load.clearFilter == ToggleState.TIME) {
             final long time = new Date().getTime();
-            final Long lastTime = load.lastTime;
+            final Long lastTime = load.logLastDisplayedTimestamp;
             long longValue;
             // A missing timestamp counts as 0, so with the TIME toggle and no saved time the
             // filters are always cleared.
@@ -377,7 +378,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                 // Attachment branch. The file name is taken from the attachment path when that
                 // looks like a file name; otherwise a timestamped "external … .eventlog" name is
                 // used.
-                this.logMode = new Mode(Source.EXTERNAL, null, 6);
+                this.logMode = new Mode(ModeState.EXTERNAL, null, 6);
                 String tail = this.getIntent().getStringExtra("ATTACHMENT_PATH");
                 if (tail == null) {
                     tail = "";
@@ -428,7 +429,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                 else {
                     // With the NEW_OBJECT toggle, saved filters are cleared for every opened
                     // attachment, independent of their age.
-                    if (AppSettings.load().toggle == ToggleState.NEW_OBJECT) {
+                    if (AppSettings.loadDisplaySettings().clearFilter == ToggleState.NEW_OBJECT) {
                         final PSD instance2 = PSD.instance;
                         final SharedPreferences sharedPreferences2 = AppContext.getContext().getSharedPreferences("kELMMPrefs", 0);
                         sharedPreferences2.getClass();
@@ -458,7 +459,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             else if (this.getIntent().hasExtra("isLive")) {
                 // Live branch. A present "isLive" extra without a boolean value counts as live.
                 if (this.getIntent().getBooleanExtra("isLive", true)) {
-                    this.logMode = new Mode(Source.LIVE, null, 6);
+                    this.logMode = new Mode(ModeState.LIVE, null, 6);
                     final View blockingReadProgressView = this.blockingReadProgressView;
                     if (blockingReadProgressView != null) {
                         blockingReadProgressView.setVisibility(0);
@@ -520,11 +521,11 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                             // not keep the view alive.
                             logFileReader.viewRef = new WeakReference<>(readView);
                             final DeviceSession primaryEntry = instance3.findPrimaryEntry();
-                            DeviceInfo deviceInfo;
+                            LogInfo deviceInfo;
                             String modelCode;
                             // A read can only start when the primary device has reported its model
                             // code. Otherwise the view's delayed action runs after 10 ms instead.
-                            if (primaryEntry != null && (deviceInfo = primaryEntry.deviceInfo) != null && (modelCode = deviceInfo.modelCode) != null) {
+                            if (primaryEntry != null && (deviceInfo = primaryEntry.deviceInfo) != null && (modelCode = deviceInfo.model) != null) {
                                 // The main log request uses a limit of 30000 for every product
                                 // line.
                                 logFileReader.pendingMainRead = new ReadRequest(modelCode, 30000, true);
@@ -538,7 +539,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                                             logFileReader.commandQueue = ListFactory.mutableListOf(new ReadPhase[] { ReadPhase.READ_MAIN_LOG });
                                             break;
                                         }
-                                        final int cinkRate = AppSettings.load().getCinkRate();
+                                        final int cinkRate = AppSettings.loadDisplaySettings().getCinkRate();
                                         int n;
                                         // A negative configured rate means "not set" and falls
                                         // back to 30000.
@@ -579,7 +580,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     // Stored-file branch. A missing "logName" closes the activity.
                     this.logFileName = this.getIntent().getStringExtra("logName");
                     if (this.logFileName != null) {
-                        this.logMode = new Mode(Source.STATIC, this.logFileName, 4);
+                        this.logMode = new Mode(ModeState.STATIC, this.logFileName, 4);
                         final View blockingLoadProgressView = this.blockingLoadProgressView;
                         if (blockingLoadProgressView != null) {
                             blockingLoadProgressView.setVisibility(0);
@@ -745,7 +746,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     final ShareOption shareOption2 = new ShareOption("Excel", OptionStyle.NORMAL, 2);
                     final ConfigType configType = new ConfigType("Share as", ListFactory.listOf(new ShareOption[] { shareOption, shareOption2 }));
                     ((ConfigHolder)viewModel.getValue()).config = configType;
-                    this.getSupportFragmentManager().setFragmentResultListener(configType.key, this, new ResultListener(LogFileTabActivity.this));
+                    this.getSupportFragmentManager().setFragmentResultListener(configType.key, this, new LogFileTabListener(LogFileTabActivity.this));
                     final ShareDialog shareDialog = new ShareDialog();
                     shareDialog.show(this.getSupportFragmentManager(), shareDialog.TAG);
                     return false;
@@ -931,7 +932,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     return;
                 }
                 default: {
-                    Unreachable.fail();
+                    Checks.fail();
                     return;
                 }
             }
@@ -958,7 +959,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         String name;
         switch (logMode.state.ordinal()) {
             default: {
-                Unreachable.fail();
+                Checks.fail();
                 return;
             }
             case 2: {
@@ -1054,19 +1055,19 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     }
     
     @Override
-    public final void onStatusMessage(final String s) {
+    public final void onStatus(final String s) {
     }
     
     @Override
-    public final void onWarning(final StatusReport statusReport) {
+    public final void onStatusReport(final StatusReport statusReport) {
     }
     
     @Override
-    public final void onErrorCode(final int i, final short n) {
+    public final void onValue(final int i, final short n) {
     }
     
     @Override
-    public final void onRequestResult(final DeviceSession deviceSession, final ConfigBlock configBlock) {
+    public final void onEntryReady(final DeviceSession deviceSession, final ConfigBlock configBlock) {
         configBlock.getClass();
     }
     
@@ -1075,7 +1076,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
      * Any other reply is dropped and the task does not advance.
      */
     @Override
-    public final void onLogDataReceived(final byte b, final List list) {
+    public final void onDataReceived(final byte b, final List list) {
         list.getClass();
         final SysInfoLogReader logFileReader = this.getReadView().logFileReader;
         if (logFileReader != null) {
@@ -1103,25 +1104,25 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     }
     
     @Override
-    public final void onStatusChanged(final int n, final DeviceSession deviceSession) {
+    public final void onEntryAdded(final int n, final DeviceSession deviceSession) {
     }
     
     @Override
-    public final void onEventReceived(final LiftEvent liftEvent) {
+    public final void onEvent(final ControllerEvent liftEvent) {
     }
     
     @Override
-    public final void onDeviceInfo(final DeviceSession deviceSession, final DeviceStatus deviceStatus) {
+    public final void onEntryRead(final DeviceSession deviceSession, final DeviceStatus deviceStatus) {
         deviceStatus.getClass();
     }
     
     @Override
-    public final void onPacket(final byte b, final List list, final short n) {
+    public final void onPacketReceived(final byte b, final List list, final short n) {
         list.getClass();
     }
     
     @Override
-    public final void onTelegram(final DeviceSession deviceSession, final CustomData customData) {
+    public final void onResponse(final DeviceSession deviceSession, final SysInfo customData) {
         customData.getClass();
     }
     
@@ -1130,7 +1131,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
      * unsigned 16 bits, is non-zero.
      */
     @Override
-    public final void onLiftMoving(final CibesStatus cibesStatus) {
+    public final void onConnected(final SystemOutStatus cibesStatus) {
         final SysInfoLogReader logFileReader = this.getReadView().getLogFileReader();
         if (logFileReader != null && !logFileReader.commandQueue.isEmpty() && (cibesStatus.speed & 0xFFFF) != 0x0) {
             logFileReader.reset();
@@ -1139,20 +1140,20 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     }
     
     @Override
-    public final void onConnected() {
+    public final void onSessionReset() {
     }
     
     @Override
-    public final void onTimeout() {
+    public final void onDisconnected() {
     }
     
     @Override
-    public final void onResponse(final byte b, final List list) {
+    public final void onNotify(final byte b, final List list) {
         list.getClass();
     }
     
     @Override
-    public final void onConfigReceived(final DeviceSession deviceSession, final DeviceInfo deviceInfo) {
+    public final void onDeviceFound(final DeviceSession deviceSession, final LogInfo deviceInfo) {
         deviceInfo.getClass();
     }
     
@@ -1162,7 +1163,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     }
     
     @Override
-    public final void onEntriesLoaded(final List list) {
+    public final void onMessage(final List list) {
         list.getClass();
     }
     
@@ -1173,14 +1174,14 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     @Override
     public final void showStaticSettings(final SettingsSection settingsSection, final ParameterEditConfig parameterEditConfig) {
         settingsSection.getClass();
-        final Wrapper dataProviderViewModel = this.dataProviderViewModel;
+        final ViewModelLazy dataProviderViewModel = this.dataProviderViewModel;
         if (((StateHolderBase)dataProviderViewModel.getValue()).state.getValue() != null) {
             final Object value = ((StateHolderBase)dataProviderViewModel.getValue()).state.getValue();
             value.getClass();
             final StaticDataProvider staticDataProvider = new StaticDataProvider();
             staticDataProvider.items = (List)value;
             final WidgetModel widgetModel = new WidgetModel(settingsSection);
-            final JsonCodec json = JsonInstances.json;
+            final Json json = JsonInstances.json;
             json.getClass();
             final String encodeToString = json.encodeToString((KSerializer)WidgetModel.Companion.serializer(), widgetModel);
             final StaticSettingsFragment staticSettingsFragment = new StaticSettingsFragment();
@@ -1194,7 +1195,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     }
     
     @Override
-    public final void onEventClosed(final ClosedEvent closedEvent) {
+    public final void onPacketUpdate(final PacketUpdate closedEvent) {
     }
     
     /**
@@ -1205,9 +1206,9 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         final DeviceSession primaryEntry = SessionState.instance.findPrimaryEntry();
         String deviceName;
         if (primaryEntry != null) {
-            final CustomData customData = primaryEntry.customData;
+            final SysInfo customData = primaryEntry.customData;
             if (customData != null) {
-                deviceName = customData.toText();
+                deviceName = customData.getText();
             }
             else {
                 deviceName = null;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActionDispatcher;
-import unnamed.ActionItem;
+import unnamed.ListItem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -52,12 +52,12 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.format_rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(new FormatListAdapter(0));
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.pref_rv);
         recyclerView2.setHasFixedSize(true);
         recyclerView2.getContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
         // The last number passed to each OptionAdapter tells the adapters apart: 2 here and 1 for
         // the history setting below.
         recyclerView2.setAdapter(new OptionAdapter(ListFactory.listOf(new String[]{"OFF", "ON"}), 2));
@@ -70,7 +70,7 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
             RecyclerView recyclerView3 = (RecyclerView) findViewById(R.id.event_copy_opts_rv);
             recyclerView3.setHasFixedSize(true);
             recyclerView3.getContext();
-            recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext()));
             recyclerView3.setAdapter(new CountAdapter());
             TextView textView = (TextView) findViewById(R.id.num_events_hint_vw);
             // The node name is looked up twice. The title copy is upper-cased with Locale.ROOT, so
@@ -92,11 +92,11 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
             // thelift get two actions: one for the current device type using mode 0, and one for
             // "CINK".
             if (productLine != ProductLine.Cibes && productLine != ProductLine.thelift) {
-                actionItems = Lists.singletonListOf(new ActionItem("Edit", true, new EditHandler(this, asString, 1)));
+                actionItems = Lists.singletonListOf(new ListItem("Edit", true, new EditHandler(this, asString, 1)));
             } else {
-                ActionItem actionItem = new ActionItem(AppUtils2.describeDeviceModel(asString, (byte) 0, (byte) 0), true, new EditHandler(this, asString, 0));
-                ActionItem actionItem2 = new ActionItem(AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0), true, new ActionDispatcher(18, this));
-                actionItems = ListFactory.listOf(new ActionItem[]{actionItem, actionItem2});
+                ListItem actionItem = new ListItem(AppUtils2.describeDeviceModel(asString, (byte) 0, (byte) 0), true, new EditHandler(this, asString, 0));
+                ListItem actionItem2 = new ListItem(AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0), true, new ActionDispatcher(18, this));
+                actionItems = ListFactory.listOf(new ListItem[]{actionItem, actionItem2});
             }
             // The data must be set before refresh, so the adapter redraws with these actions.
             resultListAdapter.data = actionItems;
@@ -104,7 +104,7 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
             RecyclerView recyclerView4 = (RecyclerView) findViewById(R.id.edit_pop_opts_rv);
             recyclerView4.setHasFixedSize(true);
             recyclerView4.getContext();
-            recyclerView4.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext()));
             recyclerView4.setAdapter(resultListAdapter);
             findViewById(R.id.edit_pop_opts_cont).setVisibility(0);
         } else {
@@ -113,7 +113,7 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
         RecyclerView recyclerView5 = (RecyclerView) findViewById(R.id.history_vw_rv);
         recyclerView5.setHasFixedSize(true);
         recyclerView5.getContext();
-        recyclerView5.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext()));
         recyclerView5.setAdapter(new OptionAdapter(ListFactory.listOf(new String[]{"OFF", "When switching to another lift", "After 5 min"}), 1));
     }
 }

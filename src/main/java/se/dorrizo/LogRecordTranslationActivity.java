@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActionDispatcher;
-import unnamed.ApiEndpoint;
-import unnamed.ApiRequest;
+import unnamed.ApiConfig;
+import unnamed.RequestTask;
 import unnamed.AppContext;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
@@ -29,19 +29,19 @@ import unnamed.ButtonState;
 import unnamed.Checks;
 import unnamed.CompletionHandler;
 import unnamed.DelayedTask;
-import unnamed.DispatcherSource;
+import unnamed.Dispatchers;
 import unnamed.ErrItem;
 import unnamed.ErrorSelection;
 import unnamed.EventRecord;
 import unnamed.ExportCallback;
 import unnamed.HttpRequest;
-import unnamed.HttpRequests;
+import unnamed.HttpClients;
 import unnamed.IntentExtras;
 import unnamed.KeyTables;
 import unnamed.ListFactory;
 import unnamed.LogEntryType;
 import unnamed.SubListItem;
-import unnamed.TaskDispatcher;
+import unnamed.Dispatcher;
 import unnamed.TranslationActions;
 import unnamed.TranslationTarget;
 
@@ -254,13 +254,13 @@ public final class LogRecordTranslationActivity extends BaseActivity {
                 ExportCallback exportCallback = new ExportCallback(3, mappingCallback);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(8, mappingCallback);
                 List entries = KeyTables.entries;
-                HttpRequest request = HttpRequests.get(ApiEndpoint.eventLogMapping, false);
+                HttpRequest request = HttpClients.newRequest(ApiConfig.eventLogMappingUrl, false);
                 request.setHeader("If-Modified-Since", mapVersion);
-                ApiRequest apiRequest = new ApiRequest(request);
-                TaskDispatcher ioDispatcher = DispatcherSource.ioDispatcher;
+                RequestTask apiRequest = new RequestTask(request);
+                Dispatcher ioDispatcher = Dispatchers.io;
                 // The request runs on the IO dispatcher. onCreate returns at once, and the result
                 // arrives later through the completion handler.
-                BuilderUtil.runAsync(ioDispatcher, ioDispatcher, apiRequest).onComplete(new CompletionHandler(25, actionDispatcher, exportCallback));
+                BuilderUtil.create(ioDispatcher, ioDispatcher, apiRequest).onComplete(new CompletionHandler(25, actionDispatcher, exportCallback));
                 return;
             }
             // When the cached mapping is still fresh, the same callback runs after a 100 ms delay

@@ -16,9 +16,9 @@ import unnamed.Checks;
 import unnamed.DispatchCallback;
 import unnamed.IntentExtras;
 import unnamed.LineDivider;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultCallback;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.SubError;
 import unnamed.SubErrorsAdapter;
 
@@ -34,15 +34,15 @@ public final class LogSubErrorsListActivity extends BaseActivity {
      * closes the activity.
      */
     public String logKey = "";
-    public final MathUtils2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * Registered in the constructor, because the Activity Result API does not allow registering
      * after the activity has started.
      */
     public LogSubErrorsListActivity() {
-        StartActivityContract callback2_or_contract = new StartActivityContract(2);
-        this.resultLauncher = registerForResult(new ResultCallback(15, this), callback2_or_contract);
+        ActivityResultContracts.StartActivityForResult callback2_or_contract = new ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = registerForActivityResult(callback2_or_contract, new ResultCallback(15, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class LogSubErrorsListActivity extends BaseActivity {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.errors_rc_view);
             recyclerView.setHasFixedSize(true);
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             SubErrorsAdapter subErrorsAdapter3 = this.subListAdapter;
             if (subErrorsAdapter3 != null) {
                 recyclerView.setAdapter(subErrorsAdapter3);

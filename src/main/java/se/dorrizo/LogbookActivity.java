@@ -8,7 +8,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ApiRequest;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseSignalActivity;
 import unnamed.BuilderUtil;
@@ -19,16 +19,16 @@ import unnamed.DeviceMessage;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.Dispatcher;
-import unnamed.Endpoints;
-import unnamed.JsonCodec;
+import unnamed.ApiConfig;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.LogbookActivityCallback;
 import unnamed.LogbookRequest;
-import unnamed.ObservableWrapper;
-import unnamed.RequestBuilder;
+import unnamed.RequestTask;
+import unnamed.HttpClients;
 import unnamed.ResultHandler;
 import unnamed.Role;
-import unnamed.Schedulers;
+import unnamed.Dispatchers;
 import unnamed.SessionData;
 import unnamed.SessionRecord;
 import unnamed.SignalListener;
@@ -80,12 +80,12 @@ public final class LogbookActivity extends BaseSignalActivity implements SignalL
         // The request names only the elevator. Text and entry id are null, which makes this the
         // initial load.
         LogbookRequest request = new LogbookRequest(Integer.valueOf(this.elevatorObjId), null, null, null, 30);
-        JsonCodec json = JsonInstances.json;
-        ApiRequest apiRequest = RequestBuilder.jsonRequest(Endpoints.baseUrl, json.encode(LogbookRequest.Companion.serializer(), request), false);
-        Dispatcher io = Schedulers.io;
+        Json json = JsonInstances.json;
+        HttpRequest apiRequest = HttpClients.jsonRequest(ApiConfig.logbookUrl, json.encodeToString(LogbookRequest.Companion.serializer(), request), false);
+        Dispatcher io = Dispatchers.io;
         // Both scheduler slots are io. Callback 1 handles failure and callback 0 handles the
         // loaded result.
-        BuilderUtil.create(io, io, new ObservableWrapper(apiRequest)).subscribe(new ResultHandler(failedCallback, loadedCallback, 3));
+        BuilderUtil.create(io, io, new RequestTask(apiRequest)).subscribe(new ResultHandler(failedCallback, loadedCallback, 3));
     }
 
     @Override

@@ -16,26 +16,26 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActionDispatcher;
-import unnamed.ApiRequest;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BuilderUtil;
 import unnamed.ButtonState;
 import unnamed.DispatchCallback;
 import unnamed.Dispatcher;
-import unnamed.Endpoints;
+import unnamed.ApiConfig;
 import unnamed.FocusListener;
 import unnamed.FragmentLog;
 import unnamed.InsetsHelper;
 import unnamed.ItemActionHandler;
-import unnamed.JsonCodec;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.LogRecord;
 import unnamed.LogbookRequest;
 import unnamed.LogbookViewCallback;
-import unnamed.ObservableWrapper;
-import unnamed.RequestBuilder;
+import unnamed.RequestTask;
+import unnamed.HttpClients;
 import unnamed.ResultHandler;
-import unnamed.Schedulers;
+import unnamed.Dispatchers;
 import unnamed.TextWatcherDispatcher;
 import unnamed.TripListAdapter;
 
@@ -117,10 +117,10 @@ public final class LogbookView extends ConstraintLayout {
                 // Carrying the existing entry id makes this an edit of that entry. A new entry is
                 // sent with a null id instead.
                 LogbookRequest request = new LogbookRequest(Integer.valueOf(activity.elevatorObjId), s, Integer.valueOf(intValue), null, 18);
-                JsonCodec json = JsonInstances.json;
-                ApiRequest apiRequest = RequestBuilder.jsonRequest(Endpoints.baseUrl, json.encode(LogbookRequest.Companion.serializer(), request), false);
-                Dispatcher io = Schedulers.io;
-                BuilderUtil.create(io, io, new ObservableWrapper(apiRequest)).subscribe(new ResultHandler(failureHandler, successHandler, 3));
+                Json json = JsonInstances.json;
+                HttpRequest apiRequest = HttpClients.jsonRequest(ApiConfig.logbookUrl, json.encodeToString(LogbookRequest.Companion.serializer(), request), false);
+                Dispatcher io = Dispatchers.io;
+                BuilderUtil.create(io, io, new RequestTask(apiRequest)).subscribe(new ResultHandler(failureHandler, successHandler, 3));
                 sent = true;
             } else {
                 sent = false;
@@ -140,10 +140,10 @@ public final class LogbookView extends ConstraintLayout {
                 // No entry id is sent, so the server treats this as a new entry. Callback 4
                 // differs from the edit path's callback 3.
                 LogbookRequest request = new LogbookRequest(Integer.valueOf(activity.elevatorObjId), s, null, null, 26);
-                JsonCodec json = JsonInstances.json;
-                ApiRequest apiRequest = RequestBuilder.jsonRequest(Endpoints.baseUrl, json.encode(LogbookRequest.Companion.serializer(), request), false);
-                Dispatcher io = Schedulers.io;
-                BuilderUtil.create(io, io, new ObservableWrapper(apiRequest)).subscribe(new ResultHandler(failureHandler, successHandler, 3));
+                Json json = JsonInstances.json;
+                HttpRequest apiRequest = HttpClients.jsonRequest(ApiConfig.logbookUrl, json.encodeToString(LogbookRequest.Companion.serializer(), request), false);
+                Dispatcher io = Dispatchers.io;
+                BuilderUtil.create(io, io, new RequestTask(apiRequest)).subscribe(new ResultHandler(failureHandler, successHandler, 3));
             }
         }
     }

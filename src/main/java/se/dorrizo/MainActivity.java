@@ -1,4 +1,5 @@
 package se.dorrizo;
+import kotlinx.serialization.KSerializer;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -32,13 +33,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import se.dorrizo.etsstandalone.ETSStandaloneStartActivity;
 
-import unnamed.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.AdapterUpdateRunnable;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ApplyMessageRunnable;
-import unnamed.AsyncRunner;
+import unnamed.BuilderUtil;
 import unnamed.AuthState;
 import unnamed.BaseActivity;
 import unnamed.BleGattManager;
@@ -47,51 +48,48 @@ import unnamed.CommandConfig;
 import unnamed.CommandType;
 import unnamed.ConnectionDefaults;
 import unnamed.ConnectionHelper;
-import unnamed.Context4;
+import unnamed.SessionContext;
 import unnamed.DataHandler;
 import unnamed.DeviceGroup;
 import unnamed.DeviceListAdapter;
 import unnamed.DeviceType;
 import unnamed.Dispatcher;
-import unnamed.DispatcherHolder;
-import unnamed.ElevatorConfigKt;
+import unnamed.Dispatchers;
+import unnamed.ElevatorConfig;
 import unnamed.EulaDialog;
 import unnamed.FleetData;
-import unnamed.HttpRequests;
-import unnamed.JsonFormat;
+import unnamed.HttpClients;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.JsonStrategy;
 import unnamed.ListFactory;
 import unnamed.LogFileStore;
 import unnamed.MainActivityAction;
 import unnamed.MainActivityCallback;
-import unnamed.MainActivityListener;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ObjectState;
 import unnamed.Preconditions2;
 import unnamed.PushReceiver;
-import unnamed.RequestDefaults;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RequestTask;
-import unnamed.RequestWrapper;
+import unnamed.HttpRequest;
 import unnamed.ResponseCallback;
 import unnamed.ResultCallback;
 import unnamed.ResultHandler;
 import unnamed.ScanStopTask;
-import unnamed.ServerUrls;
+import unnamed.ApiConfig;
 import unnamed.SessionCallback;
 import unnamed.SessionState;
 import unnamed.SettingsCatalog;
 import unnamed.SettingsStore;
 import unnamed.StatusHandler;
-import unnamed.StatusInfo;
+import unnamed.ConnectResult;
 import unnamed.StoredSettings;
 import unnamed.SwitchTask;
 import unnamed.Task;
 import unnamed.TextFormat;
 import unnamed.UiUpdateRunnable;
 import unnamed.UpdateRepository;
-import unnamed.fj1;
-import unnamed.rg0;
+import kotlin.collections.EmptyList;
 
 public final class MainActivity extends BaseActivity implements SessionCallback {
     public static final int DEFAULT_FLAG = 0;
@@ -106,13 +104,13 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     public boolean navigationPending;
     public FunctionalityAndStatusView remoteElevatorStatusView;
     public FunctionalityAndStatusView softwareStatusView;
-    public List statusViews = rg0.i;
+    public List statusViews = EmptyList.INSTANCE;
     public DeviceListAdapter viewAdapter;
     public Timer scanTimer;
     public final int permissionRequestCode = 999;
     public BTConnectView btConnectView;
-    public final MathUtils2 bluetoothEnableLauncher = Z(new MainActivityCallback(this, 0), new ActivityContract(2));
-    public final MathUtils2 activityLauncher = Z(new MainActivityCallback(this, 1), new ActivityContract(2));
+    public final ActivityResultLauncher bluetoothEnableLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> startBleScan(false));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> startBleScan(false));
     public final PushReceiver pushReceiver2 = new PushReceiver(2, this);
 
     public final FunctionalityAndStatusView getConfigPackageStatusView() {
@@ -143,7 +141,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     }
 
     @Override
-    public final void onSessionEvent(DeviceType event, StatusInfo data) {
+    public final void onSessionEvent(DeviceType event, ConnectResult data) {
         data.toString();
         runOnUiThread(new ApplyMessageRunnable(10, this, event, data));
     }
@@ -251,11 +249,11 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             AppUtils.applyWindowInsets(findViewById);
         }
         setTitle("");
-        this.viewAdapter = new DeviceListAdapter(new MainActivityListener(this, 1));
+        this.viewAdapter = new DeviceListAdapter(new MainActivityCallback(this, 1));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         if (recyclerView != null) {
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             DeviceListAdapter deviceListAdapter = this.viewAdapter;
             if (deviceListAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
@@ -301,7 +299,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             startBleScan(false);
         } else {
             EulaDialog eulaDialog = new EulaDialog();
-            eulaDialog.c0(b0(), eulaDialog.dialogTag);
+            eulaDialog.show(getSupportFragmentManager(), eulaDialog.dialogTag);
         }
     }
 
@@ -331,40 +329,39 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         // Example: 1 gives "1 configuration package", 3 gives "3 configuration packages".
         getConfigPackageStatusView().setStatus(size > 0 ? size + " configuration package" + (size == 1 ? "" : "s")
                 : "No configuration packages stored yet");
-        UpdateRepository updateRepository = ElevatorConfigKt.repo;
+        UpdateRepository updateRepository = ElevatorConfig.repo;
         if (updateRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
-        long lastUpdatesTime = ((SharedPreferences) updateRepository.prefs).getLong("last_updates_time", 0L);
+        long lastUpdatesTime = ((SharedPreferences) updateRepository.preferences).getLong("last_updates_time", 0L);
         // A stored time of 0 means updates were never fetched, so the fetch always happens.
         if (lastUpdatesTime != 0L) {
             // checkInterval is taken as seconds and turned into milliseconds; with an interval of
             // 3600 and a last fetch at T, the next fetch is due at T + 3600000 ms.
-            long nextCheckTime = ElevatorConfigKt.checkInterval * 1000L + lastUpdatesTime;
+            long nextCheckTime = ElevatorConfig.updateCheckTime * 1000L + lastUpdatesTime;
             if (System.currentTimeMillis() < nextCheckTime) {
-                ElevatorConfigKt.checkForUpdate();
+                ElevatorConfig.checkForcedUpdate();
                 return;
             }
         }
-        UpdateRepository updateRepository2 = ElevatorConfigKt.repo;
+        UpdateRepository updateRepository2 = ElevatorConfig.repo;
         if (updateRepository2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
-        ((SharedPreferences) updateRepository2.prefs).edit().putLong("last_updates_time", System.currentTimeMillis()).apply();
-        String updatesUrl = ElevatorConfigKt.getUpdatesURL;
+        ((SharedPreferences) updateRepository2.preferences).edit().putLong("last_updates_time", System.currentTimeMillis()).apply();
+        String updatesUrl = ApiConfig.updatesUrl;
         if (updatesUrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("getUpdatesURL");
             throw null;
         }
         ResultHandler successHandler = new ResultHandler(2);
         ResultHandler errorHandler = new ResultHandler(3);
-        List defaults = RequestDefaults.list;
-        RequestWrapper request = HttpRequests.createRequest(updatesUrl, false);
+        HttpRequest request = HttpClients.newRequest(updatesUrl, false);
         RequestTask requestTask = new RequestTask(request);
-        Dispatcher dispatcher = DispatcherHolder.dispatcher;
-        AsyncRunner.run(dispatcher, dispatcher, requestTask).subscribe(new ResultCallback(1, errorHandler, successHandler));
+        Dispatcher dispatcher = Dispatchers.io;
+        BuilderUtil.create(dispatcher, dispatcher, requestTask).subscribe(new ResultCallback(1, errorHandler, successHandler));
     }
 
     /**
@@ -382,7 +379,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     }
 
     @Override
-    public final void onRelogin() {
+    public final void onDisconnected() {
         PSD app = PSD.instance;
         Context context = AppContext.getContext();
         Intent intent = new Intent(context, MainActivity.class);
@@ -394,12 +391,12 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     }
 
     @Override
-    public final void onDeviceConnected(DeviceType type) {
+    public final void onDeviceType(DeviceType type) {
         runOnUiThread(new UiUpdateRunnable(this, 4));
         // Case 1 of the mapped device type opens the standalone ETS screen; any other type opens
         // ElevatorActivity after the connected device's address is stored.
-        int i = fj1.$SwitchMap$unnamed$ps1[type.ordinal()];
-        MathUtils2 launcher = this.activityLauncher;
+        int i = type == DeviceType.ETS ? 1 : 0;
+        ActivityResultLauncher launcher = this.activityLauncher;
         switch (i) {
             case 1:
                 launcher.launch(new Intent(this, ETSStandaloneStartActivity.class));
@@ -572,7 +569,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     @Override
     public final void onResume() {
         fetchUpdatesIfDue();
-        AppUtils.checkAuthState(false, new MainActivityListener(this, 0));
+        AppUtils.checkAuthState(false, new MainActivityCallback(this, 0));
         int size = LogFileStore.getLogFiles().size();
         FunctionalityAndStatusView logfiles = this.logfilesStatusView;
         if (logfiles == null) {
@@ -589,8 +586,8 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         // the resume.
         if (string != null) {
             try {
-                JsonFormat json = JsonInstances.json;
-                fleetData = (FleetData) json.decode((JsonStrategy) FleetData.Companion.serializer(), string);
+                Json json = JsonInstances.json;
+                fleetData = (FleetData) json.decodeFromString((KSerializer) FleetData.Companion.serializer(), string);
             } catch (Exception e) {
                 fleetData = new FleetData();
             }
@@ -618,12 +615,11 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             String ifModifiedSince = mapVersion != null ? mapVersion : "0";
             StatusHandler statusHandler = new StatusHandler(5);
             DataHandler dataHandler = new DataHandler(25);
-            List defaults = RequestDefaults.list;
-            RequestWrapper request = HttpRequests.createRequest(ServerUrls.eventLogMappingUrl, false);
+            HttpRequest request = HttpClients.newRequest(ApiConfig.eventLogMappingUrl, false);
             request.setHeader("If-Modified-Since", ifModifiedSince);
             RequestTask requestTask = new RequestTask(request);
-            Dispatcher dispatcher = DispatcherHolder.dispatcher;
-            AsyncRunner.run(dispatcher, dispatcher, requestTask).subscribe(new ResponseCallback(25, dataHandler, statusHandler));
+            Dispatcher dispatcher = Dispatchers.io;
+            BuilderUtil.create(dispatcher, dispatcher, requestTask).subscribe(new ResponseCallback(25, dataHandler, statusHandler));
         }
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -634,11 +630,11 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             if (title != null && body != null && !title.equals(lastPushTitle) && !body.equals(lastPushBody)) {
                 lastPushTitle = title;
                 lastPushBody = body;
-                TextFormat format = JsonInstances.json;
+                Json format = JsonInstances.json;
                 Intent intent = new Intent("kBroadcastPushReceived");
                 intent.putExtra("title", title);
                 intent.putExtra("message", body);
-                RequestWrapper.getInstance(this).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
         }
     }
@@ -666,7 +662,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         Task task = this.connectedDevice;
         Intrinsics.checkNotNull(task);
         CommandConfig config = new CommandConfig(CommandType.CODE, this.elevatorId);
-        Context4 context = new Context4();
+        SessionContext context = new SessionContext();
         context.config = config;
         BleGattManager gatt = BleGattManager.instance;
         // The session and the GATT manager point at each other only through weak references, so
@@ -683,7 +679,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         ArrayList nodes = session.nodes;
         int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            ((DeviceGroup) nodes.get(i)).partNumbers.size();
+            ((DeviceGroup) nodes.get(i)).entries.size();
         }
         // Authentication starts only after the transport, task, context and callback have been
         // assigned.

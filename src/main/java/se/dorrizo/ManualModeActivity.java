@@ -13,17 +13,17 @@ import unnamed.AppUtils;
 import unnamed.ActionClickListener2;
 import unnamed.ButtonCommand;
 import unnamed.ByteConverters;
-import unnamed.CibesStatus;
+import unnamed.SystemOutStatus;
 import unnamed.ConfigBlock;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DriveState;
 import unnamed.ElevatorBaseActivity;
 import unnamed.EventListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogInfo;
 import unnamed.PacketInfo;
-import unnamed.SessionEvent;
+import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.StatusReport;
 import unnamed.SysInfo;
@@ -102,7 +102,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
 
    public void onStatus(String item) {}
 
-   public void onEvent(SessionEvent event) {}
+   public void onEvent(ControllerEvent event) {}
 
    public void onSessionStopped() {}
 
@@ -138,7 +138,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
     * Called with the current lift status. It only rewrites the floor text and leaves visibility to
     * updateViewVisibility.
     */
-   public void onCone(CibesStatus status) {
+   public void onCone(SystemOutStatus status) {
       TextView floorInfoLabel = this.floorInfoLabel;
       if(floorInfoLabel != null) {
          String floorDiff = status.formatFloorDiff();
@@ -156,8 +156,8 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
       int commandId = command & 255;
       if(Intrinsics.compare(commandId, 20) >= 0) {
          // The name lookup result is discarded. getOrNull returns null when the code falls outside
-         // ButtonCommand.NAMES.
-         Objects.toString(ByteConverters.getOrNull(commandId, ButtonCommand.NAMES));
+         // ButtonCommand.entries.
+         Objects.toString(ByteConverters.getOrNull(commandId, ButtonCommand.entries));
       }
 
       this.getCommandPanel().showCommand(command);
@@ -201,7 +201,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
          button.setOnClickListener((View.OnClickListener)(new ActionClickListener2(13, this)));
          // Shows any status already cached for the session, so the floor label is filled before
          // the first callback arrives.
-         CibesStatus status = SessionState.currentStatus;
+         SystemOutStatus status = SessionState.connectionStatus;
          if(status != null) {
             this.onCone(status);
          }

@@ -25,7 +25,7 @@ import unnamed.NodeSummary;
 import unnamed.ByteValue;
 import unnamed.Role;
 import unnamed.AuthState;
-import unnamed.LocationHandler;
+import unnamed.ElevatorLocationHandler;
 import unnamed.AppUtils;
 import unnamed.Pair2;
 import unnamed.DelayedAction;
@@ -42,7 +42,7 @@ import unnamed.MessageItem;
 import unnamed.EventFormatter;
 import unnamed.LicenseAdapter;
 import unnamed.SessionState;
-import unnamed.DataKey;
+import unnamed.DataKind;
 import unnamed.EtsStatus;
 import unnamed.MessagesViewAction;
 import unnamed.ElevatorConfigKt;
@@ -60,14 +60,16 @@ import unnamed.ExportGlobals;
 import unnamed.ActionRunnable;
 import unnamed.AuthState2;
 import unnamed.SettingsCatalog;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 import unnamed.ErrorInfo;
 import unnamed.TagBit;
 import unnamed.ByteConverters;
 import unnamed.ListFactory;
-import unnamed.LocationUtils;
-import unnamed.CollectionHelper;
+import androidx.core.location.LocationManagerCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Panel that lists advisory messages for the connected lift. Each message can carry a "Fix"
@@ -96,7 +98,7 @@ public final class MessagesView extends ConstraintLayout {
          this.adapter = messageAdapter;
          RecyclerView recyclerView = (RecyclerView)this.findViewById(2131297071);
          recyclerView.setHasFixedSize(true);
-         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(1)));
+         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(recyclerView.getContext())));
          recyclerView.setAdapter((RecyclerView.Adapter)messageAdapter);
       } else {
          // getSystemService returned null, so the view cannot inflate its layout.
@@ -138,10 +140,10 @@ public final class MessagesView extends ConstraintLayout {
                if(reference != null) {
                   ElevatorActivity activity = (ElevatorActivity)reference.get();
                   if(activity != null) {
-                     activity.locationHandler = new LocationHandler(activity, 0);
+                     activity.locationHandler = new ElevatorLocationHandler(activity, 0);
                      LocationManager locationManager = (LocationManager)activity.getSystemService("location");
                      if(locationManager != null) {
-                        if(!LocationUtils.isLocationEnabled(locationManager)) {
+                        if(!LocationManagerCompat.isLocationEnabled(locationManager)) {
                            (new Handler(Looper.getMainLooper())).postDelayed(new DelayedAction(activity, 1), 100L);
                            return;
                         }
@@ -149,8 +151,8 @@ public final class MessagesView extends ConstraintLayout {
                         // Without fine location permission, the permission is requested with
                         // request code 1 and the call returns. The actual lookup runs on a
                         // background thread only once both conditions pass.
-                        if(ExportGlobals.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                           ExportGlobals.requestPermissions(activity,
+                        if(ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                           ActivityCompat.requestPermissions(activity,
                                  new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                            return;
                         }
@@ -230,12 +232,12 @@ public final class MessagesView extends ConstraintLayout {
             versionIndex++;
             LogInfo deviceInfo = entry.deviceInfo;
             if(deviceInfo != null) {
-               String typeName = deviceInfo.typeName;
-               if(!AppUtils.nodeType(typeName).equals("DP") && !entry.isIgnored()) {
+               String typeName = deviceInfo.model;
+               if(!AppUtils.nodeType(typeName).equals("DP") && !entry.isUnlocked()) {
                   ConfigBlock configBlock = entry.configBlock;
                   if(configBlock != null) {
-                     String newDesc = AppUtils2.describeDeviceWithHw(typeName, deviceInfo.variant,
-                           deviceInfo.hardwareVersion);
+                     String newDesc = AppUtils2.describeDeviceWithHw(typeName, deviceInfo.typeCode,
+                           deviceInfo.subtype);
                      String swVersion = configBlock.getSoftwareVersion();
                      int descCount = softwareDescriptions.size();
                      int descIndex = 0;
@@ -284,7 +286,7 @@ public final class MessagesView extends ConstraintLayout {
             LogInfo deviceInfo = entry.deviceInfo;
             String typeName;
             String nodeType;
-            if(deviceInfo != null && (typeName = deviceInfo.typeName) != null) {
+            if(deviceInfo != null && (typeName = deviceInfo.model) != null) {
                nodeType = AppUtils.nodeType(typeName);
             } else {
                nodeType = null;
@@ -292,7 +294,7 @@ public final class MessagesView extends ConstraintLayout {
 
             if(Intrinsics.areEqual(nodeType, "DO")) {
                LogInfo info = entry.deviceInfo;
-               if(info != null && (info.hardwareVersion & 255) == 1) {
+               if(info != null && (info.subtype & 255) == 1) {
                   dioNodes.add(item);
                }
             }
@@ -307,7 +309,7 @@ public final class MessagesView extends ConstraintLayout {
             LogInfo deviceInfo = entry.deviceInfo;
             String typeName;
             String nodeType;
-            if(deviceInfo != null && (typeName = deviceInfo.typeName) != null) {
+            if(deviceInfo != null && (typeName = deviceInfo.model) != null) {
                nodeType = AppUtils.nodeType(typeName);
             } else {
                nodeType = null;
@@ -315,7 +317,7 @@ public final class MessagesView extends ConstraintLayout {
 
             if(Intrinsics.areEqual(nodeType, "TG")) {
                LogInfo info = entry.deviceInfo;
-               if(info != null && (info.hardwareVersion & 255) == 5) {
+               if(info != null && (info.subtype & 255) == 5) {
                   tgNodes.add(item);
                }
             }
@@ -429,7 +431,7 @@ public final class MessagesView extends ConstraintLayout {
             }
          }
 
-         ExportContext currentLift = ExportGlobals.currentLift;
+         ExportContext currentLift = ExportGlobals.current;
          // A deleted lift is reported only when deletedBy is present. An empty name gives the
          // message without the name.
          if((currentLift != null ? currentLift.deletedAt : null) != null) {
@@ -444,10 +446,10 @@ public final class MessagesView extends ConstraintLayout {
             }
          }
 
-         ErrorInfo liftStatus = ExportGlobals.liftStatus;
+         ErrorInfo liftStatus = ExportGlobals.lastError;
          // A lift status of 4 adds the deleted prompt on its own. It can appear together with the
          // deletedAt message above.
-         if(liftStatus != null && liftStatus.status == 4) {
+         if(liftStatus != null && liftStatus.code == 4) {
             MessagesViewAction action = new MessagesViewAction(this, 6);
             messageItems.add(new MessageItem(action,
                   "This lift has been deleted from the fleet. Proceed to clear the lift identity and then optionally identify it again as another or new lift.",
@@ -483,7 +485,7 @@ public final class MessagesView extends ConstraintLayout {
             if(primaryEntry != null) {
                LogInfo deviceInfo = primaryEntry.deviceInfo;
                if(deviceInfo != null) {
-                  String typeName = deviceInfo.typeName;
+                  String typeName = deviceInfo.model;
                   if(typeName != null && currentLift != null) {
                      String controlSystem = currentLift.controlSystem;
                      if(controlSystem == null) {
@@ -506,7 +508,7 @@ public final class MessagesView extends ConstraintLayout {
          DeviceSession diem = session.findEntryByName("DIEM");
          Object statusValue;
          if(diem != null) {
-            statusValue = diem.dataByType.get(DataKey.ETSStatus);
+            statusValue = diem.dataByType.get(DataKind.ETSStatus);
          } else {
             statusValue = null;
          }
@@ -543,7 +545,7 @@ public final class MessagesView extends ConstraintLayout {
             // Builds node summaries sized from the node list, but the list is not used further
             // here.
             ArrayList nodes = session.collectEntries();
-            int capacity = CollectionHelper.collectionSizeOrDefault(nodes, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(nodes, 10);
             ArrayList summaries = new ArrayList(capacity);
             int nodeCount = nodes.size();
             int nodeIndex = 0;
@@ -552,10 +554,10 @@ public final class MessagesView extends ConstraintLayout {
                nodeIndex++;
                short address = node.sessionAddress;
                LogInfo deviceInfo = node.deviceInfo;
-               String typeName = deviceInfo != null ? deviceInfo.typeName : null;
+               String typeName = deviceInfo != null ? deviceInfo.model : null;
                ByteValue hardwareVersion;
                if(deviceInfo != null) {
-                  byte version = deviceInfo.hardwareVersion;
+                  byte version = deviceInfo.subtype;
                   hardwareVersion = new ByteValue(version);
                } else {
                   hardwareVersion = null;
@@ -572,7 +574,7 @@ public final class MessagesView extends ConstraintLayout {
 
       String msg;
       // Warns only on an explicit FALSE. A null value, meaning not yet known, adds no message.
-      if(Intrinsics.areEqual(SessionState.calibrationFilePresent, Boolean.FALSE)) {
+      if(Intrinsics.areEqual(SessionState.adFactor, Boolean.FALSE)) {
          String cinkName = AppUtils2.describeDeviceModel("CINK", (byte)0, (byte)0);
          msg = IteratorUtils.concat("The ", cinkName, " calibration file is missing. This can result in incorrect values for ", cinkName,
                "'s status parameters and affect the battery charging.");

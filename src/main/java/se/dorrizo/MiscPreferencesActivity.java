@@ -46,7 +46,7 @@ public final class MiscPreferencesActivity extends BaseActivity {
         restartOpts.setHasFixedSize(true);
         restartOpts.getContext();
         // Orientation 1 is vertical.
-        LinearLayoutManager restartConfig = new LinearLayoutManager(1);
+        LinearLayoutManager restartConfig = new LinearLayoutManager(restartOpts.getContext());
         restartOpts.setLayoutManager((RecyclerView.LayoutManager)restartConfig);
         String[] restartTexts = new String[]{"Automatically restart application", "Suggest to restart application", "Do nothing"};
         // The adapter starts with index 0 selected, which is the automatic restart entry.

@@ -38,7 +38,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
             // The map keeps insertion order, and each extra is added only when its source data is
             // present, so consumers must allow any key to be absent.
             Map extras = new LinkedHashMap<>();
-            DeviceSession master = SessionState.instance.getSessionByName((String) ByteConverters.firstOf(AppConfig.deviceNames));
+            DeviceSession master = SessionState.instance.findEntryByName((String) ByteConverters.firstOf(AppConfig.deviceNames));
             if (master != null) {
                 ConfigBlock cb = master.configBlock;
                 if (cb != null) {
@@ -48,7 +48,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
             // The calibration flag is added only for the type that takes it.
             if (type == StatusItemsUpdater.CODE_B) {
-                Boolean readyFlag = SessionState.readyFlag;
+                Boolean readyFlag = SessionState.ready;
                 if (readyFlag != null) {
                     extras.put("EXTRAS_CALIBRAION_FILE_PRESENT_KEY", readyFlag);
                 }
@@ -56,7 +56,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
             // The node's own program info is added only for the I/O type.
             if (type == IoStatusItemsUpdater.CODE_C) {
-                DeviceSession self = this.getDeviceSession();
+                DeviceSession self = this.getSession();
                 if (self != null) {
                     ConfigBlock cfgProg = self.configBlock;
                     if (cfgProg != null) {
@@ -71,11 +71,11 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
     @Override
     public final void onBoardReady() {
-        DeviceSession s2 = this.getDeviceSession();
+        DeviceSession s2 = this.getSession();
         if (s2 != null) {
             LogInfo info = s2.deviceInfo;
             if (info != null) {
-                String name = info.name;
+                String name = info.model;
                 if (name != null) {
                     // Locale.ROOT keeps the upper-casing stable regardless of the device language.
                     String upperName = name.toUpperCase(Locale.ROOT);
@@ -103,7 +103,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
     @Override
     public final boolean canResetBattery(){
-        DeviceSession devSess = this.getDeviceSession();
+        DeviceSession devSess = this.getSession();
         if (devSess != null) {
             if(devSess.isCinkModel()){
                 return true;
@@ -118,13 +118,13 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
     @Override
     public final boolean canResetFileSystem(){
-        DeviceSession sess = this.getDeviceSession();
+        DeviceSession sess = this.getSession();
         if (sess != null) {
             LogInfo info = sess.deviceInfo;
             String name;
             String code = null;
             String firstCode;
-            if (info != null && (name = info.name) != null) {
+            if (info != null && (name = info.model) != null) {
                 firstCode = AppUtils.typeCode(name);
             } else {
                 firstCode = null;
@@ -132,7 +132,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
             boolean isDp = Checks.areEqual(firstCode, "DP");
             LogInfo info1 = sess.deviceInfo;
             if (info1 != null) {
-                String name1 = info1.name;
+                String name1 = info1.model;
                 if (name1 != null) {
                     code = AppUtils.typeCode(name1);
                 }
@@ -141,7 +141,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
             if (Checks.areEqual(code, "DO")) {
                 LogInfo info2 = sess.deviceInfo;
                 // The variant is masked to 0..255 so a negative byte still compares correctly.
-                isDo = info2 != null && (info2.variant & 0xff) == 1 || info2 != null && (info2.variant & 0xff) == 8;
+                isDo = info2 != null && (info2.subtype & 0xff) == 1 || info2 != null && (info2.subtype & 0xff) == 8;
             } else {
                 isDo = false;
             }
@@ -154,11 +154,11 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
     @Override
     public final String getResetExplanation(){
-        DeviceSession sess = this.getDeviceSession();
+        DeviceSession sess = this.getSession();
         LogInfo info;
         String name;
         if (sess != null && (info = sess.deviceInfo) != null) {
-            name = info.name;
+            name = info.model;
         } else {
             name = null;
         }

@@ -27,7 +27,7 @@ public final class NodeSummaryView extends BaseSummaryView {
         // Copies the base items so the added row does not change the list returned by the
         // superclass.
         ArrayList itemsList = (ArrayList)ByteConverters.copyToList((Collection)super.getItems$app());
-        DeviceSession node = SessionState.instance.getSessionByUnit((short)this.getCpuUnitNo());
+        DeviceSession node = SessionState.instance.findEntryByHandle((short)this.getCpuUnitNo());
 
         // The serial row is added only for a supported model; with no serial info the row still
         // appears, but with an empty value.

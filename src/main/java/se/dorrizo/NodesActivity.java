@@ -1,4 +1,10 @@
 package se.dorrizo;
+import unnamed.ControllerEvent;
+import unnamed.DeviceStatus;
+import unnamed.StatusReport;
+import unnamed.PacketUpdate;
+import unnamed.SysInfo;
+import unnamed.SystemOutStatus;
 
 import android.os.Bundle;
 
@@ -16,16 +22,11 @@ import unnamed.ConfigBlock;
 import unnamed.Context3;
 import unnamed.DeviceGroup;
 import unnamed.DeviceSession;
-import unnamed.DriveStatus;
 import unnamed.EventListener;
-import unnamed.GroupStatus;
 import unnamed.LogInfo;
-import unnamed.ModuleStatus;
-import unnamed.NodeSettings;
 import unnamed.NodeStatus;
 import unnamed.NodesAdapter;
 import unnamed.NodesRefreshTask;
-import unnamed.OutputStatus;
 import unnamed.SessionState;
 
 /**
@@ -37,49 +38,49 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
     public NodesAdapter viewAdapter;
 
     @Override
-    public final void onSessionAdded(int index, DeviceSession session) {
+    public final void onEntryAdded(int index, DeviceSession session) {
         // The callbacks may arrive off the main thread, so every refresh is posted to the UI
         // thread; the number selects the refresh kind.
         runOnUiThread(new NodesRefreshTask(this, 2));
     }
 
     @Override
-    public final void onGroupStatus(GroupStatus status) {}
+    public final void onEvent(ControllerEvent status) {}
 
     @Override
-    public final void onConfigBlockReceived(DeviceSession session, ConfigBlock configBlock) {}
+    public final void onEntryReady(DeviceSession session, ConfigBlock configBlock) {}
 
     @Override
     public final void onDataReceived(byte type, List payload) {}
 
     @Override
-    public final void onNodeStatusReceived(DeviceSession session, NodeStatus status) {
+    public final void onEntryRead(DeviceSession session, DeviceStatus status) {
         runOnUiThread(new NodesRefreshTask(this, 3));
     }
 
     @Override
-    public final void onModuleStatus(ModuleStatus status) {}
+    public final void onStatusReport(StatusReport status) {}
 
     @Override
-    public final void onOutputStatus(OutputStatus status) {}
+    public final void onPacketUpdate(PacketUpdate status) {}
 
     @Override
-    public final void onUnitDataReceived(byte type, List payload, short unitNo) {}
+    public final void onPacketReceived(byte type, List payload, short unitNo) {}
 
     @Override
-    public final void onReset() {}
+    public final void onSessionReset() {}
 
     @Override
-    public final void onNodeSettingsReceived(DeviceSession session, NodeSettings settings) {}
+    public final void onResponse(DeviceSession session, SysInfo settings) {}
 
     @Override
-    public final void onFrameReceived(byte type, List payload) {}
+    public final void onNotify(byte type, List payload) {}
 
     @Override
-    public final void onDeviceInfoReceived(DeviceSession session, LogInfo info) {}
+    public final void onDeviceFound(DeviceSession session, LogInfo info) {}
 
     @Override
-    public final void onListReceived(List items) {}
+    public final void onMessage(List items) {}
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -110,17 +111,17 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
 
         // This loop only formats each session address and discards the result, so it has no
         // visible effect.
-        ArrayList groups = SessionState.instance.deviceGroups;
+        ArrayList groups = SessionState.instance.nodes;
         Iterator iter = groups.iterator();
         while (iter.hasNext()) {
             DeviceGroup dGroup = (DeviceGroup) iter.next();
-            Iterator sessIter = dGroup.sessions.iterator();
+            Iterator sessIter = dGroup.entries.iterator();
 
             while (sessIter.hasNext()) {
                 DeviceSession sess = (DeviceSession)sessIter.next();
                 byte byteDesc = sess.sessionAddress;
                 AppUtils.logHexShort(byteDesc);
-                sess.getAddressText();
+                sess.nodeIdText();
             }
         }
     }
@@ -130,7 +131,7 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
         super.onResume();
         // The listener is registered on each resume, making this screen the receiver while it is
         // in front, and the list reloads to catch changes made while it was away.
-        SessionState.instance.setEventListener(this);
+        SessionState.instance.setCallback(this);
         NodesAdapter $this_apply = this.viewAdapter;
         if ($this_apply == null) {
             Checks.throwUninitializedPropertyAccessException("viewAdapter");
@@ -140,15 +141,15 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
     }
 
     @Override
-    public final void onStatusMessage(String message) {
+    public final void onStatus(String message) {
         runOnUiThread(new NodesRefreshTask(this, 1));
     }
 
     @Override
-    public final void onDriveStatus(DriveStatus status) {}
+    public final void onConnected(SystemOutStatus status) {}
 
     @Override
-    public final void onSessionRemoved(int index, short unitNo) {
+    public final void onValue(int index, short unitNo) {
         runOnUiThread(new NodesRefreshTask(this, 0));
     }
 }

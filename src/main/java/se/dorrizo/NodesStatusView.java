@@ -19,7 +19,7 @@ import unnamed.AppUtils2;
 import unnamed.BuilderUtil;
 import unnamed.ByteConverters;
 import unnamed.ByteValue;
-import unnamed.ChallengeDialogs;
+import unnamed.CinkStatusFormatter;
 import unnamed.Checks;
 import unnamed.CiLowInfo;
 import unnamed.ConfigData;
@@ -140,14 +140,14 @@ public final class NodesStatusView extends LinearLayout {
                 }
                 ElevatorStatusView cinkView = this.getView();
                 String cinkStr = AppUtils2.describeDeviceModel("CINK", (byte)0, (byte)0).toUpperCase(Locale.ROOT);
-                cinkView.setStatusItems(ChallengeDialogs.buildItems(cinkStr, null, null, null));
+                cinkView.setStatusItems(CinkStatusFormatter.buildRows(cinkStr, null, null, null));
                 // CINK status needs at least 22 bytes, otherwise the row stays header-only.
                 if (hexList.size() >= 22) {
                     Object masterInfo = extras.get("EXTRAS_MASTER_PROG_INFO_KEY");
                     Owner owner = masterInfo instanceof Owner ? (Owner)masterInfo : null;
                     Object filePresent = extras.get("EXTRAS_CALIBRAION_FILE_PRESENT_KEY");
                     Boolean fileExists = filePresent instanceof Boolean ? (Boolean)filePresent : null;
-                    cinkView.setStatusItems(ChallengeDialogs.buildItems(cinkStr, new CiLowInfo(hexList), owner, fileExists));
+                    cinkView.setStatusItems(CinkStatusFormatter.buildRows(cinkStr, new CiLowInfo(hexList), owner, fileExists));
                 }
                 group.addView(cinkView);
             }

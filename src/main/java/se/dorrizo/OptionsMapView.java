@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -145,7 +146,7 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
             textView.setVisibility(8);
             ((ImageView) inflate.findViewById(2131296745)).setImageResource(z ? 2131165331 : 2131165330);
             // The marker icon is a bitmap rendered from the inflated layout
-            markerOptions.n = Checks.fromBitmap(AppUtils.captureViewBitmap(inflate));
+            markerOptions.n = BitmapDescriptorFactory.fromBitmap(AppUtils.captureViewBitmap(inflate));
             mapController2.addMarker(markerOptions);
         }
         // The controller is fetched again for each step rather than cached, and each step is

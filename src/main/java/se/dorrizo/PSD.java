@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AppConfig;
 import unnamed.AppContext;
-import unnamed.ElevatorConfigKt;
+import unnamed.ElevatorConfig;
 import unnamed.UpdateRepository;
 
 /**
@@ -36,14 +36,14 @@ public final class PSD extends Application {
         str.getClass();
         // The update repository is stored only after its preferences are assigned, so readers
         // never see it without storage.
-        ElevatorConfigKt.label = str;
-        ElevatorConfigKt.appVersion = "2.18.0";
+        ElevatorConfig.label = str;
+        ElevatorConfig.appVersion = "2.18.0";
         // Stored in a long field.
-        ElevatorConfigKt.updateCheckTime = 3600L;
+        ElevatorConfig.updateCheckTime = 3600L;
         UpdateRepository updateRepository = new UpdateRepository(0);
         SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("updates", 0);
         sharedPreferences.getClass();
         updateRepository.preferences = sharedPreferences;
-        ElevatorConfigKt.settingsRepository = updateRepository;
+        ElevatorConfig.repo = updateRepository;
     }
 }

@@ -1,5 +1,6 @@
 package se.dorrizo;
 
+
 import android.os.Bundle;
 
 import java.util.List;
@@ -9,11 +10,11 @@ import unnamed.AppUtils;
 import unnamed.DispatchCallback;
 import unnamed.EmptyList;
 import unnamed.ExportCallback;
-import unnamed.JsonFormat;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.KSerializer;
+import kotlinx.serialization.KSerializer;
 import unnamed.NodeInfo;
-import unnamed.ParameterBaseActivity;
+import unnamed.SettingsHostActivity;
 import unnamed.PayloadParamsFragment;
 import unnamed.PayloadResult;
 import unnamed.Preconditions2;
@@ -23,11 +24,11 @@ import unnamed.WidgetModel;
 /**
  * Hosts a payload parameter fragment and routes incoming payloads to it.
  */
-public final class PacketParameterSetupActivity extends ParameterBaseActivity {
+public final class PacketParameterSetupActivity extends SettingsHostActivity {
     @Override
     public final SettingsFragment createFragment() {
-        JsonFormat json = JsonInstances.json;
-        WidgetModel model = getScreenState().model;
+        Json json = JsonInstances.json;
+        WidgetModel model = getViewModel().widgetModel;
         model.getClass();
         json.getClass();
         // The current model is serialised to JSON and handed to the fragment as its "params"
@@ -50,7 +51,7 @@ public final class PacketParameterSetupActivity extends ParameterBaseActivity {
     @Override
     public final void onPayloadReceived(List list) {
         list.getClass();
-        SettingsFragment settingsFragment = this.currentFragment;
+        SettingsFragment settingsFragment = this.fragmentHost;
         PayloadParamsFragment payloadParamsFragment;
         if (settingsFragment instanceof PayloadParamsFragment) {
             payloadParamsFragment = (PayloadParamsFragment) settingsFragment;

@@ -12,10 +12,10 @@ import com.rarepebble.colorpicker.ColorPickerView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ChoiceSetting;
+import unnamed.ParameterEditConfig;
 import unnamed.ColorPickerChangeListener;
 import unnamed.ColorPickerClickListener;
-import unnamed.ParameterEditListener;
+import unnamed.ParameterViewHolder;
 
 /**
  * Inflates a colour picker with default and confirm buttons for one parameter.
@@ -25,8 +25,8 @@ public final class ParameterColorPickerView extends ConstraintLayout {
     public final UnderlinedTextView titleView;
     public final ColorPickerView colorPicker;
     public final Button confirmButton;
-    public ChoiceSetting parameter;
-    public ParameterEditListener listener;
+    public ParameterEditConfig parameter;
+    public ParameterViewHolder listener;
     public int selectedColor;
     public WeakReference delegate;
 
@@ -60,7 +60,7 @@ public final class ParameterColorPickerView extends ConstraintLayout {
         defaultButton.setOnClickListener(new ColorPickerClickListener(this, 0));
 
         ColorPickerChangeListener colorPickerChangeListener = new ColorPickerChangeListener(this);
-        colorPicker.i.a(colorPickerChangeListener);
+        colorPicker.addColorObserver(colorPickerChangeListener);
     }
 
     static {

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.ChoiceOption;
-import unnamed.ChoiceSetting;
-import unnamed.ParameterEditListener;
+import unnamed.ParameterEditConfig;
+import unnamed.ParameterViewHolder;
 import unnamed.ParameterFragment;
 import unnamed.PickerButtonListener;
 import unnamed.PickerValueListener;
@@ -35,8 +35,8 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
     public final NumberPicker zonePicker;
     public final Button defaultButton;
     public final Button confirmButton;
-    public ChoiceSetting parameter;
-    public ParameterEditListener listener;
+    public ParameterEditConfig parameter;
+    public ParameterViewHolder listener;
     public int slot;
     public WeakReference delegate;
 
@@ -84,17 +84,17 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
      * is not among the displayed values leaves that picker unchanged.
      */
     private final void setPickers(int n) {
-        ChoiceSetting choiceSetting = this.parameter;
+        ParameterEditConfig choiceSetting = this.parameter;
         choiceSetting.getClass();
         String substring = choiceSetting.formatValue(n);
         String substring2 = substring.substring(1, 2);
         String substring3 = substring.substring(0, 1);
         String[] displayedValues = floorPicker.getDisplayedValues();
         displayedValues.getClass();
-        int indexOf = ArrayUtils.indexOf(displayedValues, substring2);
+        int indexOf = ArraysKt.indexOf(displayedValues, substring2);
         String[] displayedValues2 = zonePicker.getDisplayedValues();
         displayedValues2.getClass();
-        int indexOf2 = ArrayUtils.indexOf(displayedValues2, substring3);
+        int indexOf2 = ArraysKt.indexOf(displayedValues2, substring3);
         if (indexOf >= 0) {
             zonePicker.setValue(indexOf);
         }
@@ -108,7 +108,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
      * happens before bind().
      */
     public static void notifyChanged(ParameterFloornamePickerView view) {
-        ChoiceSetting choiceSetting = view.parameter;
+        ParameterEditConfig choiceSetting = view.parameter;
         if (choiceSetting != null) {
             int def = choiceSetting.defaultValue;
             view.setPickers(def);
@@ -117,7 +117,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
             if (weakReference != null) {
                 ParameterFragment parameterFragment = (ParameterFragment) weakReference.get();
                 if (parameterFragment != null) {
-                    ChoiceSetting choiceSetting2 = view.parameter;
+                    ParameterEditConfig choiceSetting2 = view.parameter;
                     choiceSetting2.getClass();
                     parameterFragment.applyParameterChange(choiceSetting2, def, view.listener, view.slot);
                 }
@@ -126,7 +126,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
     }
 
     public final void confirm() {
-        ChoiceSetting choiceSetting = this.parameter;
+        ParameterEditConfig choiceSetting = this.parameter;
         if (choiceSetting != null) {
             List<ChoiceOption> options = choiceSetting.options;
             if (options != null) {
@@ -140,7 +140,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
                 if (weakReference != null) {
                     ParameterFragment parameterFragment = (ParameterFragment) weakReference.get();
                     if (parameterFragment != null) {
-                        ChoiceSetting choiceSetting2 = this.parameter;
+                        ParameterEditConfig choiceSetting2 = this.parameter;
                         choiceSetting2.getClass();
                         // The mask turns the signed short into 0..65535, so a high byte of 0x80 or
                         // more does not produce a negative value.
@@ -155,11 +155,11 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
      * Both pickers get the same labels with max index size-1. With no options, the pickers are
      * left as they were and setPickers is not called.
      */
-    public final void bind(ChoiceSetting setting, int numericValue, StatusListener statusListener, int n, ParameterFragment parameterFragment) {
+    public final void bind(ParameterEditConfig setting, int numericValue, StatusListener statusListener, int n, ParameterFragment parameterFragment) {
         setting.getClass();
         titleView.setTitle(setting.name);
         this.parameter = setting;
-        this.listener = (ParameterEditListener) statusListener;
+        this.listener = (ParameterViewHolder) statusListener;
         this.slot = n;
         this.delegate = new WeakReference(parameterFragment);
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 
 import unnamed.ActionClickListener2;
-import unnamed.LightGraphSliderListener;
-import unnamed.SliderBase;
+import unnamed.SliderChangeListener2;
 
 /**
  * Inflates a light graph and hands it its labels, slider and reset button; the graph then drives
@@ -93,10 +92,10 @@ public final class ParameterLightPickerView extends ConstraintLayout {
 
         // The slider listener is added only after valueSlider is assigned, so the null check
         // always passes here.
-        SliderBase sliderBase = graph.valueSlider;
+        Slider sliderBase = graph.valueSlider;
         if (sliderBase != null) {
-            LightGraphSliderListener lightGraphSliderListener = new LightGraphSliderListener(graph);
-            sliderBase.listeners.add(lightGraphSliderListener);
+            SliderChangeListener2 lightGraphSliderListener = new SliderChangeListener2(graph);
+            sliderBase.addOnChangeListener(lightGraphSliderListener);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ChoiceSetting;
-import unnamed.ParameterEditListener;
+import unnamed.ParameterEditConfig;
+import unnamed.ParameterViewHolder;
 import unnamed.PickerClickListener;
 
 /**
@@ -24,8 +24,8 @@ public final class ParameterPickerView extends ConstraintLayout {
     public final NumberPicker picker;
     public final Button defaultButton;
     public final Button confirmButton;
-    public ChoiceSetting parameter;
-    public ParameterEditListener listener;
+    public ParameterEditConfig parameter;
+    public ParameterViewHolder listener;
     public int selectedIndex;
     public WeakReference delegate;
 

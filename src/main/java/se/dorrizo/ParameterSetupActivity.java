@@ -1,9 +1,9 @@
 package se.dorrizo;
 
-import unnamed.ParameterBaseActivity;
+import unnamed.SettingsHostActivity;
 
 /**
  * Uses the base parameter screen unchanged.
  */
-public final class ParameterSetupActivity extends ParameterBaseActivity {
+public final class ParameterSetupActivity extends SettingsHostActivity {
 }

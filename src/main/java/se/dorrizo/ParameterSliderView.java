@@ -13,7 +13,7 @@ import com.google.android.material.slider.Slider;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ChoiceSetting;
+import unnamed.ParameterEditConfig;
 import unnamed.SliderActionListener;
 
 /**
@@ -28,7 +28,7 @@ public final class ParameterSliderView extends ConstraintLayout {
     public final Button confirmButton;
     public final SpinnerButtonInverted saveButton;
     public int step;
-    public ChoiceSetting parameter;
+    public ParameterEditConfig parameter;
     public WeakReference delegate;
 
     public static final int DEFAULT_INDEX;

@@ -1,5 +1,7 @@
 package se.dorrizo;
 
+import unnamed.ConnectionStrength;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,6 +52,24 @@ public final class PeripheralInfoView extends ConstraintLayout {
 
         // Starts blank until a status is set.
         statusText.setText("");
+    }
+
+    /** Shows the strength of the BLE link (dBm) as bars, by the three thresholds, and as text. */
+    public final void showSignal(int rssi) {
+        ConnectionStrength level;
+        if (rssi >= strongThreshold) {
+            level = ConnectionStrength.full;
+        } else if (rssi >= mediumThreshold) {
+            level = ConnectionStrength.strong;
+        } else if (rssi >= weakThreshold) {
+            level = ConnectionStrength.medium;
+        } else {
+            level = ConnectionStrength.low;
+        }
+        indicator.level = level;
+        indicator.setVisibility(VISIBLE);
+        indicator.invalidate();
+        statusText.setText(rssi + " dBm");
     }
 
     public final void setNonBTMode(String label) {

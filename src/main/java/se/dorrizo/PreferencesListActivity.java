@@ -9,7 +9,7 @@ import unnamed.BaseActivity;
 import unnamed.ListFactory;
 import unnamed.PreferenceClickListener;
 import unnamed.ResultListAdapter;
-import unnamed.SettingsItem;
+import unnamed.ListItem;
 
 /**
  * Fixed two-entry menu of preference sections; the numbers given to each click listener tell the
@@ -25,9 +25,9 @@ public final class PreferencesListActivity extends BaseActivity {
 
         final ResultListAdapter listAdapter2 = new ResultListAdapter();
 
-        SettingsItem[] items = new SettingsItem[] {
-            new SettingsItem("Log file", true, new PreferenceClickListener(this, 0)),
-            new SettingsItem("Misc", true, new PreferenceClickListener(this, 1))
+        ListItem[] items = new ListItem[] {
+            new ListItem("Log file", true, new PreferenceClickListener(this, 0)),
+            new ListItem("Misc", true, new PreferenceClickListener(this, 1))
         };
         // The list is assigned directly, so the adapter must be told to redraw right after.
         listAdapter2.data = ListFactory.listOf(items);

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,12 +18,13 @@ import java.lang.reflect.InvocationTargetException;
 import unnamed.ActionClickListener2;
 import unnamed.ActionDispatcher;
 import unnamed.AppSettings;
+import unnamed.LiftSettings;
 import unnamed.BaseActivity;
 import unnamed.ChoiceAdapter;
 import unnamed.ExportGlobals;
-import unnamed.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.PermissionResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SerializerSupplier;
 
 public final class PrivacySettingsActivity extends BaseActivity {
@@ -29,7 +32,7 @@ public final class PrivacySettingsActivity extends BaseActivity {
      * Registered as a field so the launcher exists before the activity starts, which
      * registerForActivityResult requires.
      */
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new PermissionRequestContract(), new PermissionResultCallback(1));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(1));
 
     @Override
     public final boolean requiresLogin() {
@@ -63,7 +66,7 @@ public final class PrivacySettingsActivity extends BaseActivity {
         privacyRecycler.setLayoutManager(privacyLayoutManager);
 
         ChoiceAdapter choiceAdapter = new ChoiceAdapter(1);
-        AppSettings settings = AppSettings.get();
+        LiftSettings settings = AppSettings.loadPrivacySettings();
         // The adapter takes the shared settings object itself, not a copy of it.
         choiceAdapter.items = settings;
         privacyRecycler.setAdapter(choiceAdapter);
@@ -71,7 +74,7 @@ public final class PrivacySettingsActivity extends BaseActivity {
         // Notification permission exists only on API 33 and up; older versions grant notifications
         // without asking.
         if (Build.VERSION.SDK_INT >= 33) {
-            int result = ExportGlobals.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
+            int result = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             if (result != PackageManager.PERMISSION_GRANTED) {
                 boolean shouldShowRationale = false;
 

@@ -1,4 +1,5 @@
 package se.dorrizo;
+import kotlinx.serialization.KSerializer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import unnamed.ActionRunnable;
 import unnamed.ActivityHost2;
 import unnamed.AppContext;
 import unnamed.AppSettings;
-import unnamed.AppState;
+import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BleSession;
 import unnamed.ByteConverters;
@@ -45,10 +46,10 @@ import unnamed.ExportSupport;
 import unnamed.FirmwareCache;
 import unnamed.FirmwareEntry;
 import unnamed.IteratorUtils;
-import unnamed.JsonCodec;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.LifecycleScopes;
-import unnamed.LiftStatus;
+import unnamed.SystemOutStatus;
 import unnamed.ListDivider;
 import unnamed.LogInfo;
 import unnamed.MultiActionFunction;
@@ -67,7 +68,7 @@ import unnamed.ProgressPhase;
 import unnamed.ProgressUpdate;
 import unnamed.ProgressUpdateRunnable;
 import unnamed.SerialStrategy;
-import unnamed.SessionEvent;
+import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.Session2;
 import unnamed.StatusReport;
@@ -110,11 +111,11 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
         }
 
         String nodeType = null;
-        DeviceSession nodeSession = getDeviceSession();
+        DeviceSession nodeSession = getSession();
         if (nodeSession != null) {
             LogInfo deviceInfo = nodeSession.deviceInfo;
             if (deviceInfo != null) {
-                nodeType = deviceInfo.nodeType;
+                nodeType = deviceInfo.model;
             }
         }
 
@@ -154,12 +155,12 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
     public final void refreshSoftwareList() {
         List filtered = EmptyListHolder.INSTANCE;
 
-        DeviceSession nodeSession = getDeviceSession();
+        DeviceSession nodeSession = getSession();
         if (nodeSession != null) {
             LogInfo deviceInfo = nodeSession.deviceInfo;
             if (deviceInfo != null) {
-                byte flags = deviceInfo.flags;
-                String nodeType = deviceInfo.nodeType;
+                byte flags = deviceInfo.typeCode;
+                String nodeType = deviceInfo.model;
 
                 // Only four-character node types are matched; any other length gives an empty
                 // list.
@@ -174,7 +175,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                         int major = entry.major;
 
                         // Only allowed codes whose type matches the node type
-                        if (!AppState.allowedCodes.contains(AppUtils.takeTwoChars(0, hsop))
+                        if (!AppConfig.allowedTypes.contains(AppUtils.takeTwoChars(0, hsop))
                                 || !AppUtils.lastTwoChars(hsop).equals(AppUtils.lastTwoChars(nodeType))) {
                             continue;
                         }
@@ -188,8 +189,8 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                         String prefix = Constants.prefix;
 
                         int count = entry.count;
-                        int subVersion = deviceInfo.subVersion & 0xFF;
-                        int hwRev = deviceInfo.hwRevision & 0xFF;
+                        int subVersion = deviceInfo.subtype & 0xFF;
+                        int hwRev = deviceInfo.subtype & 0xFF;
 
                         // Combines major and minor for range checks, e.g. major 1 minor 33 gives
                         // 1033.
@@ -254,10 +255,10 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
     @Override public final void onEntryReady(DeviceSession ds, ConfigBlock block) {}
     @Override public final void onDataReceived(byte b, List list) {}
     @Override public final void onEntryRead(DeviceSession ds, DeviceStatus status) {}
-    @Override public final void onEvent(SessionEvent event) {}
-    @Override public final void onConnected(LiftStatus status) {}
-    @Override public final void onDataFrame(byte b, List list, short s) {}
-    @Override public final void onSessionStopped() {}
+    @Override public final void onEvent(ControllerEvent event) {}
+    @Override public final void onConnected(SystemOutStatus status) {}
+    @Override public final void onPacketReceived(byte b, List list, short s) {}
+    @Override public final void onDisconnected() {}
     @Override public final void onResponse(DeviceSession ds, SysInfo sysInfo) {}
     @Override public final void onConnectionChanged(boolean connected) {}
     @Override public final void onNotify(byte b, List list) {}
@@ -399,7 +400,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
                 byte[] firmwareData = Base64.decode(trimmedStr, Base64.DEFAULT);
 
-                DeviceSession nodeSession = getDeviceSession();
+                DeviceSession nodeSession = getSession();
                 if (nodeSession == null) {
                     String errMsg = "Node missing " + fw;
                     finishProgramming(new ErrorInfo(errMsg, 0));
@@ -468,7 +469,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
      */
     public final void finishProgramming(ErrorInfo error) {
         if (error == null && pendingProgram != null) {
-            DeviceSession nodeSession = getDeviceSession();
+            DeviceSession nodeSession = getSession();
             if (nodeSession != null && 
                 nodeSession.deviceInfo != null && 
                 programCallback != null) {
@@ -476,7 +477,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                 EventFormatter formatter = ExportSupport.formatter;
                 // The formatter id is widened unsigned, so a negative int becomes a value up to
                 // 4294967295.
-                Long longNumber = (formatter != null) ? Long.valueOf(formatter.id & 0xffffffffL) : null;
+                Long longNumber = (formatter != null) ? Long.valueOf(formatter.value & 0xffffffffL) : null;
 
                 Session2 session = new Session2(nodeSession, longNumber);
                 session.owner = new Owner(programCallback);
@@ -503,8 +504,8 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                         );
 
                         MultiActionFunction callback = new MultiActionFunction(0);
-                        JsonCodec json = JsonInstances.json;
-                        String jsonStr = json.encodeToString((SerialStrategy) ProgrammingDto.Companion.serializer(), dto);
+                        Json json = JsonInstances.json;
+                        String jsonStr = json.encodeToString((KSerializer) ProgrammingDto.Companion.serializer(), dto);
                         Uploader.upload(jsonStr, "programming", callback);
                     } else {
                         // Formatter or node index missing, so queue it

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.BarState;
-import unnamed.Unreachable;
+import unnamed.Checks;
 
 /**
  * Draws a timed sweep for the proximity check: a marker moves across the full width over
@@ -63,7 +63,7 @@ public final class ProximityCheckBar extends View {
             }
 
             default: {
-                Unreachable.unreachable();
+                Checks.unreachable();
                 return;
             }
         }
@@ -152,7 +152,7 @@ public final class ProximityCheckBar extends View {
             }
 
             default: {
-                Unreachable.unreachable();
+                Checks.unreachable();
                 return;
             }
         }

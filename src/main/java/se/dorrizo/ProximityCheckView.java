@@ -300,7 +300,7 @@ public final class ProximityCheckView extends ConstraintLayout {
         ButtonCommand lastSignal = this.lastSignal;
         if (lastSignal != null) {
             lastSignal.toString();
-            DeviceSession session = SessionState.instance.getSession();
+            DeviceSession session = SessionState.instance.findPrimaryEntry();
             if (session != null) {
                 // Packet type 69 carries the one command byte.
                 session.sendPacket((byte) 69, Preconditions2.singletonList(new ByteValue(lastSignal.code)));

@@ -22,7 +22,7 @@ import java.util.Timer;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionRunnable;
-import unnamed.AcceptInfo;
+import unnamed.BridgeResponse;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -39,11 +39,11 @@ import unnamed.LogInfo;
 import unnamed.PacketUpdate;
 import unnamed.PairingSession;
 import unnamed.SessionCallback;
-import unnamed.SessionEvent;
+import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.StatusReport;
 import unnamed.SysInfo;
-import unnamed.LiftStatus;
+import unnamed.SystemOutStatus;
 import unnamed.DeviceSession;
 import unnamed.ListFactory;
 import unnamed.TextWatcherDispatcher;
@@ -274,7 +274,7 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
 
     @AnyThread
     @Override
-    public void onSessionStopped() {
+    public void onSessionReset() {
 
     }
 
@@ -285,12 +285,12 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
 
     @AnyThread
     @Override
-    public void onConnected(@NonNull final LiftStatus status) {
+    public void onConnected(@NonNull final SystemOutStatus status) {
 
     }
 
     @Override
-    public void onDeviceEvent(@NonNull DeviceType type, @NonNull AcceptInfo acceptInfo) {
+    public void onSessionEvent(@NonNull DeviceType type, @NonNull ConnectResult acceptInfo) {
 
     }
 
@@ -339,13 +339,13 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
     }
 
     @Override
-    public void onEvent(@NonNull SessionEvent event) {
+    public void onEvent(@NonNull ControllerEvent event) {
 
     }
 
     @UiThread
     @Override
-    public void onTypeChanged(@NonNull DeviceType type) {
+    public void onDeviceType(@NonNull DeviceType type) {
 
     }
 
@@ -357,7 +357,7 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
     public void onEntryAdded(int index, @NonNull DeviceSession entry) {
         // The outcome is shown once exactly one device entry is known
         if (index == 0) {
-            final ArrayList<DeviceGroup> devices = SessionState.instance.devices;
+            final ArrayList<DeviceGroup> devices = SessionState.instance.nodes;
 
             int count = 0;
             for (Object next : devices) {
@@ -416,7 +416,7 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
         AppContext.getContext().startActivity(intent);
     }
 
-    public void onAcceptRequest(@NonNull ConnectResult connectResult) {
+    public void onAcceptRequest(@NonNull BridgeResponse connectResult) {
         {
             @Nullable final Timer timer = hideTimer;
             if (timer != null) timer.cancel();

@@ -1,4 +1,6 @@
 package se.dorrizo;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -130,7 +132,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         scheduled = timer;
         keepAliveTimer = scheduled;
         // The connect payload is forwarded to the Bluetooth side only after the timer is armed.
-        BleGattManager.instance.sendData(data);
+        BleGattManager.instance.send(data);
     }
 
     @Override
@@ -211,7 +213,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         // Starts from the device name and is overwritten only by a stored session name that is
         // non-blank after trimming.
         nameEdit.setText(AppUtils2.getDeviceName());
-        DeviceSession session = SessionState.instance.getCurrentSession();
+        DeviceSession session = SessionState.instance.findPrimaryEntry();
         if (session != null) {
             SysInfo customData = session.customData;
             if (customData != null) {
@@ -279,9 +281,9 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     public final void onMessageReceived(String raw) {
         raw.getClass();
         try {
-            w71 json = JsonInstances.json;
+            Json json = JsonInstances.json;
             json.getClass();
-            Message msg = (Message) json.a((r91) Message.Companion.serializer(), raw);
+            Message msg = (Message) json.decodeFromString((KSerializer) Message.Companion.serializer(), raw);
             MessageTypeCompanion tc = MessageTypes.Companion;
             String type = msg.type;
             boolean isSignupResp = Checks.areEqual(type, "signUpResponse");
@@ -326,7 +328,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         BleSession s = SessionState.instance;
         WeakReference<BleSession> ref1 = new WeakReference(s);
         manager.getClass();
-        BleGattManager.sessionRef = ref1;
+        BleGattManager.deviceRef = ref1;
         Timer timer = keepAliveTimer;
         if (timer != null) { timer.cancel(); }
         keepAliveTimer = null;
@@ -339,9 +341,9 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
      * Messages are dropped without error while no connection exists.
      */
     public final void sendMessage(Message msg) {
-        w71 json = JsonInstances.json;
+        Json json = JsonInstances.json;
         json.getClass();
-        String encoded = json.b((r91) Message.Companion.serializer(), msg);
+        String encoded = json.encodeToString((KSerializer) Message.Companion.serializer(), msg);
         SocketConnection current = connection;
         if (current != null) {
             current.sendText(encoded);

@@ -1,4 +1,6 @@
 package se.dorrizo;
+import unnamed.ControllerEvent;
+import unnamed.CommandResponse;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,13 +15,11 @@ import unnamed.AppUtils;
 import unnamed.ButtonCommand;
 import unnamed.ByteConverters;
 import unnamed.Checks;
-import unnamed.Command;
 import unnamed.ConfigBlock;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
-import unnamed.Event;
 import unnamed.EventListener;
-import unnamed.LiftStatus;
+import unnamed.SystemOutStatus;
 import unnamed.LogInfo;
 import unnamed.ProximityCheckActivity;
 import unnamed.SessionState;
@@ -35,31 +35,31 @@ public final class ResetActivity extends ProximityCheckActivity implements Event
     public TextView mainLabel;
 
     @Override
-    public final void onSessionStarted(int event, DeviceSession sess) {}
+    public final void onEntryAdded(int event, DeviceSession sess) {}
 
     @Override
-    public final void onAlertReceived(StatusReport rep) {}
+    public final void onStatusReport(StatusReport rep) {}
 
     @Override
-    public final void onRequestSent(DeviceSession sess, ConfigBlock cfg) {
+    public final void onEntryReady(DeviceSession sess, ConfigBlock cfg) {
         cfg.getClass();
     }
 
     @Override
-    public final void onListUpdated(byte type, List items) {
+    public final void onDataReceived(byte type, List items) {
         items.getClass();
     }
 
     @Override
-    public final void onItemReceived(DeviceSession sess, DeviceStatus item) {
+    public final void onEntryRead(DeviceSession sess, DeviceStatus item) {
         item.getClass();
     }
 
     @Override
-    public final void onEventReceived(Event evt) {}
+    public final void onEvent(ControllerEvent evt) {}
 
     @Override
-    public final void onStateChanged(LiftStatus state) {}
+    public final void onConnected(SystemOutStatus state) {}
 
     @Override
     public final void onPacketReceived(byte id, List data, short size) {
@@ -69,7 +69,7 @@ public final class ResetActivity extends ProximityCheckActivity implements Event
         int raw = id & 0xFF;
         if (Checks.compare(raw, 20) >= 0) {
             // The converted value is stringified and thrown away; this has no effect on state.
-            Objects.toString(ByteConverters.convert(raw, ButtonCommand.NONE));
+            Objects.toString(ByteConverters.getOrNull(raw, ButtonCommand.entries));
         }
         ProximityCheckView pcv = getProximityCheckView();
         pcv.update(id);
@@ -85,22 +85,22 @@ public final class ResetActivity extends ProximityCheckActivity implements Event
     public final void onDisconnected() {}
 
     @Override
-    public final void onDataReceived(DeviceSession sess, SysInfo data) {
+    public final void onResponse(DeviceSession sess, SysInfo data) {
         data.getClass();
     }
 
     @Override
-    public final void onListReceived(byte type, List items) {
+    public final void onNotify(byte type, List items) {
         items.getClass();
     }
 
     @Override
-    public final void onRecordReceived(DeviceSession sess, LogInfo rec) {
+    public final void onDeviceFound(DeviceSession sess, LogInfo rec) {
         rec.getClass();
     }
 
     @Override
-    public final void onErrorsReceived(List errors) {
+    public final void onMessage(List errors) {
         errors.getClass();
     }
 
@@ -133,15 +133,15 @@ public final class ResetActivity extends ProximityCheckActivity implements Event
         super.onResume();
         // Set again on every resume, so this screen is the session's listener whenever it is in
         // front.
-        SessionState.instance.setEventListener(this);
+        SessionState.instance.setCallback(this);
     }
 
     @Override
-    public final void onTextReceived(String text) {}
+    public final void onStatus(String text) {}
 
     @Override
-    public final void onCommandReceived(Command cmd) {}
+    public final void onCommandResponse(CommandResponse cmd) {}
 
     @Override
-    public final void onCountReceived(int total, short nodes1) {}
+    public final void onValue(int total, short nodes1) {}
 }

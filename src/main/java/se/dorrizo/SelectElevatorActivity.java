@@ -21,13 +21,13 @@ import unnamed.DividerDecoration;
 import unnamed.IntentExtras;
 import unnamed.IteratorUtils;
 import unnamed.LogInfo;
-import unnamed.MathUtils2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.OptionClickListener;
-import unnamed.OptionItem;
-import unnamed.OptionsAdapter;
+import unnamed.ListItem;
+import unnamed.ItemAdapter;
 import unnamed.ResultCallback;
 import unnamed.SessionState;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Offers the ways to identify a lift: nearby lifts (only when a location was passed in), search,
@@ -36,10 +36,10 @@ import unnamed.StartActivityContract;
 public final class SelectElevatorActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
     public Location elevatorLocation; // allowed to be null
-    public final MathUtils2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public SelectElevatorActivity() {
-        StartActivityContract contract = new StartActivityContract(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback = new ResultCallback(19, this);
         // Registered in the constructor because result launchers have to exist before the activity
         // is started.
@@ -70,7 +70,7 @@ public final class SelectElevatorActivity extends BaseActivity {
         switch (AppConfig.mode.ordinal()) {
             case 0x0:
                 char[] digitsTemp = AppUtils2.hexDigits;
-                DeviceSession session = SessionState.instance.getCurrentSession();
+                DeviceSession session = SessionState.instance.findPrimaryEntry();
                 LogInfo devInfo = null;
                 if (session != null) {
                     devInfo = session.deviceInfo;
@@ -103,16 +103,16 @@ public final class SelectElevatorActivity extends BaseActivity {
         iv.setInfo(infoMsg);
         int colorBg = getColor(2131034244);
         int colorText = getColor(2131034244);
-        OptionsAdapter adapter = new OptionsAdapter(colorBg, colorText);
-        ArrayList<OptionItem> items = new ArrayList<>();
+        ItemAdapter adapter = new ItemAdapter(colorBg, colorText);
+        ArrayList<ListItem> items = new ArrayList<>();
         if (elevatorLocation != null) {
             OptionClickListener optNearby = new OptionClickListener(this, 0);
-            items.add(new OptionItem("NEARBY LIFTS", true, optNearby));
+            items.add(new ListItem("NEARBY LIFTS", true, optNearby));
         }
         OptionClickListener optSearch = new OptionClickListener(this, 1);
-        items.add(new OptionItem("SEARCH FOR LIFT", true, optSearch));
+        items.add(new ListItem("SEARCH FOR LIFT", true, optSearch));
         OptionClickListener optAdd = new OptionClickListener(this, 2);
-        items.add(new OptionItem("ADD LIFT", true, optAdd));
+        items.add(new ListItem("ADD LIFT", true, optAdd));
         adapter.items = items;
         adapter.refresh();
         View rv = findViewById(2131296998);
@@ -120,11 +120,11 @@ public final class SelectElevatorActivity extends BaseActivity {
         recycler.setHasFixedSize(true);
         recycler.getContext();
         // 1 is vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recycler.getContext());
         recycler.setLayoutManager(layoutManager);
         android.content.Context ctx = recycler.getContext();
         DividerDecoration decor = new DividerDecoration(ctx);
-        recycler.i(decor);
+        recycler.addItemDecoration(decor);
         recycler.setAdapter(adapter);
     }
 }

@@ -5,23 +5,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
+import unnamed.HttpClients;
 import unnamed.ApiConfig;
-import unnamed.ApiRequest;
+import unnamed.HttpRequest;
+import unnamed.RequestTask;
+import unnamed.Dispatcher;
+import unnamed.Dispatchers;
+import unnamed.BuilderUtil;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CodeHelpers;
 import unnamed.MultiCallback;
 import unnamed.MultiObserver;
 import unnamed.MultiRunnable;
-import unnamed.Result;
+import unnamed.SimInfo;
 import unnamed.SetSimCallback;
 import unnamed.SetSimClickListener;
 import unnamed.SetSimRunnable;
 import unnamed.SimStatusCallback;
-import unnamed.b8;
-import unnamed.l21;
-import unnamed.mt1;
 import unnamed.w51;
 
 /**
@@ -33,14 +33,14 @@ public final class SetSimActivity extends BaseActivity {
     public final int completionThreshold;
     public TextView phoneView, iccidView;
     public FiniteProgressViewInverted progressView;
-    public final Result simResult;
+    public final SimInfo simResult;
 
     public static final int INITIAL_STATE = 0;
 
     public SetSimActivity() {
         // Polling stops once checkStatus is called with an attempt count of 20 or more.
         this.completionThreshold = 20;
-        Result result = new Result();
+        SimInfo result = new SimInfo();
         result.iccid = "";
         result.phone = "";
         result.status = null;
@@ -71,14 +71,13 @@ public final class SetSimActivity extends BaseActivity {
         final SetSimCallback errorCallback = new SetSimCallback(this, 0);
 
         // The status endpoint is keyed by ICCID, for example baseUrl + "/status/" + iccid.
-        String url = CodeHelpers.concatPath(ApiConfig.baseUrl, "/status/", iccid);
-        int mode = ApiClient.mode;
-        ApiRequest request = ApiClient.request(url, false);
-        b8 source = new b8(request);
-        mt1 scheduler = l21.a;
+        String url = BuilderUtil.concat(ApiConfig.baseUrl, "/status/", iccid);
+        HttpRequest request = HttpClients.newRequest(url, false);
+        RequestTask source = new RequestTask(request);
+        Dispatcher scheduler = Dispatchers.io;
         // The same scheduler is passed for both subscribe and observe, and the observer routes
         // errors, status updates and success to the three callbacks built above.
-        CodeHelpers.scheduleOn(scheduler, scheduler, source).e(new MultiObserver(3, errorCallback, statusCallback, successCallback));
+        BuilderUtil.create(scheduler, scheduler, source).subscribe(new MultiObserver(3, errorCallback, statusCallback, successCallback));
     }
 
     /**

@@ -1,4 +1,5 @@
 package se.dorrizo;
+import unnamed.PacketUpdate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +12,14 @@ import unnamed.ConfigBlock;
 import unnamed.LogInfo;
 import unnamed.CommandResponse;
 import unnamed.SessionState;
-import unnamed.LiftStatus;
+import unnamed.SystemOutStatus;
 import unnamed.ElevatorConfigKt;
 import unnamed.SessionItem;
 import unnamed.DeviceSession;
 import unnamed.EventListener;
 import unnamed.SysInfo;
 import unnamed.ItemListActivity;
-import unnamed.zs;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings list of the connected device sessions. It rebuilds on session events and closes when no
@@ -31,15 +32,15 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
         super.onResume();
         // The listener is registered on every resume, so the list reacts to session events while
         // it is visible.
-        SessionState.INSTANCE.addListener(this);
+        SessionState.INSTANCE.setCallback(this);
     }
 
     @Override
     public final ArrayList buildItemList() {
-        List sessions = SessionState.INSTANCE.getSessions();
+        List sessions = SessionState.INSTANCE.collectEntries();
         // The list is presized from the session count, with 10 used as the default when the size
         // is unknown.
-        List items = new ArrayList(zs.l0(sessions, 10));
+        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
         for (Object obj : sessions) {
             items.add(new SessionItem((DeviceSession) obj, null));
         }
@@ -49,18 +50,18 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
     }
 
     @Override
-    public final void onConfigBlock(DeviceSession deviceSession, ConfigBlock configBlock) {
+    public final void onEntryReady(DeviceSession deviceSession, ConfigBlock configBlock) {
         configBlock.getClass();
         // Config blocks for sessions that are neither active nor pending are ignored, so stale
         // sessions do not trigger redraws.
-        if (!deviceSession.isActive() && !deviceSession.isPending()) {
+        if (!deviceSession.isOperational() && !deviceSession.isUnlocked()) {
             return;
         }
         refreshItems();
     }
 
     @Override
-    public final void onLogInfo(DeviceSession deviceSession, LogInfo logInfo) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo logInfo) {
         logInfo.getClass();
         refreshItems();
     }
@@ -70,7 +71,7 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
     }
 
     @Override
-    public final void onDeviceStatus(DeviceSession deviceSession, DeviceStatus deviceStatus) {
+    public final void onEntryRead(DeviceSession deviceSession, DeviceStatus deviceStatus) {
         deviceStatus.getClass();
     }
 
@@ -83,9 +84,9 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
     }
 
     @Override
-    public final void onSessionChanged(int i, short s) {
+    public final void onValue(int i, short s) {
         // With no active session there is nothing to configure, so the screen closes.
-        if (SessionState.INSTANCE.getActiveSession() != null) {
+        if (SessionState.INSTANCE.findPrimaryEntry() != null) {
             refreshItems();
             return;
         }
@@ -93,16 +94,16 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
     }
 
     @Override
-    public final void onSignal(byte b, List list, short s) {
+    public final void onPacketReceived(byte b, List list, short s) {
         list.getClass();
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onStatus(String str) {
     }
 
     @Override
-    public final void onConnected(LiftStatus liftStatus) {
+    public final void onConnected(SystemOutStatus liftStatus) {
     }
 
     @Override
@@ -111,12 +112,12 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
     }
 
     @Override
-    public final void onListReceived(byte b, List list) {
+    public final void onNotify(byte b, List list) {
         list.getClass();
     }
 
     @Override
-    public final void onListUpdated(List list) {
+    public final void onMessage(List list) {
         list.getClass();
     }
 
@@ -126,6 +127,6 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
     }
 
     @Override
-    public final void onPacketUpdate(Packet packet) {
+    public final void onPacketUpdate(PacketUpdate packet) {
     }
 }

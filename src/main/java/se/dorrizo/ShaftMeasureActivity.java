@@ -1,4 +1,5 @@
 package se.dorrizo;
+import unnamed.PacketUpdate;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,12 +20,12 @@ import unnamed.ShaftMeasureStep;
 import unnamed.StatusReport;
 import unnamed.ConfigBlock;
 import unnamed.ShaftMeasureState;
-import unnamed.Unreachable;
-import unnamed.SignalActivity;
+import unnamed.Checks;
+import unnamed.ProximityCheckActivity;
 import unnamed.LogInfo;
 import unnamed.CommandResponse;
 import unnamed.SessionState;
-import unnamed.LiftStatus;
+import unnamed.SystemOutStatus;
 import unnamed.ButtonCommand;
 import unnamed.DeviceSession;
 import unnamed.EventListener;
@@ -36,7 +37,7 @@ import unnamed.CollectionUtils;
  * Guided shaft measurement. The user drives the lift between the bottom and top floors while the
  * step in state decides which views are shown.
  */
-public final class ShaftMeasureActivity extends SignalActivity implements EventListener {
+public final class ShaftMeasureActivity extends ProximityCheckActivity implements EventListener {
 
     public TextView floorInfoLabel;
     public TextView instructionLabel;
@@ -45,7 +46,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     public Button startButton;
     public TextView negativeOutcomeLabel;
     public View warningView;
-    public LiftStatus lastSample;
+    public SystemOutStatus lastSample;
     public ShaftMeasureState state;
 
     public static final int DEFAULT_VALUE = 0;
@@ -55,7 +56,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
         SessionState.INSTANCE.getClass();
         // The last status sample is seeded from the current session status so the first
         // onConnected call has a previous value to compare with.
-        this.lastSample = SessionState.currentStatus;
+        this.lastSample = SessionState.connectionStatus;
     }
 
     /**
@@ -65,7 +66,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
      */
     public static final boolean isMeasureAllowed() {
         SessionState.INSTANCE.getClass();
-        LiftStatus liftStatus = SessionState.currentStatus;
+        SystemOutStatus liftStatus = SessionState.connectionStatus;
         // The floor is masked with 0xFF and read as unsigned, so a byte value such as -1 counts as
         // 255, not -1.
         return liftStatus != null && (((liftStatus.floor & 0xFF) != 1 || Math.abs(liftStatus.floorDiff) >= 40));
@@ -77,7 +78,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
      */
     public static final boolean isNearBottom() {
         SessionState.INSTANCE.getClass();
-        LiftStatus liftStatus = SessionState.currentStatus;
+        SystemOutStatus liftStatus = SessionState.connectionStatus;
         return liftStatus != null && (liftStatus.floor & 0xFF) == 1 && Math.abs(liftStatus.floorDiff) < 22;
     }
 
@@ -179,7 +180,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
                                         // Every prompt that asks the user to move the lift gives
                                         // haptic feedback so the change is noticed without
                                         // looking.
-                                        getSignalView().performHapticFeedback(6);
+                                        getProximityCheckView().performHapticFeedback(6);
                                         TextView textView3 = this.instructionLabel;
                                         if (textView3 != null) {
                                             textView3.setText("Go to bottom floor");
@@ -190,7 +191,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
                                         w51.x("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 7) {
-                                        getSignalView().performHapticFeedback(6);
+                                        getProximityCheckView().performHapticFeedback(6);
                                         TextView textView4 = this.instructionLabel;
                                         if (textView4 != null) {
                                             textView4.setText("Go to top floor");
@@ -207,7 +208,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
                                         w51.x("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 8) {
-                                        getSignalView().performHapticFeedback(6);
+                                        getProximityCheckView().performHapticFeedback(6);
                                         TextView textView5 = this.instructionLabel;
                                         if (textView5 != null) {
                                             textView5.setText("Go to bottom floor again");
@@ -224,7 +225,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
                                         w51.x("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 10) {
-                                        getSignalView().performHapticFeedback(6);
+                                        getProximityCheckView().performHapticFeedback(6);
                                         TextView textView6 = this.instructionLabel;
                                         if (textView6 != null) {
                                             textView6.setText("Done");
@@ -233,7 +234,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
                                         w51.x("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 11) {
-                                        getSignalView().performHapticFeedback(6);
+                                        getProximityCheckView().performHapticFeedback(6);
                                         View view15 = this.instructionLabel;
                                         if (view15 != null) {
                                             view15.setVisibility(hidden);
@@ -251,7 +252,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
                                     } else {
                                         // Any ordinal not listed above fails here, so adding a
                                         // step without a branch fails at runtime.
-                                        Unreachable.fail();
+                                        Checks.fail();
                                     }
                                 } else {
                                     w51.x("spinner");
@@ -284,7 +285,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onSessionEvent(int i, DeviceSession deviceSession) {
+    public final void onEntryAdded(int i, DeviceSession deviceSession) {
     }
 
     @Override
@@ -292,12 +293,12 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onConfigBlock(DeviceSession deviceSession, ConfigBlock configBlock) {
+    public final void onEntryReady(DeviceSession deviceSession, ConfigBlock configBlock) {
         configBlock.getClass();
     }
 
     @Override
-    public final void onDeviceStatus(DeviceSession deviceSession, DeviceStatus deviceStatus) {
+    public final void onEntryRead(DeviceSession deviceSession, DeviceStatus deviceStatus) {
         deviceStatus.getClass();
     }
 
@@ -318,8 +319,8 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onConnected(LiftStatus status) {
-        LiftStatus prev = this.lastSample;
+    public final void onConnected(SystemOutStatus status) {
+        SystemOutStatus prev = this.lastSample;
         this.lastSample = status;
         // The previous and new samples are both handed to the UI-thread task so it can react to
         // the change between them.
@@ -327,7 +328,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onSignal(byte b, List list, short s) {
+    public final void onPacketReceived(byte b, List list, short s) {
         list.getClass();
         int command = b & 0xFF;
         // The command is only looked up in ButtonCommand when it is 20 or more, compared as
@@ -335,7 +336,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
         if (w51.e(command, 20) >= 0) {
             Objects.toString(CollectionUtils.getOrNull(command, ButtonCommand.entries));
         }
-        getSignalView().showSignal(b);
+        getProximityCheckView().showSignal(b);
         // Signal 36 moves the flow forward from step 2 or step 4. In any other step it is ignored.
         if (b == 36) {
             int ordinal = this.state.step.ordinal();
@@ -347,7 +348,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
         } else if (b == 37) {
             int ordinal2 = this.state.step.ordinal();
             if (ordinal2 == 3) {
-                getSignalView().setCanReceiveSignals(true);
+                getProximityCheckView().setCanReceiveSignals(true);
                 showState(new ShaftMeasureState(ShaftMeasureStep.ShaftMeasureModeRequestPending, ""));
                 sendCommand(ButtonCommand.enum_app_shaft_measure);
                 return;
@@ -361,17 +362,17 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onListReceived(byte b, List list) {
+    public final void onNotify(byte b, List list) {
         list.getClass();
     }
 
     @Override
-    public final void onLogInfo(DeviceSession deviceSession, LogInfo logInfo) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo logInfo) {
         logInfo.getClass();
     }
 
     @Override
-    public final void onListUpdated(List list) {
+    public final void onMessage(List list) {
         list.getClass();
     }
 
@@ -381,7 +382,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onStatus(String str) {
     }
 
     @Override
@@ -417,7 +418,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
         AppUtils.applyPaddingInsets(infoView);
 
         // The signal view is kept invisible but laid out until the flow needs it.
-        getSignalView().setVisibility(4);
+        getProximityCheckView().setVisibility(4);
         View view8 = this.startButton;
         if (view8 != null) {
             view8.setOnClickListener(new ShaftMeasureClickListener(this, 0));
@@ -425,7 +426,7 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
             if (view9 != null) {
                 view9.setOnClickListener(new ShaftMeasureClickListener(this, 1));
                 SessionState.INSTANCE.getClass();
-                LiftStatus liftStatus = SessionState.currentStatus;
+                SystemOutStatus liftStatus = SessionState.connectionStatus;
                 if (liftStatus != null) {
                     // The shaft node count is treated as unsigned. At least 2 nodes are needed,
                     // and 0 and 1 each get their own message.
@@ -453,14 +454,14 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onPacketUpdate(Packet packet) {
+    public final void onPacketUpdate(PacketUpdate packet) {
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // The listener is registered again on each resume.
-        SessionState.INSTANCE.addListener(this);
+        SessionState.INSTANCE.setCallback(this);
     }
 
     @Override
@@ -469,6 +470,6 @@ public final class ShaftMeasureActivity extends SignalActivity implements EventL
     }
 
     @Override
-    public final void onSessionChanged(int i, short s) {
+    public final void onValue(int i, short s) {
     }
 }

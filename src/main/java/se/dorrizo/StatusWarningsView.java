@@ -28,7 +28,7 @@ public final class StatusWarningsView extends ConstraintLayout {
         RecyclerView recyclerView = (RecyclerView) findViewById(2131297069);
         // A fixed size lets item changes skip re-measuring the recycler itself.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(warningsAdapter);
     }
 

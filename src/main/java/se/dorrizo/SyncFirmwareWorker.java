@@ -9,7 +9,7 @@ import unnamed.bd1;
 import unnamed.d10;
 import unnamed.Role;
 import unnamed.AppUtils;
-import unnamed.ColorUtils;
+import unnamed.FirmwareSyncScheduler;
 import unnamed.ob2;
 import unnamed.FirmwareCache;
 import unnamed.FirmwareSyncCallback;
@@ -34,14 +34,14 @@ public final class SyncFirmwareWorker extends CoroutineWorker {
                 // While the interval is still running, the next sync is rescheduled and the work
                 // is reported with a bd1 result without downloading anything.
                 if (FirmwareCache.secondsUntilPoll() > 0) {
-                    ColorUtils.scheduleFirmwareSync();
+                    FirmwareSyncScheduler.scheduleFirmwareSync();
                     safeContinuation.b(new bd1());
                 } else {
                     FirmwareCache.startUpdate(new FirmwareSyncCallback(this, safeContinuation));
                 }
             } else {
                 // Users without the role get a rescheduled sync and a zc1 result.
-                ColorUtils.scheduleFirmwareSync();
+                FirmwareSyncScheduler.scheduleFirmwareSync();
                 safeContinuation.b(new zc1());
             }
         } catch (Exception e) {

@@ -6,9 +6,9 @@ import java.util.List;
 
 import unnamed.TagSignalRunnable;
 import unnamed.ElevatorTagFragment;
-import unnamed.rh;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FragmentHostActivity;
-import unnamed.yv0;
 
 /**
  * Hosts the elevator tag fragment and forwards device signals to it on the UI thread.
@@ -29,13 +29,14 @@ public final class TagConfigActivity extends FragmentHostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContainer(2131296679);
 
-        yv0 manager = b0();
+        FragmentManager manager = getSupportFragmentManager();
         manager.getClass();
 
-        rh transaction = new rh(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // The fragment is placed into its container, and the transaction is committed right after.
-        transaction.h(2131296679, contentFragment = new ElevatorTagFragment(), null, 2);
-        transaction.e();
+        transaction.replace(2131296679, hostedFragment = new ElevatorTagFragment(), null);
+        transaction.commit();
     }
 }

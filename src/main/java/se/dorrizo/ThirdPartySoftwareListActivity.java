@@ -33,7 +33,7 @@ public final class ThirdPartySoftwareListActivity extends BaseActivity {
         recyclerView.getContext();
         // The argument 1 is the orientation value passed to the layout manager; it is kept as
         // given.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         // The divider is added after the adapter is set; i is the decoration-adding method of the
         // RecyclerView class used here.

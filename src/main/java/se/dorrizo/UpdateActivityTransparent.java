@@ -1,5 +1,6 @@
 package se.dorrizo;
 
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,29 +11,28 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.AlertParams;
 import unnamed.BuilderUtil;
-import unnamed.CharBufferWriter;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.KSerializer;
+import kotlinx.serialization.KSerializer;
 import unnamed.Message2;
-import unnamed.TransitionUtils;
-import unnamed.TransparentBaseActivity;
 import unnamed.UpdateActionListener;
 import unnamed.UpdateAsset;
 import unnamed.UpdateCancelListener;
 import unnamed.UpdateInfo;
 import unnamed.UpdateKeyListener;
 import unnamed.UpdateLocalization;
-import unnamed.UpdateManager;
+import unnamed.ElevatorConfig;
 import unnamed.UpdateRelease;
 import unnamed.UpdateRepository;
 import unnamed.UrlClickListener;
@@ -40,7 +40,7 @@ import unnamed.UrlClickListener;
 /**
  * Represents update activity - transparent.
  */
-public final class UpdateActivityTransparent extends TransparentBaseActivity {
+public final class UpdateActivityTransparent extends AppCompatActivity {
     /**
      * Called when the activity is created.
      */
@@ -68,12 +68,12 @@ public final class UpdateActivityTransparent extends TransparentBaseActivity {
     @Override
     public void finish() {
         super.finish();
-        // From API 34 the exit transition goes through TransitionUtils. Older versions use the
+        // From API 34 the exit transition goes through overrideActivityTransition. Older versions use the
         // overridePendingTransition call.
         if (Build.VERSION.SDK_INT >= 34) {
-            TransitionUtils.applyNoAnimation(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, DEFAULT_VALUE, R.anim.fade_out);
         } else {
-            this.overridePendingTransition(DEFAULT_VALUE, 2130771997);
+            this.overridePendingTransition(DEFAULT_VALUE, R.anim.fade_out);
         }
     }
 
@@ -84,13 +84,13 @@ public final class UpdateActivityTransparent extends TransparentBaseActivity {
         // This first parse is a guard only. Unreadable JSON, no releases or no latest release
         // finish the activity before any state is written.
         try {
-            JsonDecoder json = JsonInstances.json;
-            UpdateRepository repo = UpdateManager.repo;
+            Json json = JsonInstances.json;
+            UpdateRepository repo = ElevatorConfig.repo;
             if (repo == null) {
                 Checks.throwUninitialized("repo");
                 throw null;
             }
-            String jsonString = repo.readJson();
+            String jsonString = repo.cachedUpdateJson();
             json.getClass();
             UpdateInfo parsed = (UpdateInfo) json.decodeFromString((KSerializer) UpdateInfo.Companion.serializer(), jsonString);
             if (parsed.releases.isEmpty() || parsed.latestRelease() == null) {
@@ -102,23 +102,23 @@ public final class UpdateActivityTransparent extends TransparentBaseActivity {
             return;
         }
 
-        UpdateRepository repo = UpdateManager.repo;
+        UpdateRepository repo = ElevatorConfig.repo;
         if (repo == null) {
             Checks.throwUninitialized("repo");
             throw null;
         }
-        ((SharedPreferences) repo.prefs).edit().putBoolean("already_displayed", true).apply();
-        if (UpdateManager.dialog != null) {
-            UpdateManager.dialog.cancel();
+        ((SharedPreferences) repo.preferences).edit().putBoolean("already_displayed", true).apply();
+        if (ElevatorConfig.prefsHolder != null) {
+            ElevatorConfig.prefsHolder.cancel();
         }
 
-        UpdateRepository currentRepo = UpdateManager.repo;
+        UpdateRepository currentRepo = ElevatorConfig.repo;
         if (currentRepo == null) {
             Checks.throwUninitialized("repo");
             throw null;
         }
-        String jsonString = currentRepo.readJson();
-        JsonDecoder json = JsonInstances.json;
+        String jsonString = currentRepo.cachedUpdateJson();
+        Json json = JsonInstances.json;
         UpdateInfo parsed;
         try {
             parsed = (UpdateInfo) json.decodeFromString((KSerializer) UpdateInfo.Companion.serializer(), jsonString);
@@ -273,20 +273,20 @@ public final class UpdateActivityTransparent extends TransparentBaseActivity {
             notesBtn.setVisibility(View.GONE);
         }
 
-        CharBufferWriter builder = new CharBufferWriter(this, 2131952273);
-        ((AlertParams) Objects.requireNonNull(builder.params)).view = inflated;
-        // The dialog is kept in the shared UpdateManager field so a later call can cancel it.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131952273);
+        builder.setView(inflated);
+        // The dialog is kept in the shared ElevatorConfig.prefsHolder field so a later call can cancel it.
         // Tapping outside does not close it.
-        UpdateManager.dialog = builder.create();
-        UpdateManager.dialog.setCanceledOnTouchOutside(false);
-        if (UpdateManager.dialog != null) {
-            UpdateManager.dialog.setOnKeyListener(new UpdateKeyListener(release, this));
+        ElevatorConfig.prefsHolder = builder.create();
+        ElevatorConfig.prefsHolder.setCanceledOnTouchOutside(false);
+        if (ElevatorConfig.prefsHolder != null) {
+            ElevatorConfig.prefsHolder.setOnKeyListener(new UpdateKeyListener(release, this));
         }
-        if (UpdateManager.dialog != null) {
-            UpdateManager.dialog.setOnCancelListener(new UpdateCancelListener());
+        if (ElevatorConfig.prefsHolder != null) {
+            ElevatorConfig.prefsHolder.setOnCancelListener(new UpdateCancelListener());
         }
-        if (UpdateManager.dialog != null) {
-            UpdateManager.dialog.show();
+        if (ElevatorConfig.prefsHolder != null) {
+            ElevatorConfig.prefsHolder.show();
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import unnamed.ByteReader;
-import unnamed.CpuState;
+import unnamed.DeviceSession;
 import unnamed.DeviceStatusPresenter;
 import unnamed.ElevatorBaseActivity;
 import unnamed.ElevatorSession;
@@ -22,7 +22,7 @@ public final class ETSStandaloneNodeActivity extends ElevatorBaseActivity {
     @Override 
     public void onBoardReady() {
         // Without a session no presenter is created, and later notifications are then ignored.
-        CpuState session = findSession();
+        DeviceSession session = findSession();
         if (session != null) {
             // The mask reads the session address as an unsigned 16-bit unit number, so a short
             // like -12288 becomes 53248.

@@ -1,5 +1,6 @@
 package se.dorrizo.etsstandalone;
 
+import se.dorrizo.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,29 +10,28 @@ import java.util.List;
 import se.dorrizo.FunctionalityListView;
 
 import unnamed.ActionDispatcher;
-import unnamed.AppState2;
+import unnamed.SessionState;
 import unnamed.ByteReader;
 import unnamed.ConfigBlock;
 import unnamed.ConnectionStatus;
-import unnamed.CpuState;
-import unnamed.CustomData;
-import unnamed.DeviceInfo;
+import unnamed.DeviceSession;
+import unnamed.SysInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceStatus;
 import unnamed.FunctionalityItem;
 import unnamed.PacketUpdate;
 import unnamed.Preconditions2;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
-import unnamed.SessionRepository;
-import unnamed.SettingsActivityBase;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
+import unnamed.ItemListActivity;
 import unnamed.StatusReport;
-import unnamed.VersionTable;
+import unnamed.SettingsCatalog;
 
 /**
  * Settings list for the standalone setup. Its items are built from the config block of the "DIEM"
  * entry, and the list is rebuilt when any entry reports its config ready.
  */
-public final class ETSStandaloneSettingsListActivity extends SettingsActivityBase implements SessionListener {
+public final class ETSStandaloneSettingsListActivity extends ItemListActivity implements EventListener {
     public static final int DEFAULT_CODE = 0;
 
 
@@ -39,13 +39,13 @@ public final class ETSStandaloneSettingsListActivity extends SettingsActivityBas
     }
 
     @Override 
-    public ArrayList buildSettingsItems() {
-        List cachedVersions = VersionTable.sectionPaths;
-        SessionRepository appState = AppState2.instance;
-        CpuState call = appState.findEntryByName("DIEM");
+    public ArrayList buildItemList() {
+        List cachedVersions = SettingsCatalog.nodePaths;
+        SessionState appState = SessionState.INSTANCE;
+        DeviceSession call = appState.findEntryByName("DIEM");
         // With no "DIEM" entry a null config block is passed, and buildCallSettings has to deal
         // with that.
-        return VersionTable.buildCallSettings(call != null ? call.configBlock : null);
+        return SettingsCatalog.buildCallSettings(call != null ? call.configBlock : null);
     }
 
     @Override 
@@ -63,7 +63,7 @@ public final class ETSStandaloneSettingsListActivity extends SettingsActivityBas
         // it does.
         listView.setFunctionality(Preconditions2.listOf(item));
         ByteReader.applyWindowInsets(listView);
-        this.refreshView();
+        this.refreshItems();
     }
 
     @Override
@@ -71,18 +71,18 @@ public final class ETSStandaloneSettingsListActivity extends SettingsActivityBas
         super.onResume();
         // Registers as the session callback on each resume, so this screen gets events while it is
         // in front.
-        AppState2.instance.setCallback(this);
+        SessionState.INSTANCE.setCallback(this);
     }
 
     @Override
-    public void onDataReceived(byte table, List<Byte> data) {
+    public void onDataReceived(byte table, List data) {
         // The getClass() calls in these callbacks only reject a null argument; the callbacks take
         // no other action.
         data.getClass();
     }
 
     @Override
-    public void onDeviceFound(CpuState unit, DeviceInfo info) {
+    public void onDeviceFound(DeviceSession unit, LogInfo info) {
         info.getClass();
     }
 
@@ -91,30 +91,30 @@ public final class ETSStandaloneSettingsListActivity extends SettingsActivityBas
     }
 
     @Override
-    public void onEntryRead(CpuState unit, DeviceStatus status) {
+    public void onEntryRead(DeviceSession unit, DeviceStatus status) {
         status.getClass();
     }
 
     @Override
-    public void onEntryReady(CpuState unit, ConfigBlock config) {
+    public void onEntryReady(DeviceSession unit, ConfigBlock config) {
         config.getClass();
         // A config block that arrives after the screen opened rebuilds the list with the new
         // settings.
-        this.refreshView();
+        this.refreshItems();
     }
 
     @Override
-    public void onNotify(byte address, List<Byte> data) {
+    public void onNotify(byte address, List data) {
         data.getClass();
     }
 
     @Override
-    public void onResponse(CpuState unit, CustomData data) {
+    public void onResponse(DeviceSession unit, SysInfo data) {
         data.getClass();
     }
 
     @Override
-    public void onRawData(byte kind, List<Byte> data, short unitNo) {
+    public void onPacketReceived(byte kind, List data, short unitNo) {
         data.getClass();
     }
 
@@ -123,16 +123,16 @@ public final class ETSStandaloneSettingsListActivity extends SettingsActivityBas
     }
 
     @Override
-    public void onMessage(List<Byte> data) {
+    public void onMessage(List data) {
         data.getClass();
     }
 
     @Override 
-    public void onEntryAdded(int index, CpuState unit) {
+    public void onEntryAdded(int index, DeviceSession unit) {
     }
 
     @Override 
-    public void onSessionStopped() {
+    public void onDisconnected() {
     }
 
     @Override 
@@ -144,7 +144,7 @@ public final class ETSStandaloneSettingsListActivity extends SettingsActivityBas
     }
 
     @Override 
-    public void onEvent(SessionEvent event) {
+    public void onEvent(ControllerEvent event) {
     }
 
     @Override 

@@ -1,5 +1,7 @@
 package se.dorrizo.etsstandalone;
 
+import se.dorrizo.R;
+import unnamed.SystemOutStatus;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -16,33 +18,31 @@ import se.dorrizo.FunctionalityListView;
 import se.dorrizo.NodeActivity;
 
 import unnamed.ActivityRunnable;
-import unnamed.AppState2;
+import unnamed.SessionState;
 import unnamed.BaseSignalActivity;
 import unnamed.ByteReader;
 import unnamed.ByteValue;
 import unnamed.CallInfo;
 import unnamed.ConfigBlock;
-import unnamed.ConnectionStatus;
-import unnamed.CpuState;
+import unnamed.DeviceSession;
 import unnamed.CustInfoReceiver;
-import unnamed.CustomData;
-import unnamed.DeviceInfo;
+import unnamed.SysInfo;
+import unnamed.LogInfo;
 import unnamed.DeviceStatus;
 import unnamed.FunctionalityItem;
 import unnamed.IteratorUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonInstances;
-import unnamed.JsonMapper;
-import unnamed.MathUtils2;
+import kotlinx.serialization.json.Json;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.NodeSelection;
 import unnamed.PacketUpdate;
 import unnamed.Preconditions2;
 import unnamed.RemoteUserAction;
 import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.SessionEvent;
-import unnamed.SessionListener;
-import unnamed.SessionRepository;
+import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.ControllerEvent;
+import unnamed.EventListener;
 import unnamed.SettingsCallback;
 import unnamed.StartActionListener;
 import unnamed.StatusMessage;
@@ -50,15 +50,15 @@ import unnamed.StatusReport;
 import unnamed.TaskRunner;
 import unnamed.TransportType;
 import unnamed.Transport;
-import unnamed.VersionTable;
+import unnamed.SettingsCatalog;
 import unnamed.WidgetModel;
-import unnamed.Wrapper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Start screen for a standalone emergency phone. It shows the main and voice units, the phone
  * state from notify packets, and entry points to the settings and node screens.
  */
-public final class ETSStandaloneStartActivity extends BaseSignalActivity implements SessionListener, StartActionListener {
+public final class ETSStandaloneStartActivity extends BaseSignalActivity implements EventListener, StartActionListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -86,24 +86,24 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     public final CustInfoReceiver infoReceiver;
 
-    public final MathUtils2 settingsLauncher;
+    public final ActivityResultLauncher settingsLauncher;
 
     
     public ETSStandaloneStartActivity() {
         this.nodeSelection = NodeSelection.NO_NODE;
-        ResultContract launcher = new ResultContract(2);
+        ActivityResultContracts.StartActivityForResult launcher = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback = new ResultCallback(8, this);
         // Registered in the constructor because activity result launchers have to be registered
         // before the activity is started.
-        this.settingsLauncher = this.registerForResult(callback, launcher);
+        this.settingsLauncher = this.registerForActivityResult(launcher, callback);
         this.infoReceiver = new CustInfoReceiver(1);
     }
     
-    @Override public final void onDataReceived(byte table, List<Byte> data) {
+    @Override public final void onDataReceived(byte table, List data) {
         data.getClass();
     }
 
-    @Override public void onNotify(byte address, List<Byte> data) {
+    @Override public void onNotify(byte address, List data) {
         data.getClass();
         // Only address 0 packets of at least 14 bytes are decoded, which keeps CallInfo from
         // reading a short buffer.
@@ -148,20 +148,20 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         mainUnitView.showStatus(statusMessage);
     }
 
-    @Override public final void onEntryReady(CpuState unit, ConfigBlock config) {
+    @Override public final void onEntryReady(DeviceSession unit, ConfigBlock config) {
         config.getClass();
         this.runOnUiThread(new TaskRunner(23, unit, this));
     }
 
     @Override public void onTabSelected(int index) {
-        SessionRepository appState = AppState2.instance;
-        CpuState unit = appState.findSetupEntry();
+        SessionState appState = SessionState.INSTANCE;
+        DeviceSession unit = appState.findPrimaryEntry();
         if (unit != null) {
             unit.sendPacket((byte)242, Preconditions2.listOf(new ByteValue((byte)0)));
         }
     }
 
-    @Override public final void onRawData(byte kind, List<Byte> data, short unitNo) {
+    @Override public final void onPacketReceived(byte kind, List data, short unitNo) {
         data.getClass();
     }
 
@@ -175,11 +175,11 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         this.runOnUiThread(new ActivityRunnable(this, 0));
     }
 
-    @Override public final void onMessage(List<Byte> data) {
+    @Override public final void onMessage(List data) {
         data.getClass();
     }
 
-    @Override public final void onResponse(CpuState unit, CustomData data) {
+    @Override public final void onResponse(DeviceSession unit, SysInfo data) {
         data.getClass();
         this.runOnUiThread(new TaskRunner(23, unit, this));
         // A response from the unit at address -12288 (0xD000) also triggers ActivityRunnable code
@@ -189,7 +189,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         }
     }
 
-    @Override public final void onDeviceFound(CpuState unit, DeviceInfo info) {
+    @Override public final void onDeviceFound(DeviceSession unit, LogInfo info) {
         info.getClass();
         this.runOnUiThread(new TaskRunner(23, unit, this));
         this.runOnUiThread(new ActivityRunnable(this, 0));
@@ -223,12 +223,12 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
      * setup entry exists yet.
      */
     public final void requestSettings() {
-        SessionRepository appState = AppState2.instance;
-        CpuState unit = appState.findSetupEntry();
+        SessionState appState = SessionState.INSTANCE;
+        DeviceSession unit = appState.findPrimaryEntry();
         if (unit == null) {
             return;
         }
-        WidgetModel model = new WidgetModel(VersionTable.alarmSetup);
+        WidgetModel model = new WidgetModel(SettingsCatalog.alarmSetup);
         SettingsCallback callback = new SettingsCallback(this, model, 2);
         unit.openFile(model.schema.definition.fileName, true, true, callback);
     }
@@ -239,8 +239,8 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         // The receiver is registered here and unregistered in onDestroy; the two have to stay
         // paired.
         this.setupInfoReceiver();
-        Wrapper manager = Wrapper.getInstance(this);
-        JsonMapper json = JsonInstances.mapper;
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        Json json = JsonInstances.json;
         IntentFilter filter = new IntentFilter("kBroadcastCustInfoFileChanged");
         manager.registerReceiver(this.infoReceiver, filter);
 
@@ -324,7 +324,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         // The transport is held through a reference that may be null or cleared, so the type stays
         // null and counts as not Bluetooth.
         TransportType transportType = null;
-        Reference appStateRef = AppState2.instance.transportRef;
+        Reference appStateRef = SessionState.INSTANCE.transportRef;
         if (appStateRef != null) {
             Transport result = (Transport)appStateRef.get();
             if (result != null) {
@@ -356,22 +356,22 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        Wrapper.getInstance(this).unregisterReceiver(this.infoReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.infoReceiver);
         // Stops the periodic updates started in onResume or onEntryAdded, and clears the delegate
         // when the screen is destroyed.
         this.setPeriodicUpdates(false);
-        AppState2.instance.setDelegate(null);
+        SessionState.INSTANCE.setCallback(null);
     }
 
     @Override public final void onResume() {
         super.onResume();
-        SessionRepository appState = AppState2.instance;
+        SessionState appState = SessionState.INSTANCE;
         appState.setCallback(this);
         // Refreshes both runnable states on every resume, since units may have appeared or gone
         // while the screen was paused.
         this.runOnUiThread(new ActivityRunnable(this, 0));
         this.runOnUiThread(new ActivityRunnable(this, 1));
-        CpuState mainUnit = appState.findSetupEntry();
+        DeviceSession mainUnit = appState.findPrimaryEntry();
         if (mainUnit != null) {
             ETSStandaloneMainUnitView mainUnitView = this.mainUnitView;
             if (mainUnitView == null) {
@@ -384,7 +384,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
             this.setPeriodicUpdates(true);
             this.ensureLoggedIn();
         }
-        CpuState voiceUnit = appState.findEntryByName("DIEV");
+        DeviceSession voiceUnit = appState.findEntryByName("DIEV");
         if (voiceUnit != null) {
             ETSStandaloneVoiceUnitView voiceUnitView = this.voiceUnitView;
             if (voiceUnitView == null) {
@@ -395,19 +395,19 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         }
     }
 
-    @Override public final void onSessionStopped() {
+    @Override public final void onDisconnected() {
     }
 
     @Override public final void onStatus(String message) {
     }
 
-    @Override public final void onConnected(ConnectionStatus status) {
+    @Override public final void onConnected(SystemOutStatus status) {
     }
 
     @Override public final void onStatusReport(StatusReport report) {
     }
 
-    @Override public final void onEntryAdded(int index, CpuState unit) {
+    @Override public final void onEntryAdded(int index, DeviceSession unit) {
         this.runOnUiThread(new ActivityRunnable(this, 0));
         // When the 0xD000 unit is added after resume, it starts the same periodic updates and
         // login check as onResume does.
@@ -417,12 +417,12 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         }
     }
 
-    @Override public final void onEntryRead(CpuState unit, DeviceStatus status) {
+    @Override public final void onEntryRead(DeviceSession unit, DeviceStatus status) {
         status.getClass();
         this.runOnUiThread(new TaskRunner(23, unit, this));
     }
 
-    @Override public final void onEvent(SessionEvent event) {
+    @Override public final void onEvent(ControllerEvent event) {
     }
 
     @Override public final void onPacketUpdate(PacketUpdate update) {
@@ -452,8 +452,8 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
             this.startActivity(intent2);
             return;
         } else {
-            SessionRepository repo = AppState2.instance;
-            CpuState voice = repo.findEntryByName("DIEV");
+            SessionState repo = SessionState.INSTANCE;
+            DeviceSession voice = repo.findEntryByName("DIEV");
             if (voice == null) {
                 return;
             } else {

@@ -1,5 +1,6 @@
 package se.dorrizo.etsstandalone;
 
+import se.dorrizo.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * An action run when the user picks a row or button; invoke() returns Unit.INSTANCE (some return
+ * a value their caller reads).
+ */
+public interface ActionCallback extends Function0<Object> {
+}

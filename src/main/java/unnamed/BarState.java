@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Phase of the proximity-check progress bar. */
+public enum BarState {
+    Idle,
+    Started,
+    Hold
+}

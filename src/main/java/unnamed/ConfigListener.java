@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user picks a stored configuration package in a ConfigPackageListView. */
+public interface ConfigListener {
+    void onPackageSelected(ConfigPackage configPackage);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Map type of the stored display preferences. */
+public enum DisplayType {
+    STANDARD
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A run of consecutive log events packed for storage: first sequence and timestamp, then
+ * "delta,code,value" triples (AppSettings.packEventLog / toRecordList).
+ */
+public final class EventLogBlock {
+    public long firstSequence;
+    public long firstTimestamp;
+    public String payload;
+}

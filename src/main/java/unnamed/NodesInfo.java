@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The server's node data (stored under "kNodeBackendData"): for each node model the hardware it
+ * applies to and the software version it should run (NodeInfoDto).
+ */
+public final class NodesInfo {
+    public List nodes;
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NodesInfo && java.util.Objects.equals(nodes, ((NodesInfo) other).nodes);
+    }
+
+    @Override
+    public int hashCode() {
+        return nodes == null ? 0 : nodes.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "NodesInfo(nodes=" + nodes + ")";
+    }
+}

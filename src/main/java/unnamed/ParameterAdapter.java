@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The rows of a parameter page: one per visible parameter of the page's model, showing its name
+ * and value. A tap hands (position, parameter) to onSelect, which opens the parameter's editor.
+ * With disabled set the rows are shown but cannot be picked. The footer below the list is shown
+ * only while the page has no rows.
+ */
+public final class ParameterAdapter extends RecyclerView.Adapter<ParameterViewHolder> {
+    public final ParameterFragment fragment;
+    public final WidgetModel params;
+    public final boolean disabled;
+    public final View footer;
+    public final Function2 onSelect;
+
+    public ParameterAdapter(ParameterFragment fragment, WidgetModel params, boolean disabled, View footer, Function2 onSelect) {
+        this.fragment = fragment;
+        this.params = params;
+        this.disabled = disabled;
+        this.footer = footer;
+        this.onSelect = onSelect;
+    }
+
+    public final List getRows() {
+        return this.params.getVisibleItems();
+    }
+
+    @Override
+    public final int getItemCount() {
+        int count = getRows().size();
+        if (this.footer != null) {
+            this.footer.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+        }
+        return count;
+    }
+
+    @Override
+    public final ParameterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ParameterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_item, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(ParameterViewHolder holder, int position) {
+        ParameterEditConfig parameter = (ParameterEditConfig) getRows().get(position);
+        boolean enabled = !this.disabled;
+        holder.bind(parameter, this.params.getValueFor(parameter), enabled);
+        holder.itemView.setOnClickListener(enabled ? view -> {
+            int row = holder.getBindingAdapterPosition();
+            if (row != RecyclerView.NO_POSITION && this.onSelect != null) {
+                this.onSelect.invoke(Integer.valueOf(row), holder.parameter);
+            }
+        } : null);
+    }
+}

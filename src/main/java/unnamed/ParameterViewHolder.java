@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A row of a parameter page: the parameter's name and its current value. The editor opened from
+ * the row keeps it, so a change shows in the row at once.
+ */
+public final class ParameterViewHolder extends RecyclerView.ViewHolder {
+    public final TextView titleView;
+    public final TextView valueView;
+    public ParameterEditConfig parameter;
+
+    public ParameterViewHolder(View itemView) {
+        super(itemView);
+        this.titleView = itemView.findViewById(R.id.title);
+        this.valueView = itemView.findViewById(R.id.value);
+    }
+
+    /** Shows the parameter and its value (none when the value has not been read). */
+    public final void bind(ParameterEditConfig parameter, Item value, boolean enabled) {
+        this.parameter = parameter;
+        this.titleView.setText(parameter.name);
+        String text = value != null ? value.getText() : null;
+        this.valueView.setText(text);
+        this.valueView.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        this.itemView.setEnabled(enabled);
+        this.itemView.setAlpha(enabled ? 1.0f : 0.4f);
+    }
+}

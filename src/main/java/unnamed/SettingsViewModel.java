@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * State of a parameter screen that outlives configuration changes: the settings page being
+ * edited, next to the static settings kept by SettingsBase.
+ */
+public final class SettingsViewModel extends SettingsBase {
+    public WidgetModel widgetModel;
+}

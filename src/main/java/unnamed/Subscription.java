@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import se.dorrizo.PSD;
+
+/**
+ * The stored log files: each log is kept as one JSON file named "<name>.eventlog" in the app's
+ * private "logfiles" folder. Lists, reads, writes, renames (through toPath/findFile) and deletes
+ * them, and gives the names shown for them.
+ */
+public final class Subscription {
+    /** Read by callers only to make sure the class is initialised. */
+    public static final int initMarker = 0;
+    public static final int FLAGS = 0;
+
+    public static final String SUFFIX = ".eventlog";
+    public static final String FOLDER = "logfiles";
+
+    private Subscription() {
+    }
+
+    /** The folder that holds the stored log files; it is created when missing. */
+    public static File folder() {
+        File dir = new File(PSD.instance.getFilesDir(), FOLDER);
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /** The absolute path of the stored log file with this file name. */
+    public static String toPath(String fileName) {
+        return new File(folder(), fileName).getAbsolutePath();
+    }
+
+    /** The names of the stored log files, newest first. */
+    public static List listFiles() {
+        ArrayList names = new ArrayList();
+        File[] files = folder().listFiles();
+        if (files == null) {
+            return names;
+        }
+        ArrayList<File> found = new ArrayList<>();
+        for (File file : files) {
+            if (file.isFile() && file.getName().endsWith(SUFFIX)) {
+                found.add(file);
+            }
+        }
+        Collections.sort(found, (a, b) -> {
+            int byTime = Long.compare(b.lastModified(), a.lastModified());
+            return byTime != 0 ? byTime : a.getName().compareTo(b.getName());
+        });
+        for (File file : found) {
+            names.add(file.getName());
+        }
+        return names;
+    }
+
+    public static List listEntries() {
+        return listFiles();
+    }
+
+    /**
+     * Checks that a log file may be stored under fileName: null when the name is free, an error
+     * when a file of that name already exists or the name is not a plain file name.
+     */
+    public static ErrorInfo findFile(String fileName) {
+        if (fileName.trim().length() <= SUFFIX.length() || fileName.contains("/")) {
+            return new ErrorInfo("Invalid log file name", 0);
+        }
+        if (new File(toPath(fileName)).exists()) {
+            return new ErrorInfo("A log file with that name already exists", 0);
+        }
+        return null;
+    }
+
+    /** Stores the log as JSON under fileName; null on success, else the error. */
+    public static ErrorInfo writeLogFile(LogResult log, String fileName) {
+        if (fileName.contains("/")) {
+            return new ErrorInfo("Invalid log file name", 0);
+        }
+        try {
+            String json = JsonInstances.json.encodeToString(LogResult.Companion.serializer(), log);
+            try (FileOutputStream out = new FileOutputStream(toPath(fileName))) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return null;
+        } catch (Exception e) {
+            String reason = e.getMessage();
+            return new ErrorInfo(reason != null ? reason : e.toString(), 0);
+        }
+    }
+
+    /** The stored file to share: its path (BaseActivity.shareJson shares the file at a path). */
+    public static String readContent(String fileName) {
+        return toPath(fileName);
+    }
+
+    public static boolean deleteFile(String fileName) {
+        return new File(toPath(fileName)).delete();
+    }
+
+    /** The name without the ".eventlog" suffix: what the user sees and types. */
+    public static String formatName(String fileName) {
+        return fileName.endsWith(SUFFIX) ? fileName.substring(0, fileName.length() - SUFFIX.length()) : fileName;
+    }
+
+    public static String titleFor(String fileName) {
+        return formatName(fileName);
+    }
+
+    /** The name offered when renaming: the current name without its suffix. */
+    public static String suggestName(String fileName) {
+        return formatName(fileName);
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.TimerTask;
+
+import se.dorrizo.BTConnectView;
+import se.dorrizo.FrequencyConfigurationsActivity;
+import se.dorrizo.MainActivity;
+import se.dorrizo.ProximityCheckView;
+import se.dorrizo.RemoteDeviceMasterActivity;
+
+/**
+ * The repeating timer tasks of several screens, chosen by kind:
+ * 1 ticks the connect view's countdown, 2 is BaseActivity's periodic update (the tick count goes
+ * to onTabSelected), 5 refreshes the frequency-configuration status text, 8 refreshes the
+ * main screen's status rows, 10 repeats a parameter load that got no answer yet, 11 hides the
+ * proximity-check result and 12 looks for the remote master's device.
+ */
+public final class TimerTask2 extends TimerTask {
+    public final int kind;
+    public final Object target;
+    public int tick;
+
+    public TimerTask2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1: {
+                BTConnectView view = (BTConnectView) this.target;
+                view.post(new ViewRunnable(7, view));
+                return;
+            }
+            case 2: {
+                final BaseActivity activity = (BaseActivity) this.target;
+                final int count = this.tick++;
+                activity.runOnUiThread(() -> activity.onTabSelected(count));
+                return;
+            }
+            case 5: {
+                final FrequencyConfigurationsActivity activity = (FrequencyConfigurationsActivity) this.target;
+                activity.runOnUiThread(activity::updateStatusText);
+                return;
+            }
+            case 8: {
+                MainActivity activity = (MainActivity) this.target;
+                activity.runOnUiThread(new MainUpdateRunnable(activity, 1));
+                activity.runOnUiThread(new MainUpdateRunnable(activity, 2));
+                return;
+            }
+            case 10: {
+                final PayloadParamsFragment fragment = (PayloadParamsFragment) this.target;
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    cancel();
+                    return;
+                }
+                // While the load is still unanswered it is sent again; refreshLater replaces
+                // this timer with a new one.
+                if (fragment.pendingTask != null) {
+                    activity.runOnUiThread(fragment::refreshLater);
+                } else {
+                    cancel();
+                }
+                return;
+            }
+            case 11: {
+                final ProximityCheckView view = (ProximityCheckView) this.target;
+                view.post(() -> view.setVisibility(View.INVISIBLE));
+                return;
+            }
+            default: {
+                final RemoteDeviceMasterActivity activity = (RemoteDeviceMasterActivity) this.target;
+                // The master's device counts as found once the session lists an entry; showing
+                // the outcome also stops this timer.
+                for (Object group : SessionState.INSTANCE.nodes) {
+                    for (Object entry : ((DeviceGroup) group).entries) {
+                        final DeviceSession session = (DeviceSession) entry;
+                        activity.runOnUiThread(() -> activity.showAcceptOutcome(
+                                session.sessionAddress == -12288 ? DeviceType.ETS : DeviceType.LIFT));
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import se.dorrizo.ElevatorActivity;
+
+/**
+ * UI-thread updates of two screens, chosen by kind.
+ * For a settings page (SettingsHostActivity) every kind (0 on resume, 1 when the sessions change,
+ * 2 when a linked node reports) redraws the page's rows, whose availability follows the nodes
+ * they are linked to.
+ * For the lift screen (ElevatorActivity) kind 0 redraws the status rows, kind 2 rebuilds the
+ * options menu and kind 3 asks the lift for its status.
+ */
+public final class UiRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public UiRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (this.target instanceof SettingsHostActivity) {
+            SettingsFragment current = ((SettingsHostActivity) this.target).fragmentHost;
+            if (current instanceof ParameterFragment) {
+                ParameterAdapter adapter = ((ParameterFragment) current).parameterAdapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+            return;
+        }
+        ElevatorActivity activity = (ElevatorActivity) this.target;
+        switch (this.kind) {
+            case 0:
+                activity.onSessionUpdated();
+                return;
+            case 2:
+                activity.invalidateOptionsMenu();
+                return;
+            default:
+                activity.requestStatus();
+        }
+    }
+}

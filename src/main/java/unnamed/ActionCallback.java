@@ -7,4 +7,16 @@ import kotlin.jvm.functions.Function0;
  * a value their caller reads).
  */
 public interface ActionCallback extends Function0<Object> {
+    /** The same action under the names some callers use. */
+    default Object run() {
+        return invoke();
+    }
+
+    default Object execute() {
+        return invoke();
+    }
+
+    default void onDone() {
+        invoke();
+    }
 }

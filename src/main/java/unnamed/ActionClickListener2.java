@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         Object targetV2 = null;
                         for (Object element : toApplyV2) {
-                            if (Intrinsics.areEqual(((ConfigFile) element).path, "/cibes/adjust")) {
+                            if (Intrinsics.areEqual(((ConfigData) element).path, "/cibes/adjust")) {
                                 targetV2 = element;
                                 break;
                             }
@@ -340,7 +340,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // A pending minor version below the device's minor, both unsigned,
                                 // counts as a downgrade and shows the downgrade steps instead of
                                 // programming.
-                                if (pending != null && pending.minorVersion < (minor & 0xff)) {
+                                if (pending != null && pending.subVersion < (minor & 0xff)) {
                                     char[] digits = AppUtils2.hexDigits;
                                     String modelName = (String) CollectionUtils.first(AppConfig.deviceModels);
                                     String modelDescription = AppUtils2.describeDeviceModel(modelName, (byte) 0, (byte) 0);
@@ -360,8 +360,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 byte major = block.major;
                                 FirmwareEntry pending = programActivity.pendingProgram;
                                 if (pending != null) {
-                                    int pendingMajor = pending.majorVersion;
-                                    int pendingMinor = pending.minorVersion;
+                                    int pendingMajor = pending.mainVersion;
+                                    int pendingMinor = pending.subVersion;
                                     // Versions compare as major*1000+minor with bytes read
                                     // unsigned; major 2, minor 15 gives 2015, so minor values of
                                     // 1000 or more would collide with the next major.
@@ -416,7 +416,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         if (currentType != null) {
                                             FirmwareEntry pending = programActivity.pendingProgram;
                                             if (pending != null) {
-                                                String pendingType = pending.softwareType;
+                                                String pendingType = pending.name;
                                                 if (pendingType != null && !pendingType.equals(currentType)) {
                                                     programActivity.showDialog("Warning", IteratorUtils.concat5("The selected software is of a different type (", pendingType, ") than the current one (", currentType, ")."), "Proceed", new ActionListener(programActivity, 3), "Cancel", null);
                                                     return;

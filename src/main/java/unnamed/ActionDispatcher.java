@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -55,7 +57,7 @@ public final class ActionDispatcher implements ActionCallback
     }
     
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final int kind = this.kind;
         final Object target = this.target;
         final nx2 instance = nx2.a;
@@ -105,7 +107,7 @@ public final class ActionDispatcher implements ActionCallback
                 final List<AuthCodeEntry> authCodes = AppUtils2.loadAuthCodes();
                 final ArrayList<AuthCodeEntry> list = new ArrayList<AuthCodeEntry>();
                 for (final AuthCodeEntry obj : authCodes) {
-                    if (w51.b(obj.address, address)) {
+                    if (Intrinsics.areEqual(obj.address, address)) {
                         obj.code = pin;
                         i = 1;
                     }
@@ -187,7 +189,7 @@ public final class ActionDispatcher implements ActionCallback
                 return instance;
             }
             case 13: {
-                FrequencyConfigCache.refresh(new FrequencyConfigsActions((FrequencyConfigurationsActivity)target, 0), new FrequencyConfigsActions((FrequencyConfigurationsActivity)target, 1));
+                FrequencyConfigCache.refresh(new FrequencyApplyHandler((FrequencyConfigurationsActivity)target, 0), new FrequencyApplyHandler((FrequencyConfigurationsActivity)target, 1));
                 return instance;
             }
             case 14: {
@@ -212,7 +214,7 @@ public final class ActionDispatcher implements ActionCallback
             case 16: {
                 final Reference listenerRef = ((InfoView)target).listener;
                 if (listenerRef != null) {
-                    final InfoViewListener listener = (InfoViewListener)listenerRef.get();
+                    final InfoListener listener = (InfoListener)listenerRef.get();
                     if (listener != null) {
                         listener.onInfoAction();
                     }
@@ -285,13 +287,13 @@ public final class ActionDispatcher implements ActionCallback
                 remoteDeviceMasterActivity.pairingSession = pairingSession;
                 final PasscodeView codeView = remoteDeviceMasterActivity.codeView;
                 if (codeView == null) {
-                    w51.x("codeView");
+                    Intrinsics.throwUninitializedPropertyAccessException("codeView");
                     throw null;
                 }
                 final String code = codeView.getCode();
                 final EditText aliasEdit = remoteDeviceMasterActivity.aliasEdit;
                 if (aliasEdit == null) {
-                    w51.x("enterCodeViewAliasEdit");
+                    Intrinsics.throwUninitializedPropertyAccessException("enterCodeViewAliasEdit");
                     throw null;
                 }
                 final String string3 = aliasEdit.getText().toString();
@@ -306,7 +308,7 @@ public final class ActionDispatcher implements ActionCallback
                     previous.close();
                 }
                 final Context context = AppContext.get();
-                (pairingSession.connection = new SocketConnection(context, pairingSession, 2200)).connect();
+                (pairingSession.transport = new SocketConnection(context, pairingSession, 2200)).connect();
                 remoteDeviceMasterActivity.updateEnterCodeState();
                 return instance;
             }

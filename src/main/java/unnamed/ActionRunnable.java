@@ -95,10 +95,10 @@ public final class ActionRunnable implements Runnable {
                     case 0:
                         FiniteProgressViewInverted progressView = activity.progressView;
                         if (progressView == null) {
-                            // Lateinit.throwUninitialized is expected to throw. The following
+                            // Checks.throwUninitialized is expected to throw. The following
                             // "throw null" only satisfies the compiler's flow analysis and is
                             // never reached when that holds.
-                            Lateinit.throwUninitialized("progressView");
+                            Checks.throwUninitialized("progressView");
                             throw null;
                         }
                         ProgressView.showProgress$default(progressView,
@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
                     case 1:
                         FiniteProgressViewInverted progressView2 = activity.progressView;
                         if (progressView2 == null) {
-                            Lateinit.throwUninitialized("progressView");
+                            Checks.throwUninitialized("progressView");
                             throw null;
                         }
                         // The index is zero-based and is shown one-based. Index 0 of 3 reads
@@ -118,7 +118,7 @@ public final class ActionRunnable implements Runnable {
                     case 2:
                         var progressView3 = activity.progressView;
                         if (progressView3 == null) {
-                            Lateinit.throwUninitialized("progressView");
+                            Checks.throwUninitialized("progressView");
                             throw null;
                         }
                         // The progress view is hidden before the list is refreshed, so a failure
@@ -128,7 +128,7 @@ public final class ActionRunnable implements Runnable {
                         activity.updateStatusText();
                         var viewAdapter = activity.viewAdapter;
                         if (viewAdapter == null) {
-                            Lateinit.throwUninitialized("viewAdapter");
+                            Checks.throwUninitialized("viewAdapter");
                             throw null;
                         }
                         viewAdapter.setItems(CollectionUtils.toList(FirmwareCache.getFirmwareSet()), true);
@@ -147,7 +147,7 @@ public final class ActionRunnable implements Runnable {
                 var output = (String)this.payload;
                 var progressView4 = fleetActivity.progressView;
                 if (progressView4 == null) {
-                    Lateinit.throwUninitialized("progressView");
+                    Checks.throwUninitialized("progressView");
                     throw null;
                 }
                 // 8 is View.GONE.
@@ -185,7 +185,7 @@ public final class ActionRunnable implements Runnable {
                 adapter.notifyItemChanged(pos);
                 RecyclerView list = fleetActivity2.regionsRecyclerView;
                 if (list == null) {
-                    Lateinit.throwUninitialized("regionsRecyclerView");
+                    Checks.throwUninitialized("regionsRecyclerView");
                     throw null;
                 }
                 // The list stays GONE here. It only becomes visible elsewhere, presumably through
@@ -196,10 +196,10 @@ public final class ActionRunnable implements Runnable {
                 list.setLayoutManager(new LinearLayoutManager(list.getContext()));
                 list.setAdapter(adapter);
                 list.addItemDecoration(
-                        new ListDivider(list.getContext()));
+                        new DividerDecoration(list.getContext()));
                 View btn = fleetActivity2.selectRegionButton;
                 if (btn == null) {
-                    Lateinit.throwUninitialized("selectRegionButton");
+                    Checks.throwUninitialized("selectRegionButton");
                     throw null;
                 }
                 btn.setEnabled(true);
@@ -211,14 +211,14 @@ public final class ActionRunnable implements Runnable {
                 // The name is cached in the activity as well as shown as the title, so later code
                 // can read it without the view model.
                 lift.fleetLiftName = context.title;
-                lift.setTitle(context.title);
+                lift.setTitle(context.objectNumber);
                 break;
             case 6:
                 var freqActivity = (FrequencyConfigurationsActivity)this.target;
                 var failError = (ErrorInfo)this.payload;
                 var btnFc = freqActivity.getFcButton;
                 if (btnFc == null) {
-                    Lateinit.throwUninitialized("getFcButton");
+                    Checks.throwUninitialized("getFcButton");
                     throw null;
                 }
                 // The button is re-enabled before the error dialog, so the user can retry once it
@@ -226,7 +226,7 @@ public final class ActionRunnable implements Runnable {
                 btnFc.setState(ButtonState.Enabled);
                 FrequencyConfigurationsListView list2 = freqActivity.listView;
                 if (list2 == null) {
-                    Lateinit.throwUninitialized("listView");
+                    Checks.throwUninitialized("listView");
                     throw null;
                 }
                 list2.rebuildList();
@@ -276,7 +276,7 @@ public final class ActionRunnable implements Runnable {
                 var cursorDest = (Rect)this.payload;
                 View lockSetupView = setupFrag.lockSetupView;
                 if (lockSetupView == null) {
-                    Lateinit.throwUninitialized("lockSetupView");
+                    Checks.throwUninitialized("lockSetupView");
                     throw null;
                 }
                 // The cursor rectangle is relative to lockSetupView, so its top is shifted into
@@ -287,12 +287,12 @@ public final class ActionRunnable implements Runnable {
                 NestedScrollView sv = setupFrag.getScrollView();
                 View canvas = setupFrag.container;
                 if (canvas == null) {
-                    Lateinit.throwUninitialized("container");
+                    Checks.throwUninitialized("container");
                     throw null;
                 }
                 View lockSetupView2 = setupFrag.lockSetupView;
                 if (lockSetupView2 == null) {
-                    Lateinit.throwUninitialized("lockSetupView");
+                    Checks.throwUninitialized("lockSetupView");
                     throw null;
                 }
                 int v1 = lockSetupView2.getLeft();
@@ -302,7 +302,7 @@ public final class ActionRunnable implements Runnable {
                 top -= 30;
                 View lockSetupView3 = setupFrag.lockSetupView;
                 if (lockSetupView3 == null) {
-                    Lateinit.throwUninitialized("lockSetupView");
+                    Checks.throwUninitialized("lockSetupView");
                     throw null;
                 }
                 int right = lockSetupView3.getRight();
@@ -329,13 +329,13 @@ public final class ActionRunnable implements Runnable {
                 var rec = (LogRecord)this.payload;
                 var pv = lbAct.progressView;
                 if (pv == null) {
-                    Lateinit.throwUninitialized("progressView");
+                    Checks.throwUninitialized("progressView");
                     throw null;
                 }
                 pv.setVisibility(8); // GONE
                 LogbookView lbv = lbAct.logbookView;
                 if (lbv == null) {
-                    Lateinit.throwUninitialized("logbookView");
+                    Checks.throwUninitialized("logbookView");
                     throw null;
                 }
                 lbv.showEntries(rec, true);
@@ -446,7 +446,7 @@ public final class ActionRunnable implements Runnable {
                                     if (ExportSupport.eventCount != null && ExportSupport.lastId != null) {
                                         // The user name is only attached when signed in, and null
                                         // otherwise.
-                                        String userName = AppSettings.getUser().signedIn ? AppUtils.getAuthState().userName : null;
+                                        String userName = AppSettings.loadPrivacySettings().readLog ? AppUtils.getAuthState().userName : null;
                                         var eventCount = ExportSupport.eventCount;
                                         int count = eventCount.value;
                                         Integer lastIdBox = ExportSupport.lastId;
@@ -500,7 +500,7 @@ public final class ActionRunnable implements Runnable {
             case 17:
                 var reporter = (ErrorReporter)this.target;
                 var node = (NodeInfo)this.payload;
-                String nodeDesc = AppUtils2.describeDeviceModel(node.nodeId, (byte)0, (byte)0);
+                String nodeDesc = AppUtils2.describeDeviceModel(node.hsop, (byte)0, (byte)0);
                 String msg = StringConcat.concat("Node ", nodeDesc, " not found");
                 reporter.report(null,
                         new ErrorInfo(msg, 3));
@@ -508,7 +508,7 @@ public final class ActionRunnable implements Runnable {
             case 18:
                 var pend = (DispatchCallback)this.target;
                 var nodeInfo = (NodeInfo)this.payload;
-                String nodeName = AppUtils2.describeDeviceModel(nodeInfo.nodeId, (byte)0, (byte)0);
+                String nodeName = AppUtils2.describeDeviceModel(nodeInfo.hsop, (byte)0, (byte)0);
                 String notFound = StringConcat.concat("Node ", nodeName, " not found");
                 var activity2 = (ConfigurationApplyActivity)pend.first;
                 var configData = (ConfigData)pend.second;
@@ -617,14 +617,14 @@ public final class ActionRunnable implements Runnable {
                     case 0:
                         TextView tv = rdit.waitingAcceptViewSlaveName;
                         if (tv == null) {
-                            Lateinit.throwUninitialized(
+                            Checks.throwUninitialized(
                                     "waitingAcceptViewSlaveName");
                             throw null;
                         }
                         tv.setText(res.slaveName);
                         var view = rdit.waitingAcceptView;
                         if (view == null) {
-                            Lateinit.throwUninitialized("waitingAcceptView");
+                            Checks.throwUninitialized("waitingAcceptView");
                             throw null;
                         }
                         // showOnly$app displays the waiting-for-accept screen, presumably hiding
@@ -673,9 +673,9 @@ public final class ActionRunnable implements Runnable {
                         // The activity is stored weakly, so the session does not keep it alive
                         // after it finishes.
                         sess.sessionRef = new WeakReference<>(masterAct);
-                        var node2 = (NodeEntry)CollectionUtils.firstOrNull(sess.nodes);
-                        if (node2 != null && node2.devices != null) {
-                            var dev = (DeviceSession)CollectionUtils.firstOrNull(node2.devices);
+                        var node2 = (DeviceGroup)CollectionUtils.firstOrNull(sess.nodes);
+                        if (node2 != null && node2.entries != null) {
+                            var dev = (DeviceSession)CollectionUtils.firstOrNull(node2.entries);
                             if (dev != null) {
                                 // A first device whose type code equals this value is treated as
                                 // ETS, and any other as a lift.
@@ -707,7 +707,7 @@ public final class ActionRunnable implements Runnable {
                     case 2:
                         PasscodeView codeView = masterAct.codeView;
                         if (codeView == null) {
-                            Lateinit.throwUninitialized("codeView");
+                            Checks.throwUninitialized("codeView");
                             throw null;
                         }
                         // The entered code is cleared on lost connection, so a fresh one must be
@@ -726,21 +726,21 @@ public final class ActionRunnable implements Runnable {
                 if (auth != null) {
                     TextView bt = slaveAct.waitingMasterSlaveNameTV;
                     if (bt == null) {
-                        Lateinit.throwUninitialized(
+                        Checks.throwUninitialized(
                                 "waitingMasterSlaveNameTV");
                         throw null;
                     }
                     bt.setText("Connected as: " + slaveAct.signupName + ".");
                     TextView bt2 = slaveAct.acceptMasterSlaveNameTV;
                     if (bt2 == null) {
-                        Lateinit.throwUninitialized(
+                        Checks.throwUninitialized(
                                 "acceptMasterSlaveNameTV");
                         throw null;
                     }
                     bt2.setText("Connected as: " + slaveAct.signupName + ".");
                     TextView subtitle = slaveAct.waitingMasterCodeTV;
                     if (subtitle == null) {
-                        Lateinit.throwUninitialized(
+                        Checks.throwUninitialized(
                                 "waitingMasterCodeTV");
                         throw null;
                     }
@@ -748,14 +748,14 @@ public final class ActionRunnable implements Runnable {
                     subtitle.setText(code);
                     var wm = slaveAct.waitingMasterView;
                     if (wm == null) {
-                        Lateinit.throwUninitialized("waitingMasterView");
+                        Checks.throwUninitialized("waitingMasterView");
                         throw null;
                     }
                     slaveAct.showOnly$app(wm);
                 } else {
                     var signup = slaveAct.signupView;
                     if (signup == null) {
-                        Lateinit.throwUninitialized("signupView");
+                        Checks.throwUninitialized("signupView");
                         throw null;
                     }
                     slaveAct.showOnly$app(signup);
@@ -800,7 +800,7 @@ public final class ActionRunnable implements Runnable {
                 var searchError = (ErrorInfo)this.payload;
                 var searchProgressView = searchAct.progressView;
                 if (searchProgressView == null) {
-                    Lateinit.throwUninitialized("progressView");
+                    Checks.throwUninitialized("progressView");
                     throw null;
                 }
                 searchProgressView.setVisibility(8);
@@ -828,7 +828,7 @@ public final class ActionRunnable implements Runnable {
                     search.getSelectButton().setVisibility(0);
                     var searchProgress = search.progressView;
                     if (searchProgress == null) {
-                        Lateinit.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     searchProgress.setVisibility(8);

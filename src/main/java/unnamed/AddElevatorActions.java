@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +27,7 @@ public final class AddElevatorActions implements ActionCallback {
     @Override
     public final Object invoke() {
         final int n = this.actionIndex;
-        final nx2 instance = nx2.a;
+        final Unit instance = Unit.INSTANCE;
         final AddElevatorActivity activity = this.activity;
         switch (n) {
             default: {
@@ -39,8 +42,8 @@ public final class AddElevatorActions implements ActionCallback {
             case 5: {
                 final EditText editText = activity.manufacturerEdit;
                 if (editText == null) {
-                    w51.x("manufacturerEdit");
-                    // w51.x is expected to throw for an uninitialized view, so this throw is not
+                    Intrinsics.throwUninitializedPropertyAccessException("manufacturerEdit");
+                    // throwUninitializedPropertyAccessException is expected to throw for an uninitialized view, so this throw is not
                     // reached in practice.
                     throw null;
                 }
@@ -76,7 +79,7 @@ public final class AddElevatorActions implements ActionCallback {
                     saveButton.setState(ButtonState.Enabled);
                     return instance;
                 }
-                w51.x("saveButton");
+                Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                 throw null;
             }
             case 1: {
@@ -89,13 +92,13 @@ public final class AddElevatorActions implements ActionCallback {
                 final Intent intent2 = new Intent(activity, (Class<?>)SetSimActivity.class);
                 final TextView simPhoneMasked = activity.simPhoneMasked;
                 if (simPhoneMasked == null) {
-                    w51.x("simPhoneMasked");
+                    Intrinsics.throwUninitializedPropertyAccessException("simPhoneMasked");
                     throw null;
                 }
                 intent2.putExtra("maskedPhone", simPhoneMasked.getText());
                 final TextView simICCIDMasked = activity.simICCIDMasked;
                 if (simICCIDMasked == null) {
-                    w51.x("simICCIDMasked");
+                    Intrinsics.throwUninitializedPropertyAccessException("simICCIDMasked");
                     throw null;
                 }
                 intent2.putExtra("maskedICCID", simICCIDMasked.getText());

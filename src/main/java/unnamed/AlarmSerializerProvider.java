@@ -1,10 +1,11 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class AlarmSerializerProvider {
     public AlarmSerializerProvider() {
     }
 
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return AlarmSerializer.INSTANCE;
     }
 }

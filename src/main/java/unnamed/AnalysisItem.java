@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AnalysisItem {
@@ -20,7 +24,7 @@ public final class AnalysisItem {
 
     public final String appendPosition(String key, CellSource source) {
         if (!includePosition || source.isUnknown()) return key;
-        String floorString = new ViewItem(source).getFloorString();
+        String floorString = new EventRecord(source).getFloorString();
         return BuilderUtil.concat(key, ", at floor ", floorString);
     }
 
@@ -28,22 +32,22 @@ public final class AnalysisItem {
         String message = this.message;
         // The "%e" marker is filled with the error's translated display text, in which "@" becomes
         // "*"; any "%s" becomes "?".
-        boolean containsE = pm2.S(message, "%e", false);
-        if (containsE || pm2.S(message, "%s", false)) {
+        boolean containsE = StringsKt.contains(message, "%e", false);
+        if (containsE || StringsKt.contains(message, "%s", false)) {
             // With no date source or no matching error, both markers fall back to "?".
             if (dateSource == null) return _approveResultHandler(message);
 
             ErrItem errItem = dateSource.findErrItem(this.errNo);
             if (errItem == null) return _approveResultHandler(message);
 
-            AppSettings settings = AppSettings.getInstance();
-            String language = settings.language;
+            PreferencesData settings = AppSettings.loadDisplaySettings();
+            String language = settings.logFileLanguage;
             ErrItemCompanion errItemCompanion = ErrItem.Companion;
             String displayText = errItem.getTranslatedDisplay(language, true);
             // For example, a display of "Door @" with message "Err %e" gives "Err Door *".
-            String result = wm2.N(message, "%e", wm2.N(displayText, "@", "*", false), false);
-            if (pm2.S(message, "%s", false)) {
-                result = wm2.N(result, "%s", "?", false);
+            String result = StringsKt.replace(message, "%e", StringsKt.replace(displayText, "@", "*", false), false);
+            if (StringsKt.contains(message, "%s", false)) {
+                result = StringsKt.replace(result, "%s", "?", false);
             }
             return result;
         }
@@ -51,8 +55,8 @@ public final class AnalysisItem {
     }
 
     private final String _approveResultHandler(String input) {
-        String result = wm2.N(input, "%e", "?", false);
-        return wm2.N(result, "%s", "?", false);
+        String result = StringsKt.replace(input, "%e", "?", false);
+        return StringsKt.replace(result, "%s", "?", false);
     }
 
     public final boolean equals(Object other) {
@@ -62,7 +66,7 @@ public final class AnalysisItem {
         if (this.errNo != item.errNo) return false;
         if (!this.message.equals(item.message)) return false;
         if (this.includePosition != item.includePosition) return false;
-        return w51.b(this.excludedSubErrNo, item.excludedSubErrNo);
+        return Intrinsics.areEqual(this.excludedSubErrNo, item.excludedSubErrNo);
     }
 
     public final int hashCode() {

@@ -53,6 +53,11 @@ public final class AppContext {
         send(event, params);
     }
 
+    /** A label/value row of a node's status list (the mask marks the defaulted row kind). */
+    public static NodeItem statusRow(int mask, String label, String value) {
+        return new NodeItem(RowKind.Value, label, value);
+    }
+
     private static void putParam(Bundle params, String key, String value) {
         if (key != null && value != null) {
             params.putString(key, value);

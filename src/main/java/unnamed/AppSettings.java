@@ -1284,7 +1284,7 @@ public abstract class AppSettings
             for (EventLogEntry entry : (List<EventLogEntry>) list)
             {
                 entry.getClass();
-                EventRecord record = new EventRecord();
+                CellSource record = new CellSource();
                 record.sequence = (int) entry.sequence;
                 int code = record.code = (int) entry.code;
                 int value = record.value = (int) entry.value;
@@ -1408,7 +1408,7 @@ public abstract class AppSettings
         }
         if (list instanceof ReversedList)
         {
-            return ((ReversedList) list).forward;
+            return ((ReversedList) list).source;
         }
         if (list instanceof RandomAccess)
         {
@@ -1442,8 +1442,8 @@ public abstract class AppSettings
             Node node = (Node) activeNodes.get(i);
             boolean primary = node.primary;
             NodeData data = node.data;
-            NodeKind kind = node.kind;
-            NodeKey key = data.key;
+            Object kind = node.kind;
+            Object key = data.key;
             int index = data.index;
             List inputs = data.inputs;
             List outputs = data.outputs;
@@ -1461,7 +1461,7 @@ public abstract class AppSettings
                 enabledLinks.add(link);
             }
 
-            NodeExtra extra = data.extra;
+            Object extra = data.extra;
             List tags = data.tags;
             NodeData filteredData = new NodeData(key, index, inputs, outputs, enabledLinks, extra, tags);
             result.add(new Node(primary, kind, filteredData, 56));
@@ -1554,7 +1554,7 @@ public abstract class AppSettings
                         ((ContentProviderClient) resource).release();
                         return;
                     }
-                    throw new IllegalArgumentException("Cannot close " + resource);
+                    Checks.illegalArgument("Cannot close " + resource);
                     return;
                 }
 

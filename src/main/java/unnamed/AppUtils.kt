@@ -36,6 +36,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.lang.reflect.Array as ReflectArray
+import unnamed.DependencyRule as NumberUtil2
+import unnamed.DependencyRule as SizeValue
 
 /** Static helpers for settings, authentication, tasks and byte handling. */
 abstract class AppUtils() {
@@ -264,7 +266,7 @@ abstract class AppUtils() {
                 )
             }
 
-            val topButtons = Preconditions2.singletonList(
+            val topButtons = listOf(
                 LinkButton(NodeInfo("/cibes/floor"), 6),
             )
             val section = SettingsPage(
@@ -780,19 +782,13 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun buildSettingsList(config: Owner?): ArrayList<*> =
+        fun buildSettingsList(config: Owner?): List<*> =
             if (config != null && config.supports(39, null)) {
                 buildDefaultList()
             } else {
                 // Without feature 39, this is three blocks of eight common parameters, all with
                 // phase and param 0.
-                val combined = CollectionHelpers.plus(
-                    CollectionHelpers.plus(
-                        buildCommonParams(0, 0),
-                        buildCommonParams(0, 0),
-                    ),
-                    buildCommonParams(0, 0),
-                )
+                val combined = buildCommonParams(0, 0) + buildCommonParams(0, 0) + buildCommonParams(0, 0)
                 combined
             }
 
@@ -825,19 +821,13 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun buildOptionalSettings(config: Owner?): ArrayList<*> =
+        fun buildOptionalSettings(config: Owner?): List<*> =
             if (config != null && config.supports(39, null)) {
                 buildDefaultList()
             } else {
                 // These are the same three blocks, but the first two use phase 1 and the second
                 // sets param 1.
-                CollectionHelpers.plus(
-                    CollectionHelpers.plus(
-                        buildCommonParams(1, 0),
-                        buildCommonParams(1, 1),
-                    ),
-                    buildCommonParams(0, 0),
-                )
+                buildCommonParams(1, 0) + buildCommonParams(1, 1) + buildCommonParams(0, 0)
             }
 
         @JvmStatic
@@ -1018,7 +1008,7 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun defaultFieldList(): List<*> =
-            Preconditions2.singletonList(
+            listOf(
                 ParameterDescriptor(
                     ParameterType.UINT16, 0, 1, 0, null, null, null,
                     null, null, null, null, 2032,
@@ -1084,7 +1074,7 @@ abstract class AppUtils() {
                 trimmed--
             }
             val bytes = SessionHelpers.toByteArray(list.subList(start, trimmed + start))
-            return String(Arrays.copyOf(bytes, bytes.size), TextCharsets.DEFAULT)
+            return String(Arrays.copyOf(bytes, bytes.size), Charsets.UTF_8)
         }
 
         /** Reads a little-endian 32-bit value from four byte entries. */
@@ -1236,7 +1226,7 @@ abstract class AppUtils() {
         @JvmStatic
         fun toFixedByteList(size: Int, s: String): ArrayList<ByteValue> {
             val list = ArrayList<ByteValue>()
-            val bytes = s.toByteArray(TextCharsets.DEFAULT)
+            val bytes = s.toByteArray(Charsets.UTF_8)
             // Encoded bytes beyond size are cut off, which can split a multi-byte character.
             // Shorter text is padded with zeros up to size.
             for (b in bytes) {
@@ -1308,12 +1298,12 @@ abstract class AppUtils() {
             }
             // The result has the form "sha256/" followed by 44 Base64 characters for a SHA-256
             // digest.
-            return builder.append(String(out, TextCharsets.DEFAULT)).toString()
+            return builder.append(String(out, Charsets.UTF_8)).toString()
         }
 
         @JvmStatic
         fun toByteValueList(s: String): List<*> {
-            val bytes = s.toByteArray(TextCharsets.DEFAULT)
+            val bytes = s.toByteArray(Charsets.UTF_8)
             val copy = Arrays.copyOf(bytes, bytes.size)
             return CollectionHelpers.toList(ByteValueArray(copy))
         }
@@ -1429,6 +1419,51 @@ abstract class AppUtils() {
             val listener = PaddingInsetsListener(0, view)
             ViewCompatHelper.setInsetsListener(view, listener)
         }
+
+        /** The screens' name for installInsetsListener. */
+        @JvmStatic
+        fun applyWindowInsets(view: View) = installInsetsListener(view)
+
+        /** The screens' name for installPaddingInsetsListener. */
+        @JvmStatic
+        fun applyPaddingInsets(view: View) = installPaddingInsetsListener(view)
+
+        // Names the settings pages of ElevatorConfig.kt use for the helpers above.
+        @JvmStatic
+        fun mainLogTitle(deviceName: String): String = deviceLabel(deviceName)
+
+        @JvmStatic
+        fun isBasicDevice(deviceName: String): Boolean = isLogDevice(deviceName)
+
+        @JvmStatic
+        fun permissions(): AuthState2 = getAuthState()
+
+        @JvmStatic
+        fun overviewPage(): SettingsSection = buildDisplayConfig()
+
+        @JvmStatic
+        fun extrasPage(): SettingsSection = buildAdjustConfig()
+
+        @JvmStatic
+        fun inputFunctions(features: Owner?): ArrayList<String> = buildInputFunctionList(features)
+
+        @JvmStatic
+        fun outputFunctions(features: Owner?): ArrayList<String> = buildOutputFunctionList(features)
+
+        @JvmStatic
+        fun driveGeneration(features: Owner?): ConfigBlockGen = resolveGeneration(features)
+
+        @JvmStatic
+        fun roofFormats(features: Owner?): List<*> = buildSettingsList(features)
+
+        @JvmStatic
+        fun buttonFormats(features: Owner?): List<*> = buildOptionalSettings(features)
+
+        @JvmStatic
+        fun motorFields(features: Owner?, index: Int): List<*> = buildDoorSettings(features, index)
+
+        @JvmStatic
+        fun chargeFormats(): List<*> = defaultFieldList()
 
         @JvmStatic
         fun isBitSet(b: Byte, bit: Int): Boolean {

@@ -336,7 +336,7 @@ public abstract class AppUtils2 {
             config = new ConfigBlock(443);
             log = new LogInfo(eachProductVersion, 7551);
             systemInfo = new SystemInfoDto(log);
-            sessions.add(new Session2(0, (CrcFunction) null, (Boolean) null, new ConfigBlockWrapper(config), systemInfo));
+            sessions.add(new Session2(0, (Long) null, new Owner(config), systemInfo));
         }
 
         List devices = AppConfig.codes;

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class ApplicationExitInfoSerializerAccess {
     /**
      * Always hands out the single shared ElevatorFileSerializer instance.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return ElevatorFileSerializer.INSTANCE;
     }
 }

@@ -158,12 +158,12 @@ public final class ApplyMessageRunnable implements Runnable {
                 AddElevatorActivity activity = (AddElevatorActivity)third;
                 String manufacturer = "";
                 if (context != null) {
-                    activity.manufacturerEdit.setText(AppSettings.stripNonAsciiChars(context.manufacturer != null ? context.manufacturer : manufacturer));
-                    activity.distributorEdit.setText(AppSettings.stripNonAsciiChars(context.distributor != null ? context.distributor : manufacturer));
+                    activity.manufacturerEdit.setText(AppSettings.stripNonAsciiChars(context.objectNumber != null ? context.objectNumber : manufacturer));
+                    activity.distributorEdit.setText(AppSettings.stripNonAsciiChars(context.distributorNumber != null ? context.distributorNumber : manufacturer));
                     TextView tv = activity.ownerEdit;
-                    String text = context.manufacturer;
+                    String text = context.ownerNumber;
                     tv.setText(AppSettings.stripNonAsciiChars(text != null ? text : manufacturer));
-                    activity.lastLocation = context.toLocation();
+                    activity.lastLocation = context.getLocation();
                 }
                 if (error != null) {
                     activity.showError(null, "Problem saving lift data", error.message);
@@ -192,7 +192,7 @@ public final class ApplyMessageRunnable implements Runnable {
                 String message = (String)this.third;
                 cibesTeachActivity.showOnly$app(cibesTeachActivity.errorView);
                 ErrorView errorView = cibesTeachActivity.errorView;
-                errorView.show(title, message);
+                errorView.setError(title, message);
                 cibesTeachActivity.stopTeach();
                 return;
             }

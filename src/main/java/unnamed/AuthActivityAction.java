@@ -20,7 +20,7 @@ import se.dorrizo.PreferencesListActivity;
 import se.dorrizo.PrivacySettingsActivity;
 import se.dorrizo.ThirdPartySoftwareListActivity;
 
-public final class AuthActivityAction implements Factory {
+public final class AuthActivityAction implements ActionCallback {
     public final int action;
     public final AuthActivity activity;
 
@@ -30,7 +30,7 @@ public final class AuthActivityAction implements Factory {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         AuthActivity activity = this.activity;
         // Cases 0, 1, 4 and 5 open local screens, 6 opens an external page, and any other value
         // opens the third-party software list.
@@ -46,7 +46,7 @@ public final class AuthActivityAction implements Factory {
                 activity.hideKeyboard();
                 activity.unAuthUserName.clearFocus();
                 activity.unAuthAdminCode.clearFocus();
-                PSD psd = PSD.INSTANCE;
+                PSD psd = PSD.instance;
                 // commit() is synchronous, so the privacy settings are gone before login starts.
                 SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("privacySettings", 0).edit();
                 editor.remove("kPrivacySettings");
@@ -71,7 +71,7 @@ public final class AuthActivityAction implements Factory {
                 // Clear cached data and cancel firmware sync, then revoke the access token.
                 SessionCache.clear();
                 SessionState.current = null;
-                PSD psd = PSD.INSTANCE;
+                PSD psd = PSD.instance;
                 SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("kNodesInfoPrefs", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();

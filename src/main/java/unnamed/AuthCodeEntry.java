@@ -14,6 +14,8 @@ public final class AuthCodeEntry {
     /** Bluetooth address of the device. */
     public String address;
     public int code;
+    /** When the code stops being valid. */
+    public java.util.Date expiresAt;
 
     @Override
     public boolean equals(Object other) {
@@ -21,7 +23,7 @@ public final class AuthCodeEntry {
             return false;
         }
         AuthCodeEntry entry = (AuthCodeEntry) other;
-        return java.util.Objects.equals(address, entry.address) && code == entry.code;
+        return java.util.Objects.equals(address, entry.address) && code == entry.code && java.util.Objects.equals(expiresAt, entry.expiresAt);
     }
 
     @Override

@@ -52,12 +52,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     public int state;
     public boolean periodicUpdatesEnabled;
     public boolean revokeOnDestroy;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigHolder.class), new OwnerLambda(this, 1), new OwnerLambda(this, 0), new OwnerLambda(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigHolder.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
     public final ActivityReceiver pushReceiver = new ActivityReceiver(this, 1);
     public final ActivityReceiver accessRevokedReceiver = new ActivityReceiver(this, 0);
 
     public static void shareJson$default(BaseActivity baseActivity, String name, String errorTitle) {
         baseActivity.shareFile(name, errorTitle, "application/json");
+    }
+
+    /** Shares the JSON file at path with the share sheet, under the title. */
+    public static void shareJson(BaseActivity baseActivity, String path, String title) {
+        shareJson$default(baseActivity, path, title);
     }
 
     @Override
@@ -134,6 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.toolbar = toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackNavigation());
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, new ToolbarInsetsListener(0, toolbar));
         }
     }
@@ -218,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (str2 != null) {
             alertDialogBuilder.setMessage(str2);
         }
-        alertDialogBuilder.setPositiveButton("OK", new DialogButtonListener(this, function0, 0));
+        alertDialogBuilder.setPositiveButton("OK", new ButtonClickListener(this, function0, 0));
         AlertDialog create = alertDialogBuilder.create();
         this.dialog = create;
         create.show();
@@ -233,12 +239,33 @@ public abstract class BaseActivity extends AppCompatActivity {
             alertDialogBuilder.setTitle(str);
         }
         alertDialogBuilder.setMessage(message);
-        alertDialogBuilder.setPositiveButton(positiveText, new DialogButtonListener(this, function0, 1));
-        DialogButtonListener clickListener = new DialogButtonListener(this, function02, 2);
+        alertDialogBuilder.setPositiveButton(positiveText, new ButtonClickListener(this, function0, 1));
+        ButtonClickListener clickListener = new ButtonClickListener(this, function02, 2);
         alertDialogBuilder.setNegativeButton(str2, clickListener);
         this.dialog = alertDialogBuilder.create();
         this.dialog.show();
         return this.dialog;
+    }
+
+    /** The names screens also call the one-button dialog by (onOk, title, message). */
+    public final void showError(Function0 onOk, String title, String message) {
+        showOkDialog(onOk, title, message);
+    }
+
+    public final void showActionDialog(Function0 onOk, String title, String message) {
+        showOkDialog(onOk, title, message);
+    }
+
+    /** The two-button dialog under the name screens call it by. */
+    public final AlertDialog showConfirmDialog(String title, String message, String positiveText, Function0 onPositive, String negativeText, Function0 onNegative) {
+        return showTwoButtonDialog(title, message, positiveText, onPositive, negativeText, onNegative);
+    }
+
+    /** Dark status and navigation bar icons, for screens with a light background. */
+    public final void setSystemBarThemeLight() {
+        androidx.core.view.WindowInsetsControllerCompat controller = androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(true);
+        controller.setAppearanceLightNavigationBars(true);
     }
 
     /**
@@ -265,6 +292,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onTabSelected(int i) {
+    }
+
+    /** Whether the toolbar shows the up arrow that closes the screen; the start screen has none. */
+    public boolean hasBackNavigation() {
+        return true;
     }
 
     public final void hideKeyboard() {

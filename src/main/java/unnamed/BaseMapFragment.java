@@ -55,7 +55,7 @@ public class BaseMapFragment extends Fragment {
             }
             ErrorView errorView2 = this.errorView;
             if (errorView2 != null) {
-                errorView2.showMessage("Nothing to display", errorInfo.message);
+                errorView2.setError("Nothing to display", errorInfo.message);
             }
         }
     }

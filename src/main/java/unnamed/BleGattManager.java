@@ -149,11 +149,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
 
             signalRssi = null;
 
-            Reference sessionRef = BleGattManager.deviceRef;
-            BleSession session = sessionRef != null ? (BleSession) sessionRef.get() : null;
-            if (session != null) {
-                session.onLinkLost();
-            }
+            SessionState.INSTANCE.onLinkLost();
 
             // Retries after 100 ms if the link dropped from connected, and after 500 ms if it
             // never connected.
@@ -207,7 +203,8 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
 
             final WeakReference infoViewRef = BleGattManager.deviceRef;
             if (infoViewRef != null) {
-                BleSession presenter = (BleSession) infoViewRef.get();
+                Object held = infoViewRef.get();
+                BleSession presenter = held instanceof BleSession ? (BleSession) held : null;
                 if (presenter != null) {
                     if (presenter.transportRef != null) {
                         switch (presenter.context.config.type.ordinal()) {
@@ -225,8 +222,8 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
                             }
 
                             case 1: {
-                                // Mode 1 sends packet type 29 holding a 2-byte zero field followed
-                                // by the requested MTU as 4 bytes.
+                                // With a code configured the login goes out: command 29 holding a
+                                // 2-byte zero field followed by the code as 4 bytes (see BleSession).
                                 int clientMtu = presenter.context.config.code;
                                 ArrayList data = new ArrayList<>();
                                 short reservedField = (short) 0;
@@ -261,7 +258,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
             // reads a buffer that might change later.
             byteArray = Arrays.copyOf(byteArray, byteArray.length);
 
-            final Runnable packet = new BytePacketTask(byteArray, 4);
+            final Runnable packet = new DelayedTask2(byteArray, 4);
             mainHandler.post(packet);
         }
     }
@@ -277,7 +274,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
 
             value = Arrays.copyOf(value, value.length);
 
-            final Runnable packet = new BytePacketTask(value, 3);
+            final Runnable packet = new DelayedTask2(value, 3);
             mainHandler.post(packet);
         }
     }
@@ -378,7 +375,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
         }
 
         if (connection.singleWrite) {
-            final Runnable writeFirstPart = new BytePacketTask(localData, 0);
+            final Runnable writeFirstPart = new DelayedTask2(localData, 0);
             if (commandQueue.add(writeFirstPart)) {
                 instance.processQueue();
             }
@@ -394,7 +391,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
                 firstPart = head;
             }
 
-            final Runnable writeFirstPart = new BytePacketTask(firstPart, 1);
+            final Runnable writeFirstPart = new DelayedTask2(firstPart, 1);
 
             if (commandQueue.add(writeFirstPart)) {
                 instance.processQueue();
@@ -402,7 +399,7 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
                 // The second part is queued only after the first was accepted, so the two parts
                 // keep their order.
                 if (secondPart != null) {
-                    if (commandQueue.add(new BytePacketTask(secondPart, 2))) {
+                    if (commandQueue.add(new DelayedTask2(secondPart, 2))) {
                         instance.processQueue();
                     }
                 }

@@ -11,6 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /*
  * The link protocol to the lift controller / emergency phone, as the app speaks it (a stand-in
@@ -48,17 +49,21 @@ import kotlin.jvm.functions.Function1;
  * for what it still lacks (1 info, 2 program block, 3 custom data, and for group 0 the directory,
  * 0x19). Each directory entry {type, name[11], offset u16, size u16} registers a node at address
  * (owner + offset + size) in group (offset / 256) named by the entry name ("cabin", "shaft" ...).
+ * A node without sub-nodes answers 0x19 with the 4-byte header [0, 0, 0, 0]. While more than 450
+ * bytes went over the link in 500 ms (RateWindow) the status poll is skipped.
+ * The node replies themselves (7, 1, 2, 3, 0x19, 14, 12, 0x17, 0x3A, 0x43, 0xE6, 0xF2) are laid
+ * out in DeviceSession.handlePacket, ConfigBlock, LogInfo, SysInfo, EtsStatus and CallInfo.
  */
 
 /**
  * The one connection to a controller: framing, reassembly, login, the node list and the
  * hand-over of everything the nodes report to the current screen (callbackRef).
  */
-public abstract class BleSession implements EventListener {
+public abstract class BleSession implements EventListener, DataListener {
     public static final byte LOGIN_COMMAND = 29;
     /** App and button commands; their replies carry a code (e.g. a proximity signal) first. */
     public static final byte APP_COMMAND = 69;
-    public static final int MAX_PAYLOAD = 8192;
+    public static final int MAX_PAYLOAD = 32768;
     public static final long LOGIN_TIMEOUT_MS = 20000L;
     public static final long POLL_INTERVAL_MS = 1000L;
     /** The main unit of an emergency phone answers at 0xD000. */
@@ -122,7 +127,9 @@ public abstract class BleSession implements EventListener {
     public final void sendPacket(byte group, byte command, List payload, short address) {
         Worker worker = transport();
         if (worker != null) {
-            worker.send(encodeFrame(group, command, payload, address));
+            byte[] frame = encodeFrame(group, command, payload, address);
+            RateWindow.windowA.add(new RateEntry(frame.length));
+            worker.send(frame);
         }
     }
 
@@ -149,7 +156,9 @@ public abstract class BleSession implements EventListener {
     // ---- receiving ----
 
     /** Bytes from the link, in any pieces; whole frames are handed on in order. */
+    @Override
     public final void onBytesReceived(byte[] data) {
+        RateWindow.windowB.add(new RateEntry(data.length));
         ArrayList buffer = this.rxBuffer;
         for (byte b : data) {
             buffer.add(new ByteValue(b));
@@ -399,7 +408,7 @@ public abstract class BleSession implements EventListener {
     }
 
     /** Reads the file of node (path) from its node; a missing node is reported as an error. */
-    public final void readFile(NodeInfo node, boolean overwrite, boolean useCache, ErrorReporter listener) {
+    public final void readFile(NodeInfo node, boolean overwrite, boolean useCache, Function2 listener) {
         DeviceSession session = findEntryFor(node);
         if (session == null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.invoke(null, new ErrorInfo("Node not available: " + node.hsop, 1)));

@@ -74,6 +74,11 @@ public final class BuilderUtil {
         return prefix + first + separator + second;
     }
 
+    /** (hash + hash of value, 0 for null) * multiplier: one step of a field-by-field hashCode. */
+    public static int hashWith(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
     /** Adds one byte to a byte list. */
     public static void addByte(byte value, java.util.List list) {
         list.add(Byte.valueOf(value));

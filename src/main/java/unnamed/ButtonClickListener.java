@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every branch cancels the dialog and clears the owner's dialog reference before it runs the
  * callback.
@@ -9,9 +11,9 @@ import android.content.DialogInterface;
 public final class ButtonClickListener implements DialogInterface.OnClickListener {
     public final int which;
     public final BaseActivity owner;
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public ButtonClickListener(BaseActivity owner, ActionCallback callback, int which) {
+    public ButtonClickListener(BaseActivity owner, Function0 callback, int which) {
         this.which = which;
         this.owner = owner;
         this.callback = callback;
@@ -24,20 +26,20 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 dialogInterface.cancel();
                 this.owner.dialog = null;
                 if (this.callback != null) {
-                    this.callback.onAction();
+                    this.callback.invoke();
                 }
                 break;
             case 1:
                 dialogInterface.cancel();
                 this.owner.dialog = null;
                 // Case 1 calls the callback with no null check, so it needs a non-null callback.
-                this.callback.onAction();
+                this.callback.invoke();
                 break;
             default:
                 dialogInterface.cancel();
                 this.owner.dialog = null;
                 if (this.callback != null) {
-                    this.callback.onAction();
+                    this.callback.invoke();
                 }
         }
 

@@ -20,7 +20,11 @@ public enum ButtonCommand {
     enum_app_manual_mode((byte) 22),
     enum_app_shaft_measure((byte) 23),
     enum_app_erase_measuring((byte) 24),
-    enum_app_measurement_done((byte) 25);
+    enum_app_measurement_done((byte) 25),
+    /** InstallationModeSwitchActivity: switch the lift to installation mode (SVC; confirmed by signal 36). */
+    enum_app_installation_mode((byte) 26),
+    /** InstallationModeSwitchActivity: switch the lift back to normal mode (SVC; confirmed by signal 36). */
+    enum_app_normal_mode((byte) 27);
 
     /** All commands in declaration order. */
     public static final List<ButtonCommand> entries = Collections.unmodifiableList(Arrays.asList(values()));

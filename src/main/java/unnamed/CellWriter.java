@@ -42,9 +42,9 @@ public final class CellWriter implements Function1 {
     CellSink sink = (CellSink) sheet;
 
     Date timestamp = this.sheet.getDate();
-    int i = this.sheet.index;
+    int i = this.sheet.sequence;
     if (this.sheet.isErrorRow()) {
-      SysErrCode errCode = new SysErrCode(this.sheet.errNo);
+      SysErrCode errCode = new SysErrCode(this.sheet.code);
 
       sink.writeCell(AppUtils.toDouble(i), null);
       sink.writeCell(SysErrCode.describe(errCode, this.mapping), null);

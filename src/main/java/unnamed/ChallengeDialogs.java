@@ -41,8 +41,16 @@ public final class ChallengeDialogs {
         send(request, SearchResult.Companion.serializer(), onSuccess, onError);
     }
 
-    /** Lifts near location: GET elevators/nearby?lat=...&lon=... answers a SearchResult. */
+    /**
+     * Lifts near location: GET elevators/nearby?lat=...&lon=... answers a SearchResult. Without a
+     * location it fetches the user's whole fleet list: GET elevators.
+     */
     public static void fetchNearbyLifts(Location location, Function1 onSuccess, Function1 onError) {
+        if (location == null) {
+            send(HttpClients.newRequest(ApiConfig.elevatorsUrl, false), SearchResult.Companion.serializer(),
+                    onSuccess, onError);
+            return;
+        }
         HttpRequest request = HttpClients.newRequest(ApiConfig.elevatorsUrl + "/nearby", false);
         request.addQueryParameter("lat", Double.toString(location.getLatitude()));
         request.addQueryParameter("lon", Double.toString(location.getLongitude()));

@@ -20,7 +20,8 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (kind) {
             case 0 -> {
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) view).s;
+                // Material Chip's own checked-change relay (no app code creates kind 0); its listener is private to Chip
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                 }
@@ -31,9 +32,9 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 DeviceSession cpuUnit = control.getCpuUnit();
                 if (cpuUnit != null) {
                     if (z) {
-                        cpuUnit.sendPacket((byte) 6, Preconditions2.toPayload(new ByteValue((byte) 1)));
+                        cpuUnit.sendPacket((byte) 6, java.util.Collections.singletonList(new ByteValue((byte) 1)));
                     } else {
-                        cpuUnit.sendPacket((byte) 6, Preconditions2.toPayload(new ByteValue((byte) 0)));
+                        cpuUnit.sendPacket((byte) 6, java.util.Collections.singletonList(new ByteValue((byte) 0)));
                     }
                 }
             }

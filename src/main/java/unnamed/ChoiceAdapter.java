@@ -126,7 +126,7 @@ public final class ChoiceAdapter extends BaseAdapter2 {
                 LanguageViewHolder langHolder = (LanguageViewHolder) holder;
                 // Selection compares the stored language with this row's code; a null setting
                 // matches the "OFF" row.
-                boolean isSelected = Equality.areEqual(AppSettings.getInstance().language, ((ArrayList<?>) items).get(index));
+                boolean isSelected = Equality.areEqual(AppSettings.loadDisplaySettings().logFileLanguage, ((ArrayList<?>) items).get(index));
                 String code = (String) ((ArrayList<?>) items).get(index);
                 if (code != null) {
                     Locale locale = Locale.forLanguageTag(code);

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps the item in a new EventRecord and passes it to the listener. Both types currently do the
  * same thing.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final CellSource item;
-    public final qx0 listener;
+    public final Function1 listener;
     public final int type;
 
     public ClickHandler(ReadCallback readCallback, CellSource cellSource, int i) {
@@ -21,15 +23,15 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                qx0 listener = this.listener;
+                Function1 listener = this.listener;
                 EventRecord eventRecord = new EventRecord(this.item);
-                listener.handle(eventRecord);
+                listener.invoke(eventRecord);
                 return;
             }
             default: {
-                qx0 listener2 = this.listener;
+                Function1 listener2 = this.listener;
                 EventRecord eventRecord2 = new EventRecord(this.item);
-                listener2.handle(eventRecord2);
+                listener2.invoke(eventRecord2);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,8 +27,8 @@ public final class CompactProcessedLog {
         if (!(other instanceof CompactProcessedLog)) return false;
 
         CompactProcessedLog that = (CompactProcessedLog) other;
-        if (!NullChecks.areEqual(this.hsop, that.hsop)) return false;
-        if (!NullChecks.areEqual(this.entries, that.entries)) return false;
+        if (!Intrinsics.areEqual(this.hsop, that.hsop)) return false;
+        if (!Intrinsics.areEqual(this.entries, that.entries)) return false;
         return true;
     }
 

@@ -27,7 +27,7 @@ public final class ConfigPackage implements Serializable {
             return PackageTarget.Unknown;
         }
         for (Object entry : files) {
-            if ("DIEM".equals(((ConfigFile) entry).product)) {
+            if ("DIEM".equals(((ConfigData) entry).product)) {
                 return PackageTarget.Ets;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +15,7 @@ import se.dorrizo.ParameterSetupActivity;
  * index selects the behaviour. 0 rejects applying over IoT-on-demand, 1 enables the apply button
  * from the selection, and any other value opens parameter setup.
  */
-public final class ConfigurationApplyHandler implements ArgumentHandler {
+public final class ConfigurationApplyHandler implements Function1 {
     public final int index;
     public final ConfigurationApplyActivity activity;
 
@@ -24,7 +25,7 @@ public final class ConfigurationApplyHandler implements ArgumentHandler {
     }
 
     @Override
-    public final Object handle(Object firstArgument) {
+    public final Object invoke(Object firstArgument) {
         int index = this.index;
 
         Unit unit = Unit.INSTANCE;
@@ -99,7 +100,7 @@ public final class ConfigurationApplyHandler implements ArgumentHandler {
                     return unit;
                 }
 
-                if (servicePort.kind == ServiceMenuItem.PARAMETER_SETUP) {
+                if (servicePort.activityType == ServiceMenuItem.PARAMETER_SETUP) {
                     ConfigPackage configPackage = activity.configPackage;
 
                     if (configPackage == null) {
@@ -112,7 +113,7 @@ public final class ConfigurationApplyHandler implements ArgumentHandler {
 
                     list.getClass();
 
-                    StaticSettingsDataProvider dataProvider = new StaticSettingsDataProvider();
+                    StaticSettingsProvider dataProvider = new StaticSettingsProvider();
 
                     dataProvider.items = list;
 
@@ -120,7 +121,7 @@ public final class ConfigurationApplyHandler implements ArgumentHandler {
 
                     // The target activity gets its data only through these two extra keys, so
                     // renaming a key breaks the hand-over.
-                    intent.putExtra("settingsItemKey", SettingsItemEncoder.encode(servicePort));
+                    intent.putExtra("settingsItemKey", SettingsCodec.encode(servicePort));
                     intent.putExtra("staticSettingsDataProvider", dataProvider);
                     activity.startActivity(intent);
                 }

@@ -10,6 +10,6 @@ public abstract class Constants
     static {
         DEFAULT_VALUE = 0;
         // Reading this field makes MemoryConstants initialize with this class.
-        int flags = MemoryConstants.NO_FLAGS;
+        int flags = MemoryConstants.NO_CACHE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Container {
     public final String key;
     public final Object obj;
@@ -19,10 +21,10 @@ public final class Container {
             return false;
         } else {
             var that = (Container)other;
-            if (!NullChecks.areEqual(this.key, that.key)) {
+            if (!Intrinsics.areEqual(this.key, that.key)) {
                 return false;
             } else {
-                return NullChecks.areEqual(this.obj, that.obj);
+                return Intrinsics.areEqual(this.obj, that.obj);
             }
         }
     }

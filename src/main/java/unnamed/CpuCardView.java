@@ -143,17 +143,17 @@ public final class CpuCardView extends ConstraintLayout {
         if (zIsLocked && !zIsUnlocked) {
             int drawbg = 0x7f07007f;
             Context viewContext = this.getContext();
-            Drawable bkgd = DrawableLoader.load(viewContext, drawbg);
+            Drawable bkgd = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewContext, drawbg);
             this.setBackground(bkgd);
         } else if (zIsUnlocked) {
             int drawbg = 0x7f070081;
             Context viewContext = this.getContext();
-            Drawable bkgd = DrawableLoader.load(viewContext, drawbg);
+            Drawable bkgd = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewContext, drawbg);
             this.setBackground(bkgd);
         } else {
             int drawbg = 0x7f07007e;
             Context viewContext = this.getContext();
-            Drawable bkgd = DrawableLoader.load(viewContext, drawbg);
+            Drawable bkgd = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewContext, drawbg);
             this.setBackground(bkgd);
         }
 

@@ -22,37 +22,37 @@ public final class DelayedTask2 implements Runnable {
          byte[] payload = this.payload;
          switch (kind) {
             case 0: {
-               LinkManager.send(1, payload);
+               BleGattManager.writeCharacteristic(1, payload);
                return;
             }
             case 1: {
-               LinkManager.send(2, payload);
+               BleGattManager.writeCharacteristic(2, payload);
                return;
             }
             case 2: {
                // This blocks the running thread. An interrupt is rethrown unchecked below.
                Thread.sleep(25L);
-               LinkManager.send(2, payload);
+               BleGattManager.writeCharacteristic(2, payload);
                return;
             }
             case 3: {
-               Reference ref = LinkManager.listenerRef;
+               Reference ref = BleGattManager.deviceRef;
                // The listener is held weakly. If it is unset or collected, the payload is dropped
                // silently.
                if (ref != null) {
                   DataListener listener = (DataListener) ref.get();
                   if (listener != null) {
-                     listener.onData(payload);
+                     listener.onBytesReceived(payload);
                   }
                }
                return;
             }
             default: {
-               Reference ref = LinkManager.listenerRef;
+               Reference ref = BleGattManager.deviceRef;
                if (ref != null) {
                   DataListener listener = (DataListener) ref.get();
                   if (listener != null) {
-                     listener.onData(payload);
+                     listener.onBytesReceived(payload);
                   }
                }
                return;

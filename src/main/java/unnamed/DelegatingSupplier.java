@@ -13,7 +13,7 @@ public final class DelegatingSupplier extends Lambda implements ActionCallback {
     * supplies its provider factory.
     */
    @Override
-   public final Object call() {
+   public final Object invoke() {
       int kind = this.kind;
       Fragment owner = this.owner;
       switch (kind) {

@@ -39,8 +39,11 @@ public final class DeviceGroup {
         this.count = this.entries.size();
     }
 
-    /** Asks every node of the group for its status. */
+    /** Asks every node of the group for its status, unless the link is busy (RateWindow). */
     public void pollStatus() {
+        if (RateWindow.isOverLimit()) {
+            return;
+        }
         Object[] sessions = this.entries.toArray();
         for (Object session : sessions) {
             send((byte) 7, new ArrayList<>(), ((DeviceSession) session).sessionAddress);

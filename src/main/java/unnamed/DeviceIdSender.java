@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.provider.Settings;
 
@@ -11,9 +12,9 @@ import java.util.Timer;
 public final class DeviceIdSender implements ErrorReporter {
     public final int id;
     public final String key;
-    public final TaskDispatcher4 state;
+    public final SerialNumberFetcher state;
     public final DeviceSession handler;
-    public final Function2 callback;
+    public final Function1 callback;
     public final TimerHolder timerRef;
 
     @Override
@@ -31,8 +32,8 @@ public final class DeviceIdSender implements ErrorReporter {
             ((Timer) timer).cancel();
             // Clearing the timer makes any later call for this exchange return early.
             holder.timer = null;
-            TaskDispatcher4 dispatcher = this.state;
-            Function2 resultCallback = this.callback;
+            SerialNumberFetcher dispatcher = this.state;
+            Function1 resultCallback = this.callback;
             // Success needs no error and at least 4 values; the int is read from the list starting
             // at offset 0.
             if (error == null && values != null && values.size() >= 4) {
@@ -40,7 +41,7 @@ public final class DeviceIdSender implements ErrorReporter {
                 EventFormatter formatter = new EventFormatter(value);
                 dispatcher.payload = formatter;
                 Objects.toString(dispatcher.payload);
-                resultCallback.apply((EventFormatter) dispatcher.payload);
+                resultCallback.invoke((EventFormatter) dispatcher.payload);
                 return unit;
             } else {
                 // Error code 1 sends the device's android_id, as deviceId, to baseUrl/key; the
@@ -51,7 +52,7 @@ public final class DeviceIdSender implements ErrorReporter {
                     String deviceId = Settings.Secure.getString(AppContext.getInstance().getContentResolver(), "android_id");
                     request.addParam("deviceId", deviceId);
                     BuilderUtil.create(Dispatchers.io, Dispatchers.io, new RequestTask(request))
-                            .onResult(new DelegatingHolder(25, serialCallback));
+                            .onResult(new SerialNumberResponse(serialCallback));
                 } else {
                     // Any other error code goes back to the dispatcher to retry after a delay.
                     dispatcher.retryWithDelay(this.id, this.key, resultCallback);
@@ -62,7 +63,7 @@ public final class DeviceIdSender implements ErrorReporter {
         }
     }
 
-    public DeviceIdSender(int id, DeviceSession handler, Function2 callback, TimerHolder timerRef, TaskDispatcher4 state, String key) {
+    public DeviceIdSender(int id, DeviceSession handler, Function1 callback, TimerHolder timerRef, SerialNumberFetcher state, String key) {
         this.timerRef = timerRef;
         this.state = state;
         this.callback = callback;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DeviceSession {
     public final DeviceGroup packetSender;
@@ -48,7 +49,7 @@ public final class DeviceSession {
     public ReaderState eraseState = ReaderState.Idle;
     public WeakReference listenerRef;
     public String pendingFile;
-    public ErrorReporter fileListener;
+    public Function2 fileListener;
     public Function1 writeCallback;
     public Pair2 writeRequest;
     public short sessionId;
@@ -121,7 +122,7 @@ public final class DeviceSession {
         err.report();
         this.pendingFile = null;
         this.fileState = NodeStatus.Idle;
-        ErrorReporter cb = this.fileListener;
+        Function2 cb = this.fileListener;
         if (cb != null) {
             cb.invoke(null, err);
         }
@@ -477,7 +478,7 @@ public final class DeviceSession {
                                 }
                                 this.pendingFile = null;
                                 this.fileState = NodeStatus.Idle;
-                                ErrorReporter listener = this.fileListener;
+                                Function2 listener = this.fileListener;
                                 if (listener != null) {
                                     listener.invoke(content, null);
                                 }
@@ -819,7 +820,7 @@ public final class DeviceSession {
         }
     }
 
-    public final void openFile(String path, boolean overwrite, boolean useCache, ErrorReporter listener) {
+    public final void openFile(String path, boolean overwrite, boolean useCache, Function2 listener) {
         if (useCache) {
             // drop cache entries older than 30 seconds, then look for a match
             long cutoff = new Date().getTime() - 30000L;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -30,7 +31,7 @@ import se.dorrizo.NodeControlView;
 import se.dorrizo.ProgramActivity;
 import se.dorrizo.SetSimActivity;
 
-public final class DispatchCallback implements Function2 {
+public final class DispatchCallback implements Function1 {
 
     public final Object first;
     public final Object second;
@@ -83,7 +84,7 @@ public final class DispatchCallback implements Function2 {
                     settings.getClass();
 
                     for (ColumnType column : (List<ColumnType>) items) {
-                        column.clear();
+                        column.refreshValues();
                     }
                     settingsFragment.showSettingsAsync(settings);
                     return unit;
@@ -368,7 +369,7 @@ public final class DispatchCallback implements Function2 {
                     Location location = (Location) this.second;
 
                     SearchResult result = (SearchResult) input;
-                    final int maxResults = NearbyELevatorActivity.MAX_RESULTS;
+                    final int maxResults = NearbyELevatorActivity.DEFAULT_INDEX;
                     result.getClass();
                     // The result is applied on the main looper, so this callback may be invoked
                     // from any thread.
@@ -495,13 +496,13 @@ public final class DispatchCallback implements Function2 {
 
                         case 5: {
                             final WidgetModel widgetModel = new WidgetModel(SettingsCatalog.alarmSetup);
-                            SessionState.instance.readFile(widgetModel.schema.id, true, true, new ModelAction(widgetModel, view, 1));
+                            SessionState.instance.readFile(widgetModel.schema.path, true, true, new ModelAction(widgetModel, view, 1));
                             break;
                         }
 
                         case 6: {
                             final WidgetModel widgetModel1 = new WidgetModel(SettingsCatalog.testSetup);
-                            SessionState.instance.readFile(widgetModel1.schema.id, true, true, new ModelAction(widgetModel1, view, 0));
+                            SessionState.instance.readFile(widgetModel1.schema.path, true, true, new ModelAction(widgetModel1, view, 0));
                             break;
                         }
 
@@ -614,7 +615,7 @@ public final class DispatchCallback implements Function2 {
                     // keep their state.
                     if (found == null) {
                         for (ColumnType column : (List<ColumnType>) items1) {
-                            column.clear();
+                            column.refreshValues();
                         }
                     }
 
@@ -844,19 +845,19 @@ public final class DispatchCallback implements Function2 {
                                         return unit;
                                     }
 
-                                    activity.finishProgramming(new ErrorInfo(BuilderUtil.joinText("Failed to validate ", entry.fileName), 0));
+                                    activity.finishProgramming(new ErrorInfo(BuilderUtil.joinText("Failed to validate ", entry.name), 0));
                                     return unit;
                                 }
 
                                 // The bytes were valid, but there is no device session to program.
-                                String missing = BuilderUtil.joinText("Node missing ", entry.fileName);
+                                String missing = BuilderUtil.joinText("Node missing ", entry.name);
 
                                 activity.finishProgramming(new ErrorInfo(missing, 0));
                                 return unit;
                             }
 
                             // The file's byte list was empty.
-                            String validateFail = BuilderUtil.joinText("Failed to validate ", entry.fileName);
+                            String validateFail = BuilderUtil.joinText("Failed to validate ", entry.name);
 
                             activity.finishProgramming(new ErrorInfo(validateFail, 0));
                             return unit;
@@ -865,7 +866,7 @@ public final class DispatchCallback implements Function2 {
                     }
 
                     // There was no result, or the result held no byte list.
-                    String failSnapshot = BuilderUtil.joinText("Failed to validate ", entry.fileName);
+                    String failSnapshot = BuilderUtil.joinText("Failed to validate ", entry.name);
 
                     activity.finishProgramming(new ErrorInfo(failSnapshot, 0));
                     return unit;
@@ -918,7 +919,7 @@ public final class DispatchCallback implements Function2 {
                     // The statement is closed in finally, even if binding or execution throws. The
                     // count is read before the close.
                     try {
-                        int stateValue = AppSettings.toValue(workState);
+                        int stateValue = AppSettings.stateToInt(workState);
                         statement.bindLong(1, stateValue);
                         statement.bindText(2, workId);
                         statement.isDone();

@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
 				IoToDConnection ioConnection = (IoToDConnection) target;
 				SocketConnection connection = ioConnection.connection;
 				if (connection != null) {
-					connection.open = false;
+					connection.lineMode = false;
 				}
 				// The old socket is marked closed before the state is replaced, so it is not
 				// treated as still open.
@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
 			case 10:
 				ElevatorBaseActivity2 nearbyActivity = (NearbyELevatorActivity) target;
 				// Reads the static count without using it; the error text is fixed.
-				int sharedCount = NearbyELevatorActivity.sharedCount;
+				int sharedCount = NearbyELevatorActivity.DEFAULT_INDEX;
 				nearbyActivity.showError("Failed to load nearby lifts", null);
 				break;
 			case 11:

@@ -500,7 +500,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((ChunkCallback) obj).complete(new EventFormatter(0), new EventFormatter(0), new EventFormatter(0), null, new ErrorInfo("Busy", 0));
                 break;
             case 21:
-                ((MessageHandler) obj).sendEmptyMessage(1);
+                ((Handler) obj).sendEmptyMessage(1);
                 break;
             case 22:
                 BleSession bleSession = (BleSession) obj;

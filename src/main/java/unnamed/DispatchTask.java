@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import kotlin.Unit;
 
@@ -24,7 +27,7 @@ public final class DispatchTask implements ActionCallback {
      * Kind 0 builds count child descriptors named "prefix.elementName". The descriptor needs at
      * least count element names.
      */
-    public DispatchTask(int count, String prefix, EnumTypeDescriptor descriptor) {
+    public DispatchTask(int count, String prefix, SerialDescriptor descriptor) {
         this.kind = 0;
         this.value = count;
         this.target = prefix;
@@ -50,14 +53,14 @@ public final class DispatchTask implements ActionCallback {
         switch (kind) {
             case 0: {
                 String prefix = (String) target;
-                DescriptorBuilder builder = (EnumTypeDescriptor) extra;
+                SerialDescriptor builder = (SerialDescriptor) extra;
 
                 int count = value;
 
-                Descriptor[] descriptors = new Descriptor[count];
+                SerialDescriptor[] descriptors = new SerialDescriptor[count];
 
                 for (int i = 0; i < count; i++) {
-                    descriptors[i] = DescriptorFactory.build(prefix + "." + builder.elementNames[i], ExtraSizeKind.QUATERNARY, new Descriptor[0]);
+                    descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(prefix + "." + builder.getElementName(i), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], element -> Unit.INSTANCE);
                 }
 
                 return descriptors;

@@ -204,6 +204,14 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Even
    public final void onProgressUpdate(ProgressUpdate progressUpdate) {
    }
 
+   /** The node's busy bit came with a status: the control items (start/stop, restart) follow it. */
+   @Override
+   public void onConnectionChanged(boolean busy) {
+      if (this.nodeControlView != null) {
+         this.nodeControlView.refreshItems();
+      }
+   }
+
    public final ElevatorStatusView getExtraDataView() {
       ElevatorStatusView elevatorStatusView = this.extraDataView;
       if (elevatorStatusView != null) {

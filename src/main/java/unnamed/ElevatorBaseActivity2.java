@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.WeakHashMap;
 
 import se.dorrizo.ErrorView;
+
+import androidx.core.view.ViewCompat;
 import se.dorrizo.ProgressView;
 import se.dorrizo.SpinnerButton;
 
@@ -38,17 +40,16 @@ public abstract class ElevatorBaseActivity2 extends BaseActivity {
         View findViewById3 = findViewById(2131297131);
         this.selectButton = (SpinnerButton) findViewById3;
         // The same view as selectButton is looked up again to set its caption and click action.
-        SpinnerButtonBase button = (SpinnerButton) findViewById(2131297131);
+        ProgressButton button = (SpinnerButton) findViewById(2131297131);
         button.setCaptionWithClick("Select", new ElevatorActivityAction(this, 0));
         InsetsCallback insetsCallback = new InsetsCallback(17);
-        WeakHashMap views = ViewRegistry.views;
-        ViewInsets.setListener(button, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(button, insetsCallback);
         // The adapter must be created before getElevatorAdapter is called, otherwise that getter
         // throws.
         this.elevatorAdapter = new LiftList(new ReadCallback(22, this));
         LiftList elevatorAdapter = getElevatorAdapter();
         Location location = this.location;
-        elevatorAdapter.location = location;
+        elevatorAdapter.currentLocation = location;
         elevatorAdapter.useLocation = true;
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296604);
         // The list view may be absent from the layout; the adapter still exists, but nothing is
@@ -57,7 +58,7 @@ public abstract class ElevatorBaseActivity2 extends BaseActivity {
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(getElevatorAdapter());
-            recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext()));
+            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
             recyclerView.setHasFixedSize(true);
             AppUtils.applyPaddingInsets(recyclerView);
         }

@@ -17,6 +17,11 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 import se.dorrizo.UpdateActivityTransparent
+import unnamed.AppUtils.Companion as ElevatorUtils
+import unnamed.DependencyRule as NodeFilter
+import unnamed.LogMenuItem as LogTab
+import unnamed.Role as Permission
+import unnamed.Screen as LogTabType
 
 abstract class ElevatorConfig {
     companion object {
@@ -421,7 +426,7 @@ abstract class ElevatorConfig {
                 list.add(LogTab("Floors", 2131165410, LogTabType.Floors))
             }
             list.add(LogTab("Activity", 2131165379, LogTabType.Activity))
-            if (ElevatorUtils.permissions().has(Permission.elevator_Logbook_View)) {
+            if (ElevatorUtils.permissions().hasRole(Permission.elevator_Logbook_View)) {
                 list.add(LogTab("Logbook", 2131165422, LogTabType.Logbook))
             }
             list.add(LogTab("Location", 2131165413, LogTabType.Location))
@@ -776,11 +781,11 @@ abstract class ElevatorConfig {
                 fields.add(ParameterEditConfigCompanion.floorChoice(35, "Flood floor"))
             }
             val driveOptions = when (ElevatorUtils.driveGeneration(controllerFeatures).ordinal) {
-                0 -> listOf(ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"))
-                1 -> listOf(ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"), ChoiceOption(3, "Hitachi S1"))
+                0 -> listOf(ParameterOption(1, "Omron MX2"), ParameterOption(2, "Yaskawa"))
+                1 -> listOf(ParameterOption(1, "Omron MX2"), ParameterOption(2, "Yaskawa"), ParameterOption(3, "Hitachi S1"))
                 2 -> listOf(
-                    ChoiceOption(1, "Omron MX2"), ChoiceOption(2, "Yaskawa"), ChoiceOption(3, "Hitachi S1"),
-                    ChoiceOption(4, "Omron M1")
+                    ParameterOption(1, "Omron MX2"), ParameterOption(2, "Yaskawa"), ParameterOption(3, "Hitachi S1"),
+                    ParameterOption(4, "Omron M1")
                 )
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -861,33 +866,33 @@ abstract class ElevatorConfig {
             }
             val nodeRelayName = if (brand == cibes) "CiRel" else "Relay"
             val ioName = NodeNames.displayName("CIIO", 0, 0)
-            val nodeFields = ArrayList<ParameterEditConfigCompanion>()
+            val nodeFields = ArrayList<ParameterEditConfig>()
             for (node in 0 until 16) {
                 // Each node owns seven consecutive parameter slots
                 val base = node * 7
                 val number = node + 1
-                nodeFields.add(ParameterEditConfigCompanion.header("Node $number", NodeFilter(node, 6)))
+                nodeFields.add(ParameterEditConfigCompanion.header("Node $number", DependencyRule(node, 0)))
                 if (features != null && features.supports(39, null)) {
                     nodeFields.add(
                         ParameterEditConfigCompanion.choice(
-                            base + 1, "Lock type", listOf("Automatic", "Solenoid", "Motor"), NodeFilter(node, 6), 8
+                            base + 1, "Lock type", listOf("Automatic", "Solenoid", "Motor"), DependencyRule(node, 0), 8
                         )
                     )
                 }
                 nodeFields.add(
-                    ParameterEditConfigCompanion.choice(base + 2, "${nodeRelayName}1 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
+                    ParameterEditConfigCompanion.choice(base + 2, "${nodeRelayName}1 Func", ElevatorUtils.outputFunctions(features), DependencyRule(node, 0), 8)
                 )
                 val outputName = "${nodeRelayName}1 Output"
                 val options = CibesDefaults.relayOptions
-                nodeFields.add(ParameterEditConfigCompanion.choice(base + 3, outputName, options, NodeFilter(node, 6), 8))
+                nodeFields.add(ParameterEditConfigCompanion.choice(base + 3, outputName, options, DependencyRule(node, 0), 8))
                 nodeFields.add(
-                    ParameterEditConfigCompanion.choice(base + 4, "${nodeRelayName}2 Func", ElevatorUtils.outputFunctions(features), NodeFilter(node, 6), 8)
+                    ParameterEditConfigCompanion.choice(base + 4, "${nodeRelayName}2 Func", ElevatorUtils.outputFunctions(features), DependencyRule(node, 0), 8)
                 )
-                nodeFields.add(ParameterEditConfigCompanion.choice(base + 5, "${nodeRelayName}2 Output", options, NodeFilter(node, 6), 8))
+                nodeFields.add(ParameterEditConfigCompanion.choice(base + 5, "${nodeRelayName}2 Output", options, DependencyRule(node, 0), 8))
                 nodeFields.add(
-                    ParameterEditConfigCompanion.choice(base + 6, "$ioName Func", ElevatorUtils.inputFunctions(features), NodeFilter(node, 6), 8)
+                    ParameterEditConfigCompanion.choice(base + 6, "$ioName Func", ElevatorUtils.inputFunctions(features), DependencyRule(node, 0), 8)
                 )
-                nodeFields.add(ParameterEditConfigCompanion.choice(base + 7, "$ioName Input", options, NodeFilter(node, 6), 8))
+                nodeFields.add(ParameterEditConfigCompanion.choice(base + 7, "$ioName Input", options, DependencyRule(node, 0), 8))
             }
             val nodeDependencies = listOf(PathDependency(NodeInfo("/cibes/floor"), 6))
             val nodeBlock = SettingsPage(nodeParamPath, 226, nodeDependencies, nodeFormats, nodeFields, null, null, 96)
@@ -899,7 +904,7 @@ abstract class ElevatorConfig {
             for (index in 0 until 17) {
                 doorFormats.add(ParameterDescriptor(ParameterType.UINT16, 0, 2, 0, null, null, null, null, null, null, null, 2032))
             }
-            val doorFields = ArrayList<ParameterEditConfigCompanion>()
+            val doorFields = ArrayList<ParameterEditConfig>()
             for (node in 1 until 17) {
                 doorFields.add(
                     ParameterEditConfigCompanion.choice(node, "Node $node", listOf("Door A", "Door C", "No door"), NodeFilter(node, 3), 8)
@@ -914,7 +919,7 @@ abstract class ElevatorConfig {
 
             val roofPath = NodeInfo("/cibes/CiMot_Roof")
             val roofFormats = ElevatorUtils.roofFormats(features)
-            val roofFields = ArrayList<ParameterEditConfigCompanion>()
+            val roofFields = ArrayList<ParameterEditConfig>()
             for (index in 0 until 3) {
                 val title = "Roof ${index + 1}"
                 val block = SettingsPage(
@@ -928,7 +933,7 @@ abstract class ElevatorConfig {
             if (features == null || !features.supports(41, null)) {
                 val buttonPath = NodeInfo("/cibes/CiMot_Butt")
                 val buttonFormats = ElevatorUtils.buttonFormats(features)
-                val buttonFields = ArrayList<ParameterEditConfigCompanion>()
+                val buttonFields = ArrayList<ParameterEditConfig>()
                 for (index in 0 until 3) {
                     val title = "Butt ${index + 1}"
                     val block = SettingsPage(

@@ -85,7 +85,7 @@ public final class ElevatorConnectDto {
 		Integer objectId = this.objectId;
 		result = (result + (objectId == null ? 0 : objectId.hashCode())) * 31;
 		String accessToken = this.accessToken;
-		result = Hashing.addHash(Hashing.addHash((result + (accessToken != null ? accessToken.hashCode() : 0)) * 31, 31, this.deviceId), 31, this.deviceModel);
+		result = BuilderUtil.hashWith(BuilderUtil.hashWith((result + (accessToken != null ? accessToken.hashCode() : 0)) * 31, 31, this.deviceId), 31, this.deviceModel);
 		return this.deviceOS.hashCode() + result;
 	}
 	
@@ -99,7 +99,7 @@ public final class ElevatorConnectDto {
 		builder.append(this.objectId);
 		builder.append(", accessToken=");
 		Strings.appendPair(builder, this.accessToken, ", deviceId=", this.deviceId, ", deviceModel=");
-		return StringFormatter.appendAndBuild(builder, this.deviceModel, ", deviceOS=", this.deviceOS, ")");
+		return BuilderUtil.appendAndBuild(builder, this.deviceModel, ", deviceOS=", this.deviceOS, ")");
 	}
 	
 	/**

@@ -245,7 +245,7 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
             List sectionItems = (List) sections.get(sectionIndex);
             // For a one-item section the first and last index are both 0, so that item gets both
             // flags.
-            int lastIndex = CollectionUtils.indices((Collection) sectionItems).last;
+            int lastIndex = CollectionUtils.indices((Collection) sectionItems).getLast();
             int index = 0;
             for (Object item : sectionItems) {
                 ControlItem controlItem = (ControlItem) item;

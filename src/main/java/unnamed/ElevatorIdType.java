@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ElevatorIdType {
 
-    public final ElevatorIdState state;
+    public final LiftType state;
 
     public final String data;
 
-    public ElevatorIdType(ElevatorIdState state, String data) {
+    public ElevatorIdType(LiftType state, String data) {
         super();
         this.state = state;
         this.data = data;

@@ -18,6 +18,8 @@ import se.dorrizo.PSD;
  * kind selects the branch in invoke: 0 handles a LocationResult, 1 an ErrorInfo, and any other
  * value a raw Location.
  */
+import com.google.android.gms.location.FusedLocationProviderClient;
+
 public final class ElevatorLocationHandler implements Function1 {
     public final int kind;
    public final ElevatorActivity activity;
@@ -25,7 +27,7 @@ public final class ElevatorLocationHandler implements Function1 {
     /**
      * This constructor always uses kind 2, the raw-Location branch.
      */
-    public ElevatorLocationHandler(LocationRequester locationRequester, ElevatorActivity elevatorActivity) {
+    public ElevatorLocationHandler(FusedLocationProviderClient locationRequester, ElevatorActivity elevatorActivity) {
         this.kind = 2;
         this.activity = elevatorActivity;
     }

@@ -60,7 +60,7 @@ public class ElevatorStatusFragment  extends Fragment {
         statusManager = model;
         model.active = true;
 
-        View root = rootView;
+        View root = getView();
         // The status view is filled only if the root view already exists.
         if(root != null) {
             ElevatorStatusView itemView = (ElevatorStatusView) root.findViewById(R.id.view_status);

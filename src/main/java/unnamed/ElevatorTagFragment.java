@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.DisplayMetrics;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The predicate is identical in every mode: an entry matches when its code equals the reported
  * error code.
  */
-public final class EqualityPredicate implements Function2 {
+public final class EqualityPredicate implements Function1 {
 
     public final int mode;
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,10 +18,10 @@ public final class ErrItem implements Serializable {
      * Only fields 6 and 7, the two translation lists, need lazily built serializers; the null
      * slots use the plain ones.
      */
-    public static final ea1[] lazySerializers = new ea1[] {
+    public static final Lazy[] lazySerializers = new Lazy[] {
         null, null, null, null, null, null,
-        ej3.m(ja1.PUBLICATION, new SerializerProvider(16)),
-        ej3.m(ja1.PUBLICATION, new SerializerProvider(17))
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(TranslationEntry.Companion.serializer())),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(TranslationEntry.Companion.serializer()))
     };
     public final int errNo;
     public final String display;
@@ -26,10 +35,10 @@ public final class ErrItem implements Serializable {
 
     public ErrItem(int seen1, int errNo, String display, int value, String explain, Integer errType, String source,
                    List displayTrans, List explainTrans) {
-        // Bits 1, 2 and 4 (errNo, display, value) are required; otherwise r3.n reports them and
-        // the constructor never returns normally.
+        // Bits 1, 2 and 4 (errNo, display, value) are required; otherwise the missing fields are
+        // reported and the constructor never returns normally.
         if (7 != (seen1 & 7)) {
-            r3.n(seen1, 7, ErrItemSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, ErrItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.errNo = errNo;
@@ -84,7 +93,7 @@ public final class ErrItem implements Serializable {
             for (Object obj : (Iterable) displayTrans) {
                 // The first entry whose key matches the language decides: if its text is null, the
                 // search stops and the fallback is used instead of later entries.
-                if (w51.b(((TranslationEntry) obj).key, language)) {
+                if (Intrinsics.areEqual(((TranslationEntry) obj).key, language)) {
                     TranslationEntry te = (TranslationEntry) obj;
                     if (te != null) {
                         String text = te.text;
@@ -101,7 +110,7 @@ public final class ErrItem implements Serializable {
     public final String getTranslatedExplain(String language, boolean fallback) {
         if (language != null && explainTrans != null) {
             for (Object obj : (Iterable) explainTrans) {
-                if (w51.b(((TranslationEntry) obj).key, language)) {
+                if (Intrinsics.areEqual(((TranslationEntry) obj).key, language)) {
                     TranslationEntry te = (TranslationEntry) obj;
                     if (te != null) {
                         String text = te.text;
@@ -117,13 +126,13 @@ public final class ErrItem implements Serializable {
 
     public final boolean isValidMapping() {
         // A mapping needs an "@" in display and a value from 1 to 99.
-        if (pm2.S(display, "@", false)) {
+        if (StringsKt.contains(display, "@", false)) {
             return value > 0 && value < 100;
         }
         return false;
     }
 
-    public final Integer getMappedErrorNumber(ViewItem viewItem) {
+    public final Integer getMappedErrorNumber(EventRecord viewItem) {
         int val16 = viewItem.val16;
         if (!isValidMapping()) {
             return null;
@@ -141,13 +150,13 @@ public final class ErrItem implements Serializable {
         if (!(other instanceof ErrItem)) return false;
         ErrItem item = (ErrItem) other;
         if (this.errNo != item.errNo) return false;
-        if (!w51.b(this.display, item.display)) return false;
+        if (!Intrinsics.areEqual(this.display, item.display)) return false;
         if (this.value != item.value) return false;
-        if (!w51.b(this.explain, item.explain)) return false;
-        if (!w51.b(this.errType, item.errType)) return false;
-        if (!w51.b(this.source, item.source)) return false;
-        if (!w51.b(this.displayTrans, item.displayTrans)) return false;
-        if (!w51.b(this.explainTrans, item.explainTrans)) return false;
+        if (!Intrinsics.areEqual(this.explain, item.explain)) return false;
+        if (!Intrinsics.areEqual(this.errType, item.errType)) return false;
+        if (!Intrinsics.areEqual(this.source, item.source)) return false;
+        if (!Intrinsics.areEqual(this.displayTrans, item.displayTrans)) return false;
+        if (!Intrinsics.areEqual(this.explainTrans, item.explainTrans)) return false;
         return this.isMapped == item.isMapped;
     }
 

@@ -11,7 +11,7 @@ public final class ErrorGroup {
     public final ColorEntry header;
     /** The same header, under the name the list adapter reads it by. */
     public final ColorEntry category;
-    /** The header's id; unique per group, so list rows derive their ids from it. */
+    /** The header's key (the error type); unique per group, so list rows derive their ids from it. */
     public final int id;
     public final int sortIndex;
     public List entries = new ArrayList();
@@ -19,7 +19,7 @@ public final class ErrorGroup {
     public ErrorGroup(ColorEntry header, int sortIndex) {
         this.header = header;
         this.category = header;
-        this.id = header.id;
+        this.id = header.key;
         this.sortIndex = sortIndex;
     }
 

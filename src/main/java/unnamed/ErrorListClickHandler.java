@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -12,7 +13,7 @@ import se.dorrizo.LogSubErrorsListActivity;
  * Kind 0 opens the translation of an ErrItem, and any other kind opens the sub-error list for a
  * SubErrItem. hsop is passed with both.
  */
-public final class ErrorListClickHandler implements Function2 {
+public final class ErrorListClickHandler implements Function1 {
     public final int kind;
     public final LogErrorsListActivity activity;
     public final String hsop;
@@ -24,7 +25,7 @@ public final class ErrorListClickHandler implements Function2 {
     }
 
     @Override // unnamed.Function2
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         String str = this.hsop;
@@ -38,7 +39,7 @@ public final class ErrorListClickHandler implements Function2 {
                 logErrorsListActivity.resultLauncher.launch(new Intent(logErrorsListActivity, LogRecordTranslationActivity.class).putExtra("err", errItem).putExtra("hsop", str));
                 break;
             default:
-                SubErrItem subErrItem = (SubErrItem) obj;
+                CaseEntry subErrItem = (CaseEntry) obj;
                 subErrItem.getClass();
                 logErrorsListActivity.resultLauncher.launch(new Intent(logErrorsListActivity, LogSubErrorsListActivity.class).putExtra("subErr", subErrItem).putExtra("hsop", str));
                 break;

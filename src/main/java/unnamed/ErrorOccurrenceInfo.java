@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +46,7 @@ public final class ErrorOccurrenceInfo implements Serializable {
             } else {
                 match = it.next();
             }
-        } while (((SubErrorCount) match).error.id != error.id);
+        } while (((SubErrorCount) match).error.errNo != error.errNo);
         SubErrorCount existing = (SubErrorCount) match;
         if (existing != null) {
             existing.count++;
@@ -65,7 +67,7 @@ public final class ErrorOccurrenceInfo implements Serializable {
         ErrorOccurrenceInfo errorOccurrenceInfo = (ErrorOccurrenceInfo) other;
         // The mutable occurrences and subErrors take part in equality and hashing, so changing
         // them alters the hash of an instance already held in a hash-based collection.
-        return w51.b(this.error, errorOccurrenceInfo.error) && this.occurrences == errorOccurrenceInfo.occurrences && w51.b(this.subErrors, errorOccurrenceInfo.subErrors) && this.opErr == errorOccurrenceInfo.opErr;
+        return Intrinsics.areEqual(this.error, errorOccurrenceInfo.error) && this.occurrences == errorOccurrenceInfo.occurrences && Intrinsics.areEqual(this.subErrors, errorOccurrenceInfo.subErrors) && this.opErr == errorOccurrenceInfo.opErr;
     }
 
     public final int hashCode() {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 
 import android.content.Context;
@@ -35,7 +37,7 @@ public final class ErrorTranslationTask implements Runnable {
         int i = 8;
 
         if (view == null) {
-          w51.x("progressView");
+          Intrinsics.throwUninitializedPropertyAccessException("progressView");
           throw null;
         }
         // The progress view is hidden before the mapping is read, so it is hidden even when the
@@ -65,12 +67,12 @@ public final class ErrorTranslationTask implements Runnable {
         if (mapping != null) {
           String logKey = this.activity.hsop;
           if (logKey == null) {
-            w51.x("hsop");
+            Intrinsics.throwUninitializedPropertyAccessException("hsop");
             throw null;
           }
           // Without a source table for this log key there is nothing to translate, so the activity
           // finishes and returns.
-          EventLogMapping table = mapping.findSource(logKey);
+          EventLogMapping table = mapping.find(logKey);
           if (table != null) {
             // ordinal of the translation target kind
             switch (this.activity.translationTarget.kind.ordinal()) {
@@ -78,7 +80,7 @@ public final class ErrorTranslationTask implements Runnable {
                 ErrItem entryItem = this.activity.translationTarget.item;
                 // -99999 is passed when the target has no item, so a missing item is looked up as
                 // that number and normally finishes the activity.
-                ErrItem entry = table.findItem(entryItem != null ? entryItem.errNo : -99999);
+                ErrItem entry = table.findErrItem(entryItem != null ? entryItem.errNo : -99999);
                 if (entry != null) {
                   this.activity.error = entry;
                 } else {
@@ -90,7 +92,7 @@ public final class ErrorTranslationTask implements Runnable {
                 // A selection target without a selection cannot be resolved and closes the
                 // activity.
                 if (nodeDef == null) {this.activity.finish(); break;}
-                ErrorDescriptor nodeDefDecl = table.findDescriptor(nodeDef.errNo, nodeDef.descriptor.errNo);
+                ErrorDescriptor nodeDefDecl = table.lookupDescriptor(nodeDef.errNo, nodeDef.descriptor.errNo);
                 if (nodeDefDecl != null) {
                   this.activity.subError = new ErrorSelection(nodeDef.errNo, nodeDefDecl);
                 } else {
@@ -133,38 +135,38 @@ public final class ErrorTranslationTask implements Runnable {
 
         View errorRawView = this.activity.errorRawView;
         if (errorRawView == null) {
-          w51.x("errorRawView");
+          Intrinsics.throwUninitializedPropertyAccessException("errorRawView");
           throw null;
         }
         // Each raw section is shown only when its error or sub error was resolved.
         errorRawView.setVisibility(this.activity.error != null ? 0 : 8);
         View subErrorRawView = this.activity.subErrorRawView;
         if (subErrorRawView == null) {
-          w51.x("subErrorRawView");
+          Intrinsics.throwUninitializedPropertyAccessException("subErrorRawView");
           throw null;
         }
         subErrorRawView.setVisibility(this.activity.subError != null ? 0 : 8);
         View errorTranslatedView = this.activity.errorTranslatedView;
         if (errorTranslatedView == null) {
-          w51.x("errorTranslatedView");
+          Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedView");
           throw null;
         }
         // Translated sections need both a resolved value and a translation language.
         errorTranslatedView.setVisibility(translationLanguage != null && (this.activity.error != null) ? 0 : 8);
         View subErrorTranslatedView = this.activity.subErrorTranslatedView;
         if (subErrorTranslatedView == null) {
-          w51.x("subErrorTranslatedView");
+          Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedView");
           throw null;
         }
         subErrorTranslatedView.setVisibility(translationLanguage != null && (this.activity.subError != null) ? 0 : 8);
         View errorTranslatedViewHeader = this.activity.errorTranslatedHeader;
         if (errorTranslatedViewHeader == null) {
-          w51.x("errorTranslatedHeader");
+          Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedHeader");
           throw null;
         }
         View errorTranslatedViewHeaderView = this.activity.errorTranslatedView;
         if (errorTranslatedViewHeaderView == null) {
-          w51.x("errorTranslatedView");
+          Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedView");
           throw null;
         }
         // The translated header stays visible if either translated view is visible; both are read
@@ -172,7 +174,7 @@ public final class ErrorTranslationTask implements Runnable {
         if (!(errorTranslatedViewHeaderView.getVisibility() == 0)) {
           View subErrorTranslatedViewHeader = this.activity.subErrorTranslatedView;
           if (subErrorTranslatedViewHeader == null) {
-            w51.x("subErrorTranslatedView");
+            Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedView");
             throw null;
           }
           if (subErrorTranslatedViewHeader.getVisibility() == 0) {
@@ -187,13 +189,13 @@ public final class ErrorTranslationTask implements Runnable {
           String display = errItem.display;
           TextView errorRawDisplay = this.activity.errorRawDisplay;
           if (errorRawDisplay == null) {
-            w51.x("errorRawDisplay");
+            Intrinsics.throwUninitializedPropertyAccessException("errorRawDisplay");
             throw null;
           }
           errorRawDisplay.setText(display);
           StatefulEditText errorRawExplain = this.activity.errorRawExplain;
           if (errorRawExplain == null) {
-            w51.x("errorRawExplain");
+            Intrinsics.throwUninitializedPropertyAccessException("errorRawExplain");
             throw null;
           }
           String explain = errItem.explain;
@@ -203,7 +205,7 @@ public final class ErrorTranslationTask implements Runnable {
           if (translationLanguage != null) {
             PlaceHolderEditText errorTranslatedDisplay = this.activity.errorTranslatedDisplay;
             if (errorTranslatedDisplay == null) {
-              w51.x("errorTranslatedDisplay");
+              Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedDisplay");
               throw null;
             }
             String displayTranslated = errItem.getTranslatedDisplay(translationLanguage, false);
@@ -212,7 +214,7 @@ public final class ErrorTranslationTask implements Runnable {
             errorTranslatedDisplay.setPaddedText(displayTranslated, display);
             StatefulEditText errorTranslatedExplain = this.activity.errorTranslatedExplain;
             if (errorTranslatedExplain == null) {
-              w51.x("errorTranslatedExplain");
+              Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedExplain");
               throw null;
             }
             String explainTranslated = errItem.getTranslatedExplain(translationLanguage, false);
@@ -226,14 +228,14 @@ public final class ErrorTranslationTask implements Runnable {
             if (this.activity.subError == null) {
               TextView errorRawHelp = this.activity.errorRawHelp;
               if (errorRawHelp == null) {
-                w51.x("errorRawHelp");
+                Intrinsics.throwUninitializedPropertyAccessException("errorRawHelp");
                 throw null;
               }
               errorRawHelp.setText("Untranslated message and explanation of the event type. Displayed if translated texts are missing. '@' will be replaced with case specific value.");
             } else {
               TextView errorRawHelp = this.activity.errorRawHelp;
               if (errorRawHelp == null) {
-                w51.x("errorRawHelp");
+                Intrinsics.throwUninitializedPropertyAccessException("errorRawHelp");
                 throw null;
               }
               errorRawHelp.setText("Untranslated message and explanation of the event type. Displayed if translated texts are missing. '@' will be replaced with case specific message, see below.");
@@ -241,7 +243,7 @@ public final class ErrorTranslationTask implements Runnable {
           } else {
             TextView errorRawHelp = this.activity.errorRawHelp;
             if (errorRawHelp == null) {
-              w51.x("errorRawHelp");
+              Intrinsics.throwUninitializedPropertyAccessException("errorRawHelp");
               throw null;
             }
             errorRawHelp.setText("Untranslated message and explanation of the event type. Displayed if translated texts are missing.");
@@ -253,13 +255,13 @@ public final class ErrorTranslationTask implements Runnable {
           String display = descriptor.display;
           TextView subErrorRawDisplay = this.activity.subErrorRawDisplay;
           if (subErrorRawDisplay == null) {
-            w51.x("subErrorRawDisplay");
+            Intrinsics.throwUninitializedPropertyAccessException("subErrorRawDisplay");
             throw null;
           }
           subErrorRawDisplay.setText(display);
           StatefulEditText subErrorRawExplain = this.activity.subErrorRawExplain;
           if (subErrorRawExplain == null) {
-            w51.x("subErrorRawExplain");
+            Intrinsics.throwUninitializedPropertyAccessException("subErrorRawExplain");
             throw null;
           }
           String explain = descriptor.explain;
@@ -268,14 +270,14 @@ public final class ErrorTranslationTask implements Runnable {
           if (translationLanguage != null) {
             PlaceHolderEditText subErrorTranslatedDisplay = this.activity.subErrorTranslatedDisplay;
             if (subErrorTranslatedDisplay == null) {
-              w51.x("subErrorTranslatedDisplay");
+              Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedDisplay");
               throw null;
             }
             String displayTranslated = descriptor.getTranslatedDisplay(translationLanguage, false);
             subErrorTranslatedDisplay.setPaddedText(displayTranslated, display);
             StatefulEditText subErrorTranslatedExplain = this.activity.subErrorTranslatedExplain;
             if (subErrorTranslatedExplain == null) {
-              w51.x("subErrorTranslatedExplain");
+              Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedExplain");
               throw null;
             }
             String explainTranslated = descriptor.getTranslatedExplain(translationLanguage, false);

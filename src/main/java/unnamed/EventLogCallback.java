@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class EventLogCallback implements Function2 {
                     if (records != null) {
                         EventLogRecordsView eventLogRecordsView = eventLogViewModel.recordsView;
                         if (eventLogRecordsView != null) {
-                            eventLogRecordsView.updateRecords(records, (RecordFilter) eventLogViewModel.getState().filter.getValue());
+                            eventLogRecordsView.updateRecords(records, (RecordsFilter) eventLogViewModel.getState().filter.getValue());
                         }
                     }
                 } else {
@@ -48,7 +49,7 @@ public final class EventLogCallback implements Function2 {
                 }
                 return unit;
             case 2:
-                RecordFilter recordFilter = (RecordFilter) obj;
+                RecordsFilter recordFilter = (RecordsFilter) obj;
                 EventFormatter eventFormatter = eventLogViewModel.pendingFormatter;
                 RecordsData recordsData2 = null;
                 eventLogViewModel.pendingFormatter = null;
@@ -65,7 +66,7 @@ public final class EventLogCallback implements Function2 {
                 return unit;
             default:
                 eventLogViewModel.pendingFormatter = (EventFormatter) obj;
-                eventLogViewModel.getState().setValue(new RecordFilter());
+                eventLogViewModel.getState().setValue(new RecordsFilter());
                 return unit;
         }
     }

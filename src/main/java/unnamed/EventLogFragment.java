@@ -51,7 +51,7 @@ public abstract class EventLogFragment
         }
     }
 
-    public final void updateRecords(final LogState state) {
+    public final void updateRecords(final RecordsData state) {
         // The first call loads the records with the current filter. Later calls only swap the date
         // source and refresh the list, and ignore a null state or date source.
         if (!hasLoaded) {
@@ -59,10 +59,10 @@ public abstract class EventLogFragment
             eventLogRecordsView.updateRecords(state, getRecordsFilter());
         } else {
             if (state != null) {
-                final EventLogMapping dateSource = state.dateSource;
+                final EventLogMapping dateSource = state.applicationMapping;
                 if (dateSource != null) {
-                    eventLogRecordsView.recordsAdapter.dateSource = dateSource;
-                    ViewUtils.refresh(eventLogRecordsView.recordsList);
+                    eventLogRecordsView.adapter.applicationMapping = dateSource;
+                    eventLogRecordsView.adapter.refresh();
                 }
             }
         }
@@ -73,5 +73,5 @@ public abstract class EventLogFragment
      */
     public abstract RecordsFilter getRecordsFilter();
 
-    public abstract LogState getLogState();
+    public abstract RecordsData getLogState();
 }

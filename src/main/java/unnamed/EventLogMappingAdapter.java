@@ -185,7 +185,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
       }
 
       // With no store, no mapping for this key, or no groups, rows ends up empty.
-      this.mapping = store != null ? store.mappingFor(this.key) : null;
+      this.mapping = store != null ? store.find(this.key) : null;
       this.mappingGroups = store != null ? store.groups : null;
       ArrayList rowItems = new ArrayList();
       ArrayList list = new ArrayList();

@@ -1,5 +1,7 @@
 package unnamed;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,7 +21,7 @@ public final class EventLogRecordsFragment extends EventLogFragment implements L
    public final ViewModelLazy viewModelLazy;
 
    public EventLogRecordsFragment() {
-      KClassRef viewModelClass = KClassFactory.getOrCreate(CinkSettingsViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(EventLogViewModel.class);
       ViewModelOwnerSupplier storeProducer = new ViewModelOwnerSupplier(this, 0);
       ViewModelOwnerSupplier extrasProducer = new ViewModelOwnerSupplier(this, 1);
       ViewModelOwnerSupplier factoryProducer = new ViewModelOwnerSupplier(this, 2);
@@ -38,39 +40,39 @@ public final class EventLogRecordsFragment extends EventLogFragment implements L
          recordsView.setTableActionListener(new WeakReference<>(this));
       }
 
-      MutableLiveData liveData = this.getViewModel().filterLive;
+      MutableLiveData liveData = this.getViewModel().filterData;
       // Observers follow the view lifecycle, so they stop with the view and are not stacked when
       // it is recreated.
       LifecycleOwner owner = this.getViewLifecycleOwner();
       FragmentCallback callback = new FragmentCallback(this, 0);
-      liveData.observe(owner, new ObserverAdapter(callback, 5));
-      liveData = this.getViewModel().logStateLive;
+      liveData.observe(owner, new ValueObserver(callback, 5));
+      liveData = this.getViewModel().recordsData;
       owner = this.getViewLifecycleOwner();
       callback = new FragmentCallback(this, 1);
-      liveData.observe(owner, new ObserverAdapter(callback, 5));
-      liveData = this.getViewModel().stateLive;
+      liveData.observe(owner, new ValueObserver(callback, 5));
+      liveData = this.getViewModel().progressData;
       owner = this.getViewLifecycleOwner();
       callback = new FragmentCallback(this, 2);
-      liveData.observe(owner, new ObserverAdapter(callback, 5));
+      liveData.observe(owner, new ValueObserver(callback, 5));
    }
 
    @Override
    public final RecordsFilter getRecordsFilter() {
-      // This is null until filterLive has received a value.
-      return (RecordsFilter) this.getViewModel().filterLive.getValue();
+      // This is null until filterData has received a value.
+      return (RecordsFilter) this.getViewModel().filterData.getValue();
    }
 
    @Override
    public final RecordsData getLogState() {
-      return (RecordsData) this.getViewModel().logStateLive.getValue();
+      return (RecordsData) this.getViewModel().recordsData.getValue();
    }
 
    @Override
    public final void onEvent(EventRecord record) {
-      this.getViewModel().tableActions.handle(record);
+      this.getViewModel().statusData.setValue(record);
    }
 
-   public final CinkSettingsViewModel getViewModel() {
-      return (CinkSettingsViewModel) this.viewModelLazy.getValue();
+   public final EventLogViewModel getViewModel() {
+      return (EventLogViewModel) this.viewModelLazy.getValue();
    }
 }

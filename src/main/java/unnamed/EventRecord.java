@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,11 +26,11 @@ public final class EventRecord implements Serializable {
         this.timeMilliSec = 0;
         this.val16 = 0;
         this.valS16 = 0;
-        int rawTime = cell.rawTime;
+        int rawTime = cell.code;
         // Bits 0-1 pick a bank of 128 and bits 2-8 the number within it, so low bits 1 with bits
         // 2-8 equal to 5 give errNo 5, and bits 0-1 of 0 give a negative number.
         this.errNo = ((rawTime & 3) - 1) * 128 + (int) ((rawTime & 0x1ff & 0xffffffffL) / 4L);
-        int rawFloor = cell.rawFloor;
+        int rawFloor = cell.value;
         this.floor = rawFloor & 0x3f;
         // Bits 9-15 form a signed 7-bit offset: raw 127 becomes -1 and 63 stays 63.
         int i2 = (int) ((rawTime & 0xffffffffL) / 512L) & 0x7f;
@@ -50,16 +52,16 @@ public final class EventRecord implements Serializable {
      */
     public static String describe(EventRecord eventRecord, EventLogMapping dateSource) {
         ErrItem findEntry;
-        String language = AppSettings.getSettings().language;
+        String language = AppSettings.loadDisplaySettings().logFileLanguage;
         if (dateSource != null && (findEntry = eventRecord.findEntry(dateSource)) != null) {
             ArrayList arrayList = new ArrayList();
-            String explain = findEntry.getExplain(language, true);
+            String explain = findEntry.getTranslatedExplain(language, true);
             if (explain != null && explain.length() > 0) {
                 arrayList.add(explain);
             }
             ErrorDescriptor findNodeDefinition = eventRecord.findNodeDefinition(dateSource);
             if (findNodeDefinition != null) {
-                String explanation = findNodeDefinition.getExplanation(language, true);
+                String explanation = findNodeDefinition.getExplain(language, true);
                 if (explanation != null && explanation.length() > 0) {
                     arrayList.add(explanation);
                 }
@@ -72,13 +74,13 @@ public final class EventRecord implements Serializable {
     public static String formatValue(EventRecord eventRecord, EventLogMapping dateSource) {
         String error;
         ErrItem findEntry;
-        String language = AppSettings.getSettings().language;
+        String language = AppSettings.loadDisplaySettings().logFileLanguage;
         int i = eventRecord.val16;
         if (dateSource != null && (findEntry = eventRecord.findEntry(dateSource)) != null) {
-            String error2 = findEntry.getError(language, true);
+            String error2 = findEntry.getTranslatedDisplay(language, true);
             // Without an "@" placeholder the error text is used as is; otherwise the first "@" is
             // replaced by the value formatted according to the entry's value kind.
-            if (!StringUtils.containsString(error2, "@", false)) {
+            if (!StringsKt.contains(error2, "@", false)) {
                 return error2;
             }
             int i2 = findEntry.value;
@@ -116,10 +118,10 @@ public final class EventRecord implements Serializable {
                         error = IteratorUtils.wrapValue(i, "{", "}");
                     }
                 }
-                return StringReplaceUtils.replaceOnce(error2, "@", error, false);
+                return StringsKt.replaceFirst(error2, "@", error, false);
             }
             error = String.valueOf(i);
-            return StringReplaceUtils.replaceOnce(error2, "@", error, false);
+            return StringsKt.replaceFirst(error2, "@", error, false);
         }
         return BuilderUtil.formatMessage(eventRecord.errNo, i, "msg: ", " : ");
     }
@@ -148,7 +150,7 @@ public final class EventRecord implements Serializable {
     public final ErrItem findEntry(EventLogMapping dateSource) {
         List entries;
         Object next;
-        if (dateSource != null && (entries = dateSource.entries) != null) {
+        if (dateSource != null && (entries = dateSource.errors) != null) {
             Iterator it = entries.iterator();
             while (true) {
                 if (it.hasNext()) {

@@ -52,7 +52,7 @@ public final class ExcelExportDialog extends BaseDialogFragment {
             ReadCallback readCallback = new ReadCallback(10, this);
             ExportCallback exportCallback = new ExportCallback(5, this);
             ParentHolder writer = this.excelWriter;
-            DispatcherBase dispatcher = DispatcherHolder.defaultDispatcher;
+            Dispatcher dispatcher = Dispatchers.io;
             CoroutineLauncher.launch(scope, EmptyCoroutineContext.INSTANCE, null,
                     new ExcelWriteTask(writer, records, extraRecords, fileName, exportCallback, readCallback, null), 2);
         }

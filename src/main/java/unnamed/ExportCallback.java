@@ -212,7 +212,7 @@ public final class ExportCallback implements ErrorReporter {
                 int t = (Integer) a1;
                 ParameterEditConfig z = (ParameterEditConfig) a2;
                 z.getClass();
-                String desc = (z).title;
+                String desc = (z).name;
                 Item configItem = fragment.parameterValues().find(z);
 
                 switch (z.type.ordinal()) {
@@ -329,8 +329,8 @@ public final class ExportCallback implements ErrorReporter {
                             slider.setValueFrom(0.0F);
                             slider.setValueTo(Float.MAX_VALUE);
                             slider.setValue((float) sliderValue);
-                            slider.setValueFrom((float) z.minValue);
-                            slider.setValueTo((float) z.maxValue);
+                            slider.setValueFrom((float) z.min);
+                            slider.setValueTo((float) z.max);
 
                             try {
                                 // The slider rejects a step size that does not fit its range. In
@@ -411,7 +411,7 @@ public final class ExportCallback implements ErrorReporter {
                                 list.setEnabled(enabled);
                             }
 
-                            List bits = tagBits.bits;
+                            List bits = tagBits.sensorConfigs;
                             ArrayList offs = new ArrayList(IterableUtils.collectionSizeOrDefault(bits, 10));
                             int values = bits.size();
 
@@ -426,7 +426,7 @@ public final class ExportCallback implements ErrorReporter {
                             // above.
                             List<Float> list2 = new ArrayList(offs);
                             visibility.values = list2;
-                            visibility.mode = tagBits.mode;
+                            visibility.mode = tagBits.lightParams;
                             visibility.redraw();
                             lightView.actionButton.setOnClickListener(new ActionClickListener2(16, fragment));
                             lightView = fragment.lightView;

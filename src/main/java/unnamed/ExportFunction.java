@@ -97,7 +97,7 @@ public final class ExportFunction implements Function1 {
                             ColumnType columnType = (ColumnType)types.get(idx);
                             // A row is accepted only when it has at least as many values as its
                             // column type needs; shorter rows become error messages.
-                            if (data.size() >= columnType.length()) {
+                            if (data.size() >= columnType.getVersion()) {
                                 item2.add(data);
                             } else {
                                 item1.add(rr.source.name + ": Invalid data length");
@@ -117,13 +117,13 @@ public final class ExportFunction implements Function1 {
             
             case 4:
                 ExportCallback exportCallback = (ExportCallback)firstArgCache;
-                ExportInfo selected = (ExportInfo)secondArgCache;
-                ExportInfo current = (ExportInfo)thirdArgCache;
+                ExportContext selected = (ExportContext)secondArgCache;
+                ExportContext current = (ExportContext)thirdArgCache;
                 ErrorInfo error = (ErrorInfo)arg;
                 if (error != null) {
                     exportCallback.onResult(null, error);
                 } else {
-                    ExportSupport.current = selected;
+                    ExportGlobals.current = selected;
                     // The registry is reset only when the current export had no file.
                     if (current.file == null) {
                         ExportRegistry.reset();
@@ -170,7 +170,7 @@ public final class ExportFunction implements Function1 {
                 XSSFCellStyle intStyle = workbook.createCellStyle();
                 intStyle.setDataFormat(workbook.getCreationHelper().createDataFormat().getFormat("#####################"));
                 
-                Map<Integer, XSSFCellStyle> styleMap = new LinkedHashMap<>();
+                LinkedHashMap<Integer, XSSFCellStyle> styleMap = new LinkedHashMap<>();
                 
                 XSSFCellStyle defaultStyle = workbook.createCellStyle();
                 // Rows whose error id has no matching colour fall back to grey under the key -1.

@@ -100,7 +100,7 @@ public final class FirmwareDto {
         String name = this.name;
         String type = this.type;
         // Printed under the label FirmwareDTO. Null fields appear as "null".
-        return TextUtil.appendAll(new StringBuilder("FirmwareDTO(firmwareId=").append(firmwareId).append(", hsop=").append(hsop)
+        return BuilderUtil.appendAndBuild(new StringBuilder("FirmwareDTO(firmwareId=").append(firmwareId).append(", hsop=").append(hsop)
                 .append(", mainVersion=").append(mainVersion).append(", subVersion=").append(subVersion)
                 .append(", minorVersion=").append(minorVersion).append(", betaVersion=").append(betaVersion)
                 .append(", hardwareVersion=").append(hardwareVersion)

@@ -30,9 +30,9 @@ public final class FlashCommand {
 
     @Override
     public final String toString() {
-        String cmdText = UnsignedShortValue.format(this.cmd);
-        String fileNoText = UnsignedShortValue.format(this.fileNo);
-        String sizeText = UnsignedIntValue.format(this.size);
-        return TextConcat.concat(StringFormat.concat("Flash_CmdTyp(cmd=", cmdText, ", fileNo=", fileNoText, ", size="), sizeText, ")");
+        String cmdText = TagBit.format(this.cmd);
+        String fileNoText = TagBit.format(this.fileNo);
+        String sizeText = EventFormatter.format(this.size);
+        return "Flash_CmdTyp(cmd=" + cmdText + ", fileNo=" + fileNoText + ", size=" + sizeText + ")";
     }
 }

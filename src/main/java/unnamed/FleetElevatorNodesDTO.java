@@ -27,13 +27,13 @@ public final class FleetElevatorNodesDTO {
             // don't add the activity of the current historyItem.
             if (!result.isEmpty()) {
                 Session2 last = (Session2) CollectionUtils.lastOrNull(result);
-                if (last != null && last.node == historyItem.activity.node) {
+                if (last != null && last.address == historyItem.session.address) {
                     continue;
                 }
             }
 
             // Otherwise, add the activity of the current historyItem.
-            result.add(historyItem.activity);
+            result.add(historyItem.session);
         }
 
         return result;

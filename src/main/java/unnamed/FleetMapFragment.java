@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import android.content.Context;
+import kotlin.jvm.internal.Reflection;
+import se.dorrizo.R;
 
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KClass;
@@ -14,14 +20,14 @@ import java.lang.ref.WeakReference;
 
 import se.dorrizo.FleetMapView;
 
-public final class FleetMapFragment extends BaseFragment implements MapListener {
+public final class FleetMapFragment extends Fragment implements MapListener {
 
     public FleetMapView map;
 
     public final ViewModelLazy viewModel;
 
     public FleetMapFragment() {
-        KClass modelClass = ClassRefs.of(FleetViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FleetViewModel.class);
         ServiceAccessor firstAccessor = new ServiceAccessor(this, 0);
         ServiceAccessor secondAccessor = new ServiceAccessor(this, 1);
         ServiceAccessor thirdAccessor = new ServiceAccessor(this, 2);
@@ -34,7 +40,7 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return CommonHelpers.inflate(inflater, R.layout.fragment_fleet_map, container, false);
+        return inflater.inflate(R.layout.fragment_fleet_map, container, false);
     }
 
     @Override
@@ -44,32 +50,32 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
         mapView.getClass();
         FleetMapView fleetMap = (FleetMapView) mapView;
         this.map = fleetMap;
-        FragmentContext fragmentContext = getFragmentContext();
+        Context fragmentContext = requireContext();
         fragmentContext.getClass();
-        HostActivity activity = getHostActivity();
+        FragmentActivity activity = requireActivity();
         activity.getClass();
-        fleetMap.attach(fragmentContext, (BaseActivity) activity, this);
+        fleetMap.initialize(fragmentContext, (BaseActivity) activity, this);
         fleetMap.markerListener = new WeakReference<>(this);
-        MapViewBase mapBase = this.map;
+        MapViewWrapper mapBase = this.map;
         if (mapBase == null) {
-            NullChecks.throwUninitialized("map");
+            Checks.throwUninitialized("map");
             throw null;
         }
         mapBase.setViewFrameButtonVisibility(true);
         FleetMapView currentMap = this.map;
         if (currentMap == null) {
-            NullChecks.throwUninitialized("map");
+            Checks.throwUninitialized("map");
             throw null;
         }
         currentMap.setFleetItems(this.getViewModel().getFilteredElevators(), true);
 
-        MutableLiveData liveData = this.getViewModel().fleetData;
-        LifecycleScopeOwner owner = this.getViewOwner();
+        MutableLiveData liveData = this.getViewModel().fleetState;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
 
         liveData.observe(owner, new ValueObserver(new FleetMapRefresher(this, 0), 3));
 
         liveData = this.getViewModel().searchQuery;
-        owner = this.getViewOwner();
+        owner = this.getViewLifecycleOwner();
 
         liveData.observe(owner, new ValueObserver(new FleetMapRefresher(this, 1), 3));
     }
@@ -78,7 +84,7 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
     public final void onMapReady() {
         FleetMapView currentMap = this.map;
         if (currentMap == null) {
-            NullChecks.throwUninitialized("map");
+            Checks.throwUninitialized("map");
             throw null;
         }
         currentMap.zoomToFleet();
@@ -86,10 +92,10 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
 
     @Override
     public final void onPause() {
-        this.called = true;
-        MapViewBase mapBase = this.map;
+        super.onPause();
+        MapViewWrapper mapBase = this.map;
         if (mapBase == null) {
-            NullChecks.throwUninitialized("map");
+            Checks.throwUninitialized("map");
             throw null;
         }
         mapBase.pause();
@@ -97,5 +103,11 @@ public final class FleetMapFragment extends BaseFragment implements MapListener 
 
     @Override
     public final void onMapEvent() {
+    }
+
+    /** The map's frame button: show the whole fleet again. */
+    @Override
+    public final void updateMapCamera() {
+        onMapReady();
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import se.dorrizo.FleetMapView;
 
-public final class FleetMapRefresher implements Callback {
+public final class FleetMapRefresher implements Function1 {
     public final int kind;
-    public final FleetScreen owner;
+    public final FleetMapFragment owner;
 
-    public FleetMapRefresher(FleetScreen fleetScreen, int n) {
+    public FleetMapRefresher(FleetMapFragment fleetScreen, int n) {
         this.kind = n;
         this.owner = fleetScreen;
     }
@@ -17,24 +18,24 @@ public final class FleetMapRefresher implements Callback {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        FleetScreen fleetScreen = this.owner;
+        FleetMapFragment fleetScreen = this.owner;
         switch (this.kind) {
             default: {
-                FleetMapView fleetMapView = fleetScreen.mapView;
+                FleetMapView fleetMapView = fleetScreen.map;
                 if (fleetMapView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("map");
                     throw null;
                 }
-                fleetMapView.setFleetItems(fleetScreen.getViewModel().getFleetItems(), false);
+                fleetMapView.setFleetItems(fleetScreen.getViewModel().getFilteredElevators(), false);
                 return unit;
             }
             case 0: {
-                FleetMapView fleetMapView = fleetScreen.mapView;
+                FleetMapView fleetMapView = fleetScreen.map;
                 if (fleetMapView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("map");
                     throw null;
                 }
-                fleetMapView.setFleetItems(fleetScreen.getViewModel().getFleetItems(), true);
+                fleetMapView.setFleetItems(fleetScreen.getViewModel().getFilteredElevators(), true);
                 return unit;
             }
         }

@@ -46,7 +46,7 @@ public final class FleetViewModel extends ViewModel {
     }
 
     this.fleetState.setValue(result);
-    ChallengeDialogs.request(null, new ElevatorActionHandler(this, 0), new ElevatorActionHandler(this, 1));
+    ChallengeDialogs.fetchNearbyLifts(null, new ElevatorActionHandler(this, 0), new ElevatorActionHandler(this, 1));
   }
 
   public final List getFilteredElevators() {
@@ -63,7 +63,7 @@ public final class FleetViewModel extends ViewModel {
       ArrayList filteredList = new ArrayList();
       for (Object element : iterable) {
         ExportContext elevator = (ExportContext) element;
-        String elevatorName = elevator.name;
+        String elevatorName = elevator.objectNumber;
         if (elevatorName == null) {
           elevatorName = "";
         }
@@ -71,7 +71,7 @@ public final class FleetViewModel extends ViewModel {
         Object query = searchQuery.getValue();
         query.getClass();
         if (! StringsKt.contains(elevatorName, (CharSequence) query, true)) {
-          String name = elevator.address;
+          String name = elevator.location;
           if (name == null) {
             name = "";
           }

@@ -50,7 +50,7 @@ public final class FloorDataCallback implements Function2 {
                } else {
                   // Error code 1 means no floor data exists, so that case is never retried. Other
                   // errors are retried after a random 300–600 ms delay until attempt reaches 2.
-                  new Handler(Looper.getMainLooper()).postDelayed(new FloorReadRetry(attempt, cibesTeachActivity), RandomDelays.delays.randomBetween(300L, 600L));
+                  new Handler(Looper.getMainLooper()).postDelayed(new FloorReadRetry(attempt, cibesTeachActivity), kotlin.random.Random.Default.nextLong(300L, 600L));
                }
             } else if (list == null || list.size() < 101 || (((ByteValue) list.get(100)).value & 255) != 1) {
                cibesTeachActivity.showError("Invalid floor data", "");
@@ -109,13 +109,13 @@ public final class FloorDataCallback implements Function2 {
             int defaultOffset = ElevatorSetupView.DEFAULT_OFFSET;
             // A short or missing list is retried at most while attempt is below 2, with a random
             // 500–1500 ms delay. After that it is silently dropped.
-            if (setupList == null || setupList.size() < elevatorSetupView.settings.schema.minCount) {
+            if (setupList == null || setupList.size() < elevatorSetupView.settings.schema.minSize) {
                if (attempt < 2) {
-                  elevatorSetupView.postDelayed(new SetupRetryRunnable(elevatorSetupView, attempt, 1), RandomDelays.delays.randomBetween(500L, 1500L));
+                  elevatorSetupView.postDelayed(new SetupRetryRunnable(elevatorSetupView, attempt, 1), kotlin.random.Random.Default.nextLong(500L, 1500L));
                }
             } else {
                elevatorSetupView.settings.buildMenu(setupList);
-               elevatorSetupView.post(new SetupRefreshRunnable(elevatorSetupView, 1));
+               elevatorSetupView.post(new ElevatorSetupRefresher(elevatorSetupView, 1));
             }
             return unit;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,7 +214,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
                 WidgetModel adjustModel = new WidgetModel(adjustSection);
                 // A short adjust read leaves the model unbuilt, so the floor values taken from it
                 // below may be absent.
-                if (adjustBytes != null && adjustBytes.size() >= adjustModel.schema.requiredSize) {
+                if (adjustBytes != null && adjustBytes.size() >= adjustModel.schema.minSize) {
                     adjustModel.buildMenu(adjustBytes);
                 }
 

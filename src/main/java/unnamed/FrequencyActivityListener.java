@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import se.dorrizo.FrequencyConfigurationActivity;
 
 /**
- * One class serves two callbacks. Variant 0 handles a ConfigWriteResult, and any other value
+ * One class serves two callbacks. Variant 0 handles the write result, and any other value
  * handles an ErrorInfo.
  */
-public final class FrequencyActivityListener implements ResultHandler {
+public final class FrequencyActivityListener implements Function1 {
     public final int variant;
     public final FrequencyConfigurationActivity activity;
 
@@ -16,13 +19,13 @@ public final class FrequencyActivityListener implements ResultHandler {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FrequencyConfigurationActivity frequencyConfigurationActivity = this.activity;
         switch (i) {
             case 0: {
-                ConfigWriteResult writeResult = (ConfigWriteResult) obj;
+                Object writeResult = obj;
                 int i2 = FrequencyConfigurationActivity.DEFAULT_CODE;
                 // Null check: a null result throws NullPointerException before any UI work is
                 // queued.

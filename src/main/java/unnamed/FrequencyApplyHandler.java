@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import se.dorrizo.FrequencyConfigurationsActivity;
 
 /**
- * index 0 handles a FrequencyItem and any other value handles an ErrorInfo. Both hand work to the
+ * index 0 handles the downloaded FrequencyConfigs (first argument) and any other value handles
+ * the ErrorInfo (second argument). Both hand work to the
  * UI thread and return the unit value at once.
  */
-public final class FrequencyApplyHandler implements ArgumentHandler {
+public final class FrequencyApplyHandler implements Function2 {
     public final int index;
     public final FrequencyConfigurationsActivity activity;
 
@@ -18,7 +20,8 @@ public final class FrequencyApplyHandler implements ArgumentHandler {
     }
 
     @Override
-    public final Object handle(Object firstArgument) {
+    public final Object invoke(Object result, Object error) {
+        Object firstArgument = this.index == 0 ? result : error;
         int index = this.index;
 
         Unit unit = Unit.INSTANCE;
@@ -27,7 +30,7 @@ public final class FrequencyApplyHandler implements ArgumentHandler {
 
         switch (index) {
             case 0: {
-                FrequencyItem frequencyItem = (FrequencyItem) firstArgument;
+                FrequencyConfigs frequencyItem = (FrequencyConfigs) firstArgument;
 
                 int staticValue = FrequencyConfigurationsActivity.DEFAULT_CODE;
 

@@ -8,7 +8,6 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothStatusCodes;
 import android.os.Build;
 
-import java.lang.ref.Reference;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
@@ -66,9 +65,7 @@ public final class GattStep implements Runnable {
             }
             case 3:
             case 4: {
-                Reference ref = BleGattManager.deviceRef;
-                BleSession session = ref != null ? (BleSession) ref.get() : null;
-                Task task = session != null ? session.task : null;
+                Task task = SessionState.INSTANCE.task;
                 if (task == null || !BleGattManager.reconnectEnabled) {
                     break;
                 }

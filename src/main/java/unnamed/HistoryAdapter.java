@@ -25,7 +25,7 @@ public final class HistoryAdapter extends BaseAdapter {
     public boolean showToggle;
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         // Rows are the groups, each followed by its items when the group is expanded.
         ArrayList groups = this.groups;
         // Both i and position2 count rows, but position2 skips items, so it holds the group's
@@ -95,7 +95,7 @@ public final class HistoryAdapter extends BaseAdapter {
                                 boolean z2 = i3 == 0;
                                 // The bottom divider shows only on the item whose index equals the
                                 // last index that getLastOf gives for the list.
-                                boolean b = i3 == CollectionUtils.getLastOf(listIt).last;
+                                boolean b = i3 == CollectionUtils.getLastOf(listIt).getLast();
                                 Session2 session2 = current.session;
                                 View viewOrNull2 = textViewHolder.itemView;
                                 viewOrNull2.findViewById(R.id.tx_history_top_divider).setVisibility(z2 ? 0 : 4);
@@ -151,8 +151,8 @@ public final class HistoryAdapter extends BaseAdapter {
                                         // The owner counts as changed when either the display name
                                         // or the company differs, so both are joined into one
                                         // flag.
-                                        z9 = (!owner2.displayName().equals(owner.displayName())) || (!Intrinsics.areEqual(owner2.company, owner.company));
-                                        z10 = owner2.date != owner.date;
+                                        z9 = (!owner2.displayName().equals(owner.displayName())) || (!Intrinsics.areEqual(owner2.progName, owner.progName));
+                                        z10 = owner2.progDate != owner.progDate;
                                     }
                                 } else {
                                     z4 = false;
@@ -216,9 +216,9 @@ public final class HistoryAdapter extends BaseAdapter {
                                 Owner owner3 = session2.owner;
                                 if (owner3 != null) {
                                     View tooltipTextId = viewOrNull2.findViewById(R.id.tx_owner_name);
-                                    textViewHolder.bindText((TextView) tooltipTextId, BuilderUtil.join(owner3.company, ", ", owner3.displayName()), z9);
+                                    textViewHolder.bindText((TextView) tooltipTextId, BuilderUtil.join(owner3.progName, ", ", owner3.displayName()), z9);
                                     View deviceId = viewOrNull2.findViewById(R.id.tx_owner_date);
-                                    String ownerDate = simpleDateFormat.format(AppUtils.toDate(owner3.date));
+                                    String ownerDate = simpleDateFormat.format(AppUtils.toDate(owner3.progDate));
                                     textViewHolder.bindText((TextView) deviceId, ownerDate, z10);
                                     return;
                                 }
@@ -239,7 +239,7 @@ public final class HistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup itemView, int indent) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup itemView, int indent) {
         LayoutInflater from = LayoutInflater.from(itemView.getContext());
         if (indent == this.viewTypeGroup) {
             View v = from.inflate(R.layout.list_history_group_item, itemView, false);

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class InfoSerializerHolder {
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return CounterItemSerializer.INSTANCE;
     }
 }

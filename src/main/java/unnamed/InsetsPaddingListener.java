@@ -2,11 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Pads a view by the system bar insets on top of fixed base paddings, and can also stretch its
  * height by the top inset.
  */
-public final class InsetsPaddingListener implements InsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int paddingHeight;
     public final View targetView;
     public final int paddingLeft;
@@ -23,10 +27,10 @@ public final class InsetsPaddingListener implements InsetsListener {
     }
 
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The mask 519 is passed unchanged to the insets lookup; bars.left, top and right are
         // added to the base paddings below.
-        InsetsValues bars = insets.impl.getInsets(519);
+        Insets bars = insets.getInsets(519);
         View target = this.targetView;
         int height = this.paddingHeight;
         // a negative height leaves the view's height untouched

@@ -20,7 +20,6 @@ public final class InstructionCodec implements Codec {
 
     public InstructionCodec(Owner env) {
         this.count = 14;
-        List entries = CodecConstants.items;
         // Feature 40 selects the extended layout, where one word in blocks B and C is split into
         // two bytes.
         boolean hasExtended = env.hasFeature(40, null);

@@ -31,14 +31,14 @@ public abstract class IntentExtras {
 	}
 
 	public static Serializable getPackageExtra(Intent intent) {
-		return intent.getSerializableExtra("package", PackageData.class);
+		return intent.getSerializableExtra("package", ConfigPackage.class);
 	}
 
 	/**
 	 * Same key and type as getPackageExtra.
 	 */
 	public static Serializable getPackageExtraAlt(Intent intent) {
-		return intent.getSerializableExtra("package", PackageData.class);
+		return intent.getSerializableExtra("package", ConfigPackage.class);
 	}
 
 	public static Serializable getFleetLiftExtra(Intent intent) {
@@ -63,7 +63,7 @@ public abstract class IntentExtras {
 	}
 
 	public static Serializable getSubErrorExtra(Intent intent) {
-		return intent.getSerializableExtra("subErr", SubErrorDescriptor.class);
+		return intent.getSerializableExtra("subErr", SubErrorCount.class);
 	}
 
 	public static Serializable getStaticSettingsExtra(Intent intent) {
@@ -78,7 +78,7 @@ public abstract class IntentExtras {
 		return (OnBackInvokedCallback) obj;
 	}
 
-	public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvocationCallback backInvocationCallback) {
+	public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backInvocationCallback) {
 		// Priority 1000000 is the system overlay priority, so this callback takes precedence over
 		// default-priority ones.
 		onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backInvocationCallback);

@@ -37,10 +37,10 @@ public final class IoToDConnection implements ConnectionListener, Worker {
     }
 
     @Override
-    public final void resetState() {
+    public final void onClosed() {
         // Case 2 of the switch map clears the session quietly without notifying the UI; every
         // other state becomes a DISCONNECTED failure that is shown.
-        switch (IoToDConnectionSwitchMaps.$SwitchMap$unnamed$ElevatorKind[this.state.kind.ordinal()]) {
+        switch (this.state.kind == ElevatorKind.BRIDGE ? 2 : 0) {
             case 2:
                 this.connection = null;
                 this.state = new ConnectionState(ElevatorKind.IDLE);
@@ -50,32 +50,32 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                 this.state = new ConnectionState(ElevatorKind.FAILURE, FailureReason.DISCONNECTED);
                 IoToDActivity ioToDActivity = (IoToDActivity) this.activityRef.get();
                 if (ioToDActivity != null) {
-                    ioToDActivity.updateConnectionState(this.state);
+                    ioToDActivity.handleConnectionState(this.state);
                 }
                 return;
         }
     }
 
     @Override
-    public final void onConnectionError(ConnectionError connectionError) {
+    public final void onConnectError(ConnectionError connectionError) {
         this.connection = null;
-        int i = IoToDConnectionSwitchMaps.$SwitchMap$unnamed$ResponseKind[connectionError.ordinal()];
+        int i = connectionError.ordinal() + 1;
         // Both branches yield REFUSED_TO_CONNECT, so every connection error maps to the same
         // failure.
         this.state = (i == 1 || i == 2) ? new ConnectionState(ElevatorKind.FAILURE, FailureReason.REFUSED_TO_CONNECT) : new ConnectionState(ElevatorKind.FAILURE, FailureReason.REFUSED_TO_CONNECT);
         IoToDActivity ioToDActivity = (IoToDActivity) this.activityRef.get();
         if (ioToDActivity != null) {
-            ioToDActivity.updateConnectionState(this.state);
+            ioToDActivity.handleConnectionState(this.state);
         }
     }
 
     @Override
-    public final void onBytesReceived(byte[] data) {
+    public final void onData(byte[] data) {
         SessionState.instance.onBytesReceived(data);
     }
 
     @Override
-    public final void onClosed() {
+    public final void close() {
         disconnect();
     }
 
@@ -94,11 +94,6 @@ public final class IoToDConnection implements ConnectionListener, Worker {
     @Override
     public final String getAddress() {
         return null;
-    }
-
-    @Override
-    public final void close() {
-        disconnect();
     }
 
     /**
@@ -135,7 +130,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
      * swallowed, leaving state unchanged.
      */
     @Override
-    public final void onMessage(String message) {
+    public final void onLine(String message) {
         try {
             Json jsonDecoder = JsonInstances.json;
             ResponseDto responseDto = (ResponseDto) jsonDecoder.decodeFromString(ResponseDto.Companion.serializer(), message);
@@ -152,7 +147,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                     throw new UnhandledCaseException(4);
                 }
                 if (smsResult != null) {
-                    i = IoToDConnectionSwitchMaps.$SwitchMap$unnamed$SmsResult[smsResult.ordinal()];
+                    i = smsResult.ordinal() + 1;
                 }
                 // A null SMS result maps to -1 and, like other unknown results, is ignored without
                 // a state change.
@@ -182,12 +177,12 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                 }
                 IoToDActivity ioToDActivity = (IoToDActivity) weakReference.get();
                 if (ioToDActivity != null) {
-                    ioToDActivity.updateConnectionState(this.state);
+                    ioToDActivity.handleConnectionState(this.state);
                 }
                 return;
             }
             // A null status falls back to -1, landing in the default branch and being ignored.
-            switch (failureReason != null ? IoToDConnectionSwitchMaps.$SwitchMap$unnamed$FailureReason[failureReason.ordinal()] : i) {
+            switch (failureReason != null ? (failureReason == FailureReason.ACCEPTED ? 1 : 2) : i) {
                 case 1:
                     // Cancelling the timer first stops it from firing after the session is
                     // accepted.
@@ -213,7 +208,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                     this.state = new ConnectionState(ElevatorKind.FAILURE, failureReason);
                     IoToDActivity ioToDActivity2 = (IoToDActivity) weakReference.get();
                     if (ioToDActivity2 != null) {
-                        ioToDActivity2.updateConnectionState(this.state);
+                        ioToDActivity2.handleConnectionState(this.state);
                     }
                     disconnect();
                     return;
@@ -231,7 +226,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
      * yet state still becomes CONNECTED_AND_REQUESTED.
      */
     @Override
-    public final void requestConnection() {
+    public final void onConnected() {
         SocketConnection socketConnection = this.connection;
         if (socketConnection != null) {
             socketConnection.open();
@@ -247,7 +242,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
         this.state = new ConnectionState(ElevatorKind.CONNECTED_AND_REQUESTED);
         IoToDActivity ioToDActivity = (IoToDActivity) this.activityRef.get();
         if (ioToDActivity != null) {
-            ioToDActivity.updateConnectionState(this.state);
+            ioToDActivity.handleConnectionState(this.state);
         }
     }
 }

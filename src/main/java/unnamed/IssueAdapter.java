@@ -204,7 +204,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                   // both known.
                   if (session.deviceInfo != null && !session.isUnlocked() && session.configBlock != null) {
                      List sectionPaths = SettingsCatalog.nodePaths;
-                     RecommendedVersion node = SettingsCatalog.findMatchingNode(session);
+                     SoftwareInfo node = SettingsCatalog.findMatchingNode(session);
                      if (node != null) {
                         warnings.add("Recommended SW version is " + node.getVersion() + '.');
                      }
@@ -226,7 +226,7 @@ public final class IssueAdapter extends BaseAdapter2 {
 
                            short ownAddress = session.sessionAddress;
                            // a DP device only gets hints while it is the current one
-                           if (currentTag == null || currentTag.tag != ownAddress) {
+                           if (currentTag == null || currentTag.value != ownAddress) {
                               break warningChecks;
                            }
                         }

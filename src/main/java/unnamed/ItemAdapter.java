@@ -22,7 +22,8 @@ import kotlin.jvm.functions.Function1;
  * - (onClick) and (onClick, style): a pick list, often of ListRow rows with section headers; a
  *   tap selects the row and hands its item to onClick.
  * - (items, isEnabled, onChanged, onInfo): a check list of SelectableItem rows; a tap on an
- *   enabled row toggles it and hands the whole list to onChanged.
+ *   enabled row toggles it and hands the whole list to onChanged; a long tap hands the row's file
+ *   to onInfo.
  * Callbacks are kotlin functions of one argument (a null callback is skipped).
  */
 public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolder> {
@@ -149,6 +150,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolde
             row.setBackgroundColor(highlighted ? this.pressedColor : this.normalColor);
         }
         row.setOnClickListener(enabled ? new RowClick(this, holder) : null);
+        if (this.kind == CHECK && this.onInfo != null && content instanceof SelectableItem) {
+            ConfigData file = ((SelectableItem) content).file;
+            row.setOnLongClickListener(view -> {
+                call(this.onInfo, file);
+                return true;
+            });
+        }
     }
 
     /** Runs what a tap on the row at position does. */
@@ -213,8 +221,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolde
             String description = ((ConfigPackage) content).description;
             return description == null || description.length() == 0 ? "-" : description;
         }
+        if (content instanceof SettingsSection) {
+            return ((SettingsSection) content).title;
+        }
         if (content instanceof SelectableItem) {
-            return String.valueOf(((SelectableItem) content).file);
+            ConfigData file = ((SelectableItem) content).file;
+            return file != null ? file.path : "-";
         }
         return String.valueOf(content);
     }

@@ -30,7 +30,7 @@ public final class ItemMarker extends BaseMarker {
             for (ItemEntry entry : (Iterable<ItemEntry>)entries) {
                // Throws if the selected count would overflow int.
                if (entry.selected && ++selectedCount < 0) {
-                  ys.j0();
+                  ListFactory.throwCountOverflow();
                   throw null;
                }
             }

@@ -33,7 +33,7 @@ public abstract class ItemTree extends BaseAdapter2 {
         // Example: group 2, occurrence errNo 15 and sub errNo 7 give 2,015,007 + 300,000,000,000.
         // Ids stay distinct only while error numbers are below 1000.
         final ErrorListItem       item       = this.items.get(n);
-        final SubError            subError   = item.subError;
+        final SubErrorCount            subError   = item.subError;
         final ErrorOccurrenceInfo occurrence = item.occurrence;
         final ErrorGroup          group      = item.group;
         long id;
@@ -70,7 +70,7 @@ public abstract class ItemTree extends BaseAdapter2 {
         else {
             // A group whose category code is -3 is shown as a header. buildItems gives it no
             // occurrence rows.
-            if (item.group.category.code == -3) {
+            if (item.group.category.key == -3) {
                 return this.viewTypeHeader;
             }
             return this.viewTypeItem;
@@ -85,7 +85,7 @@ public abstract class ItemTree extends BaseAdapter2 {
         this.items = new ArrayList<>();
         for (final ErrorGroup next : list) {
             this.items.add(new ErrorListItem(next, null, null, false, false, false));
-            if (next.category.code != -3) {
+            if (next.category.key != -3) {
                 for (ErrorOccurrenceInfo errorOccurrenceInfo : (List<ErrorOccurrenceInfo>) next.entries) {
                     boolean expanded = false;
                     if (expansionState != null) {
@@ -106,12 +106,12 @@ public abstract class ItemTree extends BaseAdapter2 {
                     }
                     items.add(new ErrorListItem(next, errorOccurrenceInfo, null, isFirst, isLast, expanded));
                     if (expanded) {
-                        final ArrayList<SubError> sub = errorOccurrenceInfo.subErrors;
+                        final ArrayList<SubErrorCount> sub = errorOccurrenceInfo.subErrors;
                         if (sub != null) {
                             final int size = sub.size();
                             for (int i = 0; i < size; ++i) {
                                 final ArrayList<ErrorListItem> items2 = this.items;
-                                final SubError sub2 = sub.get(i);
+                                final SubErrorCount sub2 = sub.get(i);
                                 final boolean isFirst2 = i == 0;
                                 final boolean isLast2 = i == sub.size() - 1;
                                 items2.add(new ErrorListItem(next, errorOccurrenceInfo, sub2, isFirst2, isLast2, false));
@@ -158,7 +158,7 @@ public abstract class ItemTree extends BaseAdapter2 {
             final ErrorListItem       item2 = this.items.get(n2);
             final ErrorOccurrenceInfo b2    = item2.occurrence;
             if (b2 != null) {
-                final ArrayList<SubError> sub = b2.subErrors;
+                final ArrayList<SubErrorCount> sub = b2.subErrors;
                 // An occurrence without a subErrors list cannot be toggled.
                 if (sub != null) {
                     final boolean wasExpanded = item2.isExpanded;
@@ -179,7 +179,7 @@ public abstract class ItemTree extends BaseAdapter2 {
                         for (int j = 0; j < size1; ++j) {
                             final ArrayList<ErrorListItem> items2 = this.items;
                             final ErrorGroup               a      = item2.group;
-                            final SubError sub2 = (SubError) b2.subErrors.get(j);
+                            final SubErrorCount sub2 = (SubErrorCount) b2.subErrors.get(j);
                             final int n3 = n2 + 1 + j;
                             final boolean b3 = j == 0;
                             // Rows are inserted in order, directly below the occurrence.

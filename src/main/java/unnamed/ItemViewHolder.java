@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Adds nothing beyond BaseViewHolder.
+ * Adds nothing beyond ViewHolderBase.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolderBase {
     public ItemViewHolder(View view) {
         super(view);
     }

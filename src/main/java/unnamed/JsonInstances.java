@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -26,8 +31,9 @@ public final class JsonInstances {
     }
 
     /**
-     * Copies a serializable value (or a list of them) by writing it to JSON and reading it back, so
-     * the copy shares no mutable part with the original.
+     * Copies a value (or a list of them) so that the copy shares no mutable part with the original:
+     * through JSON when its class has a serializer (Companion.serializer()), else through Java
+     * serialization.
      */
     public static Object deepCopy(Object value) {
         if (value == null) {
@@ -40,7 +46,20 @@ public final class JsonInstances {
             }
             return copy;
         }
-        KSerializer serializer = SerializersKt.serializer(value.getClass());
-        return json.decodeFromString(serializer, json.encodeToString(serializer, value));
+        KSerializer serializer = SerializersKt.serializerOrNull(value.getClass());
+        if (serializer != null) {
+            return json.decodeFromString(serializer, json.encodeToString(serializer, value));
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+                out.writeObject(value);
+            }
+            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+                return in.readObject();
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("Cannot copy " + value.getClass().getName(), e);
+        }
     }
 }

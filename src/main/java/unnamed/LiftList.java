@@ -63,12 +63,12 @@ public final class LiftList extends BaseAdapter2
 		} else {
 			distanceRow.setVisibility(View.GONE);
 		}
-		String name = item.name;
-		nameText.setText((name == null ? "" : name).length() > 0 ? item.name : "-");
-		String address = item.address;
+		String name = item.objectNumber;
+		nameText.setText((name == null ? "" : name).length() > 0 ? item.objectNumber : "-");
+		String address = item.location;
 		if ((address == null ? "" : address).length() > 0) {
 			addressRow.setVisibility(View.VISIBLE);
-			String addressValue = item.address;
+			String addressValue = item.location;
 			addressText.setText(addressValue == null ? "" : addressValue);
 		} else {
 			addressRow.setVisibility(View.GONE);
@@ -94,8 +94,7 @@ public final class LiftList extends BaseAdapter2
 		rootView.findViewById(2131297078).setVisibility(statusVisibility);
 		if (showTime) {
 			timeRow.setVisibility(View.VISIBLE);
-			List formats = TimeFormats.FORMATS;
-			timeText.setText(Formatting.formatTimestamp(item.timestamp));
+			timeText.setText(AppUtils2.formatShortTimestamp(item.pendingDelete));
 		} else {
 			timeRow.setVisibility(View.GONE);
 		}

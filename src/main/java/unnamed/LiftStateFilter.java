@@ -178,7 +178,7 @@ public final class LiftStateFilter extends Lambda implements Function1 {
                                                 // Rule order matters: a "3M" type, or a "DO" type
                                                 // with subtype 4, gives TRUE, while "CIIO" gives
                                                 // FALSE; other types move on to the next address.
-                                                if (StringUtils.contains(typeCode, "3M")) {
+                                                if (typeCode.contains("3M")) {
                                                     decision = Boolean.TRUE;
                                                     break search;
                                                 } else if (typeCode.endsWith("DO") && (logInfo.subtype & 255) == 4) {

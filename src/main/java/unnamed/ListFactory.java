@@ -15,11 +15,13 @@ public final class ListFactory {
     }
 
     /** Read-only list of the given items. */
-    public static List listOf(Object... items) {
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
         return items.length == 0 ? Collections.emptyList() : Collections.unmodifiableList(Arrays.asList(items));
     }
 
-    public static List of(Object... items) {
+    @SafeVarargs
+    public static <T> List<T> of(T... items) {
         return listOf(items);
     }
 
@@ -28,23 +30,28 @@ public final class ListFactory {
     }
 
     /** Fixed-size list backed by the array. */
-    public static List asList(Object... items) {
+    @SafeVarargs
+    public static <T> List<T> asList(T... items) {
         return Arrays.asList(items);
     }
 
-    public static ArrayList arrayListOf(Object... items) {
-        return new ArrayList(Arrays.asList(items));
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
     }
 
-    public static ArrayList createArrayList(Object... items) {
+    @SafeVarargs
+    public static <T> ArrayList<T> createArrayList(T... items) {
         return arrayListOf(items);
     }
 
-    public static ArrayList newList(Object... items) {
+    @SafeVarargs
+    public static <T> ArrayList<T> newList(T... items) {
         return arrayListOf(items);
     }
 
-    public static List mutableListOf(Object... items) {
+    @SafeVarargs
+    public static <T> ArrayList<T> mutableListOf(T... items) {
         return arrayListOf(items);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.maps.MapView;
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -33,16 +36,16 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
         // The map is bound only when a location exists; otherwise the progress view is hidden and
         // the error view shows "No location".
         if (exportContext != null && exportContext.getLocation() != null) {
-            View findViewById = V().findViewById(R.id.optionsMapView);
+            View findViewById = requireView().findViewById(R.id.optionsMapView);
             this.mapView = (OptionsMapView) findViewById;
             OptionsMapView mapViewWrapper = this.mapView;
             // Binding has to come before getMapView$app, which can still return null, so the
             // controller is attached only when present.
-            mapViewWrapper.bind(i(), (BaseActivity) h(), this);
+            mapViewWrapper.bind(requireContext(), (BaseActivity) getActivity(), this);
             OptionsMapView mapViewWrapper2 = this.mapView;
-            MapViewController mapView = mapViewWrapper2.getMapView$app();
+            MapView mapView = mapViewWrapper2.getMapView$app();
             if (mapView != null) {
-                mapView.attachTo(mapViewWrapper2);
+                mapView.getMapAsync(mapViewWrapper2);
             }
 
             OptionsMapView mapViewWrapper3 = this.mapView;
@@ -61,7 +64,7 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
         }
         ErrorView errorView = this.errorView;
         if (errorView != null) {
-            errorView.v("No location", "");
+            errorView.setError("No location", "");
         }
     }
 
@@ -89,13 +92,13 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
             // A geo URI centred at 0,0 with a q= query for latitude,longitude lets the maps app
             // place a pin there.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + location.getLatitude() + ',' + location.getLongitude()));
-            fv0 host = H;
-            // The activity is reachable only through the host; a detached fragment logs a warning
-            // and starts nothing.
+            FragmentActivity host = getActivity();
+            // The activity is reachable only through the host; a detached fragment throws, as
+            // Fragment.startActivity does.
             if (host != null) {
-                host.t.startActivity(intent, null);
+                startActivity(intent);
             } else {
-                FragmentLog.logWarning(this, " not attached to Activity", "Fragment ");
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
         }
     }

@@ -61,7 +61,7 @@ public final class LogAnalysisFragment2 extends Fragment implements TabChangeLis
 		view.getClass();
 		// Reads the stored rootView, not the view parameter. Nothing is populated if it or the
 		// layout is missing.
-		View rootView = this.rootView;
+		View rootView = getView();
 		if (rootView != null) {
 			LogAnalysisLayoutBase layout = (LogAnalysisView) rootView.findViewById(2131296822);
 			if (layout != null) {

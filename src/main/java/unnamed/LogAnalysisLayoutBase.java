@@ -160,9 +160,9 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
                         // 38 wins.
                         while (afterIndex38 >= 0) {
                             CellSource candidate = tailEntries.get(afterIndex38);
-                            ErrorRule rule = null;
+                            AnalysisEntry rule = null;
                             for (Object em : (Iterable) logAnalysisView.errorEntries) {
-                                ErrorRule emRule = (ErrorRule) em;
+                                AnalysisEntry emRule = (AnalysisEntry) em;
                                 if (!candidate.matches(emRule.issue)) {
                                     continue;
                                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 import android.content.Intent;
@@ -18,7 +20,7 @@ import se.dorrizo.LogRecordTranslationActivity;
  * One callback class for several activity events. action picks the branch, and every branch
  * returns Unit.INSTANCE.
  */
-public final class LogFileTabCallback implements ObjectCallback {
+public final class LogFileTabCallback implements Function1 {
     public final int action;
     public final LogFileTabActivity activity;
 
@@ -40,7 +42,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                 LogFileTabActivity logFileTabActivity = this.activity;
                 // The translation screen gets the event log's hsop; action 3 sends the fixed
                 // "CINK" instead.
-                String str = logFileTabActivity.getEventLogViewModel().hsop;
+                String str = logFileTabActivity.getEventLogViewModel().tabKey;
                 Intent intent = new Intent(logFileTabActivity, (Class<?>) LogRecordTranslationActivity.class);
                 intent.putExtra("event", event);
                 intent.putExtra("hsop", str);
@@ -91,14 +93,14 @@ public final class LogFileTabCallback implements ObjectCallback {
                 unit2 = unit;
                 break;
             case 4:
-                RecordFilter filter = (RecordFilter) object;
+                RecordsFilter filter = (RecordsFilter) object;
                 int defaultFlags5 = LogFileTabActivity.defaultFlags;
                 // Filter changes only refresh the options menu.
                 this.activity.invalidateOptionsMenu();
                 unit2 = unit;
                 break;
             case 5:
-                RecordFilter filter2 = (RecordFilter) object;
+                RecordsFilter filter2 = (RecordsFilter) object;
                 int defaultFlags6 = LogFileTabActivity.defaultFlags;
                 this.activity.invalidateOptionsMenu();
                 unit2 = unit;
@@ -107,7 +109,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                 EventFormatter eventFormatter = (EventFormatter) object;
                 int defaultFlags7 = LogFileTabActivity.defaultFlags;
                 List list = AppConfig.logTabs;
-                ArrayList buildLogMenuItems = ElevatorConfigKt.buildLogMenuItems(this.activity.getEventLogViewModel().hsop);
+                ArrayList buildLogMenuItems = ElevatorConfigKt.buildLogMenuItems(this.activity.getEventLogViewModel().tabKey);
                 Iterator it = buildLogMenuItems.iterator();
                 // Index of the first MainLogEvents tab, or -1 when the menu list has none. Action
                 // 7 does the same for SecondaryLogEvents.
@@ -137,7 +139,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                 EventFormatter eventFormatter2 = (EventFormatter) object;
                 int defaultFlags8 = LogFileTabActivity.defaultFlags;
                 List list2 = AppConfig.logTabs;
-                ArrayList buildLogMenuItems2 = ElevatorConfigKt.buildLogMenuItems(this.activity.getEventLogViewModel().hsop);
+                ArrayList buildLogMenuItems2 = ElevatorConfigKt.buildLogMenuItems(this.activity.getEventLogViewModel().tabKey);
                 Iterator it2 = buildLogMenuItems2.iterator();
                 int i3 = 0;
                 while (true) {
@@ -161,7 +163,7 @@ public final class LogFileTabCallback implements ObjectCallback {
                     throw null;
                 }
             case 8:
-                ResultPair pair = (ResultPair) object;
+                Pair2 pair = (Pair2) object;
                 int defaultFlags9 = LogFileTabActivity.defaultFlags;
                 // first is passed to saveFile as the name, and second is an optional error. A name
                 // with an error shows a dialog offering ExportFileAction. A name alone saves the
@@ -191,8 +193,8 @@ public final class LogFileTabCallback implements ObjectCallback {
                 Boolean bool = (Boolean) object;
                 bool.booleanValue();
                 int defaultFlags10 = LogFileTabActivity.defaultFlags;
-                this.activity.getEventLogViewModel().enabledState.g(bool);
-                this.activity.getSecondaryViewModel().enabledState.g(bool);
+                this.activity.getEventLogViewModel().enabledState.setValue(bool);
+                this.activity.getSecondaryViewModel().enabledState.setValue(bool);
                 this.activity.invalidateOptionsMenu();
                 unit2 = unit;
                 break;

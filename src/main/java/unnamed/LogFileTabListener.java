@@ -79,8 +79,8 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                     if (AppConfig.supportedHsops.contains(hsop)) {
 
                         RecordsData records;
-                        ViewModelJsonStore viewModel = this.activity.getEventLogViewModel();
-                        records = (RecordsData) viewModel.liveData.getValue();
+                        EventLogViewModel viewModel = this.activity.getEventLogViewModel();
+                        records = (RecordsData) viewModel.recordsData.getValue();
 
                         // Without loaded records there is nothing to attach a mapping to.
                         if (records != null) {
@@ -90,7 +90,7 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                                 Json json = JsonInstances.json;
                                 PSD psd = PSD.instance;
 
-                                SharedPreferences sharedPreferences = ContextProvider.getContext().getSharedPreferences("kELMMPrefs", 0);
+                                SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("kELMMPrefs", 0);
                                 sharedPreferences.getClass();
                                 // The stored mapping map is read from the "kELMMPrefs" preferences
                                 // under "kEventLogMappingManagerMap".
@@ -107,7 +107,7 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                             }
 
                             if (mappingStore != null) {
-                                EventLogMapping mapping = mappingStore.getMapping(hsop);
+                                EventLogMapping mapping = mappingStore.find(hsop);
 
                                 // With no mapping for this hsop, the records keep their current
                                 // mapping.
@@ -116,7 +116,7 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                                     // live data.
                                     records.applicationMapping = mapping;
                                     viewModel = this.activity.getEventLogViewModel();
-                                    viewModel.liveData.setValue(records);
+                                    viewModel.recordsData.setValue(records);
                                 }
                             }
                         }
@@ -125,8 +125,8 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                     if (hsop.equals("CINK")) {
 
                         RecordsData records;
-                        ViewModelJsonStore viewModel = this.activity.getSecondaryViewModel();
-                        records = (RecordsData) viewModel.liveData.getValue();
+                        EventLogViewModel viewModel = this.activity.getSecondaryViewModel();
+                        records = (RecordsData) viewModel.recordsData.getValue();
 
                         if (records != null) {
                             mappingStore = null;
@@ -135,7 +135,7 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                                 Json json = JsonInstances.json;
                                 PSD psd = PSD.instance;
 
-                                SharedPreferences sharedPreferences = ContextProvider.getContext().getSharedPreferences("kELMMPrefs", 0);
+                                SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("kELMMPrefs", 0);
                                 sharedPreferences.getClass();
                                 string = sharedPreferences.getString("kEventLogMappingManagerMap", "");
                                 if (string != null && string.length() != 0) {
@@ -152,12 +152,12 @@ public final class LogFileTabListener implements FragmentResultListener, Activit
                             if (mappingStore != null) {
                                 // Same lookup as the supported-hsop branch, but keyed by "CINK"
                                 // and applied to the secondary view model.
-                                EventLogMapping mapping = mappingStore.getMapping("CINK");
+                                EventLogMapping mapping = mappingStore.find("CINK");
 
                                 if (mapping != null) {
                                     records.applicationMapping = mapping;
                                     viewModel = this.activity.getSecondaryViewModel();
-                                    viewModel.liveData.setValue(records);
+                                    viewModel.recordsData.setValue(records);
                                 }
                             }
                         }

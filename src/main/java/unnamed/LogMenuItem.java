@@ -11,4 +11,9 @@ public final class LogMenuItem {
         this.title = title;
         this.iconRes = iconRes;
     }
+
+    /** The tab in the order the log tab lists (ElevatorConfig.logTabs) give it: title, icon, screen. */
+    public LogMenuItem(String title, int iconRes, Screen screen) {
+        this(screen, title, iconRes);
+    }
 }

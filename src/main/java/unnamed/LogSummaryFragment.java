@@ -71,14 +71,14 @@ public abstract class LogSummaryFragment extends Fragment {
         }
 
         list.setAdapter(adapter);
-        ListDividerDecoration decoration = new ListDividerDecoration(list.getContext());
+        DividerDecoration decoration = new DividerDecoration(list.getContext());
         Drawable dividerDrawable = list.getContext().getDrawable(2131165364);
         // A missing divider drawable fails here instead of the list drawing without dividers.
         if (dividerDrawable == null) {
             throw new NullPointerException();
         }
 
-        decoration.divider = dividerDrawable;
+        decoration.setDrawable(dividerDrawable);
         list.addItemDecoration(decoration);
         // Fixed size promises that adapter changes never resize the RecyclerView itself.
         list.setHasFixedSize(true);

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import se.dorrizo.LogbookActivity;
 
-public final class LogbookCallback implements ResultCallback {
+public final class LogbookCallback implements Function1 {
     public final int kind;
     public final LogbookActivity activity;
 

@@ -24,10 +24,10 @@ public final class LogbookTask implements Runnable {
         LogbookView logbookView = this.view;
         switch (i) {
             case 0:
-                LogbookView.reloadEntries(logbookView, logRecord);
+                LogbookView.showSubmitResultAtTop(logbookView, logRecord);
                 return;
             case 1:
-                LogbookView.clearAndShowEntries(logbookView, logRecord);
+                LogbookView.showSubmitResult(logbookView, logRecord);
                 return;
             default:
                 int i5 = LogbookView.defaultValue;

@@ -49,13 +49,13 @@ public final class LogfilesAdapter extends BaseAdapter2 {
     fileNameEntry.setText(formattedName);
     itemView.setBackgroundColor(durationValue);
     // The click listener gets the position and file name; the code 3 selects its behaviour.
-    ClickListener clickListener = new ClickListener(this, items, file, 3);
+    View.OnClickListener clickListener = v -> { this.selectedPosition = items; notifyDataSetChanged(); this.listener.invoke(file); };
     itemView.setOnClickListener(clickListener);
     // The file name is kept on the row tag so the context menu registered next can find which file
     // was pressed.
     itemView.setTag(R.id.tag_filename, file);
     this.activity.registerForContextMenu(itemView);
-    TouchListener touchListener = new TouchListener();
+    View.OnTouchListener touchListener = (v, event) -> { if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) { this.selectedPosition = items; notifyDataSetChanged(); } return false; };
     itemView.setOnTouchListener(touchListener);
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Date;
 import java.util.Timer;
 
+import se.dorrizo.FunctionalityAndStatusView;
 import se.dorrizo.MainActivity;
 import se.dorrizo.PSD;
 
@@ -91,7 +92,7 @@ public final class MainUpdateRunnable implements Runnable {
                 int defaultIndex1 = mainActivity.DEFAULT_INDEX;
 
                 Date date = FrequencyConfigCache.lastPoll;
-                StatusRowView view3 = mainActivity.frequencyConfigurationsStatusView;
+                FunctionalityAndStatusView view3 = mainActivity.frequencyConfigurationsStatusView;
                 // A null poll time means nothing was fetched yet and shows a fixed message.
                 if (date != null) {
                     if (view3 == null) {
@@ -131,7 +132,7 @@ public final class MainUpdateRunnable implements Runnable {
                 // adapter.
                 if (selectedIndex != -1) {
                     liftListAdapter1.selectedPosition = -1;
-                    liftListAdapter1.j(selectedIndex);
+                    liftListAdapter1.notifyItemChanged(selectedIndex);
                 }
                 View view4 = mainActivity.btConnectView;
                 if (view4 != null) {

@@ -40,7 +40,7 @@ public final class MenuItemAction implements ActionCallback {
                     // A null status counts as standing still, so the log still opens before any
                     // status has arrived.
                     if (cibesStatus != null && cibesStatus.speed != 0) {
-                        elevatorActivity.showMessage(null, "The lift is moving", "Reading the log while the lift is in motion is disabled.\n\nPlease end the trip and try again.");
+                        elevatorActivity.showOkDialog(null, "The lift is moving", "Reading the log while the lift is in motion is disabled.\n\nPlease end the trip and try again.");
                         return unit;
                     }
                 }

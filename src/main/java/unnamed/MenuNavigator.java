@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+
 import se.dorrizo.ConfigurationListActivity;
 import se.dorrizo.FirmwareActivity;
 import se.dorrizo.FleetActivity;
@@ -14,7 +16,7 @@ import se.dorrizo.RemoteDeviceMasterActivity;
  * Menu action run from the main activity; the action number chosen at construction picks the
  * branch.
  */
-public final class MenuNavigator implements ox0 {
+public final class MenuNavigator implements ActionCallback {
     public final MainActivity activity;
     public final int action;
 
@@ -24,9 +26,9 @@ public final class MenuNavigator implements ox0 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         MainActivity mainActivity = this.activity;
-        nx2 unit = nx2.a;
+        Unit unit = Unit.INSTANCE;
         // Actions 0, 1, 2, 5, 6 and any other value request a device search before opening their
         // screen; 3 and 4 stay on the main list.
         switch (this.action) {
@@ -54,47 +56,47 @@ public final class MenuNavigator implements ox0 {
                 // Action 3 restarts the BLE scan with false, resets the list selection and clears
                 // navigationPending. Action 4 only resets the selection.
                 mainActivity.startBleScan(false);
-                SelectableListAdapter adapter = mainActivity.viewAdapter;
+                LiftListAdapter adapter = mainActivity.viewAdapter;
                 if (adapter == null) {
                     // viewAdapter must be set before actions 3 and 4 run; a null adapter is
                     // reported under that name and the action stops.
-                    w51.x("viewAdapter");
+                    Checks.throwUninitialized("viewAdapter");
                     throw null;
                 }
                 // Clear the current selection and refresh the list
                 int selected = adapter.selectedPosition;
                 // -1 means nothing is selected; the previously selected row is notified through
-                // j(selected) before the list is refreshed with i().
+                // notifyItemChanged before the whole list is refreshed.
                 if (selected != -1) {
                     adapter.selectedPosition = -1;
-                    adapter.j(selected);
+                    adapter.notifyItemChanged(selected);
                 }
-                SelectableListAdapter refreshed = mainActivity.viewAdapter;
+                LiftListAdapter refreshed = mainActivity.viewAdapter;
                 if (refreshed == null) {
-                    w51.x("viewAdapter");
+                    Checks.throwUninitialized("viewAdapter");
                     throw null;
                 }
-                refreshed.i();
+                refreshed.notifyDataChanged();
                 mainActivity.navigationPending = false;
                 return unit;
             }
             case 4: {
-                SelectableListAdapter adapter = mainActivity.viewAdapter;
+                LiftListAdapter adapter = mainActivity.viewAdapter;
                 if (adapter == null) {
-                    w51.x("viewAdapter");
+                    Checks.throwUninitialized("viewAdapter");
                     throw null;
                 }
                 int selected = adapter.selectedPosition;
                 if (selected != -1) {
                     adapter.selectedPosition = -1;
-                    adapter.j(selected);
+                    adapter.notifyItemChanged(selected);
                 }
-                SelectableListAdapter refreshed = mainActivity.viewAdapter;
+                LiftListAdapter refreshed = mainActivity.viewAdapter;
                 if (refreshed == null) {
-                    w51.x("viewAdapter");
+                    Checks.throwUninitialized("viewAdapter");
                     throw null;
                 }
-                refreshed.i();
+                refreshed.notifyDataChanged();
                 return unit;
             }
             case 5: {

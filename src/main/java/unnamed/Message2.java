@@ -12,10 +12,10 @@ public final class Message2 {
          return false;
       } else {
          Message2 otherMessage = (Message2)other;
-         if (!Equality.areEqual(this.languageCode, otherMessage.languageCode)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.languageCode, otherMessage.languageCode)) {
             return false;
          } else {
-            return Equality.areEqual(this.message, otherMessage.message);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.message, otherMessage.message);
          }
       }
    }

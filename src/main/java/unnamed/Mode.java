@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Mode {
     public final ModeState state;
     public String fileName;
@@ -23,7 +25,7 @@ public final class Mode {
         Mode otherMode = (Mode)other;
         if (this.state != otherMode.state) return false;
         if (!this.fileName.equals(otherMode.fileName)) return false;
-        return w51.b(this.log, otherMode.log);
+        return Intrinsics.areEqual(this.log, otherMode.log);
     }
 
     public final int hashCode() {

@@ -1,5 +1,16 @@
 package unnamed;
 
+import java.util.Collections;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.internal.StringOpsKt;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 import kotlinx.serialization.json.Json;
@@ -31,7 +42,7 @@ import se.dorrizo.PSD;
  * Each instance runs a single behaviour chosen by kind; the StubSource constructor always picks
  * 28, and any kind above 28 falls to the default branch.
  */
-public final class MultiActionFunction implements Function2 {
+public final class MultiActionFunction implements Function1 {
     public final int kind;
 
     public MultiActionFunction(StubSource source) {
@@ -43,7 +54,7 @@ public final class MultiActionFunction implements Function2 {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         // Branches that only cast their argument and return Unit still fail with
         // ClassCastException when given the wrong type.
         switch (this.kind) {
@@ -159,39 +170,39 @@ public final class MultiActionFunction implements Function2 {
                 return MultiModeHelper.EMPTY_SESSION_CONFIG;
             }
             case 11: {
-                FirmwareListDto firmwareListDto = (FirmwareListDto) object;
+                List firmwareList = (List) object;
                 // Once the cache is cancelled, the list is ignored and nothing is deleted, saved
                 // or downloaded.
                 if (!FirmwareCache.cancelled) {
                     ArrayList entries = new ArrayList();
-                    Iterator firmwareRecordIt = firmwareListDto.records.iterator();
+                    Iterator firmwareRecordIt = firmwareList.iterator();
 
                     while (firmwareRecordIt.hasNext()) {
-                        FirmwareRecord record = (FirmwareRecord) firmwareRecordIt.next();
+                        FirmwareDto record = (FirmwareDto) firmwareRecordIt.next();
                         FirmwareEntry entry = null;
 
                         // Records missing any required value are skipped
-                        if (record.major != null && record.label != null && record.minor != null
-                                && record.patch != null && record.build != null
-                                && record.minHardware != null && record.maxHardware != null
-                                && record.fileName != null) {
+                        if (record.firmwareId != null && record.hsop != null && record.mainVersion != null
+                                && record.subVersion != null && record.minorVersion != null
+                                && record.betaVersion != null && record.hardwareVersion != null
+                                && record.name != null) {
                             entry = new FirmwareEntry();
-                            entry.major = record.major.intValue();
-                            entry.label = record.label;
-                            entry.minor = record.minor.intValue();
-                            entry.patch = record.patch.intValue();
-                            entry.build = record.build.intValue();
-                            entry.minHardware = record.minHardware.intValue();
-                            entry.maxHardware = record.maxHardware.intValue();
-                            entry.notes = record.notes;
-                            entry.fileName = record.fileName;
-                            entry.checksum = record.checksum;
+                            entry.firmwareId = record.firmwareId.intValue();
+                            entry.hsop = record.hsop;
+                            entry.mainVersion = record.mainVersion.intValue();
+                            entry.subVersion = record.subVersion.intValue();
+                            entry.minorVersion = record.minorVersion.intValue();
+                            entry.betaVersion = record.betaVersion.intValue();
+                            entry.hardwareVersion = record.hardwareVersion.intValue();
+                            entry.description = record.description;
+                            entry.name = record.name;
+                            entry.type = record.type;
                         }
                         if (entry != null) {
                             entries.add(entry);
                         }
                     }
-                    // Cached files are keyed by the major number as a string, so majors are turned
+                    // Cached files are keyed by the firmware id as a string, so ids are turned
                     // into strings before comparison.
                     LinkedHashSet presentMajors = FirmwareCache.listFirmwareFiles();
                     Collection kept = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -200,7 +211,7 @@ public final class MultiActionFunction implements Function2 {
 
                     while (entryIt.hasNext()) {
                         FirmwareEntry entry = (FirmwareEntry) entryIt.next();
-                        String major = String.valueOf(entry.major);
+                        String major = String.valueOf(entry.firmwareId);
 
                         kept.add(major);
                     }
@@ -234,7 +245,7 @@ public final class MultiActionFunction implements Function2 {
 
                         // The presentMajors set was read before the deletions above, but deleted
                         // majors are never in entries, so this split still matches the disk.
-                        if (presentMajors.contains(String.valueOf(entry.major))) {
+                        if (presentMajors.contains(String.valueOf(entry.firmwareId))) {
                             cached.add(entry);
                         } else {
                             toDownload.add(entry);
@@ -312,24 +323,16 @@ public final class MultiActionFunction implements Function2 {
                 return isGoodDigit;
             }
             case 20: {
-                SerializersModuleBuilder bldr = (SerializersModuleBuilder) object;
-                SerializerFactory funcJsonPrimitive = new SerializerFactory(20);
+                ClassSerialDescriptorBuilder bldr = (ClassSerialDescriptorBuilder) object;
+                List noAnnotations = Collections.emptyList();
 
-                // The five JSON element kinds are registered under these exact names, and each
-                // serializer is built lazily through its deferred descriptor.
-                bldr.register("JsonPrimitive", new DeferredDescriptor(funcJsonPrimitive));
-                SerializerFactory funcJsonNull = new SerializerFactory(21);
-
-                bldr.register("JsonNull", new DeferredDescriptor(funcJsonNull));
-                SerializerFactory funcJsonLiteral = new SerializerFactory(22);
-
-                bldr.register("JsonLiteral", new DeferredDescriptor(funcJsonLiteral));
-                SerializerFactory funcJsonObject = new SerializerFactory(23);
-
-                bldr.register("JsonObject", new DeferredDescriptor(funcJsonObject));
-                SerializerFactory funcJsonArray = new SerializerFactory(24);
-
-                bldr.register("JsonArray", new DeferredDescriptor(funcJsonArray));
+                // The five JSON element kinds are registered under these exact names, each with
+                // the descriptor of its serializer.
+                bldr.element("JsonPrimitive", JsonPrimitive.Companion.serializer().getDescriptor(), noAnnotations, false);
+                bldr.element("JsonNull", JsonNull.INSTANCE.serializer().getDescriptor(), noAnnotations, false);
+                bldr.element("JsonLiteral", SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE), noAnnotations, false);
+                bldr.element("JsonObject", JsonObject.Companion.serializer().getDescriptor(), noAnnotations, false);
+                bldr.element("JsonArray", JsonArray.Companion.serializer().getDescriptor(), noAnnotations, false);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -341,7 +344,7 @@ public final class MultiActionFunction implements Function2 {
 
                 // The key is escaped and quoted while the value uses its own toString, which gives
                 // an entry such as "name":1.
-                JsonEscapes.appendEscaped(key, bldr);
+                StringOpsKt.printQuoted(bldr, key);
 
                 bldr.append(':');
                 bldr.append(value);
@@ -398,7 +401,7 @@ public final class MultiActionFunction implements Function2 {
                 try {
                     Json json = JsonInstances.json;
 
-                    String rawData = json.encodeToString((KSerializer) ColorSpace.Companion.serializer(), nodeInfoData);
+                    String rawData = json.encodeToString((KSerializer) NodesInfo.Companion.serializer(), nodeInfoData);
                     SharedPreferences preferences2 = AppContext.get().getSharedPreferences("kNodesInfoPrefs", 0);
 
                     editor = preferences2.edit();

@@ -57,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
 			}
 			case 3 -> {
 				ClickDelegate clickDelegate = (ClickDelegate) target;
-				BaseViewHolder itemHolder = (ItemHolder) argument;
+				ViewHolderBase itemHolder = (ItemHolder) argument;
 				ItemClickListener listener = clickDelegate.listener;
 				if (listener != null) {
 					listener.onItemClick(itemHolder.getAdapterPosition());
@@ -65,7 +65,7 @@ public final class MultiClickListener implements View.OnClickListener {
 			}
 			case 4 -> {
 				SelectionTracker selectionTracker = (SelectionTracker) target;
-				BaseViewHolder childHolder = (ChildHolder) argument;
+				ViewHolderBase childHolder = (ChildHolder) argument;
 				int previous = selectionTracker.selectedPosition;
 				RecyclerAdapter bindingAdapter = childHolder.bindingAdapter;
 				int newPosition = -1;

@@ -24,7 +24,7 @@ public final class NodeInfoDto {
             }
             if (b) {
                 try {
-                    return port >= Integer.parseInt(StringUtils.dropLastChar(pattern));
+                    return port >= Integer.parseInt(pattern.substring(0, pattern.length() - 1));
                 } catch (NumberFormatException e) {
                     return false;
                 }
@@ -36,7 +36,7 @@ public final class NodeInfoDto {
                 }
                 if (b2) {
                     try {
-                        return port <= Integer.parseInt(StringUtils.dropLastChar(pattern));
+                        return port <= Integer.parseInt(pattern.substring(0, pattern.length() - 1));
                     } catch (NumberFormatException e) {
                         return false;
                     }
@@ -102,7 +102,7 @@ public final class NodeInfoDto {
         sb.append(", mainVersion=");
         sb.append(mainVersion);
         sb.append(", hwPattern=");
-        MiscHelpers.appendAll(sb, hwPattern, ", opPattern=", opPattern, ", sw=");
+        BuilderUtil.appendAll(sb, hwPattern, ", opPattern=", opPattern, ", sw=");
         sb.append(sw);
         sb.append(")");
         return sb.toString();

@@ -23,7 +23,7 @@ public final class NodeInfoSerializer implements GeneratedSerializer {
       SerialDescriptor descriptor = NodeInfoSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(descriptor);
       String hsop = null;
-      SelectableFile sw = null;
+      SoftwareInfo sw = null;
       int mainVersion = 0;
       // Bit n is set once element n has been read: 1 hsop, 2 mainVersion, 4 hwPattern, 8
       // opPattern, 16 sw. Unset bits give the field's default.
@@ -44,7 +44,7 @@ public final class NodeInfoSerializer implements GeneratedSerializer {
 
                         // The prior value is handed in so a repeated element can build on what was
                         // already decoded.
-                        sw = (SelectableFile)input.decodeNullableSerializableElement(descriptor, 4, SelectableFileSerializer.INSTANCE, sw);
+                        sw = (SoftwareInfo)input.decodeNullableSerializableElement(descriptor, 4, SoftwareInfo.Companion.serializer(), sw);
                         readMask |= 16;
                      } else {
                         opPattern = (String)input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, opPattern);
@@ -107,7 +107,7 @@ public final class NodeInfoSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object value) {
         NodeInfoDto self = (NodeInfoDto)value;
-        SelectableFile file = self.sw;
+        SoftwareInfo file = self.sw;
         String optionPattern = self.opPattern;
         String hardwarePattern = self.hwPattern;
         int mainVersion = self.mainVersion;
@@ -139,7 +139,7 @@ public final class NodeInfoSerializer implements GeneratedSerializer {
         }
 
         if (out.shouldEncodeElementDefault(descriptor, 4) || file != null) {
-            out.encodeNullableSerializableElement(descriptor, 4, SelectableFileSerializer.INSTANCE, file);
+            out.encodeNullableSerializableElement(descriptor, 4, SoftwareInfo.Companion.serializer(), file);
         }
 
         out.endStructure(descriptor);
@@ -150,7 +150,7 @@ public final class NodeInfoSerializer implements GeneratedSerializer {
       KSerializer hsopSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       KSerializer hwPatternSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       KSerializer opPatternSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
-      KSerializer swSerializer = BuiltinSerializersKt.getNullable(SelectableFileSerializer.INSTANCE);
+      KSerializer swSerializer = BuiltinSerializersKt.getNullable(SoftwareInfo.Companion.serializer());
       // Order must match the element indices 0 to 4 declared in the descriptor below; only
       // mainVersion is non-nullable.
       return new KSerializer[]{hsopSerializer, IntSerializer.INSTANCE, hwPatternSerializer, opPatternSerializer, swSerializer};

@@ -69,7 +69,7 @@ public final class NodeListFragment extends BaseMapFragment {
 					throw null;
 				}
 				recyclerView.setAdapter(itemAdapter);
-				recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext()));
+				recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
 				// The list's own size does not depend on adapter contents, so item changes skip a
 				// full relayout.
 				recyclerView.setHasFixedSize(true);

@@ -127,17 +127,17 @@ public final class NodeLogbookController extends BaseViewModel {
     public final void setExportContext(ExportContext ctx) {
         this.exportContext = ctx;
         String nodeName;
-        if (ctx == null || (nodeName = ctx.name) == null) {
+        if (ctx == null || (nodeName = ctx.objectNumber) == null) {
             nodeName = (String) CollectionUtils.first(AppConfig.names);
         }
         
         setSessionKey(nodeName);
         // Without a node id only the session key and config change; no request is made.
-        if (ctx == null || ctx.id == null) {
+        if (ctx == null || ctx.objectId == null) {
              return;
         }
 
-        int nodeId = ctx.id.intValue();
+        int nodeId = ctx.objectId.intValue();
         
         // Each request raises pendingCount before it is started, so the counter is already up when
         // a callback runs.
@@ -217,7 +217,7 @@ public final class NodeLogbookController extends BaseViewModel {
         this.locationHolder = holder;
         ExportContext context = holder.context;
         String name;
-        if (context == null || (name = context.name) == null) {
+        if (context == null || (name = context.objectNumber) == null) {
             name = (String) CollectionUtils.first(AppConfig.names);
         }
         setSessionKey(name);
@@ -300,7 +300,7 @@ public final class NodeLogbookController extends BaseViewModel {
         this.configLive.postValue(config);
         String key = this.sessionKey;
         if (key != null) {
-            CommonUtils.save(config, key);
+            MappingStore.save(config, key);
         }
     }
 

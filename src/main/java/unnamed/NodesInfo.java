@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
@@ -7,7 +8,14 @@ import java.util.List;
  * applies to and the software version it should run (NodeInfoDto).
  */
 public final class NodesInfo {
+    public static final Companion Companion = new Companion();
     public List nodes;
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return NodesInfoSerializer.INSTANCE;
+        }
+    }
 
     @Override
     public boolean equals(Object other) {

@@ -24,7 +24,7 @@ public final class NodesRefreshTask implements Runnable {
                 {
                     // viewAdapter must be set before this runs, or it throws an
                     // uninitialized-property exception.
-                    NodesViewAdapter adapter = activity.viewAdapter;
+                    IssueAdapter adapter = activity.viewAdapter;
                     if (adapter != null) {
                         adapter.reloadItems();
                     } else {
@@ -35,7 +35,7 @@ public final class NodesRefreshTask implements Runnable {
                 }
             case 1:
                 {
-                    NodesViewAdapter adapter = activity.viewAdapter;
+                    IssueAdapter adapter = activity.viewAdapter;
                     if (adapter != null) {
                         adapter.reloadItems();
                     } else {
@@ -46,7 +46,7 @@ public final class NodesRefreshTask implements Runnable {
                 }
             case 2:
                 {
-                    NodesViewAdapter adapter = activity.viewAdapter;
+                    IssueAdapter adapter = activity.viewAdapter;
                     if (adapter != null) {
                         adapter.reloadItems();
                     } else {
@@ -58,7 +58,7 @@ public final class NodesRefreshTask implements Runnable {
             // Kinds outside 0 to 2 also reload, so an unknown kind never fails silently.
             default:
                 {
-                    NodesViewAdapter adapter = activity.viewAdapter;
+                    IssueAdapter adapter = activity.viewAdapter;
                     if (adapter != null) {
                         adapter.reloadItems();
                     } else {

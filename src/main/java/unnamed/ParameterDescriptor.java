@@ -254,7 +254,7 @@ public final class ParameterDescriptor {
         sb.append(this.defaultValue);
         sb.append(", ");
         sb.append("defString=");
-        BuilderUtil.appendParts(sb, this.defaultString, ", regExp=", this.regExp, ", defColor=");
+        BuilderUtil.appendAll(sb, this.defaultString, ", regExp=", this.regExp, ", defColor=");
         sb.append(this.defaultColor);
         sb.append(", ");
         sb.append("allowedValues=");
@@ -268,6 +268,6 @@ public final class ParameterDescriptor {
         sb.append(", ");
         sb.append("forceValidateWithMessage=");
 
-        return BuilderUtil.appendAndClose(sb, this.forceValidateWithMessage, ")");
+        return BuilderUtil.appendAndBuild(sb, this.forceValidateWithMessage, ")");
     }
 }

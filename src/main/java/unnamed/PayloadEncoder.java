@@ -209,7 +209,7 @@ public final class PayloadEncoder implements Codec {
                             }
                             // Reads up to the first zero byte. The zero is consumed but not
                             // stored, so 'ab' followed by 0 uses 3 bytes.
-                            List rest = CollectionUtils.drop((Iterable) input, offset);
+                            List rest = kotlin.collections.CollectionsKt.drop((Iterable) input, offset);
                             Iterator iterator = rest.iterator();
                             int terminator = 0;
                             while (true) {
@@ -223,7 +223,7 @@ public final class PayloadEncoder implements Codec {
                                 terminator++;
                             }
                             if (terminator >= 0) {
-                                List text = CollectionUtils.take((Iterable) rest, terminator);
+                                List text = kotlin.collections.CollectionsKt.take((Iterable) rest, terminator);
                                 output.add(new NullTerminatedText(text));
                                 terminator++;
                                 offset += terminator;
@@ -476,8 +476,7 @@ public final class PayloadEncoder implements Codec {
                         break;
                     default:
                         // A setting type added to the enum without a case stops decoding here.
-                        SwitchErrors.noBranchMatched();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             running = 0;
@@ -485,7 +484,7 @@ public final class PayloadEncoder implements Codec {
 
         // unread input is kept and written back after the items on encode
         if (offset < ((Collection) input).size()) {
-            Objects.toString(this.trailer = CollectionUtils.drop((Iterable) input, offset));
+            Objects.toString(this.trailer = kotlin.collections.CollectionsKt.drop((Iterable) input, offset));
         }
 
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -82,12 +84,12 @@ public final class PayloadParamsFragment extends ParameterFragment {
         if (columnType == null) {
             return;
         }
-        TagBit tagBit = columnType.getDescriptor().tag;
+        TagBit tagBit = columnType.getType().address;
         if (tagBit == null) {
             return;
         }
         short s = tagBit.value;
-        String str = columnType.getDescriptor().code;
+        String str = columnType.getType().path;
         // Fails fast with an exception if the descriptor has no code.
         str.getClass();
         ByteValue byteValue = null;
@@ -108,7 +110,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
         }
         // The packet is the prefix followed by the item's data, so the prefix bytes always come
         // first.
-        List packet = ByteConverters.plus((Collection) this.payloadPrefix, (Iterable) columnType.getData());
+        List packet = ByteConverters.plus((Collection) this.payloadPrefix, (Iterable) columnType.evaluate());
         sessionByDevice.packetSender.send(b2, packet, sessionByDevice.sessionAddress);
 
         Timer pollTimer = ChallengeDialogs.newTimer("savePacketParam");
@@ -139,12 +141,12 @@ public final class PayloadParamsFragment extends ParameterFragment {
         if (columnType == null) {
             return;
         }
-        TagBit tagBit = columnType.getDescriptor().tag;
+        TagBit tagBit = columnType.getType().address;
         if (tagBit == null) {
             return;
         }
         short s = tagBit.value;
-        String str = columnType.getDescriptor().code;
+        String str = columnType.getType().path;
         str.getClass();
         ByteValue byteValue = null;
         try {

@@ -22,8 +22,8 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
     public SettingsFragment fragmentHost;
 
     public PeripheralActivity() {
-        OwnerLambda factoryProducer = new OwnerLambda(this, 0);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsBase.class), new OwnerLambda(this, 1), factoryProducer, new OwnerLambda(this, 2));
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsBase.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
     }
 
     @Override
@@ -64,8 +64,8 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
             List<ColumnType> _sessions = this.fragmentHost.settings;
             if (_sessions != null) {
                 for (ColumnType session : _sessions) {
-                    String identifier = session.getInfo().id;
-                    DeviceSession deviceSession = SessionState.instance.findSession(session.getInfo().id);
+                    String identifier = session.getType().hsop;
+                    DeviceSession deviceSession = SessionState.instance.findSession(session.getType().hsop);
                     // Sessions that have already left SessionState are skipped.
                     if (deviceSession != null) {
                         deviceSession.fileListener = null;
@@ -87,7 +87,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
                 // Counts the listed sessions that SessionState no longer knows about.
                 int missingCount = 0;
                 for (ColumnType session : _sessions) {
-                    if (SessionState.instance.findSession(session.getInfo().id) == null) {
+                    if (SessionState.instance.findSession(session.getType().hsop) == null) {
                         missingCount++;
                         // Guards against the count wrapping past Integer.MAX_VALUE.
                         if (missingCount < 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.widget.TextView;
 
 import se.dorrizo.SetSimActivity;
@@ -34,7 +36,7 @@ public final class PhoneDetectionRunnable implements Runnable {
                     throw null;
                 }
                 // Shows the masked number with each literal "*" replaced by a bullet.
-                phoneView.setText(StringOps.replaceAllLiteral(activity.simResult.phone, "*", "\u2022", false));
+                phoneView.setText(StringsKt.replace(activity.simResult.phone, "*", "\u2022", false));
                 activity.getProgressView().hide();
                 activity.showStatus(null, null, "Phone number detected.");
                 activity.publishResult();

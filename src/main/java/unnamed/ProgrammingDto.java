@@ -70,7 +70,7 @@ public final class ProgrammingDto {
         builder.append(", objectId=");
         builder.append(this.objectId);
         builder.append(", accessToken=");
-        StringUtils.appendAll(builder, this.accessToken, ", fileName=", this.fileName, ", HsopName=");
+        BuilderUtil.appendAll(builder, this.accessToken, ", fileName=", this.fileName, ", HsopName=");
         return builder.append(this.hsopName).append(", address=").append(this.address).append(", node=").append(this.node).append(")").toString();
     }
 
@@ -115,7 +115,7 @@ public final class ProgrammingDto {
         Integer objectId = this.objectId;
         int withObjectId = (withSerial + (objectId == null ? 0 : objectId.hashCode())) * 31;
         String accessToken = this.accessToken;
-        int withFields = (HashUtils.combine(HashUtils.combine((withObjectId + (accessToken == null ? 0 : accessToken.hashCode())) * 31, 31, this.fileName), 31, this.hsopName) + this.address) * 31;
+        int withFields = (BuilderUtil.hashWith(BuilderUtil.hashWith((withObjectId + (accessToken == null ? 0 : accessToken.hashCode())) * 31, 31, this.fileName), 31, this.hsopName) + this.address) * 31;
         Session2 node = this.node;
         return withFields + (node != null ? node.hashCode() : 0);
     }

@@ -183,4 +183,25 @@ public abstract class ProgressStatusView extends ConstraintLayout {
 
       view.show(message, progress, (mask & 4) == 0, false);
    }
+
+   /** The same call under the names its callers use (mask bit 1 leaves the message out). */
+   public static void showStatus(ProgressStatusView view, String message, Float progress, int mask) {
+      showWithDefaults$default(view, (mask & 1) != 0 ? null : message, progress, mask);
+   }
+
+   public static void showProgress(ProgressStatusView view, String message, Float progress, int mask) {
+      showStatus(view, message, progress, mask);
+   }
+
+   public static void updateStatus(ProgressStatusView view, String message, Float progress, int mask) {
+      showStatus(view, message, progress, mask);
+   }
+
+   public static void reset(ProgressStatusView view, String message, Float progress, int mask) {
+      showStatus(view, message, progress, mask);
+   }
+
+   public static void applyProgress$default(ProgressStatusView view, String message, Float progress, int mask) {
+      showStatus(view, message, progress, mask);
+   }
 }

@@ -15,14 +15,14 @@ public abstract class RateWindow {
         long cutoff = new Date().getTime() - 500;
         // A synchronized list needs its own lock held while removeIf iterates it.
         synchronized (windowB) {
-            CollectionUtils.removeIf(windowB, new TimestampCutoff(cutoff, 0));
+            windowB.removeIf(new TimestampCutoff(cutoff, 0));
         }
     }
 
     public static void pruneWindowA() {
         long cutoff = new Date().getTime() - 500;
         synchronized (windowA) {
-            CollectionUtils.removeIf(windowA, new TimestampCutoff(cutoff, 1));
+            windowA.removeIf(new TimestampCutoff(cutoff, 1));
         }
     }
 

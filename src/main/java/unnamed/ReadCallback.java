@@ -50,7 +50,7 @@ implements Function1 {
    }
 
    @Override
-   public final Object apply(Object arg) {
+   public final Object invoke(Object arg) {
       int kind = this.kind;
       ButtonState enabledState = ButtonState.Enabled;
       boolean enabled = true;
@@ -354,28 +354,28 @@ implements Function1 {
          }
          case 21: {
             IoToDActivity activity = (IoToDActivity) target;
-            ElevatorIdType idType = (ElevatorIdType) arg;
+            NavigationTarget idType = (NavigationTarget) arg;
             int ignored = IoToDActivity.DEFAULT_VALUE5;
             idType.getClass();
-            LiftIdState state = idType.state;
+            LiftType state = idType.type;
             switch (state) {
-               case KNOWN: {
+               case IDENTIFIED: {
                   ExportContext fleetLift = activity.fleetLift;
                   if (fleetLift != null) {
-                     Integer unusedId = fleetLift.id;
+                     Integer unusedId = fleetLift.objectId;
                   }
                   Integer id;
                   int liftId;
                   // With no selected fleet lift or no id, the string "-9999999" is compared
                   // against the reported id instead.
-                  if (fleetLift != null && (id = fleetLift.id) != null) {
+                  if (fleetLift != null && (id = fleetLift.objectId) != null) {
                      liftId = id;
                   } else {
                      liftId = -9999999;
                   }
                   // A lift id that does not match the reported identity restarts the activity with
                   // an explanation. Any state other than KNOWN always restarts.
-                  if (!Checks.areEqual(String.valueOf(liftId), idType.data)) {
+                  if (!Checks.areEqual(String.valueOf(liftId), idType.id)) {
                      IoToDActivity.restartWithMessage(activity,
                            "The connection was closed since it reached a different lift than the selected one.\n\nLikely the Guardian emergency phone or the SIM card was moved to a new lift without configuring the SIM on the new lift.");
                   }

@@ -138,7 +138,7 @@ public final class RecordsData {
                int mapped = mappedNumber.intValue();
                mapping = this.applicationMapping;
                if (mapping != null) {
-                  ErrorDescriptor descriptor = mapping.findDescriptor(errItem.descriptorKey, mapped);
+                  ErrorDescriptor descriptor = mapping.lookupDescriptor(errItem.value, mapped);
                   if (descriptor != null) {
                      this.recordEvent(errItem, descriptor);
                   } else {
@@ -160,7 +160,7 @@ public final class RecordsData {
 
       if (includeOperations && cellSource.isOperation() && !cellSource.isIgnored()) {
          // The operation's raw error code is reduced to an errNo through SysErrCode before lookup.
-         int opErrNo = (new SysErrCode(cellSource.errorCode)).errNo;
+         int opErrNo = (new SysErrCode(cellSource.code)).errNo;
          EventLogMapping opMapping = this.opMapping;
          ErrItem opItem;
          if (opMapping != null) {
@@ -182,7 +182,7 @@ public final class RecordsData {
     * Builds a copy whose records are a deep copy of the visible records that the filter does not
     * exclude.
     */
-   public final RecordsData copyFiltered(RecordFilter filter) {
+   public final RecordsData copyFiltered(RecordsFilter filter) {
       EventLogMapping mapping = this.applicationMapping;
       Object copied = JsonInstances.deepCopy((Object)this.visibleRecords());
       ArrayList copiedRecords = CollectionUtils.copyOf((Collection)copied);
@@ -218,7 +218,7 @@ public final class RecordsData {
 
    // With showAll set only ignored records are hidden, otherwise operations are hidden.
    public final ArrayList visibleRecords() {
-      boolean showAll = AppSettings.get().showAll;
+      boolean showAll = AppSettings.loadDisplaySettings().logShowOpEvents;
       List source;
       List result;
       Iterator iterator;
@@ -272,7 +272,7 @@ public final class RecordsData {
       List errorTypes = this.errorTypes;
       result = (result + (errorTypes != null ? errorTypes.hashCode() : 0)) * 31;
       result = (this.records.hashCode() + result) * 31;
-      int combined = HashCodes.mix(this.eventOccurances, result, 31);
+      int combined = (this.eventOccurances.hashCode() + result) * 31;
       return this.opOccurances.hashCode() + combined;
    }
 

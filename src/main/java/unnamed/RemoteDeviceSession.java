@@ -21,7 +21,7 @@ import se.dorrizo.RemoteDeviceMasterActivity;
 public final class RemoteDeviceSession implements ConnectionListener, Worker {
 
     public final WeakReference<?> activityRef;
-    public WebSocketClient transport;
+    public SocketConnection transport;
     public BridgeState state;
     public String remoteId;
     public String localId;
@@ -33,21 +33,21 @@ public final class RemoteDeviceSession implements ConnectionListener, Worker {
     }
 
     @Override
-    public final void requestBridge() {
-        WebSocketClient wsClient = this.transport;
-        if (wsClient != null) wsClient.start();
+    public final void onConnected() {
+        SocketConnection wsClient = this.transport;
+        if (wsClient != null) wsClient.open();
 
         // If the transport is null, start() and sendText() are both skipped, so no request is sent
         // and the state stays as it is.
         BridgeHandshakeMessage handshake = new BridgeHandshakeMessage(4, "bridgeRequest", this.remoteId, null, this.localId);
         Json json = JsonInstances.json;
         String payload = json.encodeToString((KSerializer) BridgeHandshakeMessage.Companion.serializer(), handshake);
-        WebSocketClient current = this.transport;
+        SocketConnection current = this.transport;
         if (current != null) current.sendText(payload);
     }
 
     @Override
-    public final void onMessage(String payload) {
+    public final void onLine(String payload) {
         BridgeHandshakeMessage msg;
         // A payload that fails to decode is ignored, and the session state does not change.
         try {
@@ -103,7 +103,7 @@ public final class RemoteDeviceSession implements ConnectionListener, Worker {
                     // send() passes data through only from this point on.
                     this.state = BridgeState.BRIDGE;
                     appState.transportRef = new WeakReference<>(session);
-                    appState.initSession();
+                    if (session.transport != null) session.transport.lineMode = false;
                     RemoteDeviceMasterActivity activity = (RemoteDeviceMasterActivity) this.activityRef.get();
                     if (activity != null) activity.onPairingEvent(DeviceState.ACCEPTED);
                 } else if (Checks.areEqual(status, "declined")) {
@@ -167,17 +167,17 @@ public final class RemoteDeviceSession implements ConnectionListener, Worker {
     public final void send(byte[] data) {
         // Data is dropped silently unless the session is bridged.
         if (this.state != BridgeState.BRIDGE) return;
-        WebSocketClient wsClient = this.transport;
+        SocketConnection wsClient = this.transport;
         if (wsClient != null) wsClient.sendBytes(data);
     }
 
     @Override
-    public final void onError(ConnectionError error) {
+    public final void onConnectError(ConnectionError error) {
         // Only the transport reference is cleared here; state is not changed.
         this.transport = null;
         // Entries 1 and 2 of the switch map report REFUSED_CONNECT. Every other error reports
         // ERROR_CONNECT.
-        switch (RemoteDeviceSessionSwitchMap.$SwitchMap$unnamed$ConnectionError[error.ordinal()]) {
+        switch (error != ConnectionError.CONNECT_FAIL ? 1 : 0) {
             case 1:
             case 2:
                 RemoteDeviceMasterActivity activity1 = (RemoteDeviceMasterActivity) this.activityRef.get();
@@ -204,7 +204,7 @@ public final class RemoteDeviceSession implements ConnectionListener, Worker {
     public final void reset() {
         // Closes the socket before dropping the reference. Calling this again only resets state to
         // IDLE.
-        WebSocketClient wsClient = this.transport;
+        SocketConnection wsClient = this.transport;
         if (wsClient != null) wsClient.close();
         this.transport = null;
         this.state = BridgeState.IDLE;

@@ -93,6 +93,6 @@ public class ReversedList<T> extends AbstractList<T> {
       // View range [from, to) becomes source range [size-to, size-from). With size 5, view [1,3)
       // covers source [2,4).
       List<T> range = list.subList(this.toReversedIndex(toIndex), this.toReversedIndex(fromIndex));
-      return AppSettings.wrapAsRandomAccess(range);
+      return (List<T>) AppSettings.reverse(range);
    }
 }

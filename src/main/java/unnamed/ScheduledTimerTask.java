@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.TimerTask;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ScheduledTimerTask extends TimerTask {
-    public final TaskDispatcher4 owner;
+    public final SerialNumberFetcher owner;
     public final int count;
     public final String tag;
-    public final TwoArgCallback callback;
+    public final Function1 callback;
 
-    public ScheduledTimerTask(TaskDispatcher4 owner, int count, String tag, TwoArgCallback callback) {
+    public ScheduledTimerTask(SerialNumberFetcher owner, int count, String tag, Function1 callback) {
         this.owner = owner;
         this.count = count;
         this.tag = tag;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -34,10 +37,10 @@ public abstract class SelectionDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog() {
-        final TransparentBaseActivity activity = getActivity();
+        final FragmentActivity activity = getActivity();
         final Dialog dialog;
         if (activity != null) {
-            final CharBufferWriter builder = new CharBufferWriter(activity);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             final View view = getLayoutInflater().inflate(R.layout.dialog_whitelist_errors, null);
 
             viewAdapter = new SelectionAdapter(getDataSource());
@@ -97,10 +100,10 @@ public abstract class SelectionDialogFragment extends BaseDialogFragment {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(viewAdapter);
 
-            final ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(recyclerView.getContext());
+            final DividerDecoration dividerItemDecoration = new DividerDecoration(recyclerView.getContext());
             final Drawable divider = recyclerView.getContext().getDrawable(R.drawable.drawable_divider);
 
-            dividerItemDecoration.divider = divider;
+            dividerItemDecoration.setDrawable(divider);
             recyclerView.addItemDecoration(dividerItemDecoration);
 
             final SelectionState savedSelection = getSavedSelection();
@@ -110,8 +113,7 @@ public abstract class SelectionDialogFragment extends BaseDialogFragment {
                 layoutManager.onRestoreInstanceState(savedSelection.layoutState);
             }
 
-            final AlertParams params = (AlertParams) builder.params;
-            params.view = view;
+            builder.setView(view);
 
             // A null listener, so the button only closes the dialog; saving happens in onDismiss.
             builder.setPositiveButton("Done", null);

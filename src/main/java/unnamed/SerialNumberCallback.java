@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Timer;
 
@@ -14,12 +15,12 @@ public final class SerialNumberCallback implements Function1
     public final int state;
     public final TimerHolder timerHolder;
     public final Object payload;
-    public final TaskDispatcher4 manager;
+    public final SerialNumberFetcher manager;
     public final int attempt;
     public final String label;
     public final Function1 callback;
 
-    public SerialNumberCallback(TimerHolder timerHolder, TaskDispatcher4 manager, EventFormatter payload,
+    public SerialNumberCallback(TimerHolder timerHolder, SerialNumberFetcher manager, EventFormatter payload,
                                 Function1 callback, int attempt, String label)
     {
         this.state = 1;
@@ -32,7 +33,7 @@ public final class SerialNumberCallback implements Function1
     }
 
     public SerialNumberCallback(int attempt, DeviceSession payload, Function1 callback,
-                                TimerHolder timerHolder, TaskDispatcher4 manager, String label)
+                                TimerHolder timerHolder, SerialNumberFetcher manager, String label)
     {
         this.state = 0;
         this.timerHolder = timerHolder;
@@ -53,7 +54,7 @@ public final class SerialNumberCallback implements Function1
             case 0: {
                 DeviceSession session = (DeviceSession) payload;
                 EventFormatter formatter = (EventFormatter) input;
-                TaskDispatcher4 manager = this.manager;
+                SerialNumberFetcher manager = this.manager;
                 int attempt = this.attempt;
                 String label = this.label;
                 Function1 callback = this.callback;
@@ -62,8 +63,8 @@ public final class SerialNumberCallback implements Function1
                     TimerHolder timerHolder = this.timerHolder;
                     // The timer is kept in the shared holder so the state 1 callback can cancel it
                     // and can see whether it is still pending.
-                    timerHolder.state = timer;
-                    timer.schedule(new TimeoutTask(timerHolder, manager, attempt, label, callback), 2000L);
+                    timerHolder.timer = timer;
+                    timer.schedule(new SerialTimeoutTask(timerHolder, manager, attempt, label, callback), 2000L);
                     session.writeFile("/sys/serialno", AppUtils.intToBytes(formatter.value),
                             new SerialNumberCallback(timerHolder, manager, formatter, callback, attempt, label));
                 } else {
@@ -77,14 +78,14 @@ public final class SerialNumberCallback implements Function1
                 EventFormatter formatter = (EventFormatter) payload;
                 ErrorInfo error = (ErrorInfo) input;
                 TimerHolder timerHolder = this.timerHolder;
-                Object timer = timerHolder.state;
+                Object timer = timerHolder.timer;
                 // A cleared timer means the timeout already fired.
                 if (timer != null) {
                     ((Timer) timer).cancel();
                     // Clearing the holder marks the request as answered, so any later reply finds
                     // null and is ignored.
-                    timerHolder.state = null;
-                    TaskDispatcher4 manager = this.manager;
+                    timerHolder.timer = null;
+                    SerialNumberFetcher manager = this.manager;
                     Function1 callback = this.callback;
                     if (error == null) {
                         // The formatter is stored on the manager before the callback runs, so the

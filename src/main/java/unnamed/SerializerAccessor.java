@@ -1,10 +1,11 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always returns the same serializer instance.
  */
 public final class SerializerAccessor {
-    public final SerializerHandle serializer() {
+    public final KSerializer serializer() {
         return FleetLogbookPostDTOSerializer.INSTANCE;
     }
 }

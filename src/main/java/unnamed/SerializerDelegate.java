@@ -1,4 +1,11 @@
 package unnamed;
+import java.util.Collections;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.internal.UnitSerializer;
 
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -21,23 +28,23 @@ public final class SerializerDelegate implements KSerializer {
         this.variant = i;
         switch (i) {
             case 1:
-                Descriptor[] descriptorArr = {};
-                if (StringUtils.isBlank("logDataDTO")) {
+                SerialDescriptor[] descriptorArr = {};
+                if (StringsKt.isBlank("logDataDTO")) {
                     Checks.fail("Blank serial names are prohibited");
                     throw null;
                 }
-                ElementRegistry elementRegistry = new ElementRegistry("logDataDTO");
-                elementRegistry.register("HsopName", StringSerializer.descriptor);
-                elementRegistry.register("HsopVersion", StringSerializer.descriptor);
-                elementRegistry.register("firstRecord", IntSerializer.descriptor);
-                elementRegistry.register("lastRecord", IntSerializer.descriptor);
-                elementRegistry.register("data", StringSerializer.descriptor);
-                elementRegistry.register("reversedData", StringSerializer.descriptor);
-                elementRegistry.register("timeDelta", IntSerializer.descriptor);
-                this.delegate = new GeneratedDescriptor("logDataDTO", ExtraSizeKind.PRIMARY, elementRegistry.names.size(), ByteArrays.toList(descriptorArr), elementRegistry);
+                this.delegate = SerialDescriptorsKt.buildClassSerialDescriptor("logDataDTO", descriptorArr, elementRegistry -> {
+                elementRegistry.element("HsopName", StringSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                elementRegistry.element("HsopVersion", StringSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                elementRegistry.element("firstRecord", IntSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                elementRegistry.element("lastRecord", IntSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                elementRegistry.element("data", StringSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                elementRegistry.element("reversedData", StringSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                elementRegistry.element("timeDelta", IntSerializer.INSTANCE.getDescriptor(), Collections.emptyList(), false);
+                    return Unit.INSTANCE; });
                 return;
             default:
-                this.delegate = AnimationState.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(this));
+                this.delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> UnitSerializer.INSTANCE.getDescriptor());
                 return;
         }
     }
@@ -54,10 +61,10 @@ public final class SerializerDelegate implements KSerializer {
                     beginStructure.endStructure(descriptor);
                     return Unit.INSTANCE;
                 }
-                throw new BaseError(StringFormatter.format(decodeElementIndex, "Unexpected index "));
+                throw new SerializationException("Unexpected index " + decodeElementIndex);
             }
             default: {
-                SerialDescriptor generatedDescriptor = (GeneratedDescriptor) this.delegate;
+                SerialDescriptor generatedDescriptor = (SerialDescriptor) this.delegate;
                 CompositeDecoder beginStructure = decoder.beginStructure(generatedDescriptor);
                 String str2 = null;
                 String str3 = null;
@@ -105,8 +112,7 @@ public final class SerializerDelegate implements KSerializer {
                             num = beginStructure.decodeIntElement(generatedDescriptor, parseToInt);
                             break;
                         default:
-                            Unreachable.throwIllegalStateWithNumber(parseToInt, "Unexpected index: ");
-                            return logDataDto;
+                            throw new IllegalStateException("Unexpected index: " + parseToInt);
                     }
                 }
             }
@@ -121,7 +127,7 @@ public final class SerializerDelegate implements KSerializer {
                 return;
             default:
                 LogDataDto logDataDto = (LogDataDto) obj;
-                SerialDescriptor generatedDescriptor = (GeneratedDescriptor) this.delegate;
+                SerialDescriptor generatedDescriptor = (SerialDescriptor) this.delegate;
                 CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
                 beginStructure.encodeStringElement(generatedDescriptor, 0, logDataDto.HsopName);
                 String str = logDataDto.HsopVersion;
@@ -144,9 +150,9 @@ public final class SerializerDelegate implements KSerializer {
     public final SerialDescriptor getDescriptor() {
         switch (this.variant) {
             case 0:
-                return (Descriptor) ((Lazy) this.delegate).getValue();
+                return (SerialDescriptor) ((Lazy) this.delegate).getValue();
             default:
-                return (GeneratedDescriptor) this.delegate;
+                return (SerialDescriptor) this.delegate;
         }
     }
 }

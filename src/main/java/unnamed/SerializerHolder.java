@@ -1,10 +1,11 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**
      * Always hands back the shared ModelSerializer.
      */
-    public final r91 serializer() {
+    public final KSerializer serializer() {
         return ModelSerializer.instance;
     }
 }

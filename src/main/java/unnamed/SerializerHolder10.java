@@ -1,8 +1,9 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder10 {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return TimeSerializer.INSTANCE;
     }
 }

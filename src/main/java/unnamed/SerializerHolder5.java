@@ -1,8 +1,9 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder5 {
     /**
      * The serializer comes from a lazy cache, so it is built on first use.
      */
-    public final SerializerHandle serializer() { return (SerializerHandle)SerializerCache.lazy.getValue(); }
+    public final KSerializer serializer() { return (KSerializer)SerializerCache.lazy.getValue(); }
 }

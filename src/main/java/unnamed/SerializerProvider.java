@@ -1,7 +1,8 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerProvider {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return QueryResultSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionInfo {
     public final String sessionId;
     public final String firstSessionId;
@@ -25,15 +27,15 @@ public final class SessionInfo {
         SessionInfo info = (SessionInfo) other;
         // The ids and the auth token are compared null-safely, but hashCode calls hashCode() on
         // sessionId and firebaseAuthenticationToken, so a null in either throws there.
-        if (!w51.b(this.sessionId, info.sessionId)) return false;
-        if (!w51.b(this.firstSessionId, info.firstSessionId)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, info.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.firstSessionId, info.firstSessionId)) return false;
         if (this.sessionIndex != info.sessionIndex) return false;
         if (this.eventTimestampUs != info.eventTimestampUs) return false;
         // dataCollectionStatus and firebaseInstallationId must not be null, since equals and
         // hashCode call them directly.
         if (!this.dataCollectionStatus.equals(info.dataCollectionStatus)) return false;
         if (!this.firebaseInstallationId.equals(info.firebaseInstallationId)) return false;
-        return w51.b(this.firebaseAuthenticationToken, info.firebaseAuthenticationToken);
+        return Intrinsics.areEqual(this.firebaseAuthenticationToken, info.firebaseAuthenticationToken);
     }
 
     public final int hashCode() {

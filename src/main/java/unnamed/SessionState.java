@@ -213,18 +213,18 @@ public final class SessionState extends BleSession implements ElevatorSource {
     this.timeSynced = false;
     FileCache.entries.clear();
     FileCache.pending.clear();
-    List queue = SyncState.queue;
+    List queue = RateWindow.windowA;
     // The shared sync lists are cleared under their own locks, as other threads use them.
     synchronized (queue) {
       queue.clear();
     }
 
-    List history = SyncState.history;
+    List history = RateWindow.windowB;
     synchronized (history) {
       history.clear();
     }
 
-    SyncState.lastTime = new Date(0L);
+    RateWindow.epoch = new Date(0L);
     connectionStatus = null;
     runStats = null;
     statusReport = null;

@@ -55,13 +55,13 @@ public final class SettingsCallback implements ErrorReporter {
                     if (errorInfo.code == 1) {
                         SettingsSection resolveConnection = AppUtils2.resolveConnection(configData.getPath());
                         if (resolveConnection != null) {
-                            SettingsPage settingsPage = resolveConnection.page;
+                            SettingsPage settingsPage = resolveConnection.parameterGroupDeclaration;
                             // With no current value to compare, every restart-requiring setting
                             // whose stored value differs from its default is listed.
                             List storedValues = AppUtils2.hexToByteList(str);
                             // Fewer stored values than the page needs means the menu cannot be
                             // built, so the setting is skipped silently.
-                            if (storedValues.size() >= settingsPage.minimumCount) {
+                            if (storedValues.size() >= settingsPage.minSize) {
                                 WidgetModel widgetModel = new WidgetModel(resolveConnection);
                                 widgetModel.buildMenu(storedValues);
                                 for (ParameterEditConfig parameterEditConfig : (List<ParameterEditConfig>) settingsPage.settings) {
@@ -85,12 +85,12 @@ public final class SettingsCallback implements ErrorReporter {
                 } else if (list != null) {
                     SettingsSection resolveConnection2 = AppUtils2.resolveConnection(configData.getPath());
                     if (resolveConnection2 != null) {
-                        SettingsPage settingsPage2 = resolveConnection2.page;
+                        SettingsPage settingsPage2 = resolveConnection2.parameterGroupDeclaration;
                         // Both the device values and the stored values must reach the page minimum
                         // before a comparison is made.
-                        if (list.size() >= settingsPage2.minimumCount) {
+                        if (list.size() >= settingsPage2.minSize) {
                             List storedValues2 = AppUtils2.hexToByteList(str);
-                            if (storedValues2.size() >= settingsPage2.minimumCount) {
+                            if (storedValues2.size() >= settingsPage2.minSize) {
                                 WidgetModel widgetModel2 = new WidgetModel(resolveConnection2);
                                 widgetModel2.buildMenu(list);
                                 WidgetModel widgetModel3 = new WidgetModel(resolveConnection2);
@@ -145,7 +145,7 @@ public final class SettingsCallback implements ErrorReporter {
                         if (list3 != null) {
                             // The read values are stored as hex text so they can be turned back
                             // into bytes with hexToByteList when applied.
-                            list3.add(new ConfigFile(menuPath.path, AppUtils2.bytesToHex(list2), menuPath.address, menuPath.hsop));
+                            list3.add(new ConfigData(menuPath.path, AppUtils2.bytesToHex(list2), menuPath.address, menuPath.hsop));
                         }
                     }
                     configurationExtractActivity.readNext();
@@ -175,7 +175,7 @@ public final class SettingsCallback implements ErrorReporter {
                         throw null;
                     }
                     eTSStandaloneMainUnitView.showMessage("Failed to load settings summary. " + errorInfo3.message);
-                } else if (list4 != null && list4.size() >= widgetModel4.schema.minimumCount) {
+                } else if (list4 != null && list4.size() >= widgetModel4.schema.minSize) {
                     widgetModel4.buildMenu(list4);
                     ArrayList arrayList2 = new ArrayList();
                     // Six entries of six slots each; the number sits at slot 4 of every entry

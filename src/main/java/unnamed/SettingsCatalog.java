@@ -596,7 +596,7 @@ public final class SettingsCatalog {
                                 // empty version string. If nothing is left, the entry is skipped
                                 // rather than treated as matching everything.
                                 ArrayList parts = new ArrayList<>();
-                                for (Object part : (Iterable) StringUtils.split(versions, new String[]{","})) {
+                                for (Object part : java.util.Arrays.asList(versions.split(",", -1))) {
                                     if (((String) part).length() > 0) {
                                         parts.add(part);
                                     }

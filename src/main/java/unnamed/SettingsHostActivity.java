@@ -34,13 +34,13 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
     public final ViewModelLazy viewModel2;
 
     public SettingsHostActivity() {
-        OwnerLambda viewModelLambda = new OwnerLambda(this, 0);
+        ViewModelProducer viewModelLambda = new ViewModelProducer(this, 0);
 
         this.viewModel2 = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-                new OwnerLambda(this, 1),
+                new ViewModelProducer(this, 1),
                 viewModelLambda,
-                new OwnerLambda(this, 2)
+                new ViewModelProducer(this, 2)
         );
 
         ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();

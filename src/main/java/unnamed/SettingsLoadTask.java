@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +12,7 @@ import se.dorrizo.PSD;
 
 /**
  * Posted to run on the fragment once a load or save finishes; $callerId picks the load path (0) or
- * the save path (any other value), and results holds the error strings or the FileResult entries
+ * the save path (any other value), and results holds the error strings or the SettingsEntry entries
  * for that path.
  */
 public final class SettingsLoadTask implements Runnable {
@@ -56,13 +58,13 @@ public final class SettingsLoadTask implements Runnable {
                 Iterable iterable = this.results;
                 List fileName = new ArrayList();
                 for (Object obj : iterable) {
-                    if (((FileResult) obj).error != null) {
+                    if (((SettingsEntry) obj).error != null) {
                         fileName.add(obj);
                     }
                 }
                 List list = new ArrayList();
                 for (Object obj2 : iterable) {
-                    if (((FileResult) obj2).error == null) {
+                    if (((SettingsEntry) obj2).error == null) {
                         list.add(obj2);
                     }
                 }
@@ -77,15 +79,15 @@ public final class SettingsLoadTask implements Runnable {
                         i = -1;
                         break;
                     }
-                    if (Checks.areEqual(((FileResult) it.next()).file.path, "/sys/cust_info")) {
+                    if (Checks.areEqual(((SettingsEntry) it.next()).file.path, "/sys/cust_info")) {
                         break;
                     }
                     i++;
                 }
                 if (i >= 0) {
-                    PSD app = PSD.INSTANCE;
-                    LoadingIndicator broadcasts = LoadingIndicator.getInstance(AppContext.get());
-                    UiDispatcher dispatcher = DispatcherProvider.main;
+                    PSD app = PSD.instance;
+                    LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(AppContext.get());
+                    Dispatcher dispatcher = Dispatchers.main;
                     // Sent once per save, even when several results name that file, and failed
                     // writes never trigger it.
                     broadcasts.sendBroadcast(new Intent("kBroadcastCustInfoFileChanged"));
@@ -94,7 +96,7 @@ public final class SettingsLoadTask implements Runnable {
                     Iterable iterable2 = fileName;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj4 : iterable2) {
-                        arrayList.add(((FileResult) obj4).error.message);
+                        arrayList.add(((SettingsEntry) obj4).error.message);
                     }
                     // All failure messages are joined with spaces into one dialog, so several
                     // failed files give one error.

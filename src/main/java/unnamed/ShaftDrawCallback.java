@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 import android.app.Activity;
 
@@ -13,7 +15,7 @@ import se.dorrizo.ElevatorSetupView;
  * Handles the result of fetching the shaft file: draws the shaft when the list is long enough,
  * otherwise retries or reports the missing file.
  */
-public final class ShaftDrawCallback implements BiCallback {
+public final class ShaftDrawCallback implements Function2 {
     public final ElevatorSetupView view;
     public final int attempt;
     public final RemoteFile file;

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import se.dorrizo.IoToDActivity;
 
 /**
- * classId 0 handles an export result, and every other id treats the input as an error.
+ * classId 0 handles the saved lift (the SIM data is cleared), and every other id treats the input
+ * as an error.
  */
-public final class SimClearResultHandler implements ResultFunction {
+public final class SimClearResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
@@ -18,28 +20,13 @@ public final class SimClearResultHandler implements ResultFunction {
         switch (classId) {
             case 0: {
                 ExportContext context = (ExportContext) o;
-                int requestCode = IoToDActivity.requestCode;
                 context.toString();
-                ResultError error = context.error;
-                if (error != null) {
-                    String errorMessage = error.message;
-                    // Only a non-empty error message counts as failure; a null or empty one falls
-                    // through to the success text.
-                    if (errorMessage != null && errorMessage.length() > 0) {
-                        String text = message.concat("\n\nFailed to clear the SIM data from this lift.");
-                        // The message is shown on the UI thread because this callback may run
-                        // elsewhere.
-                        activity.runOnUiThread(new ActivityMessageTask(0, text, activity));
-                        return result;
-                    }
-                }
                 String text = message.concat("\n\nThe SIM data for this lift has now been cleared.");
                 activity.runOnUiThread(new ActivityMessageTask(0, text, activity));
                 return result;
             }
             default: {
                 ErrorInfo errorInfo = (ErrorInfo) o;
-                int requestCode = IoToDActivity.requestCode;
                 String text = message.concat("\n\nFailed to clear the SIM data from this lift.");
                 activity.runOnUiThread(new ActivityMessageTask(0, text, activity));
                 return result;

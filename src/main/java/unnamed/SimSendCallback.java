@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +15,7 @@ import se.dorrizo.SetSimActivity;
  * Handles the reply after SIM settings are sent: a result of 1 schedules a status check, any other
  * result sends a setup packet.
  */
-public final class SimSendCallback implements BiCallback {
+public final class SimSendCallback implements Function2 {
     public final SetSimActivity activity;
     public final SimSettings params;
     public final DeviceSession sender;
@@ -40,10 +42,10 @@ public final class SimSendCallback implements BiCallback {
             // Packet layout: byte 6, the phone-number bytes, 0, then "LL+1#<type>#<str2>#", then
             // 0.
             ArrayList entryList = ListFactory.newList(new ByteValue[]{new ByteValue((byte) 6)});
-            entryList.addAll((Collection) AppUtils.stringToByteList("+15555550100"));
+            entryList.addAll((Collection) AppUtils.toByteValueList("+15555550100"));
             entryList.add(new ByteValue((byte) 0));
-            int ordinal = AppSettings.liftType.ordinal();
-            entryList.addAll((Collection) AppUtils.stringToByteList("LL+1#"
+            int ordinal = AppConfig.productLine.ordinal();
+            entryList.addAll((Collection) AppUtils.toByteValueList("LL+1#"
                     + (ordinal != 0 ? ordinal != 2 ? ordinal != 4 ? "" : "ST" : "TL" : "CI") + "#" + str2 + "#"));
             entryList.add(new ByteValue((byte) 0));
 

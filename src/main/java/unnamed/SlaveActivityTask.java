@@ -29,10 +29,10 @@ public final class SlaveActivityTask implements Runnable {
         RemoteDeviceSlaveActivity remoteDeviceSlaveActivity = this.activity;
         switch (i) {
             case 0:
-                // Marks the socket as no longer connected before bridging starts.
+                // Switches the socket from text messages to raw link bytes before bridging starts.
                 SocketConnection socketConnection = remoteDeviceSlaveActivity.connection;
                 if (socketConnection != null) {
-                    socketConnection.connected = false;
+                    socketConnection.lineMode = false;
                 }
                 BleGattManager bleGattManager = BleGattManager.instance;
                 WeakReference weakReference = new WeakReference(remoteDeviceSlaveActivity);
@@ -60,7 +60,7 @@ public final class SlaveActivityTask implements Runnable {
                     timer.cancel();
                 }
                 remoteDeviceSlaveActivity.keepAliveTimer = null;
-                Timer timer2 = TimerUtils.newTimer("timerKeepAlive");
+                Timer timer2 = ChallengeDialogs.newTimer("timerKeepAlive");
                 // Keep-alive fires first after 2.5 s and then every 2.5 s until cancelled.
                 timer2.schedule(new KeepAliveTask(3), 2500L, 2500L);
                 remoteDeviceSlaveActivity.keepAliveTimer = timer2;
@@ -115,7 +115,7 @@ public final class SlaveActivityTask implements Runnable {
                 int i3 = RemoteDeviceSlaveActivity.DEFAULT_ZERO;
                 // Sends acceptance first, then enters bridge mode (step 0) 100 ms later on the
                 // main thread.
-                remoteDeviceSlaveActivity.sendMessage(new SlaveMessageDto(26, "bridgeSlaveResponse", null, "accepted", null));
+                remoteDeviceSlaveActivity.sendMessage(new Message(26, "bridgeSlaveResponse", null, "accepted", null));
                 new Handler(Looper.getMainLooper()).postDelayed(new SlaveActivityTask(remoteDeviceSlaveActivity, 0), 100L);
                 return;
             default:

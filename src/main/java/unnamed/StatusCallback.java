@@ -43,7 +43,7 @@ public final class StatusCallback implements Callback {
                 nodeLogbookController.cinkLog = source;
                 LogbookEntry entry = source.findEntry("CINK");
                 List records = entry != null ? entry.records : null;
-                LogbookRecords built = AppSettings.buildRecords("CINK", records);
+                RecordsData built = AppSettings.buildRecords("CINK", records);
                 built.refreshRecords();
                 nodeLogbookController.cinkRecords.setValue(built);
                 nodeLogbookController.cinkReady.setValue(Boolean.TRUE);
@@ -69,7 +69,7 @@ public final class StatusCallback implements Callback {
                 LogbookEntry entry = source.findEntry(nodeLogbookController.nodeName);
                 nodeLogbookController.nodeLog = entry;
                 List records = entry != null ? entry.records : null;
-                LogbookRecords built = AppSettings.buildRecords(nodeLogbookController.nodeName, records);
+                RecordsData built = AppSettings.buildRecords(nodeLogbookController.nodeName, records);
                 built.refreshRecords();
                 nodeLogbookController.nodeRecords.setValue(built);
                 nodeLogbookController.nodeLogReady.setValue(Boolean.TRUE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +11,9 @@ import android.os.Looper;
  */
 public final class StatusChangeHandler implements Function1 {
     public final int kind;
-    public final StatusScreen host;
+    public final NodeListFragment host;
 
-    public StatusChangeHandler(StatusScreen host, int kind) {
+    public StatusChangeHandler(NodeListFragment host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -21,29 +22,29 @@ public final class StatusChangeHandler implements Function1 {
     public final Object invoke(Object o) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        StatusScreen host = this.host;
+        NodeListFragment host = this.host;
         switch (kind) {
             case 0:
                 {
                     SettingsSection section = (SettingsSection) o;
                     section.getClass();
-                    SectionNavigator navigator = host.sectionNavigator;
+                    NodeSelectionListener navigator = host.listener;
                     if (navigator != null) {
                         // Does nothing when no navigator is attached.
                         navigator.open(section, null);
                     }
                     // The follow-up runs on the main thread 100 ms later, after navigation starts.
-                    new Handler(Looper.getMainLooper()).postDelayed(new UiTask(27, host), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(27, host), 100L);
                     return unit;
                 }
             case 1:
                 {
-                    host.refresh();
+                    host.bindData();
                     return unit;
                 }
             default:
                 {
-                    host.refresh();
+                    host.bindData();
                     return unit;
                 }
         }

@@ -7,8 +7,8 @@ import java.util.Map;
 import se.dorrizo.ElevatorStatusView;
 
 public final class StatusItemsUpdater
-extends StatusBase
-implements StatusUpdatable {
+extends BasePresenter
+implements StatusUpdater {
     public static final byte CODE_A = -124;
     public static final byte CODE_B = -125;
     public final int variant;
@@ -29,7 +29,7 @@ implements StatusUpdatable {
     }
 
     @Override
-    public final void updateStatus(List list, Map map) {
+    public final void onDataChanged(List list, Map map) {
         switch (this.variant) {
             case 0: {
                 if (list.size() == 20 || list.size() == 26) {
@@ -66,7 +66,7 @@ implements StatusUpdatable {
     }
 
     @Override
-    public final void sendCode() {
+    public final void requestStatus() {
         switch (this.variant) {
             case 0: {
                 DeviceSession cpuState = SessionState.INSTANCE.findPrimaryEntry();

@@ -37,28 +37,28 @@ public final class StatusReport {
         battChargeProgress = 0;
         chargeLoad = 0;
 
-        rawValue = ByteReader.readUnsignedShortLE(0, list);
-        adBatt = ByteReader.readUnsignedShortLE(2, list);
-        currMotor = ByteReader.readUnsignedShortLE(4, list);
-        currCabin = ByteReader.readUnsignedShortLE(6, list);
-        currShaft = ByteReader.readUnsignedShortLE(8, list);
+        rawValue = AppUtils.readUShortLE(0, list);
+        adBatt = AppUtils.readUShortLE(2, list);
+        currMotor = AppUtils.readUShortLE(4, list);
+        currCabin = AppUtils.readUShortLE(6, list);
+        currShaft = AppUtils.readUShortLE(8, list);
         safe = ((ByteValue) list.get(10)).value;
         emergErr = ((ByteValue) list.get(11)).value;
         dummy = ((ByteValue) list.get(12)).value;
         battStatus = ((ByteValue) list.get(13)).value;
-        battCapacity = ByteReader.readUnsignedShortLE(14, list);
-        battTime = ByteReader.readUnsignedShortLE(16, list);
-        temp = ByteReader.readShortLE(18, list);
-        minPowerIn = ByteReader.readUnsignedShortLE(20, list);
+        battCapacity = AppUtils.readUShortLE(14, list);
+        battTime = AppUtils.readUShortLE(16, list);
+        temp = AppUtils.readShortLE(18, list);
+        minPowerIn = AppUtils.readUShortLE(20, list);
         battChargeProgress = ((ByteValue) list.get(22)).value;
         chargeLoad = ((ByteValue) list.get(23)).value;
         if (list.size() >= 26) {
-            minPowerIn = ByteReader.readUnsignedShortLE(24, list);
+            minPowerIn = AppUtils.readUShortLE(24, list);
         }
     }
 
     public final String faultDescription() {
-        String model = Clock.describeDeviceModel("CINK", (byte) 0, (byte) 0);
+        String model = AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0);
         switch (emergErr & 0xFF) {
             case 1: return "SW140/150 wire 1";
             case 2: return "SW140/150 wire 2";

@@ -17,7 +17,7 @@ public final class StringMapper implements ValueMapper {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
         int i = this.variant;
         Pair2 pair2 = this.pair;
         ErrorReporter errorReporter = this.formatter;
@@ -28,7 +28,7 @@ public final class StringMapper implements ValueMapper {
                 str.getClass();
                 return (String) errorReporter.invoke(new StringValue(str), pair2.second);
             default:
-                return (String) errorReporter.invoke(new BitValue(((TagBit) obj).value), pair2.second);
+                return (String) errorReporter.invoke(new TagBit(((TagBit) obj).value), pair2.second);
         }
     }
 }

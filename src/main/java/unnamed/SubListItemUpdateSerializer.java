@@ -32,7 +32,7 @@ public final class SubListItemUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] serializers = SubListItem.lazySerializers;
+        Lazy[] serializers = ErrorDescriptor.lazySerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) serializers[3].getValue()), BuiltinSerializersKt.getNullable((KSerializer) serializers[4].getValue())};
     }
@@ -41,7 +41,7 @@ public final class SubListItemUpdateSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = SubListItemUpdateSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
-        Lazy[] serializers = SubListItem.lazySerializers;
+        Lazy[] serializers = ErrorDescriptor.lazySerializers;
         int mask = 0;
         int textNo = 0;
         String display = null;
@@ -80,7 +80,7 @@ public final class SubListItemUpdateSerializer implements GeneratedSerializer {
         }
 
         structure.endStructure(descriptor);
-        return new SubListItem(mask, textNo, display, explain, displayTrans, explainTrans);
+        return new ErrorDescriptor(mask, textNo, display, explain, displayTrans, explainTrans);
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class SubListItemUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        SubListItem item = (SubListItem) value;
+        ErrorDescriptor item = (ErrorDescriptor) value;
         SerialDescriptor descriptor = SubListItemUpdateSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
-        Lazy[] serializers = SubListItem.lazySerializers;
-        int textNo = item.textNo;
+        Lazy[] serializers = ErrorDescriptor.lazySerializers;
+        int textNo = item.errNo;
         String display = item.display;
         structure.encodeIntElement(descriptor, 0, textNo);
         if (structure.shouldEncodeElementDefault(descriptor, 1) || display != null) {

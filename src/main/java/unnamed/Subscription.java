@@ -119,4 +119,48 @@ public final class Subscription {
     public static String suggestName(String fileName) {
         return formatName(fileName);
     }
+
+    /** Read by callers only to make sure the class is initialised. */
+    public static final int defaultLimit = 0;
+
+    public static String displayName(String fileName) {
+        return formatName(fileName);
+    }
+
+    public static String pathFor(String fileName) {
+        return toPath(fileName);
+    }
+
+    /** A log file's JSON read back into its LogResult, or null when the text is not one. */
+    public static LogResult parse(String content) {
+        try {
+            return (LogResult) JsonInstances.json.decodeFromString(LogResult.Companion.serializer(), content);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Writes the log as JSON to a file for sharing, named after fileName (with the ".eventlog"
+     * suffix; "log" when the name is empty), in the app's cache folder "share", and returns its
+     * path; null when it can't be written.
+     */
+    public static String toJson(LogResult log, String fileName) {
+        String name = fileName == null || fileName.trim().length() == 0 ? "log" : fileName.replace('/', '_');
+        if (!name.endsWith(SUFFIX)) {
+            name = name.concat(SUFFIX);
+        }
+        File dir = new File(PSD.instance.getCacheDir(), "share");
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            String json = JsonInstances.json.encodeToString(LogResult.Companion.serializer(), log);
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -19,9 +19,9 @@ public final class SysErrCode {
         int value1 = sysErrCode.value1;
         int errNo = sysErrCode.errNo;
         if (source != null) {
-            ErrItem item = source.findItem(errNo);
+            ErrItem item = source.findErrItem(errNo);
             if (item != null) {
-                return item.getTitle(language, true) + " : " + value1 + " : " + value2;
+                return item.getTranslatedDisplay(language, true) + " : " + value1 + " : " + value2;
             }
         }
         return "??? " + errNo + " : " + value1 + " : " + value2;
@@ -30,9 +30,9 @@ public final class SysErrCode {
     public static String describe(SysErrCode sysErrCode, EventLogMapping source) {
         String language = AppSettings.loadDisplaySettings().logFileLanguage;
         if (source != null) {
-            ErrItem item = source.findItem(sysErrCode.errNo);
+            ErrItem item = source.findErrItem(sysErrCode.errNo);
             if (item != null) {
-                return item.getDescription(language, true);
+                return item.getTranslatedExplain(language, true);
             }
         }
         return null;

@@ -29,7 +29,7 @@ public final class SysInfoLogReader implements LogReadListener {
     public ArrayList entries;
     public ReadTask readTask;
     /**
-     * Queue of ReadStep values; processNext removes the head, whose ordinal picks the step: 0
+     * Queue of ReadPhase values; processNext removes the head, whose ordinal picks the step: 0
      * system info, 1 settings files, 2 power log, 3 main log.
      */
     public ArrayList commandQueue;
@@ -126,7 +126,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 timer.cancel();
             }
             readTask.timer = null;
-            readTask.items = rg0.i;
+            readTask.items = kotlin.collections.CollectionsKt.emptyList();
             readTask.index = -1;
         }
         DeviceSession primary = SessionState.instance.findPrimaryEntry();
@@ -161,17 +161,17 @@ public final class SysInfoLogReader implements LogReadListener {
 
     public final void processNext() {
         if (!this.commandQueue.isEmpty()) {
-            int ordinal = ((ReadStep) this.commandQueue.remove(0)).ordinal();
+            int ordinal = ((ReadPhase) this.commandQueue.remove(0)).ordinal();
             if (ordinal == 0) {
                 LogfileReadView logfileReadView;
                 WeakReference weakReference = this.viewRef;
                 if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
                     logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.CollectingStatus, null, 0, 0, null, null, 62), logfileReadView));
                 }
-                // The task begins with the rg0.i item list and index -1 so that it is valid before
+                // The task begins with an empty item list and index -1 so that it is valid before
                 // the real list replaces it.
                 ReadTask readTask = new ReadTask();
-                readTask.items = rg0.i;
+                readTask.items = kotlin.collections.CollectionsKt.emptyList();
                 readTask.index = -1;
                 this.readTask = readTask;
                 readTask.callback = new SysInfoCallback(this, 1);
@@ -208,7 +208,7 @@ public final class SysInfoLogReader implements LogReadListener {
                     // handled stays non-null after a read starts or an error is posted to a live
                     // view. It becomes null only when the view is gone, and in that case the code
                     // falls through and tries to post the same error again.
-                    nx2 handled = nx2.a;
+                    Object handled = kotlin.Unit.INSTANCE;
                     if (info != null) {
                         ArrayList jobs = new ArrayList();
                         for (SettingsFile file : (List<SettingsFile>) SettingsCatalog.filesFor(info, primary.configBlock)) {
@@ -318,7 +318,7 @@ public final class SysInfoLogReader implements LogReadListener {
                         // and drops all others.
                         for (int i1 = 0; i1 < length; i1++) {
                             char charAt = text.charAt(i1);
-                            if (StringsJVM.contains$default(" !\"#$%&'()*+,-.0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~", charAt)) {
+                            if ((" !\"#$%&'()*+,-.0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~".indexOf(charAt) >= 0)) {
                                 sb.append(charAt);
                             }
                         }
@@ -341,17 +341,17 @@ public final class SysInfoLogReader implements LogReadListener {
                 }
             }
             ArrayList dataSecs = new ArrayList();
-            Boolean ready = SessionState.ready;
+            Boolean ready = SessionState.adFactor;
             // Three-state encoding: 0 when not known, 1 when true, 2 when false.
             int readyValue = ready != null ? ready.booleanValue() ? 1 : 2 : 0;
-            dataSecs.add(new ConfigData("Misc", Preconditions2.singletonList(new ByteValue((byte) readyValue)), null));
+            dataSecs.add(new ConfigData("Misc", java.util.Collections.singletonList(new ByteValue((byte) readyValue)), null));
             StatusTable table = SessionState.packetTable;
             ArrayList arrayList4 = new ArrayList();
-            int size = table.rows.size();
+            int size = table.messages.size();
             for (int i = 0; i < size; i++) {
                 // Each status row turns into a flag byte (1 or 0) followed by that row's payload.
-                BuilderUtil.addByte(((Boolean) ((fv1) table.rows.get(i)).i).booleanValue() ? (byte) 1 : (byte) 0, arrayList4);
-                arrayList4.add(((fv1) table.rows.get(i)).l);
+                BuilderUtil.addByte(((Boolean) ((Pair2) table.messages.get(i)).first).booleanValue() ? (byte) 1 : (byte) 0, arrayList4);
+                arrayList4.add(((Pair2) table.messages.get(i)).second);
             }
             dataSecs.add(new ConfigData("BoolMessages", arrayList4, null));
             SystemOutStatus liftStatus = SessionState.connectionStatus;

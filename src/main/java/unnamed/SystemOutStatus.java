@@ -63,7 +63,7 @@ public final class SystemOutStatus {
         byte bits2 = ((ByteValue) bits.get(0)).value;
         result.lockMagnet = AppUtils.isBitSet(bits2, 0);
         result.cabinLigth = AppUtils.isBitSet(bits2, 1);
-        result.ioRelay = AppUtils.isBitSet(bits2, 2);
+        result.io_relay = AppUtils.isBitSet(bits2, 2);
         result.manualDrive = AppUtils.isBitSet(bits2, 3);
         result.resetFromDisplay = AppUtils.isBitSet(bits2, 4);
         result.safetyOverCurrent = AppUtils.isBitSet(bits2, 5);
@@ -398,7 +398,7 @@ public final class SystemOutStatus {
                         if (nodeNumber >= (shaftUnits & 0xFF)) {
                             str3 = " limit switch";
                         } else {
-                            str3 = TextUtil.concat("-", EventFormatter.format(node + 2), " blue");
+                            str3 = "-" + EventFormatter.format(node + 2) + " blue";
                         }
                     } else if (kind == 2) {
                         str3 = " Lock";
@@ -412,13 +412,13 @@ public final class SystemOutStatus {
                         } else {
                             below = AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0);
                         }
-                        str3 = TextUtil.concat("-", below, " brown");
+                        str3 = "-" + below + " brown";
                     } else if (kind == 5) {
                         str3 = " safe error";
                     } else {
                         str3 = " xx";
                     }
-                    str2 = TextUtil.concat("Node:", nodeStr, str3);
+                    str2 = "Node:" + nodeStr + str3;
                 } else if (code == 1) {
                     str2 = "Lock safety";
                 } else if (code == 3) {

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer used for SystemOutStatus values.
  */
 public final class SystemOutStatusCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return SystemOutStatusSerializer.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class SystemVariables {
     String systemUpTime = EventFormatter.format(this.systemUpTime);
     StringBuilder builder = StringFormat.startBuilder("SysVarType(status=", status, "", secondaryStatus, ", CPU_Load=");
     BuilderUtil.appendFields(builder, cpuLoad, ", CPU_Load_Max=", cpuLoadMax, ", system_up_time=");
-    return BuilderUtil.finish(builder, systemUpTime, ")");
+    return BuilderUtil.appendAndBuild(builder, systemUpTime, ")");
   }
 }

@@ -23,7 +23,7 @@ public final class TagEditElevatorSetupViewHolder extends ViewHolderBase {
     public final TagEditElevatorSetupView requireSetupView() {
         TagEditElevatorSetupView setupView = this.setupView;
         if (setupView == null) {
-            LateinitChecks.throwUninitialized("setupView");
+            Checks.throwUninitialized("setupView");
             throw null;
         }
         return setupView;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -159,7 +162,7 @@ public final class TagScreenCallback implements Function2 {
                             TagAdapter tagAdapter = elevatorTagFragment.tagAdapter;
                             if (tagAdapter != null) {
                                 recyclerView.setAdapter(tagAdapter);
-                                recyclerView.i(new DividerItemDecoration(recyclerView.getContext()));
+                                recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
                                 ResetTagAdapter resetTagAdapter = new ResetTagAdapter(tagEditConstants, tagNameList, new FragmentCallback(1, elevatorTagFragment));
                                 elevatorTagFragment.resetTagAdapter = resetTagAdapter;
                                 RecyclerView resetRecyclerView = elevatorTagFragment.resetTagRecyclerView;
@@ -170,7 +173,7 @@ public final class TagScreenCallback implements Function2 {
                                     ResetTagAdapter resetAdapter = elevatorTagFragment.resetTagAdapter;
                                     if (resetAdapter != null) {
                                         resetRecyclerView.setAdapter(resetAdapter);
-                                        resetRecyclerView.i(new DividerItemDecoration(resetRecyclerView.getContext()));
+                                        resetRecyclerView.addItemDecoration(new DividerDecoration(resetRecyclerView.getContext()));
                                         TagAdapter currentTagAdapter = elevatorTagFragment.tagAdapter;
                                         if (currentTagAdapter != null) {
                                             ResetTagAdapter currentResetAdapter = elevatorTagFragment.resetTagAdapter;

@@ -225,7 +225,7 @@ public final class TaskRunner implements Runnable {
                     String text = (String) this.second;
                     ConstraintLayout progressView2 = activity.progressView2;
                     if (progressView2 == null) {
-                        RuntimeChecks.throwUninitialized("progressView2");
+                        Checks.throwUninitialized("progressView2");
                         throw null;
                     }
                     activity.showOnly$app(progressView2);
@@ -260,7 +260,7 @@ public final class TaskRunner implements Runnable {
                     Failure failure = (Failure) this.second;
                     View progressView = activity.progressView;
                     if (progressView == null) {
-                        RuntimeChecks.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     progressView.setVisibility(8);
@@ -273,21 +273,21 @@ public final class TaskRunner implements Runnable {
                     ConfigItem item = (ConfigItem) this.second;
                     View progressView = activity.progressView;
                     if (progressView == null) {
-                        RuntimeChecks.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     // Visibility 0 shows the view and 8 hides it.
                     progressView.setVisibility(0);
                     FiniteProgressViewInverted progressBar = activity.progressView;
                     if (progressBar == null) {
-                        RuntimeChecks.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     String text = "Applying: ".concat(item.getSetting().getName());
                     float total = activity.applyCount;
                     ArrayList toApply = activity.toApply;
                     if (toApply == null) {
-                        RuntimeChecks.throwUninitialized("toApply");
+                        Checks.throwUninitialized("toApply");
                         throw null;
                     }
                     // Fraction done is (total - remaining) / total; for example 10 settings with 4
@@ -301,20 +301,20 @@ public final class TaskRunner implements Runnable {
                     ExtractItem item = (ExtractItem) this.second;
                     View progressView = activity.progressView;
                     if (progressView == null) {
-                        RuntimeChecks.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     progressView.setVisibility(0);
                     FiniteProgressViewInverted progressBar = activity.progressView;
                     if (progressBar == null) {
-                        RuntimeChecks.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     String text = item.getName();
                     float total = activity.readCount;
                     ArrayList toRead = activity.toRead;
                     if (toRead == null) {
-                        RuntimeChecks.throwUninitialized("toRead");
+                        Checks.throwUninitialized("toRead");
                         throw null;
                     }
                     // Same formula for reads: 8 packages with 2 left to read give 0.75.
@@ -327,7 +327,7 @@ public final class TaskRunner implements Runnable {
                     Failure failure = (Failure) this.second;
                     View progressView = activity.progressView;
                     if (progressView == null) {
-                        RuntimeChecks.throwUninitialized("progressView");
+                        Checks.throwUninitialized("progressView");
                         throw null;
                     }
                     progressView.setVisibility(8);
@@ -418,15 +418,15 @@ public final class TaskRunner implements Runnable {
                     if (message.address == -12288) {
                         ETSStandaloneUnitView mainUnitView = activity.mainUnitView;
                         if (mainUnitView == null) {
-                            RuntimeChecks.throwUninitialized("mainUnitView");
+                            Checks.throwUninitialized("mainUnitView");
                             throw null;
                         }
                         mainUnitView.update(message);
                     }
-                    if (RuntimeChecks.areEqual(MessageCatalog.INSTANCE.byName("DIEV"), message)) {
+                    if (Checks.areEqual(MessageCatalog.INSTANCE.byName("DIEV"), message)) {
                         ETSStandaloneUnitView voiceUnitView = activity.voiceUnitView;
                         if (voiceUnitView == null) {
-                            RuntimeChecks.throwUninitialized("voiceUnitView");
+                            Checks.throwUninitialized("voiceUnitView");
                             throw null;
                         }
                         voiceUnitView.update(message);
@@ -452,19 +452,19 @@ public final class TaskRunner implements Runnable {
                     // the view is shown.
                     if (!empty) {
                         if (warningsView == null) {
-                            RuntimeChecks.throwUninitialized("statusWarningsView");
+                            Checks.throwUninitialized("statusWarningsView");
                             throw null;
                         }
                         warningsView.setWarningItems(warnings);
                         View shownView = activity.statusWarningsView;
                         if (shownView == null) {
-                            RuntimeChecks.throwUninitialized("statusWarningsView");
+                            Checks.throwUninitialized("statusWarningsView");
                             throw null;
                         }
                         shownView.setVisibility(0);
                     } else {
                         if (warningsView == null) {
-                            RuntimeChecks.throwUninitialized("statusWarningsView");
+                            Checks.throwUninitialized("statusWarningsView");
                             throw null;
                         }
                         warningsView.setVisibility(8);
@@ -481,13 +481,13 @@ public final class TaskRunner implements Runnable {
                     }
                     MetaDataView metaDataView = activity.metaDataView;
                     if (metaDataView == null) {
-                        RuntimeChecks.throwUninitialized("metaDataView");
+                        Checks.throwUninitialized("metaDataView");
                         throw null;
                     }
                     metaDataView.reloadMetaData();
                     MessagesView messagesView = activity.messagesView;
                     if (messagesView == null) {
-                        RuntimeChecks.throwUninitialized("messagesView");
+                        Checks.throwUninitialized("messagesView");
                         throw null;
                     }
                     messagesView.reloadMessages();
@@ -499,13 +499,13 @@ public final class TaskRunner implements Runnable {
                     String text = (String) this.second;
                     TextView errorText = activity.elevatorSetupViewErrorText;
                     if (errorText == null) {
-                        RuntimeChecks.throwUninitialized("elevatorSetupViewErrorText");
+                        Checks.throwUninitialized("elevatorSetupViewErrorText");
                         throw null;
                     }
                     errorText.setText(text);
                     View errorView = activity.elevatorSetupViewErrorText;
                     if (errorView == null) {
-                        RuntimeChecks.throwUninitialized("elevatorSetupViewErrorText");
+                        Checks.throwUninitialized("elevatorSetupViewErrorText");
                         throw null;
                     }
                     errorView.setVisibility(0);

@@ -31,6 +31,6 @@ public final class TeachActivityData {
 
     @Override
     public final String toString() {
-        return CommonHelpers.format(this.node, "TeachActivityData(node=", ")");
+        return "TeachActivityData(node=" + this.node + ")";
     }
 }

@@ -22,7 +22,7 @@ public final class TeachButtonAction implements ActionCallback {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         ButtonState state;
         ProgressButton progressButton;
         // Both modes currently do the same thing, so the mode value makes no difference here.
@@ -32,13 +32,13 @@ public final class TeachButtonAction implements ActionCallback {
                 progressButton = this.button;
                 // The status is looked up for the target at the time the action runs, not when it
                 // was built.
-                this.activity.sendCommand(this.lesson, SessionState.INSTANCE.statusFor(activity.teachTarget), activity.teachTarget);
+                this.activity.sendCommand(this.lesson, SessionState.INSTANCE.findEntryByHandle(activity.doorAddress), activity.doorAddress);
                 progressButton.setState(state);
                 break;
             default:
                 state = ButtonState.Disabled;
                 progressButton = this.button;
-                this.activity.sendCommand(this.lesson, SessionState.INSTANCE.statusFor(this.activity.teachTarget), this.activity.teachTarget);
+                this.activity.sendCommand(this.lesson, SessionState.INSTANCE.findEntryByHandle(this.activity.doorAddress), this.activity.doorAddress);
                 progressButton.setState(state);
                 break;
         }

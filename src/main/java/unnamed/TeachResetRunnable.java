@@ -135,7 +135,7 @@ public final class TeachResetRunnable implements Runnable {
                     ResultDataSet resultDataSet = cibesTeachActivity.resultDataSet;
                     if (resultDataSet != null) {
                         recyclerView.setAdapter(new ResultListAdapter(resultDataSet));
-                        recyclerView.addItemDecoration(new ResultDividerDecoration(recyclerView.getContext()));
+                        recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
                         ((Button) cibesTeachActivity.findViewById(R.id.resultCancelButton)).setOnClickListener(new TeachClickListener(2, cibesTeachActivity));
                         ResultDataSet resultDataSet2 = cibesTeachActivity.resultDataSet;
                         if (resultDataSet2 != null) {

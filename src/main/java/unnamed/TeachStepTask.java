@@ -22,7 +22,7 @@ public final class TeachStepTask implements ActionCallback {
     }
 
     @Override // unnamed.ActionCallback
-    public final Object execute() {
+    public final Object invoke() {
         int i = this.step;
         ButtonCommand buttonCommand = ButtonCommand.enum_cmd_button_enter;
         Unit unit = Unit.INSTANCE;
@@ -49,14 +49,14 @@ public final class TeachStepTask implements ActionCallback {
             case 2:
                 // Both lateinit fields must be set by this point. A missing one throws before any
                 // value is written.
-                ResultDataSet resultDataSet = cibesTeachActivity.resultDataSet;
+                ResultDataSet resultDataSet = cibesTeachActivity.savePrompt;
                 if (resultDataSet == null) {
-                    LateinitChecks.throwUninitialized("resultDataSet");
+                    Checks.throwUninitialized("resultDataSet");
                     throw null;
                 }
-                WidgetModel widgetModel = cibesTeachActivity.params;
+                WidgetModel widgetModel = cibesTeachActivity.teachParams;
                 if (widgetModel == null) {
-                    LateinitChecks.throwUninitialized("params");
+                    Checks.throwUninitialized("params");
                     throw null;
                 }
                 Iterator it = resultDataSet.results.iterator();

@@ -11,7 +11,6 @@ public final class TextViewHolder extends ViewHolderBase {
         String str2 = str;
 
         textView.setText(str2);
-        ThreadLocal threadLocal = ResourcesHelper.tempValue;
         // The flag picks one of two colour resources. The passed theme is null.
         textView.setTextColor(this.itemView.getResources().getColor(z ? 2131034137 : 2131034243, null));
     }

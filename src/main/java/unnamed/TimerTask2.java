@@ -13,7 +13,7 @@ import se.dorrizo.RemoteDeviceMasterActivity;
 
 /**
  * The repeating timer tasks of several screens, chosen by kind:
- * 1 ticks the connect view's countdown, 2 is BaseActivity's periodic update (the tick count goes
+ * 1 ticks the connect view's countdown (seconds left until its expiry time), 2 is BaseActivity's periodic update (the tick count goes
  * to onTabSelected), 5 refreshes the frequency-configuration status text, 8 refreshes the
  * main screen's status rows, 10 repeats a parameter load that got no answer yet, 11 hides the
  * proximity-check result and 12 looks for the remote master's device.
@@ -32,8 +32,18 @@ public final class TimerTask2 extends TimerTask {
     public final void run() {
         switch (this.kind) {
             case 1: {
-                BTConnectView view = (BTConnectView) this.target;
-                view.post(new ViewRunnable(7, view));
+                // The connect button comes back once the waiting time is over.
+                final BTConnectView view = (BTConnectView) this.target;
+                view.post(() -> {
+                    long left = view.expiryTime.getTime() - System.currentTimeMillis();
+                    if (left > 0) {
+                        view.countdownText.setText(String.valueOf((left + 999) / 1000));
+                    } else {
+                        cancel();
+                        view.countdownText.setVisibility(View.INVISIBLE);
+                        view.connectButton.setVisibility(View.VISIBLE);
+                    }
+                });
                 return;
             }
             case 2: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public final class TripListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflatedView = from.inflate(R.layout.tripslist_item, viewGroup, false);
         TripViewHolder tripViewHolder = new TripViewHolder(inflatedView);
@@ -54,7 +56,7 @@ public final class TripListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         TripViewHolder tripViewHolder = (TripViewHolder) holder;
         View firstButton = tripViewHolder.firstButton;
         View secondButton = tripViewHolder.secondButton;

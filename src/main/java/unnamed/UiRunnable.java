@@ -34,7 +34,7 @@ public final class UiRunnable implements Runnable {
         ElevatorActivity activity = (ElevatorActivity) this.target;
         switch (this.kind) {
             case 0:
-                activity.onSessionUpdated();
+                activity.onSessionReset();
                 return;
             case 2:
                 activity.invalidateOptionsMenu();

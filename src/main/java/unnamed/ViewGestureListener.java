@@ -93,7 +93,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
         }
         // Modes 0 and any mode but 1 that falls through here forward the tap to the indicator's
         // hit test.
-        EventLogScrollPositionFgIndicator.handleTapAt((EventLogScrollPositionFgIndicator)object, e.getX(), e.getY());
+        EventLogScrollPositionFgIndicator.scrollToTouch((EventLogScrollPositionFgIndicator)object, e.getX(), e.getY());
         return true;
     }
 
@@ -131,7 +131,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
             case 0: 
         }
         e2.getClass();
-        EventLogScrollPositionFgIndicator.handleTapAt((EventLogScrollPositionFgIndicator)this.target, e2.getX(), e2.getY());
+        EventLogScrollPositionFgIndicator.scrollToTouch((EventLogScrollPositionFgIndicator)this.target, e2.getX(), e2.getY());
         return true;
     }
 }

@@ -21,7 +21,7 @@ import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.EventListener;
 import unnamed.ControllerEvent;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.ListFactory;
 import unnamed.LogInfo;
 import unnamed.SessionState;
@@ -145,7 +145,7 @@ public final class ActionItemListActivity extends BaseSignalActivity implements 
       // -1 means no row starts selected.
       actionAdapter.selectedPosition = -1;
       recyclerView.setAdapter(actionAdapter);
-      recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext()));
+      recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
       // Applied after the adapter and divider are attached.
       AppUtils.applyPaddingInsets(recyclerView);
    }

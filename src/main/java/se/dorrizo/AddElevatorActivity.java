@@ -26,21 +26,21 @@ import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.AuthState2;
 import unnamed.BackCallback;
-import unnamed.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import unnamed.BaseActivity;
 import unnamed.ButtonState;
 import unnamed.ByteValue;
 import unnamed.ChallengeDialogs;
 import unnamed.ChallengeListener;
-import unnamed.ChallengeRequest;
+import unnamed.CommandCallback;
 import unnamed.Checks;
 import unnamed.SystemOutStatus;
 import unnamed.CollectionUtils;
 import unnamed.ConfigBlock;
-import unnamed.ControlSystems;
-import unnamed.DelayedCallback;
+import unnamed.ElevatorConfigKt;
+import unnamed.CallbackTask;
 import unnamed.DeviceDescriptor;
-import unnamed.DeviceEvent;
+import unnamed.ControllerEvent;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DispatchCallback;
@@ -74,6 +74,8 @@ import unnamed.TextWatcherDispatcher;
 public final class AddElevatorActivity extends BaseActivity implements LocationCallbacks, EventListener {
 
     public static final int DEFAULT_MODE = 0;
+
+    public static final int DEFAULT_FLAG = 0;
 
     public View generalWarningView;
     public TextView generalWarningText;
@@ -185,14 +187,14 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         DeviceSession session = state.findPrimaryEntry();
 
         if (session != null) {
-            ChallengeRequest packet = new ChallengeRequest(updateInfo, callback);
+            CommandCallback packet = new CommandCallback(updateInfo, callback);
             // Both empty strings are passed as they stand; only the packet carries data here.
-            session.updateCustomData("", "", packet);
+            session.sendRequest("", "", packet);
             return;
         }
         Looper looper = Looper.getMainLooper();
         Handler handler = new Handler(looper);
-        DelayedCallback runnable = new DelayedCallback(callback, 5);
+        CallbackTask runnable = new CallbackTask(callback, 5);
         handler.postDelayed(runnable, 10L);
     }
 
@@ -216,13 +218,13 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                     ExportContext global = ExportGlobals.current;
 
                     if (global != null) {
-                        String lid = global.liftId;
+                        Integer lid = global.objectId;
                         // The lift id is carried over from the current export so that an edit
                         // updates the same lift. When there is no current export it stays null,
                         // which is the add case.
-                        ctx.liftId = lid;
+                        ctx.objectId = lid;
                     } else {
-                        ctx.liftId = null;
+                        ctx.objectId = null;
                     }
 
                     EditText manEdit = manufacturerEdit;
@@ -231,9 +233,9 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                         throw null;
                     }
                     String manText = manEdit.getText().toString();
-                    ctx.manufacturerNumber = manText;
+                    ctx.objectNumber = manText;
 
-                    ctx.controlSystem = brand;
+                    ctx.mainHsop = brand;
 
                     EditText distEdit = distributorEdit;
                     if (distEdit == null) {
@@ -300,10 +302,10 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                         sb.append(lonStr);
 
                         String latLng = sb.toString();
-                        ctx.position = latLng;
+                        ctx.location = latLng;
                     } else {
                         String zero = "0,0";
-                        ctx.position = zero;
+                        ctx.location = zero;
                     }
 
                     String phone = simPhone;
@@ -315,7 +317,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                     if (phone != null || iccid != null) {
                         String safePhone = phone == null ? "" : phone;
                         SimTokenDto simDto = new SimTokenDto(safePhone, iccid);
-                        ctx.sim = simDto;
+                        ctx.ets = simDto;
                     }
 
                     ExportCallback callback = new ExportCallback(0, this);
@@ -408,7 +410,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
     }
 
     @Override
-    public final void onEvent(DeviceEvent event) {
+    public final void onEvent(ControllerEvent event) {
     }
 
     @Override
@@ -485,7 +487,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
         // Back navigation goes through the same callback as the toolbar home button, so unsaved
         // changes can be confirmed in both cases.
-        BackDispatcher dispatcher = getBackDispatcher();
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         ChallengeListener callback = new ChallengeListener(this, 3);
         BackCallback handler = new BackCallback(callback);
         dispatcher.getClass();
@@ -695,7 +697,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         // Clear and delete needs the fleet delete role, and it also needs the current export to
         // have no external reference. With no current export the reference counts as null, so the
         // button can still show.
-        boolean showDeleteBtn = hasFleetDelete && (expo != null ? expo.externalRef : null) == null;
+        boolean showDeleteBtn = hasFleetDelete && (expo != null ? expo.pendingDelete : null) == null;
         int vis2 = showDeleteBtn ? 0 : 8;
         clearDel2.setVisibility(vis2);
 
@@ -730,12 +732,12 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         }
         // Missing numbers are shown as empty text before formatting, so the fields never show
         // "null".
-        String manNumber = expo != null ? expo.manufacturerNumber : null;
+        String manNumber = expo != null ? expo.objectNumber : null;
         if (manNumber == null) {
             String empty = "";
             manNumber = empty;
         }
-        String cleanMan = AppSettings.formatNumber(manNumber);
+        String cleanMan = AppSettings.stripNonAsciiChars(manNumber);
         manEdit2.setText(cleanMan);
 
         EditText manEdit3 = manufacturerEdit;
@@ -758,7 +760,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             String empty2 = "";
             distNumber = empty2;
         }
-        String cleanDist = AppSettings.formatNumber(distNumber);
+        String cleanDist = AppSettings.stripNonAsciiChars(distNumber);
         distEdit2.setText(cleanDist);
 
         EditText distEdit3 = distributorEdit;
@@ -779,7 +781,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             String empty3 = "";
             ownNumber = empty3;
         }
-        String cleanOwn = AppSettings.formatNumber(ownNumber);
+        String cleanOwn = AppSettings.stripNonAsciiChars(ownNumber);
         ownEdit2.setText(cleanOwn);
 
         EditText ownEdit3 = ownerEdit;
@@ -924,7 +926,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
         // The listener is added after the initial check above, presumably so the preselection does
         // not fire it.
-        finalRegToggle.u.add(listener);
+        finalRegToggle.addOnButtonCheckedListener(listener);
 
         int simPrimaryColor = getColor(resId1);
         int sharedSecondaryColor = getColor(resId1);
@@ -952,7 +954,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             Checks.throwUninitialized("simPhoneMasked");
             throw null;
         }
-        SimTokenDto pMasked = expo != null ? expo.sim : null;
+        SimTokenDto pMasked = expo != null ? expo.ets : null;
         String phoneText = pMasked != null ? pMasked.phoneNumberMasked : null;
         if (phoneText == null) {
             String dash = "-";
@@ -968,7 +970,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             Checks.throwUninitialized("simICCIDMasked");
             throw null;
         }
-        SimTokenDto iccidMasked = expo != null ? expo.sim : null;
+        SimTokenDto iccidMasked = expo != null ? expo.ets : null;
         String iccidText = iccidMasked != null ? iccidMasked.iccidMasked : null;
         if (iccidText == null) {
             String dash2 = "-";
@@ -1003,7 +1005,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
             LogInfo logInfo = node != null ? node.deviceInfo : null;
             String logInfoDeviceInfo = logInfo != null ? logInfo.model : null;
-            String brandName = ControlSystems.displayName(logInfoDeviceInfo);
+            String brandName = ElevatorConfigKt.displayName(logInfoDeviceInfo);
 
             StringBuilder sb = new StringBuilder();
             String prefix = "The control system type will be set to '";
@@ -1062,7 +1064,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             if (currentBrand != null) {
                 ExportContext targetContext = ExportGlobals.current;
                 if (targetContext != null) {
-                    String targetMaker = targetContext.controlSystem;
+                    String targetMaker = targetContext.mainHsop;
 
                     if (targetMaker == null) {
                         List platforms = AppConfig.supportedControlSystems;

@@ -87,10 +87,10 @@ public final class AuthActivity extends BaseActivity {
         loginSpinnerButton = findViewById(R.id.loginSpinnerButton);
         // The integer picks which action AuthActivityAction runs, so each row and button must keep
         // its own distinct number.
-        loginSpinnerButton.setup("Log in", new AuthActivityAction(this, 2));
+        loginSpinnerButton.setCaptionWithClick("Log in", new AuthActivityAction(this, 2));
 
         logoutSpinnerButton = findViewById(R.id.logoutSpinnerButton);
-        logoutSpinnerButton.setup("Log out", new AuthActivityAction(this, 3));
+        logoutSpinnerButton.setCaptionWithClick("Log out", new AuthActivityAction(this, 3));
 
         TextView versionRow = findViewById(R.id.versionText);
         versionRow.setText("v 2.18.0 (111)");

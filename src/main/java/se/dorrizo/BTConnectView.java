@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -26,9 +27,7 @@ import unnamed.ButtonState;
 import unnamed.ChallengeDialogs;
 import unnamed.ConnectPagerAdapter;
 import unnamed.DeviceType;
-import unnamed.TabMediator;
 import unnamed.TimerTask2;
-import unnamed.Util;
 import unnamed.ViewRunnable;
 
 public final class BTConnectView extends ConstraintLayout {
@@ -165,7 +164,7 @@ public final class BTConnectView extends ConstraintLayout {
 
         ConnectPagerAdapter pagerAdapter = new ConnectPagerAdapter(delegate, deviceType);
         viewPager.setAdapter(pagerAdapter);
-        TabMediator mediator = new TabMediator(tabLayout, viewPager, new Util(2));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, pagerAdapter);
         mediator.attach();
     }
 

@@ -35,13 +35,13 @@ import unnamed.ListFactory;
 import unnamed.ListSlots;
 import unnamed.NodeInfo;
 import unnamed.PacketUpdate;
-import unnamed.ParamsCodec;
-import unnamed.RepeatingField;
+import unnamed.SettingsCodec;
+import unnamed.InstructionCodec;
 import unnamed.ResultDataSet;
 import unnamed.ResultParams;
 import unnamed.ControllerEvent;
 import unnamed.EventListener;
-import unnamed.SettingField;
+import unnamed.Codec;
 import unnamed.SettingsPage;
 import unnamed.StatusReport;
 import unnamed.SwitchMapHolder;
@@ -50,7 +50,6 @@ import unnamed.TeachActivityData;
 import unnamed.TeachResetRunnable;
 import unnamed.TeachState;
 import unnamed.TeachTimeoutTimer;
-import unnamed.Unit;
 import unnamed.WidgetModel;
 
 /**
@@ -59,6 +58,8 @@ import unnamed.WidgetModel;
  */
 public final class CibesTeachActivity extends BaseSignalActivity implements EventListener {
     public static final int STABLE;
+    /** Read by the teach callbacks at class init (a Kotlin stability marker); no value of its own. */
+    public static final int DEFAULT_NONE = 0;
     public TeachActivityData teachData;
     public TeachTimeoutTimer countDownTimer;
     public WeakReference<CibesTeachActivity> timerOwner;
@@ -289,7 +290,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
         }
         // Order matters here: showOnly$app hides every view in this list except the one passed to
         // it, so each state view must appear in the list.
-        this.stateViews = ListFactory.listOf(new ConstraintLayout[]{constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, progressView2, progressLayout, errorView2});
+        this.stateViews = ListFactory.listOf(new View[]{constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, progressView2, progressLayout, errorView2});
         ProgressView progressView3 = this.progressView;
         if (progressView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progressView1");
@@ -313,7 +314,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
             showError("Error initiating", "values missing");
             return;
         }
-        Object paramsValue = ParamsCodec.deserialize(paramsKey);
+        Object paramsValue = SettingsCodec.decode(paramsKey);
         Unit unit = null;
         WidgetModel result = paramsValue instanceof WidgetModel ? (WidgetModel) paramsValue : null;
         if (result != null) {
@@ -329,12 +330,12 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
             Intrinsics.throwUninitializedPropertyAccessException("activityData");
             throw null;
         }
-        this.floorIndex = teachActivityData.floorIndex;
+        this.floorIndex = teachActivityData.node;
         // The title numbers floors from 1, so floorIndex 0 is shown as "TEACH NODE 1".
         setTitle("TEACH NODE " + (this.floorIndex + 1));
         boolean isLeft = false;
-        SettingField settingField = this.teachParams.schema.settingField;
-        RepeatingField repeatingField = settingField instanceof RepeatingField ? (RepeatingField) settingField : null;
+        Codec settingField = this.teachParams.schema.codec;
+        InstructionCodec repeatingField = settingField instanceof InstructionCodec ? (InstructionCodec) settingField : null;
         if (repeatingField != null) {
             // Each floor takes up stride consecutive entries in the value list. For example, with
             // stride 4, floor 2 starts at position 8. The first entry of that block decides the
@@ -377,7 +378,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
         TeachState teachState = this.teachState;
         // Only one state value, as mapped by the generated switch table, restarts the UI when a
         // connection is reported. Connections in every other state are ignored.
-        if (SwitchMapHolder.$SwitchMap$unnamed$TeachState[teachState.ordinal()] == 1) {
+        if (teachState == TeachState.INITIATING_UI) {
             runOnUiThread(new TeachResetRunnable(0, this));
         }
     }
@@ -407,11 +408,11 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
                         // little-endian values at offsets 2, 4, 6, 8 and 10. The payload therefore
                         // needs at least 12 bytes.
                         result.variant = ((ByteValue) data.get(1)).value;
-                        result.firstCode = AppUtils.readUnsignedShortLE(2, data);
-                        result.secondCode = AppUtils.readUnsignedShortLE(4, data);
-                        result.thirdCode = AppUtils.readUnsignedShortLE(6, data);
-                        result.fourthCode = AppUtils.readUnsignedShortLE(8, data);
-                        result.fifthCode = AppUtils.readUnsignedShortLE(10, data);
+                        result.firstCode = AppUtils.readUShortLE(2, data);
+                        result.secondCode = AppUtils.readUShortLE(4, data);
+                        result.thirdCode = AppUtils.readUShortLE(6, data);
+                        result.fourthCode = AppUtils.readUShortLE(8, data);
+                        result.fifthCode = AppUtils.readUShortLE(10, data);
                         boolean is_left = this.isLeftSide;
                         SettingsPage fmt = this.teachParams.schema;
                         int floor = this.floorIndex;
@@ -430,7 +431,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
                 this.teachState = TeachState.TEACH_CHOOSE_OPEN_ANGLE;
                 byte b0 = ((ByteValue) data.get(0)).value;
                 byte b1 = ((ByteValue) data.get(1)).value;
-                AppUtils.readUnsignedShortLE(2, data);
+                AppUtils.readUShortLE(2, data);
                 // (b1 & 0xff) is in the range 0..255 and is never negative, so this expression
                 // always sets openAngleAllowed to false.
                 this.openAngleAllowed = (b1 & 0xff) < 0;

@@ -225,7 +225,7 @@ public final class ConfigurationActivity extends ActivityHost2 implements EventL
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 NodeInfo path = (NodeInfo) iterator.next();
-                items.add(new SelectableItem(new ConfigData(path.title, "", path.level, path.key), true));
+                items.add(new SelectableItem(new ConfigData(path.path, "", path.address, path.hsop), true));
             }
         } else {
             List allowed = AppConfig.deviceNames;
@@ -236,12 +236,12 @@ public final class ConfigurationActivity extends ActivityHost2 implements EventL
                 // The first allowed id is always offered. Other paths are offered only if the
                 // repository has an entry for them.
                 Object mainBlock = CollectionUtils.firstElement(allowed);
-                if (Intrinsics.areEqual(entry2.key, mainBlock)) {
-                    items.add(new SelectableItem(new ConfigData(entry2.title, "", entry2.level, entry2.key), true));
+                if (Intrinsics.areEqual(entry2.hsop, mainBlock)) {
+                    items.add(new SelectableItem(new ConfigData(entry2.path, "", entry2.address, entry2.hsop), true));
                 } else {
                     SessionState repo = SessionState.INSTANCE;
                     if (repo.findEntryFor(entry2) != null) {
-                        items.add(new SelectableItem(new ConfigData(entry2.title, "", entry2.level, entry2.key), true));
+                        items.add(new SelectableItem(new ConfigData(entry2.path, "", entry2.address, entry2.hsop), true));
                     }
                 }
             }

@@ -31,11 +31,10 @@ import unnamed.AppUtils2;
 import unnamed.AttachmentCodec;
 import unnamed.BaseActivity;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import unnamed.Cache;
 import unnamed.ParameterEditConfig;
 import unnamed.CollectionUtils;
 import unnamed.ConfigBlock;
-import unnamed.ConfigFile;
+import unnamed.ConfigData;
 import unnamed.ConfigPackage;
 import unnamed.DeviceSession;
 import unnamed.DispatchCallback;
@@ -45,11 +44,11 @@ import unnamed.FileIO;
 import unnamed.IntentExtras;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter;
-import unnamed.ItemCallback;
+import unnamed.ConfigurationApplyHandler;
 import unnamed.JsonInstances;
 import kotlinx.serialization.KSerializer;
 import unnamed.NodeInfo;
-import unnamed.MenuPaths;
+import unnamed.FileCache;
 import unnamed.PackageTarget;
 import unnamed.ProductLine;
 import unnamed.ProgressStatusView;
@@ -58,7 +57,7 @@ import unnamed.SettingsCallback;
 import unnamed.SettingsSection;
 import unnamed.TaskRunner;
 import unnamed.TextWatcherDispatcher;
-import unnamed.Transport;
+import unnamed.Worker;
 import unnamed.TransportType;
 import unnamed.UiAction;
 
@@ -84,10 +83,10 @@ public final class ConfigurationApplyActivity extends BaseActivity {
      * True only for the "/ets/netw" file of product "DIEM" while the current transport is IOTOD; a
      * cleared or missing transport reference counts as not IOTOD.
      */
-    public static boolean isNetworkIotod(ConfigFile file) {
+    public static boolean isNetworkIotod(ConfigData file) {
         if (Intrinsics.areEqual(file.product, "DIEM") && Intrinsics.areEqual(file.path, "/ets/netw")) {
             Reference transportRef = SessionState.INSTANCE.transportRef;
-            Transport transport = transportRef != null ? (Transport) transportRef.get() : null;
+            Worker transport = transportRef != null ? (Worker) transportRef.get() : null;
             TransportType type = transport != null ? transport.getType() : null;
             if (type == TransportType.IOTOD) {
                 return true;
@@ -103,7 +102,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
      */
     public final void applyNext() {
         if (!this.toApply.isEmpty()) {
-            ConfigFile file = (ConfigFile) this.toApply.remove(0);
+            ConfigData file = (ConfigData) this.toApply.remove(0);
             this.runOnUiThread(new TaskRunner(13, this, file));
             List data = AppUtils2.hexToBytes(file.data);
             SessionState repository = SessionState.INSTANCE;
@@ -148,9 +147,9 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             }
 
         } else {
-            ConfigFile file = (ConfigFile) this.toRead.remove(0);
+            ConfigData file = (ConfigData) this.toRead.remove(0);
             FiniteProgressViewInverted progress = this.progressView;
-            ProgressStatusView.showStatus(progress, "Reading current: " + file.getMenuPath().label(), null, 14);
+            ProgressStatusView.showStatus(progress, "Reading current: " + file.path, null, 14);
             // The SettingsCallback carries the file so the read result can be matched to it when
             // it arrives.
             SessionState.INSTANCE.readFile(file.getMenuPath(), false, true, new SettingsCallback(this, file, 0));
@@ -238,11 +237,11 @@ public final class ConfigurationApplyActivity extends BaseActivity {
 
         ArrayList items = new ArrayList<>();
         for (Object entry : this.configPackage.entries) {
-            ConfigFile file = (ConfigFile) entry;
+            ConfigData file = (ConfigData) entry;
             boolean included = true;
             // Each file is copied, so preparing and selecting items leaves the package's own file
             // list untouched.
-            ConfigFile copy = new ConfigFile(file.path, file.data, file.type, file.product);
+            ConfigData copy = new ConfigData(file.path, file.data, file.type, file.product);
             copy.prepare();
             ProductLine productLine = ElevatorConfigKt.productLine;
             // Preselection rules apply only to these product lines; for every other line each file
@@ -257,7 +256,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
                     // preselected only when that path is present.
                     if ((productLine != ProductLine.Cibes && productLine != ProductLine.thelift) || !Intrinsics.areEqual(file.path, "/cibes/adjust")) {
                         DeviceSession session = SessionState.INSTANCE.findPrimaryEntry();
-                        ArrayList paths = MenuPaths.available(session != null ? session.configBlock : null);
+                        ArrayList paths = ElevatorConfigKt.getMenuPaths(session != null ? session.configBlock : null);
                         for (Object path : paths) {
                             if (Intrinsics.areEqual(((NodeInfo) path).path, copy.path)) {
                                 available = true;
@@ -287,7 +286,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             items.add(new SelectableItem(copy, included));
         }
 
-        this.viewAdapter = new ItemAdapter(items, new ItemCallback(this, 0), new ItemCallback(this, 1), new ItemCallback(this, 2));
+        this.viewAdapter = new ItemAdapter(items, new ConfigurationApplyHandler(this, 0), new ConfigurationApplyHandler(this, 1), new ConfigurationApplyHandler(this, 2));
         RecyclerView rv = (RecyclerView) this.findViewById(R.id.recyclerView);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
@@ -383,12 +382,12 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             // Shares a deep copy so that filtering files and renaming leave the open package
             // unchanged.
             ConfigPackage shared = (ConfigPackage) JsonInstances.deepCopy(this.configPackage);
-            shared.name = this.packageDescription.getText().toString();
-            List files = shared.files;
+            shared.description = this.packageDescription.getText().toString();
+            List files = shared.entries;
             files.clear();
             for (SelectableItem selectable : (List<SelectableItem>) this.viewAdapter.items) {
                 if (selectable.selected) {
-                    files.add(selectable.item);
+                    files.add(selectable.file);
                 }
             }
 
@@ -397,10 +396,10 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             AppUtils2.deleteFilesInDir(shareDir);
             // Taking getName of the name-based file keeps only the last path segment, so a name
             // with "/" cannot point outside the share directory; "a/b" becomes "b.configpackage".
-            File shareFile = new File(shareDir, new File(shared.name + ".configpackage").getName());
+            File shareFile = new File(shareDir, new File(shared.description + ".configpackage").getName());
             String shareFileLocation = shareFile.getPath();
             FileIO.writeBytes(shareFile, JsonInstances.json.encodeToString((KSerializer) ConfigPackage.Companion.serializer(), shared));
-            BaseActivity.shareJson(this, shareFileLocation, "Configuration package: " + shared.name);
+            BaseActivity.shareJson(this, shareFileLocation, "Configuration package: " + shared.description);
             return true;
         }
 
@@ -439,11 +438,11 @@ public final class ConfigurationApplyActivity extends BaseActivity {
         this.restartNeeded = false;
 
         for (Object entry : this.toApply) {
-            ConfigFile file = (ConfigFile) entry;
+            ConfigData file = (ConfigData) entry;
             SettingsSection section = AppUtils2.resolveConnection(file.getMenuPath());
             if (section != null) {
                 // Files with a setting that needs a restart are read back first
-                for (ParameterEditConfig setting : (List<ParameterEditConfig>) section.layout.settings) {
+                for (ParameterEditConfig setting : (List<ParameterEditConfig>) section.parameterGroupDeclaration.fields) {
                     if (setting.requireRestart) {
                         this.toRead.add(file);
                         this.requireRestart.add(file.path);
@@ -474,9 +473,9 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             if (configBlock != null) {
                 ArrayList files = (ArrayList) this.getApplied();
                 for (Object entry : files) {
-                    ConfigFile file = (ConfigFile) entry;
+                    ConfigData file = (ConfigData) entry;
                     Object match = null;
-                    for (Object candidate : (Iterable) MenuPaths.forConfig(configBlock, session.configBlock)) {
+                    for (Object candidate : (Iterable) ElevatorConfigKt.getMenuPaths(configBlock)) {
                         if (Intrinsics.areEqual(((NodeInfo) candidate).path, file.path)) {
                             match = candidate;
                             break;
@@ -485,7 +484,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
 
                     if (match != null) {
                         List data = AppUtils2.hexToBytes(file.data);
-                        Cache.put(file.path, data);
+                        FileCache.store(session.sessionAddress, file.path, false, data);
                     }
                 }
             }

@@ -26,7 +26,7 @@ import unnamed.LogInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DividerDecoration;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ItemAdapter;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.JsonInstances;
@@ -42,7 +42,7 @@ import unnamed.EventListener;
 import unnamed.SettingsCallback;
 import unnamed.StatusReport;
 import unnamed.TaskRunner;
-import unnamed.UiTask;
+import unnamed.DispatchRunnable2;
 
 public final class ConfigurationExtractActivity extends BaseSignalActivity implements EventListener {
 
@@ -204,7 +204,7 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
             // The flags passed here are the reverse of the read-back in the apply screen.
             SessionState.INSTANCE.readFile(menuPath, true, false, new SettingsCallback(this, menuPath, 1));
         } else {
-            this.runOnUiThread(new UiTask(17, this));
+            this.runOnUiThread(new DispatchRunnable2(17, this));
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Callback;
 import unnamed.DeviceListAdapter;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerDecoration;
 
 /**
  * Shows the devices listed in the current authentication state.
@@ -40,7 +40,7 @@ public final class DevicesActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(deviceAdapter);
-        recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
         AppUtils.applyPaddingInsets(recyclerView);
         // Shares the auth state's list rather than copying it.
         List devices = AppUtils.getAuthState().devices;

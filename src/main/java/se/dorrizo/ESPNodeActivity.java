@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.BluetoothCallback;
 import unnamed.DeviceSession;
-import unnamed.FunctionalityItem;
+import unnamed.ListItem;
 import unnamed.NodeActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class ESPNodeActivity extends NodeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FunctionalityListView functionalityView = this.functionalityView;
-        ArrayList<FunctionalityItem> list = new ArrayList<>();
+        ArrayList<ListItem> list = new ArrayList<>();
         DeviceSession session = getSession();
         if(session != null) {
             // Keeps only the low 16 bits of the session address.
@@ -28,7 +28,7 @@ public final class ESPNodeActivity extends NodeActivity {
             // Bluetooth appears only for an authenticated user with a live session; otherwise the
             // list is set empty.
             if(AppUtils.isAuthenticated()) {
-                list.add(new FunctionalityItem("BLUETOOTH", true, new BluetoothCallback(this, address)));
+                list.add(new ListItem("BLUETOOTH", true, new BluetoothCallback(this, address)));
             }
         }
         functionalityView.setFunctionality(list);

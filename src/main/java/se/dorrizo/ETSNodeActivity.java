@@ -10,7 +10,7 @@ import unnamed.DeviceSession;
 import unnamed.DeviceStatusPresenter;
 import unnamed.ElevatorControlLayout;
 import unnamed.ElevatorSession;
-import unnamed.FunctionalityItem;
+import unnamed.ListItem;
 import unnamed.ItemCallback;
 import unnamed.NodeActivity;
 import unnamed.Role;
@@ -27,11 +27,11 @@ public final class ETSNodeActivity extends NodeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FunctionalityListView functionalityView = this.functionalityView;
-        ArrayList<FunctionalityItem> list = new ArrayList<>();
+        ArrayList<ListItem> list = new ArrayList<>();
         if(AppUtils.isAuthenticated()) {
-            list.add(new FunctionalityItem("SETTINGS", true, new ItemCallback(this, 0)));
+            list.add(new ListItem("SETTINGS", true, new ItemCallback(this, 0)));
         }
-        list.add(new FunctionalityItem("CONFIGURATIONS", true, new ItemCallback(this, 1)));
+        list.add(new ListItem("CONFIGURATIONS", true, new ItemCallback(this, 1)));
         functionalityView.setFunctionality(list);
 
         ElevatorControlLayout control = (NodeControlView)findViewById(R.id.node_control_view);

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +28,8 @@ import unnamed.ByteValue;
 import unnamed.CiLowInfo;
 import unnamed.SystemOutStatus;
 import unnamed.CinkStatusFormatter;
-import unnamed.Clock;
+import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.CollectionUtils;
 import unnamed.CommandCallback;
 import unnamed.ComparatorFactory;
@@ -84,7 +87,7 @@ import unnamed.StatusItemsUpdater;
 import unnamed.StatusReport;
 import unnamed.Task;
 import unnamed.TaskRunner;
-import unnamed.Transport;
+import unnamed.Worker;
 import unnamed.TransportType;
 import unnamed.UiRunnable;
 
@@ -156,7 +159,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         for (int i = 0; i < n; i++) {
             Object obj = statuslist.get(i);
             NodeItem nodeitem = (NodeItem) obj;
-            if (nodeitem.kind == RowKind.Heading
+            if (nodeitem.itemType == RowKind.Heading
                     || nodeitem.rowType == RowValueType.Error) {
                 selected.add(obj);
             }
@@ -177,7 +180,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
     public final ArrayList buildFunctionality() {
         SessionState sessionrepo = SessionState.INSTANCE;
         DeviceSession elevatorSession = sessionrepo.findPrimaryEntry();
-        AuthState2 authstate2 = ByteReader.getAuthState();
+        AuthState2 authstate2 = AppUtils.getAuthState();
         AuthState authstate = authstate2.state;
         ArrayList functionality = new ArrayList<>();
         boolean canReadLog;
@@ -297,9 +300,9 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         // A session whose weak reference has been cleared counts as having no transport, so REMOTE
         // USER is hidden.
         Reference reference = sessionrepo.sessionRef;
-        Transport transport;
+        Worker transport;
         TransportType transportType;
-        if (reference != null && (transport = (Transport) reference.get()) != null) {
+        if (reference != null && (transport = (Worker) reference.get()) != null) {
             transportType = transport.getType();
         } else {
             transportType = null;
@@ -476,7 +479,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         // Polling starts only once the device reported by the session matches the configured user
         // name.
         if (Intrinsics.areEqual(deviceinfo.model, CollectionUtils.asString(AppConfig.deviceNames))) {
-            startPeriodicUpdates(true);
+            setPeriodicUpdates(true);
         }
     }
 
@@ -558,9 +561,9 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
                         // Main status rows are built only from payloads of exactly 20 or 26
                         // values. Any other length still adds a StatusEntry but produces no rows.
                         if (values.size() == 20 || values.size() == 26) {
-                            char[] symbols = Clock.symbols;
+                            char[] symbols = AppUtils2.hexDigits;
                             addNonEmptyHeadings(rows, MainStatusFormatter.buildRows(
-                                    Clock.describeDeviceModel((String) CollectionUtils.asString(names), (byte) 0, (byte) 0),
+                                    AppUtils2.describeDeviceModel((String) CollectionUtils.asString(names), (byte) 0, (byte) 0),
                                     new SegmentList(values),
                                     owner));
                         }
@@ -589,7 +592,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
                             // CINK rows need at least 22 values. Longer payloads are accepted.
                             if (cinkValues.size() >= 22) {
                                 addNonEmptyHeadings(rows, CinkStatusFormatter.buildRows(
-                                        Clock.describeDeviceModel("CINK", (byte) 0, (byte) 0),
+                                        AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0),
                                         new CiLowInfo(cinkValues),
                                         owner,
                                         SessionState.ready));
@@ -624,7 +627,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
                             // I/O rows need exactly 17 values. The title is the CIIO model
                             // description followed by the node address.
                             if (packetValues.size() == 17) {
-                                String title = BuilderUtil.concat(Clock.describeDeviceModel("CIIO", (byte) 0, (byte) 0), " ", packet.nodeIdText());
+                                String title = BuilderUtil.concat(AppUtils2.describeDeviceModel("CIIO", (byte) 0, (byte) 0), " ", packet.nodeIdText());
                                 IoStatusValues ioValues = new IoStatusValues(packetValues);
                                 ConfigBlock packetBlock = packet.configBlock;
                                 addNonEmptyHeadings(rows, BuiltinSerializers.buildIoRows(title, ioValues, owner, packetBlock == null ? null : new Owner(packetBlock)));
@@ -724,8 +727,8 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         this.fusedLocationClient = new LocationProvider(this, this, LocationProvider.API, MapDefaults.NO_OPTIONS, MainLooperHolder.INSTANCE);
         // Location is requested only if fine or coarse permission is granted. A non-zero result
         // means denied, and then setup ends here.
-        if (BuiltinSerializers.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && BuiltinSerializers.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         try {

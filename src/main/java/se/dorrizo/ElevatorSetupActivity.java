@@ -33,7 +33,7 @@ public final class ElevatorSetupActivity extends BaseSignalActivity implements E
         LiftStatusModel model = new LiftStatusModel();
         // The model holds the shared session only through a weak reference, so the model never
         // keeps the session alive by itself.
-        model.sessionRef = new WeakReference<>(SessionState.instance);
+        model.target = new WeakReference<>(SessionState.instance);
         statusModel = model;
     }
 

@@ -32,7 +32,7 @@ import unnamed.TagRowHolder;
 import unnamed.ParameterEditorType;
 import unnamed.FloorEntry;
 import unnamed.DeviceSession;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.DoorGroupView;
 import unnamed.ElevatorMode;
 import unnamed.NodeInfo;
@@ -64,7 +64,6 @@ public final class ElevatorSetupView extends ChildLayoutView {
 	public ElevatorSetupView(Context context, AttributeSet attributes) {
 		super(context, attributes);
 		Object companion = WidgetModel.Companion;
-		String storeId = Constants.defaultName;
 		SettingsSection displayConfig = AppUtils.buildDisplayConfig();
 		this.settings = new WidgetModel(displayConfig);
 	}

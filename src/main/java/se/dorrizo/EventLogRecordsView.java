@@ -18,20 +18,23 @@ import unnamed.ByteConverters;
 import unnamed.CellSource;
 import unnamed.DeferredAction;
 import unnamed.EventFormatter;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.PreferencesData;
 import unnamed.ReadCallback;
 import unnamed.RecordsAdapter;
 import unnamed.RecordsData;
 import unnamed.RecordsFilter;
 import unnamed.RecordsTouchListener;
-import unnamed.TableActionListener;
+import unnamed.Listener;
+import unnamed.EventLogMapping;
 
 /**
  * Hosts the record list together with the spread graph and the two scroll position indicators, and
  * keeps all four on the same record list.
  */
 public final class EventLogRecordsView extends ConstraintLayout {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int DEFAULT_VALUE = 0;
 
     public final RecyclerView recyclerView;
     public final EventSpreadGraph spreadGraph;
@@ -77,11 +80,11 @@ public final class EventLogRecordsView extends ConstraintLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
 
-        final ListDividerDecoration decoration = new ListDividerDecoration(context);
-        recyclerView.i(decoration);
+        final DividerDecoration decoration = new DividerDecoration(context);
+        recyclerView.addItemDecoration(decoration);
 
         RecordsTouchListener recordsTouchListener = new RecordsTouchListener(recyclerView, this);
-        recyclerView.j(recordsTouchListener);
+        recyclerView.addOnScrollListener(recordsTouchListener);
     }
 
     public final EventLogScrollPositionBgIndicator getBg() {
@@ -100,7 +103,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         return spreadGraph;
     }
 
-    public final WeakReference<TableActionListener> getTableActionListener() {
+    public final WeakReference<Listener> getTableActionListener() {
         return tableActionListener;
     }
 
@@ -121,7 +124,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         recs = list;
     }
 
-    public final void setTableActionListener(WeakReference<TableActionListener> weakReference) {
+    public final void setTableActionListener(WeakReference<Listener> weakReference) {
         tableActionListener = weakReference;
     }
 
@@ -139,7 +142,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
 
         recs = list2;
         if (filter != null) {
-            java.util.Map map2;
+            EventLogMapping map2;
             if (data != null) {
                 map2 = data.applicationMapping;
             } else {
@@ -159,7 +162,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         bgIndicator.setRecords(recs);
 
         adapter.records = recs;
-        java.util.Map map3;
+        EventLogMapping map3;
         if (data != null) {
             map3 = data.applicationMapping;
         } else {
@@ -167,7 +170,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         }
 
         adapter.applicationMapping = map3;
-        java.util.Map map4;
+        EventLogMapping map4;
         if (data != null) {
             map4 = data.opMapping;
         } else {
@@ -201,7 +204,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
         }
 
         if (filter != null) {
-            java.util.Map map;
+            EventLogMapping map;
             if (data != null) {
                 map = data.applicationMapping;
             } else {
@@ -224,7 +227,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
                         if (!iter.hasNext()) {
                             break;
                         }
-                        if (((CellSource) iter.next()).id == id) {
+                        if (((CellSource) iter.next()).sequence == id) {
                             hit = pos;
                             break;
                         }
@@ -248,12 +251,12 @@ public final class EventLogRecordsView extends ConstraintLayout {
             if (curPos > 0) {
                 java.util.List recs = this.recs;
                 if (recs != null && curPos < recs.size()) {
-                    int curId = ((CellSource) recs.get(rAdapter.selectedPos)).id;
+                    int curId = ((CellSource) recs.get(rAdapter.selectedPos)).sequence;
                     if (list != null) {
                         int pos = 0;
                         int hit = -1;
                         for (final Object o : list) {
-                            if (((CellSource) o).id == curId) {
+                            if (((CellSource) o).sequence == curId) {
                                 hit = pos;
                                 break;
                             }

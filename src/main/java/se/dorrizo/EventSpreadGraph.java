@@ -11,7 +11,6 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseGraphView;
 import unnamed.CellSource;
-import unnamed.MathUtils;
 
 /**
  * Histogram graph with one bucket per dp row that counts records by their time offset from the top
@@ -66,7 +65,7 @@ public final class EventSpreadGraph extends BaseGraphView {
         while (it.hasNext()) {
             final CellSource sh = (CellSource) it.next();
             // The absolute difference makes records on either side of topTime count alike.
-            final float diff = (float) MathUtils.absValue(getTopTime_pVg5ArA$app() - sh.getTimestamp());
+            final float diff = (float) Math.abs(getTopTime_pVg5ArA$app() - sh.getTimestamp());
             // Records beyond the graph range pile into the last bucket.
             final int bucket = Math.min((int) (diff / getPixelTime$app()), maxBucket);
 

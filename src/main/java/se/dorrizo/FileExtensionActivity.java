@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.Base64Codec;
+import unnamed.AttachmentCodec;
 import unnamed.BaseActivity;
 import unnamed.ByteConverters;
 import unnamed.EntryItem;
@@ -58,7 +58,7 @@ public final class FileExtensionActivity extends BaseActivity {
                     final Intent newActivityIntent = resolveTargetIntent(text);
                     if (newActivityIntent != null) {
                         // The content is passed Base64-encoded instead of as raw text.
-                        newActivityIntent.putExtra("ATTACHMENT_CONTENT_KEY", Base64Codec.encode(text));
+                        newActivityIntent.putExtra("ATTACHMENT_CONTENT_KEY", AttachmentCodec.encode(text));
                         final String path = uri.getPath();
                         newActivityIntent.putExtra("ATTACHMENT_PATH", path == null ? "" : path);
                         this.startActivity(newActivityIntent);

@@ -25,7 +25,7 @@ import unnamed.FirmwareUiCallback;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedTimerTask;
 import unnamed.ItemAdapter;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerDecoration;
 import unnamed.ProgressStatusView;
 
 public final class FirmwareActivity extends BaseActivity implements FirmwareUiCallback {
@@ -85,7 +85,7 @@ public final class FirmwareActivity extends BaseActivity implements FirmwareUiCa
         }
 
         recyclerView.setAdapter(viewAdapter);
-        recyclerView.i(new ListDividerDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
 
         ProgressStatusView progressStatusView = progressView;
         if (progressStatusView != null) {

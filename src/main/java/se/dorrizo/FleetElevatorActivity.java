@@ -41,7 +41,7 @@ import unnamed.EventLogViewModel;
 import unnamed.ExportContext;
 import unnamed.ExportSheet;
 import unnamed.FileUtils;
-import unnamed.FilterSet;
+import unnamed.RecordsFilter;
 import unnamed.FleetElevatorActivityDto;
 import unnamed.FleetElevatorLogDto;
 import unnamed.IntentExtras;
@@ -73,10 +73,10 @@ import unnamed.SimTokenDto;
 import unnamed.SourceEntry;
 import unnamed.SourceRegistry;
 import unnamed.StaticSettingsData;
-import unnamed.StringCodec;
+import unnamed.AttachmentCodec;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
-import unnamed.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TabPagerAdapter;
 import unnamed.TabSelectedHandler;
 import unnamed.LogTabConfigurator;
@@ -164,7 +164,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                         getIntent().getBooleanExtra("IS_IN_USERS_REGION", false);
             }
 
-            fleetLiftName = fleetLift.name;
+            fleetLiftName = fleetLift.objectNumber;
             loaded = true;
         }
 
@@ -175,7 +175,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             String encoded = getIntent().getStringExtra("ATTACHMENT_CONTENT_KEY");
 
             if (encoded != null) {
-                Object decoded = StringCodec.decode(encoded);
+                Object decoded = AttachmentCodec.decode(encoded);
                 if (decoded instanceof String) {
                     try {
                         Json json = JsonInstances.json;
@@ -187,7 +187,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                         // A restored holder may carry no lift, in which case the title becomes
                         // null.
                         fleetLiftName = lift != null
-                                ? lift.name
+                                ? lift.objectNumber
                                 : null;
 
                         getFleetLiftViewModel().restoreExport(holder);
@@ -262,7 +262,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         getViewPager().setUserInputEnabled(false);
         getViewPager().setAdapter(adapter);
 
-        new TabMediator(
+        new TabLayoutMediator(
                 tabLayout,
                 getViewPager(),
                 new LogTabConfigurator(items, this)
@@ -343,7 +343,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             ExportContext fleetLift = getFleetLiftViewModel().fleetLift;
 
             if (fleetLift != null) {
-                SimTokenDto simToken = fleetLift.simToken;
+                SimTokenDto simToken = fleetLift.ets;
                 if (simToken != null) {
                     ioToDAllowed = simToken.phoneNumberMasked != null;
                 }
@@ -582,7 +582,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             String sourceKey =
                     getFleetLiftViewModel().menuKey;
 
-            FilterSet filter = null;
+            RecordsFilter filter = null;
             // Main records are filtered with the registry filter whose key equals the menu key. An
             // empty filter set is used when there is no key, no matching entry or no filter.
             if (sourceKey != null) {
@@ -601,10 +601,10 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                     filter = entry.filter;
                 }
                 if (filter == null) {
-                    filter = new FilterSet();
+                    filter = new RecordsFilter();
                 }
             } else {
-                filter = new FilterSet();
+                filter = new RecordsFilter();
             }
 
             target.mainRecords = ecMainData.copyFiltered(filter);
@@ -631,10 +631,10 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 }
             }
 
-            FilterSet filter =
+            RecordsFilter filter =
                     (entry != null && entry.filter != null)
                             ? entry.filter
-                            : new FilterSet();
+                            : new RecordsFilter();
 
             RecordsData filtered =
                     secondaryData.copyFiltered(filter);
@@ -769,7 +769,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     public final boolean hasMatchingMainFilters() {
         // This is false when no filters have been emitted. The records and their mapping may both
         // be null when nothing has loaded.
-        FilterSet filters = (FilterSet) getFleetLiftViewModel().mainFilters.getValue();
+        RecordsFilter filters = (RecordsFilter) getFleetLiftViewModel().mainFilters.getValue();
         if (filters != null) {
             RecordsData rd = (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
             ArrayList records = rd != null ? rd.records : null;
@@ -782,7 +782,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     }
 
     public final boolean hasMatchingSecondaryFilters() {
-        FilterSet filters = (FilterSet) getFleetLiftViewModel().secondaryFilters.getValue();
+        RecordsFilter filters = (RecordsFilter) getFleetLiftViewModel().secondaryFilters.getValue();
         if (filters != null) {
             RecordsData rd = (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
             ArrayList records = rd != null ? rd.records : null;
@@ -804,7 +804,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             ArrayList groups = new ArrayList();
             FleetElevatorLogDto fleetElevatorLogDto = getFleetLiftViewModel().logDto;
             if (fleetElevatorLogDto != null && fleetElevatorLogDto.records != null) {
-                groups.add(new LogSection(getFleetLiftViewModel().menuKey, AppSettings.toItems(fleetElevatorLogDto.records)));
+                groups.add(new LogSection(getFleetLiftViewModel().menuKey, AppSettings.buildRecords(getFleetLiftViewModel().menuKey, fleetElevatorLogDto.records).records));
             }
             LogGroupDto logGroupDto = getFleetLiftViewModel().logGroups;
             if (logGroupDto != null && logGroupDto.groups != null) {
@@ -817,7 +817,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                             empty = false;
                         }
                         if (!empty) {
-                            groups.add(new LogSection(group.hsop, AppSettings.toItems(group.records)));
+                            groups.add(new LogSection(group.hsop, AppSettings.buildRecords(group.hsop, group.records).records));
                         }
                     }
                 }
@@ -826,7 +826,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             ElevatorConfigs fleetElevatorActivityConfigs = null;
             // The exported lift keeps only its name and subtitle; the other fields are left to the
             // constructor defaults.
-            ExportContext liftCopy = new ExportContext(null, fleetElevator.name, fleetElevator.subtitle, 512);
+            ExportContext liftCopy = new ExportContext(null, fleetElevator.objectNumber, fleetElevator.mainHsop, 512);
             LogPayload payload = new LogPayload();
             payload.sections = groups;
 
@@ -891,7 +891,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     public static final void writeAndShowLiftInfo(FleetElevatorActivity activity, LocationHolder locationHolder) {
         ExportContext ec = activity.getFleetLiftViewModel().fleetLift;
         String baseName;
-        if (ec == null || (baseName = ec.name) == null) {
+        if (ec == null || (baseName = ec.objectNumber) == null) {
             baseName = "fleet_lift";
         }
         String filename = baseName.concat(".liftinfo");

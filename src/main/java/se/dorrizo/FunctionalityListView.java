@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.DispatchRunnable;
 import unnamed.ItemAdapter;
 import unnamed.ListItem;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Compound view that inflates functionality_list_view into itself and shows the functionality

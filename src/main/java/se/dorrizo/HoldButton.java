@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.TouchHandler;
-import unnamed.Factory;
+import unnamed.ActionCallback;
 
 /**
  * Button that reports press and release separately through onButtonDown and onButtonUp, with both
@@ -14,8 +14,8 @@ import unnamed.Factory;
  */
 public final class HoldButton extends MaterialButton {
     public static final int NONE = 0;
-    public Factory onButtonDown;
-    public Factory onButtonUp;
+    public ActionCallback onButtonDown;
+    public ActionCallback onButtonUp;
 
     public HoldButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,11 +24,11 @@ public final class HoldButton extends MaterialButton {
         setOnTouchListener(new TouchHandler(2, this));
     }
 
-    public final void setOnButtonDown(Factory value) {
+    public final void setOnButtonDown(ActionCallback value) {
         this.onButtonDown = value;
     }
 
-    public final void setOnButtonUp(Factory value) {
+    public final void setOnButtonUp(ActionCallback value) {
         this.onButtonUp = value;
     }
 }

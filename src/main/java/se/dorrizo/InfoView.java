@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.ListItem;
 import unnamed.ActionDispatcher;
 import unnamed.InfoListener;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ItemAdapter;
 
 /**

@@ -19,9 +19,9 @@ import unnamed.LogInfo;
 import unnamed.DeviceStatus;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ModeClickListener;
-import unnamed.PacketData;
+import unnamed.PacketUpdate;
 import unnamed.ProximityCheckActivity;
-import unnamed.ByteReader;
+import unnamed.AppUtils;
 import unnamed.StatusReport;
 import unnamed.SessionState;
 import unnamed.ControllerEvent;
@@ -57,7 +57,7 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
         View headingLabelView = findViewById(R.id.headinglabel);
         this.headingLabel = (TextView) headingLabelView;
         View infoView = findViewById(R.id.infoSpec);
-        ByteReader.prepareView((InfoView) infoView);
+        AppUtils.applyPaddingInsets((InfoView) infoView);
         ((InfoView) infoView).setInfo("This functions lets you switch between installation mode and manual mode. Ensure no person is in the risk zone, then change mode by using the buttons. If needed a proximity check will be performed before the mode is changed. Current mode is indicated at the top.");
         View installationButtonView = findViewById(R.id.installation_mode_button);
         this.installationModeButton = (Button) installationButtonView;
@@ -151,7 +151,7 @@ public final class InstallationModeSwitchActivity extends ProximityCheckActivity
     }
 
     @Override
-    public final void onPacketUpdate(PacketData data) {
+    public final void onPacketUpdate(PacketUpdate data) {
     }
 
     @Override

@@ -39,8 +39,7 @@ import unnamed.ButtonClickListener;
 import unnamed.CancelListener;
 import unnamed.ChallengeDialogs;
 import unnamed.ConfigBlock;
-import unnamed.ConnectionError;
-import unnamed.ConnectionErrorSwitchMap;
+import unnamed.FailureReason;
 import unnamed.ConnectionState;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
@@ -71,7 +70,7 @@ import unnamed.StringUtils;
 import unnamed.SysInfo;
 import unnamed.TextWatcherDispatcher;
 import unnamed.ia;
-import unnamed.w51;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.w71;
 
 public final class IoToDActivity extends BaseActivity implements SessionCallback, EventListener {
@@ -160,11 +159,11 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
       if(lift != null) {
          TextView textView = this.phoneView;
          if(textView == null) {
-            w51.x("phoneTV");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneTV");
             throw null;
          }
 
-         SimTokenDto simToken = lift.simToken;
+         SimTokenDto simToken = lift.ets;
          String phoneNumber;
          String text;
          if(simToken != null && (phoneNumber = simToken.phoneNumberMasked) != null) {
@@ -178,12 +177,12 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          textView.setText(text);
          textView = this.pinInput;
          if(textView == null) {
-            w51.x("pin");
+            Intrinsics.throwUninitializedPropertyAccessException("pin");
             throw null;
          }
 
          // A lift without an id is matched as id 0 when looking up its stored PIN.
-         Integer liftIdValue = lift.liftId;
+         Integer liftIdValue = lift.objectId;
          int liftId;
          if(liftIdValue != null) {
             liftId = liftIdValue.intValue();
@@ -248,7 +247,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
       this.updateStartButton();
       View progress = this.progressView;
       if(progress == null) {
-         w51.x("progressView");
+         Intrinsics.throwUninitializedPropertyAccessException("progressView");
          throw null;
       } else {
          // The progress view starts fully transparent and the error and disconnect views start
@@ -256,38 +255,38 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          progress.setAlpha(0.0F);
          View error = this.errorView;
          if(error == null) {
-            w51.x("errorView");
+            Intrinsics.throwUninitializedPropertyAccessException("errorView");
             throw null;
          } else {
             error.setVisibility(8);
             progress = this.disconnectProgress;
             if(progress == null) {
-               w51.x("disconnectProgress");
+               Intrinsics.throwUninitializedPropertyAccessException("disconnectProgress");
                throw null;
             } else {
                progress.setVisibility(8);
                ((InfoView)this.findViewById(2131296767)).setInfo("With an IoT-on-demand connection you can work with the lift in the same way as if you where connected via Bluettoth.\n\nMake sure:\n -IoT-on-demand is enabled and the network parameters are correct in the Guardian emergency phone settings\n -the phone number above is correct and that SIM is installed in the lift\n\nEnter the PIN code that was specified in the IoT-on-demand settings.");
                progress = this.startButton;
                if(progress == null) {
-                  w51.x("startButton");
+                  Intrinsics.throwUninitializedPropertyAccessException("startButton");
                   throw null;
                } else {
                   progress.setOnClickListener(new ButtonClickListener(this, 0));
                   progress = this.errorButton;
                   if(progress == null) {
-                     w51.x("errorButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("errorButton");
                      throw null;
                   } else {
                      progress.setOnClickListener(new ButtonClickListener(this, 1));
                      TextView pinView = this.pinInput;
                      if(pinView == null) {
-                        w51.x("pin");
+                        Intrinsics.throwUninitializedPropertyAccessException("pin");
                         throw null;
                      } else {
                         pinView.addTextChangedListener(new TextWatcherDispatcher(3, this));
                         ProgressStatusView statusView = this.progressView;
                         if(statusView == null) {
-                           w51.x("progressView");
+                           Intrinsics.throwUninitializedPropertyAccessException("progressView");
                            throw null;
                         } else {
                            statusView.postAction("Cancel", new CancelListener(this, 2));
@@ -322,7 +321,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          if(message != null) {
             View disconnect = this.disconnectProgress;
             if(disconnect == null) {
-               w51.x("disconnectProgress");
+               Intrinsics.throwUninitializedPropertyAccessException("disconnectProgress");
                throw null;
             }
 
@@ -330,12 +329,12 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
             // With no lift or no lift id the disconnect view is shown but no request is sent.
             ExportContext lift = this.fleetLift;
             if(lift != null) {
-               Integer liftId = lift.liftId;
+               Integer liftId = lift.objectId;
                if(liftId != null) {
                   int id = liftId.intValue();
                   // The request carries only the lift id and an empty SIM token.
                   ExportContext request = new ExportContext(Integer.valueOf(id), null, null, 1022);
-                  request.simToken = new SimTokenDto("", "");
+                  request.ets = new SimTokenDto("", "");
                   ChallengeDialogs.sendLiftRequest(request, new SimClearResultHandler(0, message, this), new SimClearResultHandler(1, message, this));
                   return;
                }
@@ -349,14 +348,14 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          if(message != null) {
             TextView error = this.errorText;
             if(error == null) {
-               w51.x("errorTV");
+               Intrinsics.throwUninitializedPropertyAccessException("errorTV");
                throw null;
             }
 
             error.setText(message);
             View errorPanel = this.errorView;
             if(errorPanel == null) {
-               w51.x("errorView");
+               Intrinsics.throwUninitializedPropertyAccessException("errorView");
                throw null;
             }
 
@@ -375,12 +374,12 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
    public final void updateStartButton() {
       Button button = this.startButton;
       if(button == null) {
-         w51.x("startButton");
+         Intrinsics.throwUninitializedPropertyAccessException("startButton");
          throw null;
       } else {
          TextInputEditText pinView = this.pinInput;
          if(pinView == null) {
-            w51.x("pin");
+            Intrinsics.throwUninitializedPropertyAccessException("pin");
             throw null;
          } else {
             Editable text = pinView.getText();
@@ -404,11 +403,11 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
 
    public final void handleConnectionState(ConnectionState connectionState) {
       connectionState.getClass();
-      switch(connectionState.state.ordinal()) {
+      switch(connectionState.kind.ordinal()) {
       case 1: {
          FiniteProgressViewInverted progress = this.progressView;
          if(progress == null) {
-            w51.x("progressView");
+            Intrinsics.throwUninitializedPropertyAccessException("progressView");
             throw null;
          }
 
@@ -420,7 +419,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
       case 2: {
          FiniteProgressViewInverted progress = this.progressView;
          if(progress == null) {
-            w51.x("progressView");
+            Intrinsics.throwUninitializedPropertyAccessException("progressView");
             throw null;
          }
 
@@ -430,7 +429,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
       case 3: {
          FiniteProgressViewInverted progress = this.progressView;
          if(progress == null) {
-            w51.x("progressView");
+            Intrinsics.throwUninitializedPropertyAccessException("progressView");
             throw null;
          }
 
@@ -438,11 +437,11 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          return;
       }
       case 4: {
-         ConnectionError error = connectionState.error;
+         FailureReason error = connectionState.reason;
          String message;
          // A null error maps to -1, which no case matches, so it falls to the default "Could not
          // connect" message.
-         switch(error == null ? -1 : ConnectionErrorSwitchMap.$SwitchMap$unnamed$ConnectionError[error.ordinal()]) {
+         switch(error == null ? -1 : error.ordinal()) {
          case 1:
             message = "Lift not found.";
             break;
@@ -467,7 +466,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
             ExportContext lift = this.fleetLift;
             Integer liftIdValue;
             int liftId;
-            if(lift != null && (liftIdValue = lift.liftId) != null) {
+            if(lift != null && (liftIdValue = lift.objectId) != null) {
                liftId = liftIdValue;
             } else {
                liftId = 0;
@@ -498,7 +497,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
       case 5: {
          FiniteProgressViewInverted progress = this.progressView;
          if(progress == null) {
-            w51.x("progressView");
+            Intrinsics.throwUninitializedPropertyAccessException("progressView");
             throw null;
          }
 

@@ -22,17 +22,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseSlider;
+import unnamed.SliderChangeListener2;
 import unnamed.BuilderUtil;
 import unnamed.ParameterEditConfig;
 import unnamed.CollectionUtils;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.LightSettings;
 import unnamed.ListFactory;
 import unnamed.ParameterFragment;
 import unnamed.PowerState;
 import unnamed.SliderChangeListener;
-import unnamed.UpdateCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.UpdateRunnable;
 import unnamed.Checks;
 import unnamed.ViewGestureListener;
@@ -66,7 +66,7 @@ public final class LightGraph extends View {
    */
   public ArrayList paramValues = ListFactory.createArrayList(new Float[]{ Float.valueOf(2.0f), Float.valueOf(0.0f), Float.valueOf(2.0f), Float.valueOf(0.0f), Float.valueOf(2.0f), Float.valueOf(0.0f), Float.valueOf(0.0f) });
   public List paramConfigs = (List) EmptyList.INSTANCE;
-  public UpdateCallback updateCallback;
+  public Function1 updateCallback;
   public int callbackId;
   public WeakReference listenerRef;
   public List segmentWidths = (List) EmptyList.INSTANCE;
@@ -193,18 +193,18 @@ public final class LightGraph extends View {
    * feed back into setActiveParam. A fresh listener is attached afterwards.
    */
   private final void setSliderValue(float value) {
-    BaseSlider baseSlider = this.valueSlider;
+    Slider baseSlider = this.valueSlider;
     if (baseSlider != null) {
-      baseSlider.changeListeners.clear();
+      baseSlider.clearOnChangeListeners();
     }
     Slider slider = this.valueSlider;
     if (slider != null) {
       slider.setValue(value);
     }
-    BaseSlider baseSlider2 = this.valueSlider;
+    Slider baseSlider2 = this.valueSlider;
     if (baseSlider2 != null) {
-      SliderChangeListener listener = new SliderChangeListener(this);
-      baseSlider2.changeListeners.add(listener);
+      SliderChangeListener2 listener = new SliderChangeListener2(this);
+      baseSlider2.addOnChangeListener(listener);
     }
   }
 
@@ -272,7 +272,7 @@ public final class LightGraph extends View {
       return "Tap on a section above to adjust it's value.";
     }
     ParameterEditConfig choiceSetting = (ParameterEditConfig) this.paramConfigs.get(param.ordinal());
-    return BuilderUtil.concat3(choiceSetting.name, ": ", choiceSetting.formatValue((int) ((Number) this.paramValues.get(param.ordinal())).floatValue()));
+    return BuilderUtil.concat(choiceSetting.name, ": ", choiceSetting.formatValue((int) ((Number) this.paramValues.get(param.ordinal())).floatValue()));
   }
 
   /**

@@ -9,7 +9,7 @@ import unnamed.AnalysisEntry;
 import unnamed.AnalysisItem;
 import unnamed.AppConfig;
 import unnamed.AppUtils2;
-import unnamed.BaseAnalysisView;
+import unnamed.LogAnalysisLayoutBase;
 import unnamed.BuilderUtil;
 import unnamed.ByteConverters;
 import unnamed.ListFactory;
@@ -20,7 +20,7 @@ import unnamed.TextBuilder;
  * Builds the fixed set of log analysis texts shown for known error codes. Each AnalysisItem takes
  * two numbers, then its text, then an optional list of sub-codes; null means no sub-code filter.
  */
-public final class LogAnalysisView extends BaseAnalysisView {
+public final class LogAnalysisView extends LogAnalysisLayoutBase {
     /**
      * The two items carry the same text and differ only in the first number, so both codes show
      * the same explanation. Edit both strings together to keep them in step.

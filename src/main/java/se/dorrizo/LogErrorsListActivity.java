@@ -10,18 +10,17 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.Checks;
-import unnamed.ErrorItemListener;
-import unnamed.LineDivider;
-import unnamed.LogErrorAdapter;
+import unnamed.ErrorListClickHandler;
+import unnamed.DividerDecoration;
+import unnamed.EventLogMappingAdapter;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists the logged errors for one device, given by the "hsop" intent extra.
  */
 public final class LogErrorsListActivity extends BaseActivity {
-    public LogErrorAdapter logErrAdapter;
+    public EventLogMappingAdapter logErrAdapter;
     public final ActivityResultLauncher resultLauncher;
 
     /**
@@ -31,7 +30,14 @@ public final class LogErrorsListActivity extends BaseActivity {
      */
     public LogErrorsListActivity() {
         ActivityResultContracts.StartActivityForResult callback2_or_contract = new ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = registerForActivityResult(callback2_or_contract, new ResultCallback(14, this));
+        this.resultLauncher = registerForActivityResult(callback2_or_contract, result -> this.reloadErrors());
+    }
+
+    /** Back from a translation or a case list: the stored texts may have changed, so they are read again. */
+    public final void reloadErrors() {
+        if (this.logErrAdapter != null) {
+            this.logErrAdapter.loadMappings();
+        }
     }
 
     @Override
@@ -52,17 +58,17 @@ public final class LogErrorsListActivity extends BaseActivity {
         setTitle(AppUtils2.describeDeviceModel(extra, (byte) 0, (byte) 0));
         // The two listeners differ only in their last argument, 0 or 1, so each list item can
         // report two different actions for the same key.
-        this.logErrAdapter = new LogErrorAdapter(extra, new ErrorItemListener(this, extra, 0), new ErrorItemListener(this, extra, 1));
+        this.logErrAdapter = new EventLogMappingAdapter(extra, new ErrorListClickHandler(this, extra, 0), new ErrorListClickHandler(this, extra, 1));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.errors_rc_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        LogErrorAdapter logErrorAdapter = this.logErrAdapter;
+        EventLogMappingAdapter logErrorAdapter = this.logErrAdapter;
         if (logErrorAdapter != null) {
             recyclerView.setAdapter(logErrorAdapter);
-            LineDivider lineDivider = new LineDivider(recyclerView.getContext());
+            DividerDecoration lineDivider = new DividerDecoration(recyclerView.getContext());
             Drawable drawable = recyclerView.getContext().getDrawable(R.drawable.line_divider);
-            lineDivider.drawable = drawable;
+            lineDivider.setDrawable(drawable);
             recyclerView.addItemDecoration(lineDivider);
             AppUtils.applyPaddingInsets(recyclerView);
             return;

@@ -39,7 +39,7 @@ import unnamed.CharSequenceExt;
 import unnamed.Charsets;
 import unnamed.SystemOutStatus;
 import unnamed.CollectionUtils;
-import unnamed.Commands;
+import unnamed.IoDeviceCodes;
 import unnamed.ConfigBlock;
 import unnamed.ConfigHolder;
 import unnamed.ConfigType;
@@ -51,8 +51,8 @@ import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DialogUtils;
 import unnamed.ElevatorConfigKt;
-import unnamed.EmptyList;
-import unnamed.EventFilter;
+import kotlin.collections.EmptyList;
+import unnamed.RecordsFilter;
 import unnamed.EventFilterDialog;
 import unnamed.EventLogViewModel;
 import unnamed.ExcelExportViewModel;
@@ -64,10 +64,10 @@ import unnamed.JsonInstances;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import unnamed.ListFactory;
-import unnamed.LogCallback;
+import unnamed.LogFileTabCallback;
 import unnamed.LogData;
 import unnamed.LogFileTabAction;
-import unnamed.LogFiles;
+import unnamed.Subscription;
 import unnamed.LogMenuItem;
 import unnamed.LogPagerAdapter;
 import unnamed.LogResult;
@@ -82,7 +82,7 @@ import unnamed.ParameterEditConfig;
 import unnamed.PreferencesData;
 import unnamed.ProductLine;
 import unnamed.ProgressStatusView;
-import unnamed.ReadItem;
+import unnamed.SysInfoEntry;
 import unnamed.ReadPhase;
 import unnamed.ReadRequest;
 import unnamed.ReadState;
@@ -119,7 +119,7 @@ import unnamed.ValueObserver;
 import unnamed.ViewModelProducer;
 import unnamed.WidgetModel;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.ew2;
+import unnamed.ByteValue;
 
 /**
  * Shows one event log in tabs. The log comes from one of three intent sources: an attachment
@@ -128,6 +128,9 @@ import unnamed.ew2;
  */
 public final class LogFileTabActivity extends BaseSignalActivity implements SignalListener, EventListener
 {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int defaultFlags = 0;
+    public static final int initMarker = 0;
     public String logFileName;
     public Mode logMode;
     public View blockingLoadProgressView;
@@ -194,6 +197,11 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
     public final SecondaryViewModel getSecondaryViewModel() {
         return (SecondaryViewModel)this.secondaryViewModel.getValue();
     }
+
+    /** Loads the log again: the screen starts over with the same intent (a live log is read anew). */
+    public final void refreshLog() {
+        this.recreate();
+    }
     
     /**
      * Pushes a finished log into every tab's view model and only then builds the pager. The tabs
@@ -214,7 +222,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         final String storedFilters = sharedPreferences.getString("kEventLogMappingManagerFilters", "");
         final String filtersJson = storedFilters != null ? storedFilters : "";
         // Missing, empty or malformed saved filters all decode to an empty list, so the lookup
-        // falls back to a default EventFilter rather than failing.
+        // falls back to a default RecordsFilter rather than failing.
         Iterable filterList;
         try {
             final Json json = JsonInstances.json;
@@ -241,7 +249,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             break;
         }
         final MappingEntry mappingEntry = (MappingEntry)next;
-        EventFilter eventFilter;
+        RecordsFilter eventFilter;
         if (mappingEntry != null) {
             eventFilter = mappingEntry.filters;
         }
@@ -249,7 +257,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             eventFilter = null;
         }
         if (eventFilter == null) {
-            eventFilter = new EventFilter();
+            eventFilter = new RecordsFilter();
         }
         tabViewModel.filterData.setValue(eventFilter);
         final EventLogViewModel eventLogViewModel = this.getEventLogViewModel();
@@ -439,12 +447,12 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     }
                     // A parse failure shows an error dialog. Its action is left to
                     // LogFileTabAction.
-                    final LogResult parse = LogFiles.parse(content);
+                    final LogResult parse = Subscription.parse(content);
                     if (parse != null) {
                         final Mode logMode3 = this.logMode;
                         if (logMode3 != null) {
                             logMode3.log = parse;
-                            LogFiles.readAsync(parse, new LogCallback(LogFileTabActivity.this, 2));
+                            Subscription.readAsync(parse, new LogFileTabCallback(LogFileTabActivity.this, 2));
                         }
                         else {
                             Intrinsics.throwUninitializedPropertyAccessException("mode");
@@ -584,19 +592,19 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                         final View blockingLoadProgressView = this.blockingLoadProgressView;
                         if (blockingLoadProgressView != null) {
                             blockingLoadProgressView.setVisibility(0);
-                            final int defaultLimit = LogFiles.defaultLimit;
+                            final int defaultLimit = Subscription.defaultLimit;
                             final String logFileName = this.logFileName;
                             logFileName.getClass();
-                            this.setTitle(LogFiles.displayName(logFileName));
+                            this.setTitle(Subscription.displayName(logFileName));
                             final String logFileName2 = this.logFileName;
                             logFileName2.getClass();
-                            final LogCallback logCallback = new LogCallback(LogFileTabActivity.this, 1);
-                            final File file = new File(LogFiles.pathFor(logFileName2));
+                            final LogCallback logCallback = new LogFileTabCallback(LogFileTabActivity.this, 1);
+                            final File file = new File(Subscription.pathFor(logFileName2));
                             final LogResult parse;
                             try {
                                 // The whole file is read into memory and decoded as UTF-8 before
                                 // parsing.
-                                parse = LogFiles.parse(new String(StreamUtils.readBytes(new FileInputStream(file)), Charsets.UTF_8));
+                                parse = Subscription.parse(new String(StreamUtils.readBytes(new FileInputStream(file)), Charsets.UTF_8));
                             }
                             catch (IOException ex) {
                                 // IOException is rethrown unchecked, so a missing or unreadable
@@ -604,7 +612,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                                 throw sneakyThrow(ex);
                             }
                             if (parse != null) {
-                                LogFiles.readAsync(parse, logCallback);
+                                Subscription.readAsync(parse, logCallback);
                             }
                             else {
                                 // A parse failure is still reported to the callback, with null, so
@@ -629,13 +637,13 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             }
             // Observers are only registered once a source was accepted. The finish() branches
             // return before reaching this point.
-            this.getEventLogViewModel().statusData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 0), 4));
-            this.getSecondaryViewModel().statusData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 3), 4));
-            this.getEventLogViewModel().filterData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 4), 4));
-            this.getSecondaryViewModel().filterData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 5), 4));
-            this.getEventLogViewModel().progressData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 6), 4));
-            this.getSecondaryViewModel().progressData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 7), 4));
-            this.getExcelExportViewModel().statusData.observe(this, new ValueObserver(new LogCallback(LogFileTabActivity.this, 8), 4));
+            this.getEventLogViewModel().statusData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 0), 4));
+            this.getSecondaryViewModel().statusData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 3), 4));
+            this.getEventLogViewModel().filterData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 4), 4));
+            this.getSecondaryViewModel().filterData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 5), 4));
+            this.getEventLogViewModel().progressData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 6), 4));
+            this.getSecondaryViewModel().progressData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 7), 4));
+            this.getExcelExportViewModel().statusData.observe(this, new ValueObserver(new LogFileTabCallback(LogFileTabActivity.this, 8), 4));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
@@ -672,7 +680,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                         // b is true when the tab's event filter matches against its records and
                         // mapping. That decides which of the two filter items is shown.
                         if (screen == Screen.MainLogEvents) {
-                            final EventFilter eventFilter = (EventFilter)this.getEventLogViewModel().filterData.getValue();
+                            final RecordsFilter eventFilter = (RecordsFilter)this.getEventLogViewModel().filterData.getValue();
                             if (eventFilter != null) {
                                 final RecordsData recordsData = (RecordsData)this.getEventLogViewModel().recordsData.getValue();
                                 final ArrayList records = (recordsData != null) ? recordsData.records : null;
@@ -681,7 +689,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                             }
                         }
                         if (screen == Screen.SecondaryLogEvents) {
-                            final EventFilter eventFilter2 = (EventFilter)this.getSecondaryViewModel().filterData.getValue();
+                            final RecordsFilter eventFilter2 = (RecordsFilter)this.getSecondaryViewModel().filterData.getValue();
                             if (eventFilter2 != null) {
                                 final RecordsData recordsData2 = (RecordsData)this.getSecondaryViewModel().recordsData.getValue();
                                 final ArrayList records2 = (recordsData2 != null) ? recordsData2.records : null;
@@ -765,9 +773,9 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                             if (logFileReader != null) {
                                 final LogResult buildReport = logFileReader.buildReport();
                                 if (buildReport != null) {
-                                    final int defaultLimit = LogFiles.defaultLimit;
+                                    final int defaultLimit = Subscription.defaultLimit;
                                     final LogSaveHandler logSaveHandler = new LogSaveHandler(buildReport, LogFileTabActivity.this, 1);
-                                    this.showInputDialog("Save log file", "Please enter a name for the log file:", LogFiles.displayName(createDefaultLogName()), logSaveHandler);
+                                    this.showInputDialog("Save log file", "Please enter a name for the log file:", Subscription.displayName(createDefaultLogName()), logSaveHandler);
                                     return false;
                                 }
                                 return false;
@@ -779,9 +787,9 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                             if (logMode2 != null) {
                                 final LogResult log = logMode2.log;
                                 if (log != null) {
-                                    final int defaultLimit = LogFiles.defaultLimit;
+                                    final int defaultLimit = Subscription.defaultLimit;
                                     final LogSaveHandler logSaveHandler2 = new LogSaveHandler(log, LogFileTabActivity.this, 0);
-                                    this.showInputDialog("Save log file", "Please enter a name for the log file:", LogFiles.displayName(logMode2.fileName), logSaveHandler2);
+                                    this.showInputDialog("Save log file", "Please enter a name for the log file:", Subscription.displayName(logMode2.fileName), logSaveHandler2);
                                     return false;
                                 }
                                 return false;
@@ -823,7 +831,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                         }
                         case 2:
                         case 3:
-                            DialogUtils.show(this, new LogCallback(LogFileTabActivity.this, 9));
+                            DialogUtils.show(this, new LogFileTabCallback(LogFileTabActivity.this, 9));
                             return false;
                     }
                 }
@@ -841,7 +849,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     // cleared, so save replaces delete in the menu.
                     switch (logMode3.state) {
                         case LIVE: {
-                            LogFiles.deleteFile(logFileName);
+                            Subscription.deleteFile(logFileName);
                             this.logFileName = null;
                             this.setTitle("");
                             this.invalidateOptionsMenu();
@@ -892,8 +900,8 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     if (logMode2 != null) {
                         final LogResult log = logMode2.log;
                         if (log != null) {
-                            final int defaultLimit = LogFiles.defaultLimit;
-                            BaseActivity.shareJson(this, LogFiles.toJson(log, logMode2.fileName), "Elevator logfile");
+                            final int defaultLimit = Subscription.defaultLimit;
+                            BaseActivity.shareJson(this, Subscription.toJson(log, logMode2.fileName), "Elevator logfile");
                             return;
                         }
                     }
@@ -906,15 +914,15 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                 case 1: {
                     final String currentName = this.logFileName;
                     if (currentName != null) {
-                        BaseActivity.shareJson(this, LogFiles.pathFor(currentName), "Logfile: " + StringUtils.removeSuffix(currentName, ".eventlog"));
+                        BaseActivity.shareJson(this, Subscription.pathFor(currentName), "Logfile: " + StringUtils.removeSuffix(currentName, ".eventlog"));
                         return;
                     }
                     final SysInfoLogReader logFileReader = this.getReadView().getLogFileReader();
                     if (logFileReader != null) {
                         final LogResult buildReport = logFileReader.buildReport();
                         if (buildReport != null) {
-                            final int defaultLimit2 = LogFiles.defaultLimit;
-                            BaseActivity.shareJson(this, LogFiles.toJson(buildReport, createDefaultLogName()), "Elevator logfile");
+                            final int defaultLimit2 = Subscription.defaultLimit;
+                            BaseActivity.shareJson(this, Subscription.toJson(buildReport, createDefaultLogName()), "Elevator logfile");
                             return;
                         }
                         break;
@@ -922,10 +930,10 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     break;
                 }
                 case 0: {
-                    final int defaultLimit3 = LogFiles.defaultLimit;
+                    final int defaultLimit3 = Subscription.defaultLimit;
                     final String s = this.logFileName;
                     s.getClass();
-                    final String path = LogFiles.pathFor(s);
+                    final String path = Subscription.pathFor(s);
                     final String s2 = this.logFileName;
                     s2.getClass();
                     BaseActivity.shareJson(this, path, "Logfile: " + StringUtils.removeSuffix(s2, ".eventlog"));
@@ -993,10 +1001,10 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         RecordsData primaryRecords;
         if (recordsData != null) {
             final String tabKey = this.getEventLogViewModel().tabKey;
-            EventFilter filter;
+            RecordsFilter filter;
             if (tabKey != null) {
                 // Filters are looked up the same way as in applyLogData. No entry, or an entry
-                // without filters, means a default EventFilter.
+                // without filters, means a default RecordsFilter.
                 final Iterator iterator = ((Iterable)MappingStore.loadEntries()).iterator();
                 Object next;
                 while (true) {
@@ -1011,11 +1019,11 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                 }
                 final MappingEntry mappingEntry = (MappingEntry)next;
                 if (mappingEntry == null || (filter = mappingEntry.filters) == null) {
-                    filter = new EventFilter();
+                    filter = new RecordsFilter();
                 }
             }
             else {
-                filter = new EventFilter();
+                filter = new RecordsFilter();
             }
             primaryRecords = recordsData.applyFilter(filter);
         }
@@ -1036,9 +1044,9 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                 }
             }
             final MappingEntry mappingEntry2 = (MappingEntry)cinkEntry;
-            EventFilter filter2;
+            RecordsFilter filter2;
             if (mappingEntry2 == null || (filter2 = mappingEntry2.filters) == null) {
-                filter2 = new EventFilter();
+                filter2 = new RecordsFilter();
             }
             secondaryExportViewModel.secondaryRecords = secondary.applyFilter(filter2);
         }
@@ -1082,13 +1090,13 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         if (logFileReader != null) {
             final ReadTask readTask = logFileReader.readTask;
             if (readTask != null && ListFactory.getIndices((Collection)(List)readTask.items).contains(readTask.index)) {
-                final ReadItem readItem = (ReadItem)((List)readTask.items).get(readTask.index);
+                final SysInfoEntry readItem = (SysInfoEntry)((List)readTask.items).get(readTask.index);
                 if (b == readItem.kind) {
                     // For this command the reply must also carry the item's id in its second byte
-                    if (b == Commands.INDEXED_READ) {
+                    if (b == IoDeviceCodes.ciio) {
                         // The reply must have more than two elements. The id byte is masked to
                         // 0..255 before it is compared.
-                        if (list.size() > 2 && (((ew2)list.get(1)).i & 0xFF) == readItem.id) {
+                        if (list.size() > 2 && (((ByteValue) list.get(1)).value & 0xFF) == readItem.id) {
                             readItem.data = list;
                             readTask.advance();
                             return;

@@ -32,6 +32,8 @@ import unnamed.Role;
  * requiresLogin returns false.
  */
 public final class LogLanguageSettingsActivity extends BaseActivity {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int DEFAULT_INDEX = 0;
     @Override
     public final boolean requiresLogin() {
         return false;

@@ -40,7 +40,7 @@ import unnamed.IntentExtras;
 import unnamed.KeyTables;
 import unnamed.ListFactory;
 import unnamed.LogEntryType;
-import unnamed.SubListItem;
+import unnamed.ErrorDescriptor;
 import unnamed.Dispatcher;
 import unnamed.TranslationActions;
 import unnamed.TranslationTarget;
@@ -50,6 +50,9 @@ import unnamed.TranslationTarget;
  * sub-error, passed in through intent extras.
  */
 public final class LogRecordTranslationActivity extends BaseActivity {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int stableFlags = 0;
     public ProgressView progressView;
     public View errorRawContainer;
     public TextView errorRawHeader;
@@ -75,7 +78,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
      * The target starts as UN_INT. If no valid extra replaces it, onCreate finishes the activity.
      */
     public TranslationTarget translationTarget = new TranslationTarget(LogEntryType.UN_INT, null, null, null, 14);
-    public final String languageTag = AppSettings.getSettings().languageTag;
+    public final String languageTag = AppSettings.loadDisplaySettings().logFileLanguage;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -106,7 +109,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
         this.saveSpinnerButton = spinnerButton;
         spinnerButton.setCaptionWithClick("Save and close", new TranslationActions(this, 0));
         SpinnerButton spinnerButton2 = this.saveSpinnerButton;
-        SubListItem subListItem = null;
+        ErrorDescriptor subListItem = null;
         // saveSpinnerButton was just assigned from findViewById. A null here means the layout
         // lacks that view, and failNotInitialized is expected to throw.
         if (spinnerButton2 == null) {
@@ -181,7 +184,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
             // versions use the deprecated getSerializableExtra. The instanceof check below turns a
             // missing or wrong-typed value into null.
             if (sdkInt >= 33) {
-                eventExtra = IntentExtras.getEvent(intent);
+                eventExtra = IntentExtras.getEventExtra(intent);
             } else {
                 eventExtra = (EventRecord) intent.getSerializableExtra("event");
             }
@@ -200,7 +203,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
             Intent intent1 = getIntent();
             Serializable errExtra;
             if (sdkInt >= 33) {
-                errExtra = IntentExtras.getErr(intent1);
+                errExtra = IntentExtras.getErrorExtra(intent1);
             } else {
                 errExtra = (ErrItem) intent1.getSerializableExtra("err");
             }
@@ -216,12 +219,12 @@ public final class LogRecordTranslationActivity extends BaseActivity {
             Intent intent2 = getIntent();
             Serializable subListExtra;
             if (sdkInt >= 33) {
-                subListExtra = IntentExtras.getSubListItem(intent2);
+                subListExtra = IntentExtras.getSubListItemExtra(intent2);
             } else {
-                subListExtra = (SubListItem) intent2.getSerializableExtra("subListItem");
+                subListExtra = (ErrorDescriptor) intent2.getSerializableExtra("subListItem");
             }
-            if (subListExtra instanceof SubListItem) {
-                subListItem = (SubListItem) subListExtra;
+            if (subListExtra instanceof ErrorDescriptor) {
+                subListItem = (ErrorDescriptor) subListExtra;
             }
             if (subListItem != null) {
                 int subId = getIntent().getIntExtra("subErrID", -1);

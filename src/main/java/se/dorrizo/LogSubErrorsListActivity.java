@@ -15,19 +15,21 @@ import unnamed.BaseActivity;
 import unnamed.Checks;
 import unnamed.DispatchCallback;
 import unnamed.IntentExtras;
-import unnamed.LineDivider;
+import unnamed.DividerDecoration;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
-import unnamed.SubError;
+import unnamed.SubErrorCount;
 import unnamed.SubErrorsAdapter;
 
 /**
- * Lists the sub-errors of one error. It needs both a non-empty "hsop" key and a SubError extra,
+ * Lists the sub-errors of one error. It needs both a non-empty "hsop" key and a SubErrorCount extra,
  * and finishes otherwise.
  */
 public final class LogSubErrorsListActivity extends BaseActivity {
-    public SubError subErrorItem;
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int DEFAULT_INDEX = 0;
+    public SubErrorCount subErrorItem;
     public SubErrorsAdapter subListAdapter;
     /**
      * logKey starts empty, so a missing "hsop" extra leaves it empty and the length check below
@@ -63,13 +65,13 @@ public final class LogSubErrorsListActivity extends BaseActivity {
         // On API 33 and later the extra is read through IntentExtras. The instanceof check maps a
         // missing or mistyped value to null, which ends the activity.
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = IntentExtras.getSubErr(intent);
+            serializable = IntentExtras.getSubErrorExtra(intent);
         } else {
-            serializable = (SubError) intent.getSerializableExtra("subErr");
+            serializable = (SubErrorCount) intent.getSerializableExtra("subErr");
         }
-        SubError subError;
-        if (serializable instanceof SubError) {
-            subError = (SubError) serializable;
+        SubErrorCount subError;
+        if (serializable instanceof SubErrorCount) {
+            subError = (SubErrorCount) serializable;
         } else {
             subError = null;
         }
@@ -89,9 +91,9 @@ public final class LogSubErrorsListActivity extends BaseActivity {
             SubErrorsAdapter subErrorsAdapter3 = this.subListAdapter;
             if (subErrorsAdapter3 != null) {
                 recyclerView.setAdapter(subErrorsAdapter3);
-                LineDivider lineDivider = new LineDivider(recyclerView.getContext());
+                DividerDecoration lineDivider = new DividerDecoration(recyclerView.getContext());
                 Drawable drawable = recyclerView.getContext().getDrawable(R.drawable.line_divider);
-                lineDivider.drawable = drawable;
+                lineDivider.setDrawable(drawable);
                 recyclerView.addItemDecoration(lineDivider);
                 AppUtils.applyPaddingInsets(recyclerView);
                 return;

@@ -39,6 +39,8 @@ import unnamed.StatusReport;
  * SignalListener callbacks are all empty, so device signals have no effect on this screen.
  */
 public final class LogbookActivity extends BaseSignalActivity implements SignalListener {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int defaultIndex = 0;
     public static final int STABLE = 0;
     public LogbookView logbookView;
     public ProgressView progressView;

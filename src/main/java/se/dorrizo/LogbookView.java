@@ -44,6 +44,9 @@ import unnamed.TripListAdapter;
  * (non-null) or adds a new one (null).
  */
 public final class LogbookView extends ConstraintLayout {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
     public static final int STABLE = 0;
     public Integer entryId;
     public Integer pendingId;

@@ -15,6 +15,8 @@ import unnamed.SysInfoLogReader;
  * Progress view for reading the log file, with a "Skip old" action.
  */
 public final class LogfileReadView extends FiniteProgressViewInverted {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int defaultValue = 0;
     public static final int STABLE = 0;
     public SysInfoLogReader logFileReader;
     public WeakReference delegate;
@@ -23,14 +25,14 @@ public final class LogfileReadView extends FiniteProgressViewInverted {
     /**
      * This is read once, at construction. A negative setting value means the history has no limit.
      */
-    public final boolean noHistoryLimit = AppSettings.get().getValue() < 0;
+    public final boolean noHistoryLimit = AppSettings.loadDisplaySettings().getCinkRate() < 0;
 
     public LogfileReadView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.actionEnabled = true;
+        this.actionPending = true;
         // Runs deferred, after the view has been attached and laid out.
         post(new PostRunnable(this, 0));
-        setActionWithClick("Skip old", new ActionDispatcher(20, this));
+        postAction("Skip old", new ActionDispatcher(20, this));
     }
 
     public final SysInfoLogReader getLogFileReader() {

@@ -14,16 +14,18 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.DispatchCallback;
-import unnamed.ItemActionHandler;
-import unnamed.ListDividerDecoration;
+import unnamed.ReadCallback;
+import unnamed.DividerDecoration;
 import unnamed.LogfilesAdapter;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Subscription;
 
 /**
  * Lists the stored log files. Login is not required.
  */
 public final class LogfilesActivity extends BaseActivity {
+    /** Read by other classes only to make sure this class is initialised. */
+    public static final int defaultValue = 0;
     public static final int STABLE = 0;
     public RecyclerView logfilesRecyclerView;
     public LogfilesAdapter viewAdapter;
@@ -54,7 +56,7 @@ public final class LogfilesActivity extends BaseActivity {
         switch (menuItem.getGroupId()) {
             case 0:
                 // The share title drops the ".eventlog" suffix from the file name.
-                BaseActivity.shareJson(this, Subscription.readContent(str), "Logfile: " + StringUtils.stripSuffix(str, ".eventlog"));
+                BaseActivity.shareJson(this, Subscription.readContent(str), "Logfile: " + StringsKt.removeSuffix(str, (CharSequence) ".eventlog"));
                 return true;
             case 1:
                 showInputDialog("Rename", "Please enter new name for log file:", Subscription.suggestName(str), new DispatchCallback(15, str, this));
@@ -91,13 +93,13 @@ public final class LogfilesActivity extends BaseActivity {
         this.logfilesRecyclerView = (RecyclerView) findViewById;
         AppUtils.applyPaddingInsets(this.logfilesRecyclerView);
         List list = Subscription.listFiles();
-        ItemActionHandler itemActionHandler = new ItemActionHandler(29, this);
+        ReadCallback itemActionHandler = new ReadCallback(29, this);
         this.viewAdapter = new LogfilesAdapter(this, list, itemActionHandler);
         RecyclerView recyclerView = this.logfilesRecyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.viewAdapter);
-        recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
     }
 
     @Override
@@ -133,7 +135,7 @@ public final class LogfilesActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         LogfilesAdapter logfilesAdapter = this.viewAdapter;
-        logfilesAdapter.selectedIndex = -1;
+        logfilesAdapter.selectedPosition = -1;
         // Files may have been changed while the screen was away, so the list is reloaded and the
         // selection is cleared on every resume.
         logfilesAdapter.items = Subscription.listFiles();

@@ -46,12 +46,13 @@ import unnamed.BleGattManager;
 import unnamed.BleSession;
 import unnamed.CommandConfig;
 import unnamed.CommandType;
-import unnamed.ConnectionDefaults;
-import unnamed.ConnectionHelper;
+import unnamed.AppConfig;
+import unnamed.AppSettings;
+import unnamed.ExportSupport;
 import unnamed.SessionContext;
 import unnamed.DataHandler;
 import unnamed.DeviceGroup;
-import unnamed.DeviceListAdapter;
+import unnamed.LiftListAdapter;
 import unnamed.DeviceType;
 import unnamed.Dispatcher;
 import unnamed.Dispatchers;
@@ -62,11 +63,10 @@ import unnamed.HttpClients;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.ListFactory;
-import unnamed.LogFileStore;
-import unnamed.MainActivityAction;
+import unnamed.Subscription;
+import unnamed.MenuNavigator;
 import unnamed.MainActivityCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ObjectState;
 import unnamed.Preconditions2;
 import unnamed.PushReceiver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -80,19 +80,21 @@ import unnamed.ApiConfig;
 import unnamed.SessionCallback;
 import unnamed.SessionState;
 import unnamed.SettingsCatalog;
-import unnamed.SettingsStore;
+import unnamed.PreferencesData;
 import unnamed.StatusHandler;
 import unnamed.ConnectResult;
-import unnamed.StoredSettings;
+import unnamed.ToggleState;
 import unnamed.SwitchTask;
 import unnamed.Task;
 import unnamed.TextFormat;
-import unnamed.UiUpdateRunnable;
+import unnamed.MainUpdateRunnable;
 import unnamed.UpdateRepository;
 import kotlin.collections.EmptyList;
 
 public final class MainActivity extends BaseActivity implements SessionCallback {
     public static final int DEFAULT_FLAG = 0;
+    public static final int INIT_TRIGGER = 0;
+    public static final int DEFAULT_INDEX = 0;
     public FunctionalityAndStatusView configPackageStatusView;
     public Task connectedDevice;
     public int elevatorId;
@@ -105,7 +107,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     public FunctionalityAndStatusView remoteElevatorStatusView;
     public FunctionalityAndStatusView softwareStatusView;
     public List statusViews = EmptyList.INSTANCE;
-    public DeviceListAdapter viewAdapter;
+    public LiftListAdapter viewAdapter;
     public Timer scanTimer;
     public final int permissionRequestCode = 999;
     public BTConnectView btConnectView;
@@ -182,7 +184,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         BluetoothAdapter adapter = ((BluetoothManager) getSystemService(BluetoothManager.class)).getAdapter();
         if (adapter != null && adapter.isEnabled()) {
             BluetoothLeScanner bluetoothLeScanner = ((BluetoothManager) getSystemService(BluetoothManager.class)).getAdapter().getBluetoothLeScanner();
-            DeviceListAdapter deviceListAdapter = this.viewAdapter;
+            LiftListAdapter deviceListAdapter = this.viewAdapter;
             if (deviceListAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                 throw null;
@@ -197,7 +199,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             // After 3000 ms the adapter gets a refresh, so results that arrived during the first
             // seconds become visible.
             new Handler(Looper.getMainLooper()).postDelayed(new AdapterUpdateRunnable(12, deviceListAdapter), 3000L);
-            deviceListAdapter.scanning = true;
+            deviceListAdapter.showEmptyHint = true;
             deviceListAdapter.notifyDataChanged();
             // Replace any pending scan timeout with a fresh one
             TimerTask task = BleGattManager.scanTimeoutTask;
@@ -220,14 +222,14 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             return;
         }
         BleGattManager.discoveredDevices.clear();
-        DeviceListAdapter deviceListAdapter2 = this.viewAdapter;
+        LiftListAdapter deviceListAdapter2 = this.viewAdapter;
         if (deviceListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
         }
         // An index of -1 means no row is selected, so a device chosen before Bluetooth was turned
         // off is not kept.
-        deviceListAdapter2.selectedIndex = -1;
+        deviceListAdapter2.selectedPosition = -1;
         deviceListAdapter2.notifyDataChanged();
         this.bluetoothEnableLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
     }
@@ -249,12 +251,12 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             AppUtils.applyWindowInsets(findViewById);
         }
         setTitle("");
-        this.viewAdapter = new DeviceListAdapter(new MainActivityCallback(this, 1));
+        this.viewAdapter = new LiftListAdapter(new MainActivityCallback(this, 1));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         if (recyclerView != null) {
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            DeviceListAdapter deviceListAdapter = this.viewAdapter;
+            LiftListAdapter deviceListAdapter = this.viewAdapter;
             if (deviceListAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                 throw null;
@@ -280,7 +282,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         View findViewById5 = findViewById(R.id.remote_elevator_status_view);
         this.remoteElevatorStatusView = (FunctionalityAndStatusView) findViewById5;
         getConfigPackageStatusView().setVisibility(0);
-        char[] charTable = AppUtils2.charTable;
+        char[] charTable = AppUtils2.hexDigits;
         PSD app = PSD.instance;
         SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("eula", 0);
         String str = "";
@@ -315,7 +317,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             return true;
         }
         this.navigationPending = true;
-        SessionState.instance.perform(new MainActivityAction(this, 3));
+        SessionState.instance.perform(new MenuNavigator(this, 3));
         return true;
     }
 
@@ -392,7 +394,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
 
     @Override
     public final void onDeviceType(DeviceType type) {
-        runOnUiThread(new UiUpdateRunnable(this, 4));
+        runOnUiThread(new MainUpdateRunnable(this, 4));
         // Case 1 of the mapped device type opens the standalone ETS screen; any other type opens
         // ElevatorActivity after the connected device's address is stored.
         int i = type == DeviceType.ETS ? 1 : 0;
@@ -403,14 +405,14 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
                 return;
             default:
                 {
-                    List defaults = ConnectionDefaults.list;
-                    ConnectionHelper.prepare();
+                    List defaults = AppConfig.items;
+                    ExportSupport.prepare();
                     Task device = this.connectedDevice;
                     if (device != null) {
                         String address = device.device.getAddress();
-                        StoredSettings settings = SettingsStore.loadSettings();
+                        PreferencesData settings = AppSettings.loadDisplaySettings();
                         // Switching to another device drops the stored event log filters
-                        if (settings.objectState == ObjectState.NEW_OBJECT && !Intrinsics.areEqual(settings.deviceAddress, address)) {
+                        if (settings.clearFilter == ToggleState.NEW_OBJECT && !Intrinsics.areEqual(settings.lastConnectedElevator, address)) {
                             PSD app = PSD.instance;
                             SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("kELMMPrefs", 0);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -419,8 +421,8 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
                         }
                         // The address is stored whether or not the filters were dropped, so the
                         // next connection compares against this device.
-                        settings.deviceAddress = address;
-                        SettingsStore.saveSettings(settings);
+                        settings.lastConnectedElevator = address;
+                        AppSettings.saveDisplaySettings(settings);
                     }
                     launcher.launch(new Intent(this, ElevatorActivity.class));
                     return;
@@ -429,7 +431,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     }
 
     @Override
-    public final BroadcastReceiver getBroadcastReceiver() {
+    public final BroadcastReceiver getAccessRevokedReceiver() {
         return pushReceiver2;
     }
 
@@ -478,7 +480,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             Intrinsics.throwUninitializedPropertyAccessException("logfilesStatusView");
             throw null;
         }
-        logfiles2.setClickListener(new MainActivityAction(this, 0));
+        logfiles2.setClickListener(new MenuNavigator(this, 0));
         FunctionalityAndStatusView fleet1 = this.fleetStatusView;
         if (fleet1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fleetStatusView");
@@ -490,7 +492,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             Intrinsics.throwUninitializedPropertyAccessException("fleetStatusView");
             throw null;
         }
-        fleet2.setClickListener(new MainActivityAction(this, 1));
+        fleet2.setClickListener(new MenuNavigator(this, 1));
         FunctionalityAndStatusView frequency1 = this.frequencyConfigurationsStatusView;
         if (frequency1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("frequencyConfigurationsStatusView");
@@ -502,18 +504,18 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
             Intrinsics.throwUninitializedPropertyAccessException("frequencyConfigurationsStatusView");
             throw null;
         }
-        frequency2.setClickListener(new MainActivityAction(this, 2));
+        frequency2.setClickListener(new MenuNavigator(this, 2));
         getConfigPackageStatusView().setTitle("CONFIGURATIONS");
-        getConfigPackageStatusView().setClickListener(new MainActivityAction(this, 5));
+        getConfigPackageStatusView().setClickListener(new MenuNavigator(this, 5));
         getSoftwareStatusView().setTitle("SOFTWARE");
-        getSoftwareStatusView().setClickListener(new MainActivityAction(this, 6));
+        getSoftwareStatusView().setClickListener(new MenuNavigator(this, 6));
         FunctionalityAndStatusView remoteElevator = getRemoteElevatorStatusView();
         String string = getResources().getString(2131886159);
         remoteElevator.setTitle(string);
         FunctionalityAndStatusView remoteElevator1 = getRemoteElevatorStatusView();
         String string1 = getResources().getString(2131886158);
         remoteElevator1.setStatus(string1);
-        getRemoteElevatorStatusView().setClickListener(new MainActivityAction(this, 7));
+        getRemoteElevatorStatusView().setClickListener(new MenuNavigator(this, 7));
         updateRowBackgrounds();
     }
 
@@ -570,7 +572,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     public final void onResume() {
         fetchUpdatesIfDue();
         AppUtils.checkAuthState(false, new MainActivityCallback(this, 0));
-        int size = LogFileStore.getLogFiles().size();
+        int size = Subscription.listFiles().size();
         FunctionalityAndStatusView logfiles = this.logfilesStatusView;
         if (logfiles == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logfilesStatusView");
@@ -643,7 +645,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
      * The device search runs through the shared session, like the home action.
      */
     public final void requestDeviceSearch() {
-        SessionState.instance.perform(new MainActivityAction(this, 4));
+        SessionState.instance.perform(new MenuNavigator(this, 4));
     }
 
     /**

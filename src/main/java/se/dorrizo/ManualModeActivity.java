@@ -22,7 +22,7 @@ import unnamed.ElevatorBaseActivity;
 import unnamed.EventListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogInfo;
-import unnamed.PacketInfo;
+import unnamed.PacketUpdate;
 import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.StatusReport;
@@ -149,7 +149,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
       }
    }
 
-   public void onPacketUpdate(PacketInfo packetInfo) {}
+   public void onPacketUpdate(PacketUpdate packetInfo) {}
 
    public void onCommand(byte command, List data, short value) {
       // Masks to 0..255 so command codes of 128 and above are not read as negative bytes.

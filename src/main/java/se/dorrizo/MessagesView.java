@@ -434,8 +434,8 @@ public final class MessagesView extends ConstraintLayout {
          ExportContext currentLift = ExportGlobals.current;
          // A deleted lift is reported only when deletedBy is present. An empty name gives the
          // message without the name.
-         if((currentLift != null ? currentLift.deletedAt : null) != null) {
-            String deletedBy = currentLift.deletedBy;
+         if((currentLift != null ? currentLift.pendingDelete : null) != null) {
+            String deletedBy = currentLift.pendingDeleteUser;
             if(deletedBy != null) {
                String msg = deletedBy.length() > 0
                      ? IteratorUtils.join("This lift is marked as deleted from the fleet (by '", deletedBy,
@@ -487,7 +487,7 @@ public final class MessagesView extends ConstraintLayout {
                if(deviceInfo != null) {
                   String typeName = deviceInfo.model;
                   if(typeName != null && currentLift != null) {
-                     String controlSystem = currentLift.controlSystem;
+                     String controlSystem = currentLift.mainHsop;
                      if(controlSystem == null) {
                         // With no control system registered, the first configured one is used for
                         // the comparison. A mismatch message has no action.
@@ -526,9 +526,9 @@ public final class MessagesView extends ConstraintLayout {
             // number has its '*' marks removed and must match the end of the detected number. An
             // all-masked stored number skips the check.
             if(emergencyStatus.status == 1 && phoneSn.length() > 0 && currentLift != null) {
-               SimTokenDto simData = currentLift.simToken;
+               SimTokenDto simData = currentLift.ets;
                if(simData != null) {
-                  String simNumber = simData.phoneNumber;
+                  String simNumber = simData.phoneNumberMasked;
                   if(simNumber != null) {
                      String maskedSn = StringUtils.replace(simNumber, "*", "", false);
                      if(maskedSn.length() > 0 && !phoneSn.endsWith(maskedSn)) {

@@ -15,7 +15,8 @@ import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.ByteConverters;
 import unnamed.ListFactory;
-import unnamed.OptionsAdapter;
+import unnamed.ItemAdapter;
+import unnamed.RestartModeChoice;
 import unnamed.Strings;
 
 public final class MiscPreferencesActivity extends BaseActivity {
@@ -49,8 +50,11 @@ public final class MiscPreferencesActivity extends BaseActivity {
         LinearLayoutManager restartConfig = new LinearLayoutManager(restartOpts.getContext());
         restartOpts.setLayoutManager((RecyclerView.LayoutManager)restartConfig);
         String[] restartTexts = new String[]{"Automatically restart application", "Suggest to restart application", "Do nothing"};
-        // The adapter starts with index 0 selected, which is the automatic restart entry.
-        RecyclerView.Adapter optionsAdapter = new OptionsAdapter((List)ListFactory.listOf(restartTexts), 0);
+        // The adapter starts with the stored choice selected; a pick is stored at once.
+        List restartChoices = (List) ListFactory.listOf(restartTexts);
+        ItemAdapter optionsAdapter = new ItemAdapter(new RestartModeChoice(restartChoices));
+        optionsAdapter.items = restartChoices;
+        optionsAdapter.selectedPosition = RestartModeChoice.current().ordinal();
         restartOpts.setAdapter(optionsAdapter);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.ActionClickListener2;
-import unnamed.NavListener;
+import unnamed.NavbarListener;
 
 public final class Navbar extends ConstraintLayout {
-    public NavListener listener;
+    public NavbarListener listener;
 
     public Navbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public final class Navbar extends ConstraintLayout {
         }
     }
 
-    public final void setListener(NavListener actionListener) {
+    public final void setListener(NavbarListener actionListener) {
 
         listener = actionListener;
     }

@@ -25,7 +25,7 @@ import unnamed.DeviceSession;
 import unnamed.EventListener;
 import unnamed.LogInfo;
 import unnamed.NodeStatus;
-import unnamed.NodesAdapter;
+import unnamed.IssueAdapter;
 import unnamed.NodesRefreshTask;
 import unnamed.SessionState;
 
@@ -35,7 +35,7 @@ import unnamed.SessionState;
  */
 public final class NodesActivity extends BaseSignalActivity implements EventListener {
     public static final int DEFAULT_INDEX = 0;
-    public NodesAdapter viewAdapter;
+    public IssueAdapter viewAdapter;
 
     @Override
     public final void onEntryAdded(int index, DeviceSession session) {
@@ -89,8 +89,8 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
         setupToolbar();
         super.setTitle("NODES");
         Context3 adapterCallback = new Context3(4, this);
-        (this.viewAdapter = new NodesAdapter(adapterCallback)).initialize();
-        NodesAdapter $this$apply = this.viewAdapter;
+        this.viewAdapter = new IssueAdapter(adapterCallback);
+        IssueAdapter $this$apply = this.viewAdapter;
         if ($this$apply == null) {
             Checks.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
@@ -99,9 +99,9 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
         $this$apply.reloadItems();
         RecyclerView nodesList = (RecyclerView)this.findViewById(2131296951);
         nodesList.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(nodesList.getContext());
         nodesList.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-        NodesAdapter adapter = this.viewAdapter;
+        IssueAdapter adapter = this.viewAdapter;
         if (adapter == null) {
             Checks.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
@@ -119,8 +119,8 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
 
             while (sessIter.hasNext()) {
                 DeviceSession sess = (DeviceSession)sessIter.next();
-                byte byteDesc = sess.sessionAddress;
-                AppUtils.logHexShort(byteDesc);
+                short byteDesc = sess.sessionAddress;
+                unnamed.TagBit.logShort(byteDesc);
                 sess.nodeIdText();
             }
         }
@@ -132,7 +132,7 @@ public final class NodesActivity extends BaseSignalActivity implements EventList
         // The listener is registered on each resume, making this screen the receiver while it is
         // in front, and the list reloads to catch changes made while it was away.
         SessionState.instance.setCallback(this);
-        NodesAdapter $this_apply = this.viewAdapter;
+        IssueAdapter $this_apply = this.viewAdapter;
         if ($this_apply == null) {
             Checks.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;

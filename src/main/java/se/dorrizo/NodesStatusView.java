@@ -161,7 +161,7 @@ public final class NodesStatusView extends LinearLayout {
             String unitNo;
             // The unit number is the low byte of the tag id, for example 0x0305 gives "5"; with no
             // tag it is empty.
-            if (tnd == null || (unitNo = Long.toString((int)((tnd.id & 0xffff & 0xffffffffL) % 256L) & 0xffffffffL, 10)) == null) {
+            if (tnd == null || (unitNo = Long.toString((int)((tnd.value & 0xffff & 0xffffffffL) % 256L) & 0xffffffffL, 10)) == null) {
                 unitNo = "";
             }
 

@@ -2,7 +2,6 @@ package se.dorrizo;
 
 import android.content.Context;
 import android.location.Location;
-import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,22 +18,18 @@ import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Checks;
-import unnamed.DrawableUtil;
 import unnamed.LocationCallbacks;
-import unnamed.MapConfig;
-import unnamed.MapController;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import unnamed.MapViewWrapper;
-import unnamed.Marker;
-import unnamed.MarkerDragListener;
-import unnamed.MarkerOptions;
-import unnamed.RemoteErrors;
-import unnamed.RemoteProxyBase;
 
 /**
  * Map view that drops a single marker at a given location and reports marker drags back to the
  * bound callbacks.
  */
-public final class OptionsMapView extends MapViewWrapper implements MarkerDragListener {
+public final class OptionsMapView extends MapViewWrapper implements GoogleMap.OnMarkerDragListener {
 
     /**
      * Held weakly so this view does not keep the callbacks' owner alive; every use must check both
@@ -47,11 +42,11 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
         super(context, attributeSet);
     }
 
-    @Override // unnamed.MarkerDragListener
+    @Override // GoogleMap.OnMarkerDragListener
     public final void onMarkerDrag(Marker marker) {
     }
 
-    @Override // unnamed.MarkerDragListener
+    @Override // GoogleMap.OnMarkerDragListener
     public final void onMarkerDragEnd(Marker marker) {
         // Only latitude and longitude are copied from the marker; accuracy, altitude and time stay
         // unset on the reported location.
@@ -68,7 +63,7 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
         }
     }
 
-    @Override // unnamed.MarkerDragListener
+    @Override // GoogleMap.OnMarkerDragListener
     public final void onMarkerDragStart(Marker marker) {
     }
 
@@ -77,11 +72,11 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
      * point where callbacks can rely on the map.
      */
     @Override // unnamed.MapViewWrapper
-    public final void onMapReady(MapController mapController) {
+    public final void onMapReady(GoogleMap mapController) {
         super.onMapReady(mapController);
-        MapController gm = getGm$app();
+        GoogleMap gm = getGm$app();
         gm.getClass();
-        gm.setMarkerDragListener(this);
+        gm.setOnMarkerDragListener(this);
         WeakReference weakReference = this.locationCallbacks;
         if (weakReference != null) {
             LocationCallbacks locationCallbacks = (LocationCallbacks) weakReference.get();
@@ -103,7 +98,7 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
      * The callbacks go to the superclass and are also kept weakly here for drag and map-ready
      * events.
      */
-    public final void bind(MapConfig mapConfig, BaseActivity baseActivity, LocationCallbacks locationCallbacks) {
+    public final void bind(Context mapConfig, BaseActivity baseActivity, LocationCallbacks locationCallbacks) {
         super.initialize(mapConfig, baseActivity, locationCallbacks);
         this.locationCallbacks = new WeakReference(locationCallbacks);
     }
@@ -115,28 +110,19 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
     public final void moveCamera(Location location) {
         location.getClass();
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        MapController mapController = getGm$app();
+        GoogleMap mapController = getGm$app();
         if (mapController != null) {
-            try {
-                RemoteProxyBase remoteProxyBase = mapController.delegate;
-                // If this remote call fails, the error is handled and the method returns early, so
-                // no marker is added and the camera does not move.
-                remoteProxyBase.transactWithCode(remoteProxyBase.obtainParcel(), 14);
-            } catch (RemoteException e) {
-                RemoteErrors.handle(e);
-                return;
-            }
+            mapController.clear();
         }
-        MapController mapController2 = getGm$app();
+        GoogleMap mapController2 = getGm$app();
         if (mapController2 != null) {
             MarkerOptions markerOptions = new MarkerOptions();
             // The anchor is 0.5, 0.5, so the icon is centred on the point; the marker can be
             // dragged only if draggableMarker was set before this call.
-            markerOptions.i = latLng;
+            markerOptions.position(latLng);
             boolean z = this.draggableMarker;
-            markerOptions.q = z;
-            markerOptions.o = 0.5f;
-            markerOptions.p = 0.5f;
+            markerOptions.draggable(z);
+            markerOptions.anchor(0.5f, 0.5f);
             PSD app = PSD.instance;
             View inflate = LayoutInflater.from(AppContext.get()).inflate(2131493134, null);
             inflate.getClass();
@@ -146,14 +132,14 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
             textView.setVisibility(8);
             ((ImageView) inflate.findViewById(2131296745)).setImageResource(z ? 2131165331 : 2131165330);
             // The marker icon is a bitmap rendered from the inflated layout
-            markerOptions.n = BitmapDescriptorFactory.fromBitmap(AppUtils.captureViewBitmap(inflate));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(AppUtils.captureViewBitmap(inflate)));
             mapController2.addMarker(markerOptions);
         }
         // The controller is fetched again for each step rather than cached, and each step is
         // skipped when it is null.
-        MapController mapController3 = getGm$app();
+        GoogleMap mapController3 = getGm$app();
         if (mapController3 != null) {
-            mapController3.moveCamera(DrawableUtil.newLatLngZoom(latLng, getKZoomLevel$app()));
+            mapController3.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, getKZoomLevel$app()));
         }
     }
 
@@ -166,7 +152,7 @@ public final class OptionsMapView extends MapViewWrapper implements MarkerDragLi
         Location location = PSD.lastKnownLocation;
         if (location == null) {
             Location location2 = null;
-            MapController mapController = getGm$app();
+            GoogleMap mapController = getGm$app();
             if (mapController != null) {
                 CameraPosition cameraPosition = mapController.getCameraPosition();
                 if (cameraPosition != null) {

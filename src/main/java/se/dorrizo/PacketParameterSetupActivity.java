@@ -8,7 +8,7 @@ import java.util.Timer;
 
 import unnamed.AppUtils;
 import unnamed.DispatchCallback;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.ExportCallback;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
@@ -16,7 +16,7 @@ import kotlinx.serialization.KSerializer;
 import unnamed.NodeInfo;
 import unnamed.SettingsHostActivity;
 import unnamed.PayloadParamsFragment;
-import unnamed.PayloadResult;
+import unnamed.SettingsEntry;
 import unnamed.Preconditions2;
 import unnamed.SettingsFragment;
 import unnamed.WidgetModel;
@@ -78,7 +78,7 @@ public final class PacketParameterSetupActivity extends SettingsHostActivity {
                 payloadParamsFragment.pendingCallback = null;
                 // The dispatch callback gets one placeholder result with an empty list, not the
                 // payload itself.
-                dispatchCallback.invoke(Preconditions2.singletonList(new PayloadResult(new NodeInfo("dummy"), EmptyList.INSTANCE, null)));
+                dispatchCallback.invoke(Preconditions2.singletonList(new SettingsEntry(new NodeInfo("dummy"), EmptyList.INSTANCE, null)));
             }
         }
     }

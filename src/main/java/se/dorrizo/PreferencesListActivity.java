@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.BaseActivity;
 import unnamed.ListFactory;
 import unnamed.PreferenceClickListener;
-import unnamed.ResultListAdapter;
+import unnamed.ItemAdapter;
 import unnamed.ListItem;
 
 /**
@@ -23,14 +23,14 @@ public final class PreferencesListActivity extends BaseActivity {
         setupToolbar();
         setTitle("PREFERENCES");
 
-        final ResultListAdapter listAdapter2 = new ResultListAdapter();
+        final ItemAdapter listAdapter2 = new ItemAdapter(getColor(R.color.background), getColor(R.color.background));
 
         ListItem[] items = new ListItem[] {
             new ListItem("Log file", true, new PreferenceClickListener(this, 0)),
             new ListItem("Misc", true, new PreferenceClickListener(this, 1))
         };
         // The list is assigned directly, so the adapter must be told to redraw right after.
-        listAdapter2.data = ListFactory.listOf(items);
+        listAdapter2.items = ListFactory.listOf(items);
         listAdapter2.notifyDataSetChanged();
 
         RecyclerView resultRecycler = (RecyclerView)findViewById(R.id.list1);

@@ -50,7 +50,7 @@ import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.LifecycleScopes;
 import unnamed.SystemOutStatus;
-import unnamed.ListDivider;
+import unnamed.DividerDecoration;
 import unnamed.LogInfo;
 import unnamed.MultiActionFunction;
 import unnamed.NodeListener;
@@ -172,7 +172,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                         FirmwareEntry entry = (FirmwareEntry) obj;
 
                         String hsop = entry.hsop;
-                        int major = entry.major;
+                        int major = entry.mainVersion;
 
                         // Only allowed codes whose type matches the node type
                         if (!AppConfig.allowedTypes.contains(AppUtils.takeTwoChars(0, hsop))
@@ -188,13 +188,13 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
                         String prefix = Constants.prefix;
 
-                        int count = entry.count;
+                        int count = entry.hardwareVersion;
                         int subVersion = deviceInfo.subtype & 0xFF;
                         int hwRev = deviceInfo.subtype & 0xFF;
 
                         // Combines major and minor for range checks, e.g. major 1 minor 33 gives
                         // 1033.
-                        int version = 1000 * major + entry.minor;
+                        int version = 1000 * major + entry.subVersion;
 
                         String huidLast2 = AppUtils.lastTwoChars(hsop);
 
@@ -300,7 +300,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(swList.getContext(), RecyclerView.VERTICAL, false);
         swList.setLayoutManager(layoutManager);
 
-        swList.addItemDecoration(new ListDivider(swList.getContext()));
+        swList.addItemDecoration(new DividerDecoration(swList.getContext()));
         swList.setAdapter(swAdapter);
 
         View buttonProgram = findViewById(R.id.buttonProgram);
@@ -367,7 +367,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
             // Returns with the install flag set and progress shown when nothing is selected.
             if (fw == null) return;
 
-            int id = fw.id;
+            int id = fw.firmwareId;
             PSD app = PSD.instance;
             String name = fw.name;
             String hsop = fw.hsop;
@@ -384,7 +384,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
             // "bin" entries are stored Base64 text, decoded and written block by block; other file
             // types go through a lifecycle-bound coroutine.
-            if (Checks.areEqual(fw.fileType, "bin")) {
+            if (Checks.areEqual(fw.type, "bin")) {
                 WeakReference firmwareRef = FirmwareCache.firmwareRef;
                 File file = FirmwareCache.firmwareFile(String.valueOf(id));
 
@@ -483,12 +483,12 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                 session.owner = new Owner(programCallback);
 
                 String firmwareName = pendingProgram.name;
-                SystemInfoDto sysInfo = session.info;
+                SystemInfoDto sysInfo = session.systemInfo;
 
                 if (sysInfo != null) {
                     // The access token is sent only when settings are enabled.
                     String accessToken = 
-                        (AppSettings.get().enabled) ? AppUtils.getAuthState().accessToken : null;
+                        (AppSettings.loadPrivacySettings().programNode) ? AppUtils.getAuthState().accessToken : null;
 
                     EventFormatter formatterCheck = ExportSupport.formatter;
                     Integer nodeIndexToExport;

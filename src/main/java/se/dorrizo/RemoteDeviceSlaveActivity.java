@@ -103,7 +103,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void onSessionClosed() {
+    public final void onClosed() {
         // A closed bridge has to restore the Bluetooth wiring before the UI reacts, so a different
         // UI task runs than for a session that never bridged.
         if (bridgeActive) {
@@ -115,12 +115,12 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void onDeviceEvent(ConnectionError event) {
+    public final void onConnectError(ConnectionError event) {
         runOnUiThread(new ActionRunnable(25, event, this));
     }
 
     @Override
-    public final void onConnected(byte[] data) {
+    public final void onData(byte[] data) {
         Timer oldTimer = keepAliveTimer;
         if (oldTimer != null) { oldTimer.cancel(); }
         Timer scheduled = null;
@@ -136,9 +136,9 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void sendBytes(byte[] data) {
+    public final void onBytesReceived(byte[] data) {
         SocketConnection current = connection;
-        if (current != null) { current.send(data); }
+        if (current != null) { current.sendBytes(data); }
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void onMessageReceived(String raw) {
+    public final void onLine(String raw) {
         raw.getClass();
         try {
             Json json = JsonInstances.json;
@@ -306,7 +306,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     }
 
     @Override
-    public final void onSignUpRequested() {
+    public final void onConnected() {
         SocketConnection current = connection;
         // Clears the connection's state before a new sign-up request is sent.
         if (current != null) { current.clear(); }

@@ -72,7 +72,7 @@ public final class ResetActivity extends ProximityCheckActivity implements Event
             Objects.toString(ByteConverters.getOrNull(raw, ButtonCommand.entries));
         }
         ProximityCheckView pcv = getProximityCheckView();
-        pcv.update(id);
+        pcv.onSignal(id);
         // Compares the signed byte, which gives the same result as the masked value for 36.
         if (id == 36) {
             TextView label = mainLabel;

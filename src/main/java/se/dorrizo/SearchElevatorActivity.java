@@ -30,11 +30,11 @@ public final class SearchElevatorActivity extends ElevatorBaseActivity2 implemen
             if (view1 == null) { Checks.throwUninitialized("errorView"); throw null; }
             view1.setVisibility(8);
             LiftList adapter1 = getElevatorAdapter();
-            int idx1 = adapter1.selectedIndex;
+            int idx1 = adapter1.selectedPosition;
             // Clears any selection before a new search; -1 means nothing is selected.
             if (idx1 != -1) {
-                adapter1.selectedIndex = -1;
-                adapter1.deselect(idx1);
+                adapter1.selectedPosition = -1;
+                adapter1.notifyItemChanged(idx1);
             }
             CharSequence trimmed = StringUtils.trim(query).toString();
             // Whitespace-only input is rejected, but the untrimmed query is what gets sent.

@@ -43,7 +43,7 @@ public final class SelectElevatorActivity extends BaseActivity {
         ResultCallback callback = new ResultCallback(19, this);
         // Registered in the constructor because result launchers have to exist before the activity
         // is started.
-        resultLauncher = Z(callback, contract);
+        resultLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override

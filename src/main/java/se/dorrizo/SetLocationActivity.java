@@ -1,10 +1,10 @@
 package se.dorrizo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,16 +14,13 @@ import com.google.android.gms.maps.model.LatLng;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Checks;
-import unnamed.DrawableUtil;
-import unnamed.GoogleMapHandle;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import unnamed.IntentExtras;
 import unnamed.LocationCallbacks;
 import unnamed.LocationClickListener;
-import unnamed.MapOptions;
-import unnamed.MapViewHandle;
 import unnamed.MapViewWrapper;
-import unnamed.RemoteProxyBase;
-import unnamed.Unreachable;
 
 /**
  * Map screen for setting, moving or removing a lift's location; each change goes back to the
@@ -52,7 +49,7 @@ public final class SetLocationActivity extends BaseActivity implements LocationC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so it is in effect before the window is built.
-        a0().f(1);
+        supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
         setContentView(2131492932);
         setupToolbar();
@@ -80,14 +77,14 @@ public final class SetLocationActivity extends BaseActivity implements LocationC
         button = (Button) btnView;
         getMap().setDraggableMarker(true);
         OptionsMapView optionsMap = getMap();
-        MapOptions options = b0();
+        Context options = this;
         options.getClass();
         optionsMap.bind(options, this, this);
         MapViewWrapper wrapper = getMap();
-        MapViewHandle handle = wrapper.getMapView$app();
+        MapView handle = wrapper.getMapView$app();
         if (handle != null) {
             // The map view may not exist yet; it is attached only when present.
-            handle.attachTo(wrapper);
+            handle.getMapAsync(wrapper);
         }
     }
 
@@ -141,25 +138,16 @@ public final class SetLocationActivity extends BaseActivity implements LocationC
             return;
         }
         MapViewWrapper wrapper = getMap();
-        GoogleMapHandle mapHandle = wrapper.getGm$app();
+        GoogleMap mapHandle = wrapper.getGm$app();
         if (mapHandle != null) {
-            try {
-                RemoteProxyBase proxy = mapHandle.proxy;
-                // transaction 14 on the map delegate clears the map
-                proxy.transact(proxy.obtainParcel(), 14);
-            } catch (RemoteException ex) {
-                // When the clear fails, the method returns early, leaving the text and button as
-                // they were.
-                Unreachable.logError(ex);
-                return;
-            }
+            mapHandle.clear();
         }
         Location lastLocation = PSD.lastKnownLocation;
         if (lastLocation != null) {
             LatLng position = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            GoogleMapHandle currentHandle = wrapper.getGm$app();
+            GoogleMap currentHandle = wrapper.getGm$app();
             if (currentHandle != null) {
-                currentHandle.moveCamera(DrawableUtil.zoomTo(position, wrapper.getKZoomLevel$app()));
+                currentHandle.moveCamera(CameraUpdateFactory.newLatLngZoom(position, wrapper.getKZoomLevel$app()));
             }
         }
         TextView text = infoText;

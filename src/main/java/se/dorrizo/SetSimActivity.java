@@ -22,7 +22,7 @@ import unnamed.SetSimCallback;
 import unnamed.SetSimClickListener;
 import unnamed.SetSimRunnable;
 import unnamed.SimStatusCallback;
-import unnamed.w51;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that shows the lift's masked phone number and ICCID and polls the backend for SIM status
@@ -89,7 +89,7 @@ public final class SetSimActivity extends BaseActivity {
         if (textView5 != null) {
             return textView5;
         }
-        w51.x("iccidTV");
+        Intrinsics.throwUninitializedPropertyAccessException("iccidTV");
         throw null;
     }
 
@@ -98,7 +98,7 @@ public final class SetSimActivity extends BaseActivity {
         if (finiteProgressViewInverted != null) {
             return finiteProgressViewInverted;
         }
-        w51.x("progressView");
+        Intrinsics.throwUninitializedPropertyAccessException("progressView");
         throw null;
     }
 
@@ -147,7 +147,7 @@ public final class SetSimActivity extends BaseActivity {
             getProgressView().setVisibility(8);
             return;
         }
-        w51.x("phoneTV");
+        Intrinsics.throwUninitializedPropertyAccessException("phoneTV");
         throw null;
     }
 }

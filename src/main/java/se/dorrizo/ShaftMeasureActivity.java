@@ -30,7 +30,7 @@ import unnamed.ButtonCommand;
 import unnamed.DeviceSession;
 import unnamed.EventListener;
 import unnamed.SysInfo;
-import unnamed.w51;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CollectionUtils;
 
 /**
@@ -135,19 +135,19 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                                         view10.setVisibility(0);
                                                         return;
                                                     } else {
-                                                        w51.x("warningView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("warningView");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    w51.x("startButton");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("startButton");
                                                     throw null;
                                                 }
                                             } else {
-                                                w51.x("eraseButton");
+                                                Intrinsics.throwUninitializedPropertyAccessException("eraseButton");
                                                 throw null;
                                             }
                                         } else {
-                                            w51.x("instructionLabel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                             throw null;
                                         }
                                     } else if (ordinal == 1 || ordinal == 2 || ordinal == 3 || ordinal == 4 || ordinal == 9) {
@@ -159,11 +159,11 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                                 view12.setVisibility(0);
                                                 return;
                                             } else {
-                                                w51.x("spinner");
+                                                Intrinsics.throwUninitializedPropertyAccessException("spinner");
                                                 throw null;
                                             }
                                         } else {
-                                            w51.x("instructionLabel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                             throw null;
                                         }
                                     } else if (ordinal == 5) {
@@ -174,7 +174,7 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                             getDirectionView().setVisibility(0);
                                             return;
                                         }
-                                        w51.x("instructionLabel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 6) {
                                         // Every prompt that asks the user to move the lift gives
@@ -188,7 +188,7 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                             getDirectionView().setVisibility(0);
                                             return;
                                         }
-                                        w51.x("instructionLabel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 7) {
                                         getProximityCheckView().performHapticFeedback(6);
@@ -202,10 +202,10 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                                 getDirectionView().setVisibility(0);
                                                 return;
                                             }
-                                            w51.x("floorInfoLabel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("floorInfoLabel");
                                             throw null;
                                         }
-                                        w51.x("instructionLabel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 8) {
                                         getProximityCheckView().performHapticFeedback(6);
@@ -219,10 +219,10 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                                 getDirectionView().setVisibility(0);
                                                 return;
                                             }
-                                            w51.x("floorInfoLabel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("floorInfoLabel");
                                             throw null;
                                         }
-                                        w51.x("instructionLabel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 10) {
                                         getProximityCheckView().performHapticFeedback(6);
@@ -231,7 +231,7 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                             textView6.setText("Done");
                                             return;
                                         }
-                                        w51.x("instructionLabel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                         throw null;
                                     } else if (ordinal == 11) {
                                         getProximityCheckView().performHapticFeedback(6);
@@ -244,10 +244,10 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                                 textView7.setText(newState.message);
                                                 return;
                                             }
-                                            w51.x("negativeOutcomeLabel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("negativeOutcomeLabel");
                                             throw null;
                                         }
-                                        w51.x("instructionLabel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
                                         throw null;
                                     } else {
                                         // Any ordinal not listed above fails here, so adding a
@@ -255,31 +255,31 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                         Checks.fail();
                                     }
                                 } else {
-                                    w51.x("spinner");
+                                    Intrinsics.throwUninitializedPropertyAccessException("spinner");
                                     throw null;
                                 }
                             } else {
-                                w51.x("negativeOutcomeLabel");
+                                Intrinsics.throwUninitializedPropertyAccessException("negativeOutcomeLabel");
                                 throw null;
                             }
                         } else {
-                            w51.x("floorInfoLabel");
+                            Intrinsics.throwUninitializedPropertyAccessException("floorInfoLabel");
                             throw null;
                         }
                     } else {
-                        w51.x("warningView");
+                        Intrinsics.throwUninitializedPropertyAccessException("warningView");
                         throw null;
                     }
                 } else {
-                    w51.x("startButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("startButton");
                     throw null;
                 }
             } else {
-                w51.x("eraseButton");
+                Intrinsics.throwUninitializedPropertyAccessException("eraseButton");
                 throw null;
             }
         } else {
-            w51.x("instructionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("instructionLabel");
             throw null;
         }
     }
@@ -333,7 +333,7 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
         int command = b & 0xFF;
         // The command is only looked up in ButtonCommand when it is 20 or more, compared as
         // unsigned, and the looked-up value is not used.
-        if (w51.e(command, 20) >= 0) {
+        if (Intrinsics.compare(command, 20) >= 0) {
             Objects.toString(CollectionUtils.getOrNull(command, ButtonCommand.entries));
         }
         getProximityCheckView().showSignal(b);
@@ -446,10 +446,10 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                 showState(new ShaftMeasureState(ShaftMeasureStep.Inactive, ""));
                 return;
             }
-            w51.x("eraseButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eraseButton");
             throw null;
         }
-        w51.x("startButton");
+        Intrinsics.throwUninitializedPropertyAccessException("startButton");
         throw null;
     }
 

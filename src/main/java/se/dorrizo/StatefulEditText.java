@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.e8;
+import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.TextWatcherDispatcher;
 
 /**
  * Edit text that remembers its initial value and colours itself differently once the text differs
  * from that value.
  */
-public class StatefulEditText extends e8 {
+public class StatefulEditText extends AppCompatEditText {
     public String initialText;
     public WeakReference listener;
 

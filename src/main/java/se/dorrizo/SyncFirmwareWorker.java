@@ -13,7 +13,7 @@ import unnamed.FirmwareSyncScheduler;
 import unnamed.ob2;
 import unnamed.FirmwareCache;
 import unnamed.FirmwareSyncCallback;
-import unnamed.w51;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.zc1;
 
 /**
@@ -28,7 +28,7 @@ public final class SyncFirmwareWorker extends CoroutineWorker {
 
     @Override
     public final Object d(d10 continuation) {
-        ob2 safeContinuation = new ob2(w51.p(continuation));
+        ob2 safeContinuation = new ob2(IntrinsicsKt.intercepted(continuation));
         try {
             if (AppUtils.getCurrentUser().hasRole(Role.elevator_ProgramNode)) {
                 // While the interval is still running, the next sync is rescheduled and the work

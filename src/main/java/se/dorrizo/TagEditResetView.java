@@ -23,7 +23,7 @@ public final class TagEditResetView extends ElevatorSetupLayout {
         // base layout visible for reset.
         getSegments$app().setVisibility(View.GONE);
 
-        NestedScrollView scrollView = getSetupScrollView$app();
+        android.view.View scrollView = getSetupScrollView$app();
 
         scrollView.setVisibility(View.GONE);
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.DividerItemDecoration;
+import unnamed.DividerDecoration;
 import unnamed.ExportCallback;
 import unnamed.LicenseAdapter;
 
@@ -37,7 +37,7 @@ public final class ThirdPartySoftwareListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The divider is added after the adapter is set; i is the decoration-adding method of the
         // RecyclerView class used here.
-        recyclerView.i(new DividerItemDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
         AppUtils.applyPaddingInsets(recyclerView);
     }
 

@@ -8,9 +8,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ByteReader;
-import unnamed.CompletionAction;
-import unnamed.Factory;
+import unnamed.AppUtils;
+import unnamed.ActionCallback;
 import unnamed.FadeCallback;
 
 /**
@@ -46,29 +45,29 @@ public final class ETSStandaloneConnectorView extends ConstraintLayout {
      * Fades the idle view out and the active view in; onComplete is handed to the fade of the
      * active view.
      */
-    public final void showActive(Factory onComplete) {
+    public final void showActive(ActionCallback onComplete) {
         View idleView = this.idleView;
         // Cancels any running animation on the idle view before the new fade starts, so the two
         // fades do not run at once.
         idleView.clearAnimation();
-        ByteReader.fadeTo(idleView, 0.0f, new CompletionAction(13));
+        AppUtils.fadeTo(idleView, 0.0f, new FadeCallback(13));
         FadeCallback completion = new FadeCallback(0, onComplete);
         View activeView = this.activeView;
-        ByteReader.fadeTo(activeView, 1.0f, completion);
+        AppUtils.fadeTo(activeView, 1.0f, completion);
     }
 
     /**
      * Mirror of showActive: fades the active view out and the idle view in; onComplete is handed
      * to the fade of the idle view.
      */
-    public final void showIdle(Factory onComplete) {
+    public final void showIdle(ActionCallback onComplete) {
         View idleView = this.idleView;
         // Cancels a pending animation on the idle view before it is faded back in.
         idleView.clearAnimation();
-        CompletionAction completion = new CompletionAction(13);
+        FadeCallback completion = new FadeCallback(13);
         View activeView = this.activeView;
-        ByteReader.fadeTo(activeView, 0.0f, completion);
+        AppUtils.fadeTo(activeView, 0.0f, completion);
         FadeCallback completionAction = new FadeCallback(1, onComplete);
-        ByteReader.fadeTo(idleView, 1.0f, completionAction);
+        AppUtils.fadeTo(idleView, 1.0f, completionAction);
     }
 }

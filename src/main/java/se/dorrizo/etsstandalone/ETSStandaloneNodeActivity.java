@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import unnamed.ByteReader;
+import unnamed.AppUtils;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatusPresenter;
 import unnamed.ElevatorBaseActivity;
@@ -22,7 +22,7 @@ public final class ETSStandaloneNodeActivity extends ElevatorBaseActivity {
     @Override 
     public void onBoardReady() {
         // Without a session no presenter is created, and later notifications are then ignored.
-        DeviceSession session = findSession();
+        DeviceSession session = getSession();
         if (session != null) {
             // The mask reads the session address as an unsigned 16-bit unit number, so a short
             // like -12288 becomes 53248.
@@ -37,7 +37,7 @@ public final class ETSStandaloneNodeActivity extends ElevatorBaseActivity {
     public boolean canResetFileSystem() {
         // The reset file system action is offered only when the current auth state holds the
         // elevator_ResetFileSystem role.
-        return ByteReader.getAuthState().hasRole(Role.elevator_ResetFileSystem);
+        return AppUtils.getAuthState().hasRole(Role.elevator_ResetFileSystem);
     }
 
     @Override 
@@ -46,7 +46,7 @@ public final class ETSStandaloneNodeActivity extends ElevatorBaseActivity {
     }
 
     @Override 
-    public void onNotify(byte status, List<Byte> data) {
+    public void onNotify(byte status, List data) {
         data.getClass();
         // Only status 0 is forwarded, read as an unsigned byte. The payload goes on only when the
         // controller is the DeviceStatusPresenter made in onBoardReady.
@@ -72,6 +72,6 @@ public final class ETSStandaloneNodeActivity extends ElevatorBaseActivity {
     @Override 
     public void onResume() {
         super.onResume();
-        this.getNodeControlView().refresh();
+        this.getNodeControlView().refreshItems();
     }
 }

@@ -11,16 +11,16 @@ import se.dorrizo.FunctionalityListView;
 
 import unnamed.ActionDispatcher;
 import unnamed.SessionState;
-import unnamed.ByteReader;
+import unnamed.AppUtils;
 import unnamed.ConfigBlock;
-import unnamed.ConnectionStatus;
+import unnamed.SystemOutStatus;
 import unnamed.DeviceSession;
 import unnamed.SysInfo;
 import unnamed.LogInfo;
 import unnamed.DeviceStatus;
-import unnamed.FunctionalityItem;
+import unnamed.ListItem;
 import unnamed.PacketUpdate;
-import unnamed.Preconditions2;
+import java.util.Collections;
 import unnamed.ControllerEvent;
 import unnamed.EventListener;
 import unnamed.ItemListActivity;
@@ -58,11 +58,11 @@ public final class ETSStandaloneSettingsListActivity extends ItemListActivity im
         super.onCreate(savedInstanceState);
         View foundView = this.findViewById(R.id.functionListView);
         FunctionalityListView listView = (FunctionalityListView)foundView;
-        FunctionalityItem item = new FunctionalityItem("CONFIGURATIONS", true, new ActionDispatcher(7, this));
+        ListItem item = new ListItem("CONFIGURATIONS", true, new ActionDispatcher(7, this));
         // One "CONFIGURATIONS" item heads the function list; ActionDispatcher code 7 decides what
         // it does.
-        listView.setFunctionality(Preconditions2.listOf(item));
-        ByteReader.applyWindowInsets(listView);
+        listView.setFunctionality(Collections.singletonList(item));
+        AppUtils.applyWindowInsets(listView);
         this.refreshItems();
     }
 
@@ -140,7 +140,7 @@ public final class ETSStandaloneSettingsListActivity extends ItemListActivity im
     }
 
     @Override 
-    public void onConnected(ConnectionStatus status) {
+    public void onConnected(SystemOutStatus status) {
     }
 
     @Override 

@@ -20,7 +20,7 @@ import se.dorrizo.NodeActivity;
 import unnamed.ActivityRunnable;
 import unnamed.SessionState;
 import unnamed.BaseSignalActivity;
-import unnamed.ByteReader;
+import unnamed.AppUtils;
 import unnamed.ByteValue;
 import unnamed.CallInfo;
 import unnamed.ConfigBlock;
@@ -29,7 +29,7 @@ import unnamed.CustInfoReceiver;
 import unnamed.SysInfo;
 import unnamed.LogInfo;
 import unnamed.DeviceStatus;
-import unnamed.FunctionalityItem;
+import unnamed.ListItem;
 import unnamed.IteratorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonInstances;
@@ -49,7 +49,7 @@ import unnamed.StatusMessage;
 import unnamed.StatusReport;
 import unnamed.TaskRunner;
 import unnamed.TransportType;
-import unnamed.Transport;
+import unnamed.Worker;
 import unnamed.SettingsCatalog;
 import unnamed.WidgetModel;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -203,7 +203,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         if (this.loginCheckState != null) {
             return;
         }
-        if (ByteReader.isAuthenticated()) {
+        if (AppUtils.isAuthenticated()) {
             this.loginCheckState = 1;
             this.requestSettings();
             return;
@@ -326,7 +326,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         TransportType transportType = null;
         Reference appStateRef = SessionState.INSTANCE.transportRef;
         if (appStateRef != null) {
-            Transport result = (Transport)appStateRef.get();
+            Worker result = (Worker)appStateRef.get();
             if (result != null) {
                 transportType = result.getType();
             }
@@ -334,12 +334,12 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         boolean isBtTransport = transportType == TransportType.BT;
         FunctionalityListView funcListView = (FunctionalityListView)this.findViewById(R.id.functionListView);
         funcListView.getClass();
-        ByteReader.applyWindowInsets(funcListView);
+        AppUtils.applyWindowInsets(funcListView);
         // The function list and the role panels show only over Bluetooth (0 VISIBLE, 8 GONE).
         if (isBtTransport) {
             funcListView.setVisibility(0);
             RemoteUserAction action = new RemoteUserAction(this, 3);
-            FunctionalityItem tmpItem = new FunctionalityItem("REMOTE USER", true, action);
+            ListItem tmpItem = new ListItem("REMOTE USER", true, action);
             funcListView.setFunctionality(Preconditions2.listOf(tmpItem));
         } else {
             funcListView.setVisibility(8);
@@ -430,7 +430,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     @Override public final void onSettingsClicked(boolean v) {
         // Logged-out users get no feedback here; ensureLoggedIn already showed the message.
-        boolean isAuthed = ByteReader.isAuthenticated();
+        boolean isAuthed = AppUtils.isAuthenticated();
         if (!isAuthed) {
             return;
         }

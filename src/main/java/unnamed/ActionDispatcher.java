@@ -329,7 +329,7 @@ public final class ActionDispatcher implements ActionCallback
                 AppUtils.hideKeyboard(searchBar);
                 final Reference delegateRef = searchBar.delegateRef;
                 if (delegateRef != null) {
-                    final SearchListener searchListener = (SearchListener)delegateRef.get();
+                    final SearchDelegate searchListener = (SearchDelegate)delegateRef.get();
                     if (searchListener != null) {
                         searchListener.onSearch(searchBar.searchInput.getText().toString());
                     }

@@ -21,6 +21,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 
@@ -160,7 +161,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 4:
                 var fleetActivity2 = (FleetActivity)this.target;
-                var data = (FleetData)this.payload;
+                var data = (List)this.payload;
                 RegionAdapter adapter = new RegionAdapter(
                         data, new ExportCallback(6, fleetActivity2));
                 Integer sel = fleetActivity2.selectedRegionId;
@@ -207,10 +208,10 @@ public final class ActionRunnable implements Runnable {
             case 5:
                 var lift = (FleetElevatorActivity)this.target;
                 var context = (ExportContext)this.payload;
-                lift.getFleetLiftViewModel().update(context);
+                lift.getFleetLiftViewModel().setExportContext(context);
                 // The name is cached in the activity as well as shown as the title, so later code
                 // can read it without the view model.
-                lift.fleetLiftName = context.title;
+                lift.fleetLiftName = context.objectNumber;
                 lift.setTitle(context.objectNumber);
                 break;
             case 6:
@@ -351,61 +352,61 @@ public final class ActionRunnable implements Runnable {
                 int done = progress.done;
                 switch (progress.state.ordinal()) {
                     case 0:
-                        ProgressView.showProgress$default(logRead,
+                        ProgressStatusView.showProgress(logRead,
                                 "Collecting status\n\n", null, 14);
                         break;
                     // The fraction is guarded against total 0. Here it falls back to 0, while the
                     // reading states below fall back to 1 (full).
                     case 1:
-                        ProgressView.showProgress$default(logRead,
+                        ProgressStatusView.showProgress(logRead,
                                 "Reading config files\n\n",
-                                total != 0 ? (float)UnsignedConversions.toDouble(done) / (float)UnsignedConversions.toDouble(total) : 0.0F,
+                                total != 0 ? (float)kotlin.UnsignedKt.uintToDouble(done) / (float)kotlin.UnsignedKt.uintToDouble(total) : 0.0F,
                                 12);
                         break;
                     case 2:
                         // The newest known oldest-date is kept on the view, so a block without a
                         // date keeps showing the previous one.
                         if (oldestInBlock != null) {
-                            logRead.lastReadDate = oldestInBlock;
+                            logRead.readDate = oldestInBlock;
                         }
-                        if (logRead.needsRefresh) {
-                            Date lastRead2 = logRead.lastReadDate;
-                            String timePhrase2 = lastRead2 != null ? AppUtils2.formatDate(lastRead2) : "";
+                        if (logRead.noHistoryLimit) {
+                            Date lastRead2 = logRead.readDate;
+                            String timePhrase2 = lastRead2 != null ? AppUtils2.formatShortTimestamp(lastRead2) : "";
                             String eventsPhrase2 = done != 0
-                                    ? StringConcat.concat(UnsignedInt.format(done), " events loaded")
+                                    ? EventFormatter.format(done).concat(" events loaded")
                                     : eventsPhrase;
-                            logRead.showProgress(
-                                    StringBuilders.of("Reading ", AppUtils2.describeDeviceModel("CINK", (byte)0, (byte)0), " log\n", eventsPhrase2, "\n")
+                            logRead.show(
+                                    new StringBuilder("Reading ").append(AppUtils2.describeDeviceModel("CINK", (byte)0, (byte)0)).append(" log\n").append(eventsPhrase2).append("\n")
                                             .append(timePhrase2).toString(),
-                                    total != 0 ? (float)UnsignedConversions.toDouble(done) / (float)UnsignedConversions.toDouble(total) : 1.0F,
+                                    total != 0 ? (float)kotlin.UnsignedKt.uintToDouble(done) / (float)kotlin.UnsignedKt.uintToDouble(total) : 1.0F,
                                     true, true);
                         } else {
                             // total is unsigned; a fraction is only shown when more than 501 events are expected
                             Float shown2 = Integer.compare(0x80000000 ^ total, -2147483147) > 0
-                                    ? Float.valueOf(total != 0 ? (float)UnsignedConversions.toDouble(done) / (float)UnsignedConversions.toDouble(total) : 1.0F)
+                                    ? Float.valueOf(total != 0 ? (float)kotlin.UnsignedKt.uintToDouble(done) / (float)kotlin.UnsignedKt.uintToDouble(total) : 1.0F)
                                     : null;
-                            ProgressView.showProgress$default(logRead,
-                                    StringConcat.concat("Reading ", AppUtils2.describeDeviceModel("CINK", (byte)0, (byte)0), " log\n\n"),
+                            ProgressStatusView.showProgress(logRead,
+                                    "Reading " + AppUtils2.describeDeviceModel("CINK", (byte)0, (byte)0) + " log\n\n",
                                     shown2, 12);
                         }
                         break;
                     case 3:
                         // The first state-3 update clears the old date and enables cancel once.
                         // pendingSkip makes this reset happen only on the first update.
-                        if (!logRead.pendingSkip) {
-                            logRead.lastReadDate = null;
+                        if (!logRead.skipped) {
+                            logRead.readDate = null;
                             logRead.getCancelButton$app().setEnabled(true);
-                            logRead.pendingSkip = true;
+                            logRead.skipped = true;
                         }
                         if (oldestInBlock != null) {
-                            logRead.lastReadDate = oldestInBlock;
+                            logRead.readDate = oldestInBlock;
                         }
-                        Date lastRead = logRead.lastReadDate;
+                        Date lastRead = logRead.readDate;
                         String timePhrase = lastRead != null
-                                ? AppUtils2.formatDate(lastRead)
+                                ? AppUtils2.formatShortTimestamp(lastRead)
                                 : "";
                         if (done != 0) {
-                            eventsPhrase = StringConcat.concat(UnsignedInt.format(done), " events loaded");
+                            eventsPhrase = EventFormatter.format(done).concat(" events loaded");
                         }
                         String shown;
                         // For that product line the log is always labelled "main" instead of the
@@ -413,12 +414,12 @@ public final class ActionRunnable implements Runnable {
                         if (AppConfig.productLine == ProductLine.Aritco) {
                             shown = "main";
                         } else {
-                            shown = AppUtils2.describeDeviceModel(progress.node, (byte)0, (byte)0);
+                            shown = AppUtils2.describeDeviceModel(progress.hsop, (byte)0, (byte)0);
                         }
-                        logRead.showProgress(
-                                StringBuilders.of("Reading ", shown, " log\n", eventsPhrase, "\n")
+                        logRead.show(
+                                new StringBuilder("Reading ").append(shown).append(" log\n").append(eventsPhrase).append("\n")
                                         .append(timePhrase).toString(),
-                                total != 0 ? (float)UnsignedConversions.toDouble(done) / (float)UnsignedConversions.toDouble(total) : 1.0F,
+                                total != 0 ? (float)kotlin.UnsignedKt.uintToDouble(done) / (float)kotlin.UnsignedKt.uintToDouble(total) : 1.0F,
                                 true, true);
                         break;
                     case 4:
@@ -434,20 +435,20 @@ public final class ActionRunnable implements Runnable {
                             BaseActivity bact = (BaseActivity)c;
                             bact.showOkDialog(null, null, "Failed to read log data.");
                         } else {
-                            String finishedLabel = "Done\n" + UnsignedInt.format(done) + " events loaded\n";
+                            String finishedLabel = "Done\n" + EventFormatter.format(done) + " events loaded\n";
                             logRead.setDone(finishedLabel);
-                            var reader = logRead.logReader;
+                            var reader = logRead.logFileReader;
                             if (reader != null) {
                                 var rep = reader.buildReport();
                                 if (rep != null) {
                                     // Uploading needs both the event count and the last id. Until
                                     // both are known, the report is parked in pendingReport
                                     // instead.
-                                    if (ExportSupport.eventCount != null && ExportSupport.lastId != null) {
-                                        // The user name is only attached when signed in, and null
-                                        // otherwise.
-                                        String userName = AppSettings.loadPrivacySettings().readLog ? AppUtils.getAuthState().userName : null;
-                                        var eventCount = ExportSupport.eventCount;
+                                    if (ExportSupport.formatter != null && ExportSupport.lastId != null) {
+                                        // The access token is only attached when log reports are
+                                        // allowed, and null otherwise.
+                                        String userName = AppSettings.loadPrivacySettings().readLog ? AppUtils.getAuthState().accessToken : null;
+                                        var eventCount = ExportSupport.formatter;
                                         int count = eventCount.value;
                                         Integer lastIdBox = ExportSupport.lastId;
                                         int lastId = lastIdBox;

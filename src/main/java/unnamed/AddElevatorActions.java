@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class AddElevatorActions implements ActionCallback {
                     // reached in practice.
                     throw null;
                 }
-                final String string = StringUtils.trim(editText.getText().toString()).toString();
+                final String string = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
                 // In add mode a non-empty trimmed manufacturer number is confirmed through a
                 // prompt before saving; otherwise the lift is saved directly.
                 if (activity.addMode && string.length() > 0) {

@@ -24,6 +24,7 @@ public final class AppConfig {
     public static final List<String> deviceNames = Collections.unmodifiableList(java.util.Arrays.asList("CIC1", "CIBL"));
     public static final List<String> names = deviceNames;
     public static final List<String> codes = deviceNames;
+    public static final List<String> productCodes = deviceNames;
     public static final List<String> deviceModels = deviceNames;
     public static final List<String> deviceType = deviceNames;
     public static final List<String> value = deviceNames;

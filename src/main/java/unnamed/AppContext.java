@@ -20,6 +20,11 @@ public final class AppContext {
         return PSD.instance;
     }
 
+    /** The name the Kotlin helpers (AppUtils.kt) use. */
+    public static PSD context() {
+        return getContext();
+    }
+
     public static PSD get() {
         return PSD.instance;
     }

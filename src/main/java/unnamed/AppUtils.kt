@@ -38,6 +38,17 @@ import java.util.concurrent.TimeoutException
 import java.lang.reflect.Array as ReflectArray
 import unnamed.DependencyRule as NumberUtil2
 import unnamed.DependencyRule as SizeValue
+import unnamed.PathDependency as LinkButton
+import androidx.core.view.ViewCompat
+import kotlin.jvm.internal.Intrinsics as IntrinsicsHelper
+import unnamed.AppContext as AppContextProvider
+import unnamed.AppUtils.Companion as MiscHelpers
+import unnamed.Checks as Errors
+import unnamed.ElevatorConfig.Companion as RadixChecks
+import unnamed.InsetsCallback as InsetsListener
+import unnamed.InsetsHandler as PaddingInsetsListener
+import kotlin.ULong as ULongValue
+import unnamed.EventFormatter as UIntValue
 
 /** Static helpers for settings, authentication, tasks and byte handling. */
 abstract class AppUtils() {
@@ -133,17 +144,6 @@ abstract class AppUtils() {
                 }
             }
             return ConfigBlockGen.Gen3
-        }
-
-        @JvmStatic
-        fun asSegment(obj: Any?): ChannelSegment? {
-            // Only the NO_SEGMENT sentinel fails. Any other value, including null, is cast and
-            // returned.
-            if (obj !== SegmentSentinel.NO_SEGMENT) {
-                return obj as ChannelSegment?
-            }
-            Errors.illegalState("Does not contain segment")
-            return null
         }
 
         @JvmStatic
@@ -277,114 +277,8 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun submitTask(executor: Executor, callable: Callable<*>): TaskRunner {
-            Preconditions2.checkNotNull(executor, "Executor must not be null")
-            val task = TaskRunner()
-            // The task is returned before the callable runs. Its result arrives through the
-            // executor.
-            executor.execute(CallableTask(task, callable, 15, false))
-            return task
-        }
-
-        @JvmStatic
         fun takeTwoChars(i: Int, str: String): String =
             if (i < str.length) str.substring(i, Math.min(i + 2, str.length)) else ""
-
-        @JvmStatic
-        fun whenAllTasks(tasks: List<TaskRunner?>?): TaskRunner? {
-            // A null or empty list gives an already completed task with a null result.
-            if (tasks == null || tasks.isEmpty()) {
-                return taskWithResult(null)
-            }
-            for (t in tasks) {
-                // A single null entry rejects the whole list, and this method returns null.
-                if (t == null) {
-                    ErrorReporter2.reportNull("null tasks are not accepted")
-                    return null
-                }
-            }
-            val rootTask = TaskRunner()
-            // The counter is sized to the number of tasks, so one shared listener completes
-            // rootTask once every task has finished in any way.
-            val whenAllWrapper = WhenAllCounter(tasks.size, rootTask)
-            for (task in tasks) {
-                val runner = task as TaskRunner
-                val executor = TaskExecutors.DIRECT
-                runner.addOnSuccessListener(executor, whenAllWrapper)
-                runner.addOnFailureListener(executor, whenAllWrapper)
-                runner.listenerQueue.add(CanceledListenerEntry(executor, whenAllWrapper))
-                // Tasks that are already complete notify the counter immediately.
-                runner.flushIfComplete()
-            }
-            return rootTask
-        }
-
-        @JvmStatic
-        fun taskWithResult(value: Any?): TaskRunner {
-            val task = TaskRunner()
-            task.setResult(value)
-            return task
-        }
-
-        @JvmStatic
-        @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-        fun awaitTaskTimeout(task: TaskRunner, timeout: Long, timeUnit: TimeUnit): Any? {
-            // A blocking wait is refused on the main thread.
-            Preconditions2.checkNotMainThread("Must not be called on the main application thread")
-            val looper = Looper.myLooper()
-            // A blocking wait is also refused on a Looper thread named "GoogleApiHandler". That
-            // refusal returns null after reporting the error.
-            if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
-                Errors.illegalState("Must not be called on GoogleApiHandler thread.")
-                return null
-            }
-            Preconditions2.checkNotNull(task, "Task must not be null")
-            Preconditions2.checkNotNull(timeUnit, "TimeUnit must not be null")
-            // An already completed task returns its result or throws immediately without
-            // registering listeners.
-            if (task.isComplete()) {
-                return AppUtils.getTaskResult(task)
-            }
-            val listener = AwaitListener()
-            val executor = TaskExecutors.DIRECT
-            // The listener is added for success, failure and cancellation so that any outcome
-            // releases the latch.
-            task.addOnSuccessListener(executor, listener)
-            task.addOnFailureListener(executor, listener)
-            task.listenerQueue.add(CanceledListenerEntry(executor, listener))
-            // flushIfComplete delivers to the new listeners if the task finished between the
-            // isComplete check and the registration, so the latch cannot miss the completion.
-            task.flushIfComplete()
-            // A false return means the timeout passed before completion, and a TimeoutException is
-            // thrown even if the task completes afterwards.
-            if (!listener.latch.await(timeout, timeUnit)) {
-                throw TimeoutException("Timed out waiting for Task")
-            }
-            return AppUtils.getTaskResult(task)
-        }
-
-        @JvmStatic
-        fun awaitTaskBlocking(task: TaskRunner): Any? {
-            Preconditions2.checkNotMainThread("Must not be called on the main application thread")
-            val looper = Looper.myLooper()
-            if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
-                Errors.illegalState("Must not be called on GoogleApiHandler thread.")
-                return null
-            }
-            Preconditions2.checkNotNull(task, "Task must not be null")
-            if (task.isComplete()) {
-                return AppUtils.getTaskResult(task)
-            }
-            val listener = AwaitListener()
-            val executor = TaskExecutors.DIRECT
-            task.addOnSuccessListener(executor, listener)
-            task.addOnFailureListener(executor, listener)
-            task.listenerQueue.add(CanceledListenerEntry(executor, listener))
-            task.flushIfComplete()
-            // This waits with no time limit.
-            listener.latch.await()
-            return AppUtils.getTaskResult(task)
-        }
 
         @JvmStatic
         fun maskAllButLastFour(str: String): String {
@@ -452,7 +346,7 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun isAuthenticated(): Boolean =
-            getAuthState().kind == AuthStateKind.AUTH
+            getAuthState().state == AuthState.AUTH
 
         /** Checks that all matching devices report the same firmware version. */
         @JvmStatic
@@ -501,121 +395,6 @@ abstract class AppUtils() {
         @JvmStatic
         fun lastTwoChars(str: String): String =
             if (2 >= str.length) str else str.substring(str.length - 2, str.length)
-
-        @JvmStatic
-        fun loadTransformerFactory(): Any {
-            val classLoader: ClassLoader?
-            var method: Method? = null
-            try {
-                var thread = threadClass
-                if (thread == null) {
-                    thread = try {
-                        Class.forName("java.lang.Thread")
-                    } catch (e: ClassNotFoundException) {
-                        throw NoClassDefFoundError(e.message)
-                    }
-                    threadClass = thread
-                }
-                // Without getContextClassLoader, this class's own loader is used instead.
-                method = thread!!.getMethod("getContextClassLoader")
-            } catch (e: NoSuchMethodException) {
-            }
-            if (method == null) {
-                var self = selfClass
-                if (self == null) {
-                    self = AppUtils::class.java
-                    selfClass = AppUtils::class.java
-                }
-                classLoader = self.classLoader
-            } else {
-                classLoader = try {
-                    method.invoke(Thread.currentThread()) as ClassLoader?
-                } catch (e: IllegalAccessException) {
-                    throw ProviderConfigurationError("Unexpected IllegalAccessException", e)
-                } catch (e: InvocationTargetException) {
-                    throw ProviderConfigurationError("Unexpected InvocationTargetException", e)
-                }
-            }
-            try {
-                // Providers are looked up in this order: the system property, then jaxp.properties
-                // under java.home, then the first line of the services resource. Lookup errors at
-                // each step fall through to the next step.
-                val property = System.getProperty("javax.xml.transform.TransformerFactory")
-                if (property != null) {
-                    "found system property " + property
-                    return newInstanceOf(classLoader, property)
-                }
-            } catch (e: SecurityException) {
-            }
-            try {
-                val property2 = System.getProperty("java.home")
-                val str = property2 + File.separator + "lib" + File.separator + "jaxp.properties"
-                val file = File(str)
-                if (file.exists()) {
-                    val properties = Properties()
-                    properties.load(FileInputStream(file))
-                    return newInstanceOf(
-                        classLoader,
-                        properties.getProperty("javax.xml.transform.TransformerFactory"),
-                    )
-                }
-            } catch (e2: Exception) {
-            }
-            try {
-                val name = "META-INF/services/javax.xml.transform.TransformerFactory"
-                val inputStream: InputStream? =
-                    if (classLoader == null) ClassLoader.getSystemResourceAsStream(name)
-                    else classLoader.getResourceAsStream(name)
-                if (inputStream != null) {
-                    val bufferedReader =
-                        try {
-                            BufferedReader(InputStreamReader(inputStream, "UTF-8"))
-                        } catch (e3: UnsupportedEncodingException) {
-                            BufferedReader(InputStreamReader(inputStream))
-                        }
-                    val readLine = bufferedReader.readLine()
-                    bufferedReader.close()
-                    // Only the first line of the services file is read. An empty line counts as no
-                    // entry.
-                    if (readLine != null && "" != readLine) {
-                        "loaded from services: " + readLine
-                        return newInstanceOf(classLoader, readLine)
-                    }
-                }
-            } catch (e4: Exception) {
-            }
-            throw ProviderConfigurationError(
-                "Provider for javax.xml.transform.TransformerFactory cannot be found",
-                null,
-            )
-        }
-
-        @JvmStatic
-        fun newInstanceOf(classLoader: ClassLoader?, className: String?): Any =
-            try {
-                // A null loader means Class.forName with the caller's loader. Both failure kinds
-                // are rethrown as ProviderConfigurationError.
-                if (classLoader == null) Class.forName(className).newInstance()
-                else classLoader.loadClass(className).newInstance()
-            } catch (e: ClassNotFoundException) {
-                throw ProviderConfigurationError("Provider $className not found", e)
-            } catch (e2: Exception) {
-                throw ProviderConfigurationError("Provider $className could not be instantiated: $e2", e2)
-            }
-
-        /** Fails when a DocumentBuilderFactory provider is configured. */
-        @JvmStatic
-        fun ensureXmlFactory() {
-            try {
-                // Any configured DocumentBuilderFactory provider makes this throw
-                // ClassCastException. A lookup failure is rethrown as ParserFactoryError.
-                if (ProviderLookup.find("javax.xml.parsers.DocumentBuilderFactory") != null) {
-                    throw ClassCastException()
-                }
-            } catch (e: ProviderLookupException) {
-                throw ParserFactoryError(e.exception, e.message)
-            }
-        }
 
         @JvmStatic
         fun buildDefaultList(): ArrayList<ParameterDescriptor> {
@@ -793,20 +572,6 @@ abstract class AppUtils() {
             }
 
         @JvmStatic
-        @Throws(ExecutionException::class)
-        fun getTaskResult(task: TaskRunner): Any? {
-            // Success returns the result. Cancellation throws CancellationException. Anything else
-            // wraps the task's exception in ExecutionException.
-            if (task.isSuccessful()) {
-                return task.getResult()
-            }
-            if (task.canceled) {
-                throw CancellationException("Task is already canceled")
-            }
-            throw ExecutionException(task.getException())
-        }
-
-        @JvmStatic
         fun buildInputFunctionList(config: Owner?): ArrayList<String> {
             val list = ListFactory.arrayListOf(*arrayOf(
                 "No func", "Fire 1", "Fire 2", "Central lock", "Alarm reset",
@@ -845,75 +610,6 @@ abstract class AppUtils() {
             return list
         }
 
-        /** Suspends until the producer scope is closed, then runs [block]. */
-        @JvmStatic
-        fun awaitCloseCoroutine(scope: Schedule, block: ActionCallback, continuation: BaseContinuation): Any? {
-            var onClose = block
-            val state: ScheduleState
-            // A set high bit in label marks a re-entry with an existing state object. The bit is
-            // cleared before dispatching so label again holds the step, 0 or 1.
-            if (continuation is ScheduleState && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label = continuation.label - Int.MIN_VALUE
-                state = continuation
-            } else {
-                state = ScheduleState(continuation)
-            }
-            val result = state.result
-            when (state.label) {
-                0 -> {
-                    Suspend.throwOnFailure(result)
-                    val coroutineContext = state.context
-                    // This only proceeds when the caller's Job is this scope. Any other context
-                    // fails here, before anything is registered.
-                    if (coroutineContext.get(SharedHelpers.JOB_KEY) !== scope) {
-                        Errors.illegalState("awaitClose() can only be invoked from the producer context")
-                        return null
-                    }
-                    val outcome: Any?
-                    try {
-                        // onClose is stored in the state so the resumed call (label 1) can still
-                        // run it after this frame has returned.
-                        state.onClose = onClose
-                        state.label = 1
-                        val cancellable = Presenter(1, IntrinsicsHelper.intercepted(state))
-                        cancellable.initCancellability()
-                        // The continuation resumes when the scope closes. Until then getResult
-                        // returns COROUTINE_SUSPENDED and that marker is passed up to the caller.
-                        scope.invokeOnClose(ResumeOnClose(1, cancellable))
-                        outcome = cancellable.getResult()
-                    } catch (th2: Throwable) {
-                        // If registration or suspension throws, onClose still runs before the
-                        // error is rethrown.
-                        onClose.invoke()
-                        throw th2
-                    }
-                    val suspended = CoroutineState.COROUTINE_SUSPENDED
-                    if (outcome === suspended) {
-                        return suspended
-                    }
-                }
-                1 -> {
-                    onClose = state.onClose
-                    try {
-                        // A failure delivered on resume also runs onClose before it is rethrown.
-                        // On success it runs once, below.
-                        Suspend.throwOnFailure(result)
-                    } catch (th: Throwable) {
-                        onClose.invoke()
-                        throw th
-                    }
-                }
-                else -> {
-                    // Any label other than 0 or 1 means the state was resumed in an order this
-                    // method does not support.
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-            }
-            onClose.invoke()
-            return Unit
-        }
-
         @JvmStatic
         fun setPressFeedback(view: View, separatorCallback: ActionCallback) {
             val bg = view.getBackground()
@@ -943,7 +639,7 @@ abstract class AppUtils() {
                 .alpha(1.0f)
                 .setDuration(300L)
                 .setInterpolator(AccelerateInterpolator())
-                .withEndAction(CallbackRunnable(0, separatorCallback))
+                .withEndAction { separatorCallback.invoke() }
         }
 
         @JvmStatic
@@ -952,7 +648,7 @@ abstract class AppUtils() {
                 .alpha(targetAlpha)
                 .setDuration(300L)
                 .setInterpolator(AccelerateInterpolator())
-                .withEndAction(CallbackRunnable(1, separatorCallback))
+                .withEndAction { separatorCallback.invoke() }
         }
 
         @JvmStatic
@@ -1003,10 +699,6 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun isSentinel(obj: Any?): Boolean =
-            obj === SegmentSentinel.NO_SEGMENT
-
-        @JvmStatic
         fun defaultFieldList(): List<*> =
             listOf(
                 ParameterDescriptor(
@@ -1051,10 +743,6 @@ abstract class AppUtils() {
                 else -> 0
             }
 
-        @JvmStatic
-        fun toRecordKey(record: FullRecord): RecordKey =
-            RecordKey(record.primary, record.secondary)
-
         /** Reads a little-endian 16-bit value from two byte entries. */
         @JvmStatic
         fun readShortLE(index: Int, list: List<*>): Short {
@@ -1073,7 +761,7 @@ abstract class AppUtils() {
             while (trimmed > 0 && (list[start + trimmed - 1] as ByteValue).value.toInt() == 0) {
                 trimmed--
             }
-            val bytes = SessionHelpers.toByteArray(list.subList(start, trimmed + start))
+            val bytes = ByteArray(trimmed) { (list[start + it] as ByteValue).value }
             return String(Arrays.copyOf(bytes, bytes.size), Charsets.UTF_8)
         }
 
@@ -1116,7 +804,7 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun isLogDevice(s: String): Boolean =
-            AppBrand.current == Brand.Cibes && s == "CIBL"
+            AppConfig.brand == Brand.Cibes && s == "CIBL"
 
         @JvmStatic
         fun isHeaderVersionAtMost(limit: Int, list: List<*>?): Boolean {
@@ -1211,10 +899,6 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun namedSerializer(serializer: TypeSerializer<*>, name: String): NamedSerializer =
-            NamedSerializer(name, SerializerWrapper(serializer))
-
-        @JvmStatic
         fun subtractWrapping(b: Byte, other: Byte): Byte {
             val room = b + 128
             // room is the distance down to -128. Subtracting more than that wraps around to the
@@ -1239,78 +923,16 @@ abstract class AppUtils() {
             return list
         }
 
-        /** Pin string: Base64 of the SHA-256 digest of the public key. */
-        @JvmStatic
-        @Throws(NoSuchAlgorithmException::class)
-        fun certificatePin(certificate: X509Certificate): String {
-            val builder = StringBuilder("sha256/")
-            // The hash covers the encoded public key rather than the whole certificate, so a
-            // reissued certificate with the same key gives the same pin.
-            val encoded = certificate.getPublicKey().getEncoded()
-            val length = encoded.size
-            RangeChecks.checkOffsetAndCount(encoded.size.toLong(), 0L, length.toLong())
-            var index = 0
-            val keyBytes = ArrayHelpers.copyRange(encoded, 0, length)
-            val keyString = ByteSequence(keyBytes)
-            val instance = MessageDigest.getInstance("SHA-256")
-            instance.update(keyBytes, 0, keyString.size())
-            val digest = instance.digest()
-            ByteSequence(Objects.requireNonNull(digest))
-            val alphabet = Base64Table.alphabet
-            // Base64 output length is 4 characters for every started group of 3 bytes. A SHA-256
-            // digest is 32 bytes, so (32 + 2) / 3 * 4 = 44 characters.
-            val out = ByteArray((digest.size + 2) / 3 * 4)
-            // fullEnd is the part encodable in whole 3-byte groups. For 32 bytes that is 30,
-            // leaving a remainder of 2.
-            val fullEnd = digest.size - digest.size % 3
-            var outIndex = 0
-            while (index < fullEnd) {
-                val b0 = digest[index]
-                val b1 = digest[index + 1]
-                val b2 = digest[index + 2]
-                index += 3
-                // Each 3-byte group is split into four 6-bit indexes into the alphabet. Bytes are
-                // masked with 0xff so negative bytes do not carry sign bits.
-                out[outIndex] = alphabet[(b0.toInt() and 0xff) shr 2]
-                out[outIndex + 1] = alphabet[((b0.toInt() and 3) shl 4) or ((b1.toInt() and 0xff) shr 4)]
-                out[outIndex + 2] = alphabet[((b1.toInt() and 0xf) shl 2) or ((b2.toInt() and 0xff) shr 6)]
-                out[outIndex + 3] = alphabet[b2.toInt() and 0x3f]
-                outIndex += 4
-            }
-            val remainder = digest.size - fullEnd
-            // A remainder of 2 produces three characters and one '=' (61). A remainder of 1
-            // produces two characters and "==". A remainder of 0 writes nothing more.
-            if (remainder != 1) {
-                if (remainder == 2) {
-                    val b0 = digest[index]
-                    val b1 = digest[index + 1]
-                    out[outIndex] = alphabet[(b0.toInt() and 0xff) shr 2]
-                    out[outIndex + 1] = alphabet[((b0.toInt() and 3) shl 4) or ((b1.toInt() and 0xff) shr 4)]
-                    out[outIndex + 2] = alphabet[(b1.toInt() and 0xf) shl 2]
-                    out[outIndex + 3] = 61.toByte()
-                }
-            } else {
-                val b0 = digest[index]
-                out[outIndex] = alphabet[(b0.toInt() and 0xff) shr 2]
-                out[outIndex + 1] = alphabet[(b0.toInt() and 3) shl 4]
-                out[outIndex + 2] = 61.toByte()
-                out[outIndex + 3] = 61.toByte()
-            }
-            // The result has the form "sha256/" followed by 44 Base64 characters for a SHA-256
-            // digest.
-            return builder.append(String(out, Charsets.UTF_8)).toString()
-        }
-
         @JvmStatic
         fun toByteValueList(s: String): List<*> {
             val bytes = s.toByteArray(Charsets.UTF_8)
             val copy = Arrays.copyOf(bytes, bytes.size)
-            return CollectionHelpers.toList(ByteValueArray(copy))
+            return copy.map { ByteValue(it) }
         }
 
         @JvmStatic
         fun deviceLabel(s: String): String {
-            if (AppBrand.current == Brand.Cibes) {
+            if (AppConfig.brand == Brand.Cibes) {
                 // The "Log" label applies only to the Cibes brand with device string "CIBL". Other
                 // Cibes devices get "CiCon", and other brands get "Control".
                 if (isLogDevice(s)) {
@@ -1319,6 +941,11 @@ abstract class AppUtils() {
                 return "CiCon"
             }
             return "Control"
+        }
+
+        /** Appends one byte entry to a byte list. */
+        private fun addByte(b: Byte, list: MutableList<ByteValue>) {
+            list.add(ByteValue(b))
         }
 
         /** Splits a 32-bit value into four little-endian byte entries. */
@@ -1370,36 +997,9 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun awaitFuture(future: ListenableFuture<*>, continuation: SuspendContinuation): Any? {
-            try {
-                // A completed future is read directly without suspending.
-                if (future.isDone()) {
-                    return FutureHelpers.getDone(future)
-                }
-            } catch (e: ExecutionException) {
-                // The ExecutionException wrapper is removed so the caller sees the original cause.
-                // A missing cause is replaced by NullCauseException.
-                val cause = e.cause
-                if (cause != null) {
-                    throw cause
-                }
-                val missingCause = NullCauseException()
-                IntrinsicsHelper.sanitizeStackTrace(missingCause, IntrinsicsHelper::class.java.getName())
-                throw missingCause
-            }
-            val cancellable = Presenter(1, IntrinsicsHelper.intercepted(continuation))
-            // The listener runs on whatever thread completes the future and resumes the
-            // continuation from there.
-            future.addListener(FutureResumer(future, cancellable, 1), DirectExecutor.INSTANCE)
-            // Cancelling the coroutine also cancels the future.
-            cancellable.invokeOnCancellation(CancelFutureHandler(2, future))
-            return cancellable.getResult()
-        }
-
-        @JvmStatic
         fun installInsetsListener(view: View) {
             val listener = InsetsListener(0)
-            ViewCompatHelper.setInsetsListener(view, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
         }
 
         @JvmStatic
@@ -1417,7 +1017,7 @@ abstract class AppUtils() {
         @JvmStatic
         fun installPaddingInsetsListener(view: View) {
             val listener = PaddingInsetsListener(0, view)
-            ViewCompatHelper.setInsetsListener(view, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
         }
 
         /** The screens' name for installInsetsListener. */
@@ -1427,6 +1027,37 @@ abstract class AppUtils() {
         /** The screens' name for installPaddingInsetsListener. */
         @JvmStatic
         fun applyPaddingInsets(view: View) = installPaddingInsetsListener(view)
+
+        // Names the Java screens use for the helpers of this file.
+        @JvmStatic
+        fun startsWithList(list: List<*>, prefix: List<*>): Boolean = startsWith(list, prefix)
+
+        @JvmStatic
+        fun stringToPaddedBytes(size: Int, s: String): ArrayList<ByteValue> = toFixedByteList(size, s)
+
+        @JvmStatic
+        fun readUnsignedShortLE(index: Int, list: List<*>): Short = readUShortLE(index, list)
+
+        @JvmStatic
+        fun readShortAt(index: Int, list: List<*>): Short = readShortLE(index, list)
+
+        @JvmStatic
+        fun readStringFromBytes(list: List<*>, start: Int, length: Int): String = readString(list, start, length)
+
+        @JvmStatic
+        fun sumBytes(list: List<*>): Int = checksum(list)
+
+        @JvmStatic
+        fun restoreRecyclerState(view: RecyclerView) = refreshKeepingScroll(view)
+
+        @JvmStatic
+        fun animateAlpha(view: View, targetAlpha: Float, callback: ActionCallback) = fadeTo(view, targetAlpha, callback)
+
+        @JvmStatic
+        fun requireNonNullElements(count: Int, items: Array<Any?>) = checkElementsNotNull(count, items)
+
+        @JvmStatic
+        fun nodeType(model: String): String = lastTwoChars(model)
 
         // Names the settings pages of ElevatorConfig.kt use for the helpers above.
         @JvmStatic
@@ -1632,10 +1263,7 @@ abstract class AppUtils() {
         fun parseDecimalByte(s: String): Byte {
             val parsed = parseByteValue(10, s)
             if (parsed == null) {
-                // numberFormatError is expected to throw. The NullPointerException is only reached
-                // if it does not.
-                ParseErrors.numberFormatError(s)
-                throw NullPointerException()
+                throw NumberFormatException("Invalid number format: '$s'")
             }
             return parsed.value
         }
@@ -1658,8 +1286,7 @@ abstract class AppUtils() {
         fun parseHexUInt(s: String): Int {
             val parsed = parseUIntValue(16, s)
             if (parsed == null) {
-                ParseErrors.numberFormatError(s)
-                throw NullPointerException()
+                throw NumberFormatException("Invalid number format: '$s'")
             }
             return parsed.value
         }
@@ -1723,6 +1350,13 @@ abstract class AppUtils() {
             return null
         }
 
+        /** The screens' names for parseDecimalByte and parseUIntValue. */
+        @JvmStatic
+        fun parseByteOrThrow(s: String): Byte = parseDecimalByte(s)
+
+        @JvmStatic
+        fun parseUnsigned(radix: Int, s: String): UIntValue? = parseUIntValue(radix, s)
+
         /** Parses an unsigned 64-bit decimal value; null on invalid input or overflow. */
         @JvmStatic
         fun parseULongValue(s: String): ULongValue? {
@@ -1765,7 +1399,7 @@ abstract class AppUtils() {
                     }
                     index++
                 }
-                return ULongValue(result)
+                return result.toULong()
             }
             return null
         }

@@ -391,29 +391,29 @@ public final class ApplyMessageRunnable implements Runnable {
                 if (oldStatus != null) {
                     byte oldUnits = oldStatus.shaftUnits;
                     if (oldUnits != newUnits) {
-                        shaftMeasureActivity.showState(new ShaftState(ShaftPhase.Error, StringFormatter.formatValues("The number of shaft nodes changed from ", ByteValue.toUnsignedString(oldUnits), " to ", ByteValue.toUnsignedString(newUnits), ".")));
+                        shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.Error, StringFormatter.formatValues("The number of shaft nodes changed from ", ByteValue.toUnsignedString(oldUnits), " to ", ByteValue.toUnsignedString(newUnits), ".")));
                         return;
                     }
                 }
                 shaftMeasureActivity.floorInfoLabel.setText("Floor: ".concat(newStatus.formatFloorDiff()));
-                switch(shaftMeasureActivity.state.value.ordinal()) {
+                switch(shaftMeasureActivity.state.step.ordinal()) {
                     case 5:
                         if (ShaftMeasureActivity.isMeasureAllowed()) {
-                            shaftMeasureActivity.getMeasureButton().setCanReceiveSignals(false);
+                            shaftMeasureActivity.getProximityCheckView().setCanReceiveSignals(false);
                             shaftMeasureActivity.showCommand(ButtonCommand.enum_app_abort);
-                            shaftMeasureActivity.showState(new ShaftState(ShaftPhase.AbortPending, ""));
+                            shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.AbortPending, ""));
                         }
                         break;
                     case 6:
                         if (ShaftMeasureActivity.isNearBottom()) {
-                            shaftMeasureActivity.showState(new ShaftState(ShaftPhase.GoUp, ""));
+                            shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.GoUp, ""));
                         }
                         break;
                     case 7: {
                         SystemOutStatus current = SessionState.connectionStatus;
                         // Reads SessionState.status, not newStatus.
                         if (current != null && current.floor == current.shaftUnits) {
-                            shaftMeasureActivity.showState(new ShaftState(ShaftPhase.GoDown2, ""));
+                            shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.GoDown, ""));
                         }
                         break;
                     }
@@ -421,7 +421,7 @@ public final class ApplyMessageRunnable implements Runnable {
                         if (ShaftMeasureActivity.isNearBottom()) {
                             shaftMeasureActivity.getUpButton().setOnButtonUp(new ButtonUpListener(3));
                             shaftMeasureActivity.getDownButton().setOnButtonUp(new ButtonUpListener(3));
-                            shaftMeasureActivity.showState(new ShaftState(ShaftPhase.AwaitingResult, ""));
+                            shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.AwaitingResult, ""));
                             shaftMeasureActivity.showCommand(ButtonCommand.enum_app_measurement_done);
                         }
                         break;

@@ -144,6 +144,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Puts fragment into the container in place of what is there, with no back stack entry. */
+    public final void replaceFragment(Fragment fragment, int containerId, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
+    }
+
     public final void addFragment(Fragment fragment, int containerId, String tag) {
         // Transition 4097 is the fragment open transition; the add is always placed on the back
         // stack with no name.

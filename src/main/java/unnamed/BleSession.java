@@ -111,6 +111,28 @@ public abstract class BleSession implements EventListener, DataListener {
         return ref != null ? (EventListener) ref.get() : null;
     }
 
+    /**
+     * Ends what the start screen has going before it moves on: the BLE scan is stopped and a link
+     * of this session (a login in progress) is closed; then action runs on the main thread (the
+     * home item's rescan, or opening another screen from a main-screen row).
+     */
+    public final void perform(ActionCallback action) {
+        TimerTask scanTimeout = BleGattManager.scanTimeoutTask;
+        if (scanTimeout != null) {
+            scanTimeout.cancel();
+        }
+        BleGattManager.scanTimeoutTask = null;
+        android.bluetooth.le.BluetoothLeScanner scanner = BleGattManager.scanner;
+        if (scanner != null) {
+            scanner.stopScan(BleGattManager.scanCallback);
+        }
+        Worker worker = transport();
+        if (worker != null) {
+            worker.close();
+        }
+        new Handler(Looper.getMainLooper()).post(action::invoke);
+    }
+
     public final Worker transport() {
         Reference ref = this.transportRef;
         return ref != null ? (Worker) ref.get() : null;
@@ -415,6 +437,45 @@ public abstract class BleSession implements EventListener, DataListener {
             return;
         }
         session.openFile(node.path, overwrite, useCache, listener);
+    }
+
+    /**
+     * Reads the files of jobs (NodeRequest) one after the other with FetchNodesContinuation while
+     * scope is active, reports each finished file to progress (done, total), and hands done the
+     * files read as ConfigData (path, data as hex, node address, hsop) in the order asked; a
+     * file whose read failed is left out. done runs where the last read ended (the main thread).
+     */
+    public final void readFiles(List jobs, kotlinx.coroutines.CoroutineScope scope, Function1 done, LogReadListener progress) {
+        Function2 onProgress = (finished, all) -> {
+            if (progress != null) {
+                progress.onProgress((Integer) finished, (Integer) all);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        kotlin.coroutines.Continuation completion = new kotlin.coroutines.Continuation() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return scope.getCoroutineContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                ArrayList files = new ArrayList<>();
+                if (result instanceof List) {
+                    for (Object item : (List) result) {
+                        NodeResult read = (NodeResult) item;
+                        if (read.error == null && read.data != null) {
+                            files.add(new ConfigData(read.node.path, AppUtils2.bytesToHex(read.data), read.node.address, read.node.hsop));
+                        }
+                    }
+                }
+                done.invoke(files);
+            }
+        };
+        Object result = new FetchNodesContinuation(jobs, this, onProgress).invoke(scope, completion);
+        if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            completion.resumeWith(result);
+        }
     }
 
     /** The first node whose model (e.g. "CINK") is name. */

@@ -23,14 +23,14 @@ public final class CallbackRunnable implements Runnable {
             case 0:
                 ExportCallback exportCallback = callbackHost.callback;
                 if (exportCallback != null) {
-                    exportCallback.onItemChanged(i2, parameterEditConfig);
+                    exportCallback.invoke(i2, parameterEditConfig);
                     return;
                 }
                 return;
             default:
                 ExportCallback exportCallback2 = callbackHost.callback;
                 if (exportCallback2 != null) {
-                    exportCallback2.onItemChanged(i2, parameterEditConfig);
+                    exportCallback2.invoke(i2, parameterEditConfig);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -12,6 +13,7 @@ import androidx.core.os.LocaleListCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 /**
@@ -57,7 +59,7 @@ public final class ChoiceAdapter extends BaseAdapter2 {
                         // Languages shorter than two characters are skipped so the two-letter take
                         // below never runs short.
                         if (lang == null || lang.length() < 2) continue;
-                        String prefix = StringUtils.take(2, lang);
+                        String prefix = StringsKt.take(lang, 2);
                         // Duplicates are dropped, so "en-US" and "en-GB" both yield a single "en"
                         // entry, kept in system order.
                         if (languageCandidates.contains(prefix)) continue;
@@ -126,7 +128,7 @@ public final class ChoiceAdapter extends BaseAdapter2 {
                 LanguageViewHolder langHolder = (LanguageViewHolder) holder;
                 // Selection compares the stored language with this row's code; a null setting
                 // matches the "OFF" row.
-                boolean isSelected = Equality.areEqual(AppSettings.loadDisplaySettings().logFileLanguage, ((ArrayList<?>) items).get(index));
+                boolean isSelected = Intrinsics.areEqual(AppSettings.loadDisplaySettings().logFileLanguage, ((ArrayList<?>) items).get(index));
                 String code = (String) ((ArrayList<?>) items).get(index);
                 if (code != null) {
                     Locale locale = Locale.forLanguageTag(code);

@@ -13,6 +13,11 @@ public final class ConfigData implements Serializable {
     public final TagBit type;
     public final String product;
 
+    /** A status or settings item read with a log (name, its bytes as ByteValues): kept as hex, no product. */
+    public ConfigData(String path, java.util.List bytes, TagBit type) {
+        this(path, AppUtils2.bytesToHex(bytes), type, null);
+    }
+
     public ConfigData(String path, String data, TagBit type, String product) {
         this.path = path;
         this.data = data;

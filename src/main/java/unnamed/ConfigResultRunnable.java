@@ -17,7 +17,7 @@ public final class ConfigResultRunnable implements Runnable
                 // On this path result is dereferenced unconditionally, so it must not be null.
                 this.activity.getFcButton.setState(ButtonState.Enabled);
                 this.activity.updateConfigurationViews();
-                this.activity.showMessage(null, null, "Failed to update frequency configurations: " + this.result.message);
+                this.activity.showOkDialog(null, null, "Failed to update frequency configurations: " + this.result.message);
                 return;
             }
             case 0: {
@@ -26,10 +26,10 @@ public final class ConfigResultRunnable implements Runnable
                 this.activity.saveButton.setState(ButtonState.Enabled);
                 // On the install path, a null result means success.
                 if (this.result != null) {
-                    this.activity.showMessage(null, null, "Failed to install configuration. " + this.result.message);
+                    this.activity.showOkDialog(null, null, "Failed to install configuration. " + this.result.message);
                 }
                 else {
-                    this.activity.showMessage(null, null, "Installation completed successfully.");
+                    this.activity.showOkDialog(null, null, "Installation completed successfully.");
                 }
             }
         }

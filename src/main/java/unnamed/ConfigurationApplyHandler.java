@@ -47,7 +47,7 @@ public final class ConfigurationApplyHandler implements Function1 {
                 result = ! ConfigurationApplyActivity.isNetworkIotod(connectionSign);
 
                 if (! result) { // i. e. isNetworkIotod == true
-                    activity.showMessage(null, null, "Applying this file when connected via IoT-on-demand is not applicable");
+                    activity.showOkDialog(null, null, "Applying this file when connected via IoT-on-demand is not applicable");
                 }
 
                 return result;

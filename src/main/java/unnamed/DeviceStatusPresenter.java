@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ public final class DeviceStatusPresenter extends BasePresenter implements Elevat
         // onDataChanged.
         DeviceSession deviceSession = SessionState.instance.findEntryByHandle((short) slotId);
         if (deviceSession != null) {
-            deviceSession.sendPacket((byte) -14, Preconditions2.wrap(new ByteValue((byte) 0)));
+            deviceSession.sendPacket((byte) -14, CollectionsKt.listOf(new ByteValue((byte) 0)));
         }
     }
 

@@ -134,13 +134,13 @@ public final class DispatchCallback implements Function1 {
                     DeviceSession device = SessionState.instance.findPrimaryEntry();
 
                     if (device != null) {
-                        String key = context.key;
-                        Integer code = context.code;
+                        String key = context.objectNumber;
+                        Integer code = context.objectId;
 
                         // A null code is passed as null, not as the string "null".
                         device.updateCustomData(key, code == null ? null : String.valueOf(code.intValue()), new ExportFunction(4, callback, context, previous));
                     } else {
-                        callback.onResult(null, new ErrorInfo("Main node is missing, please re-connect and try again", 0));
+                        callback.invoke(null, new ErrorInfo("Main node is missing, please re-connect and try again", 0));
                     }
                     return unit;
                 }
@@ -159,7 +159,7 @@ public final class DispatchCallback implements Function1 {
                         current.token = token;
                     }
                     ExportContext context = previous;
-                    callback.onResult(context, null);
+                    callback.invoke(context, null);
                     return unit;
                 }
                 case 6: {

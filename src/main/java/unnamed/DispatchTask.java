@@ -114,7 +114,7 @@ public final class DispatchTask implements ActionCallback {
 
                 ExportCallback callback = category.callback;
                 if (callback != null) {
-                    callback.onChoice(choiceIndex, parent);
+                    callback.invoke(choiceIndex, parent);
                 }
                 break;
             }

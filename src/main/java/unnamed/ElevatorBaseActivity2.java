@@ -50,7 +50,7 @@ public abstract class ElevatorBaseActivity2 extends BaseActivity {
         LiftList elevatorAdapter = getElevatorAdapter();
         Location location = this.location;
         elevatorAdapter.currentLocation = location;
-        elevatorAdapter.useLocation = true;
+        elevatorAdapter.showDetails = true;
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296604);
         // The list view may be absent from the layout; the adapter still exists, but nothing is
         // shown.

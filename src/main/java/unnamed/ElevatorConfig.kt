@@ -17,8 +17,9 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 import se.dorrizo.UpdateActivityTransparent
+import unnamed.AppConfig as AppSettings
 import unnamed.AppUtils.Companion as ElevatorUtils
-import unnamed.DependencyRule as NodeFilter
+import unnamed.ConfigBlock as FirmwareVersion
 import unnamed.LogMenuItem as LogTab
 import unnamed.Role as Permission
 import unnamed.Screen as LogTabType
@@ -47,12 +48,6 @@ abstract class ElevatorConfig {
         @JvmField
         val easingNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 
-        @JvmField
-        val telemetryChannel = TelemetryChannel(1L, "CLIENT_TELEMETRY")
-
-        @JvmField
-        val telemetryChannels = arrayOf(telemetryChannel)
-
         @JvmStatic
         fun showUpdateActivity() {
             val context = AppContext.getContext()
@@ -80,33 +75,6 @@ abstract class ElevatorConfig {
                 return "Symmetry"
             }
             return "CiCon"
-        }
-
-        // Walks the caller frames up to the first dispatched frame, looking for an undispatched completion
-        @JvmStatic
-        fun findUndispatchedCompletion(
-            continuation: SuspendedTask,
-            context: ExecutionContext,
-            oldValue: Any?
-        ): UndispatchedCompletion? {
-            var completion: UndispatchedCompletion? = null
-            // The search only runs when the context carries the undispatched marker; a frame chain
-            // that ends without a caller stops the walk and yields null.
-            if (continuation is CallStackFrame && context.get(UndispatchedMarker.KEY) != null) {
-                var frame: CallStackFrame = continuation
-                while (frame !is DispatchedTaskFrame) {
-                    frame = frame.callerFrame() ?: break
-                    if (frame is UndispatchedCompletion) {
-                        completion = frame
-                        break
-                    }
-                }
-                // The thread context is saved on the found completion before returning so it can
-                // be restored when that frame resumes.
-                completion?.saveThreadContext(context, oldValue)
-                return completion
-            }
-            return completion
         }
 
         @JvmStatic
@@ -142,139 +110,6 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun orEmpty(container: DataContainer): DataContainer {
-            val entries = container.entries
-            // Entries are compacted before the size check so removed entries do not keep a
-            // container from being replaced by the shared empty one.
-            entries.compact()
-            if (entries.size > 0) {
-                return container
-            }
-            return DataContainer.EMPTY
-        }
-
-        // Writes the select/scan nodes of a byte trie for the given range of sorted byte sequences
-        @JvmStatic
-        fun buildSelectTrie(
-            nodeOffset: Long,
-            node: DataBuffer,
-            byteOffset: Int,
-            byteStrings: ArrayList<ByteSequence>,
-            fromIndex: Int,
-            toIndex: Int,
-            indexes: ArrayList<Int>
-        ) {
-            var from = fromIndex
-            var offset = byteOffset
-            // The range must be non-empty and every sequence must be at least offset bytes long;
-            // the sequences must be sorted so equal bytes at offset sit next to each other.
-            require(from < toIndex)
-            for (index in from until toIndex) {
-                require(byteStrings[index].size() >= offset)
-            }
-            var first = byteStrings[from]
-            val last = byteStrings[toIndex - 1]
-            val prefixIndex: Int
-            // A sequence that ends exactly at offset is the prefix of the rest; its index is
-            // stored in the header and it is dropped from the range, so at most one such sequence
-            // may appear because sorting puts it first.
-            if (offset == first.size()) {
-                prefixIndex = indexes[from]
-                from++
-                first = byteStrings[from]
-            } else {
-                prefixIndex = -1
-            }
-            // Differing first and last bytes at offset mean the sorted range branches here, so a
-            // select node is written; otherwise the range shares a prefix and a scan node is
-            // written.
-            if (first.byteAt(offset) != last.byteAt(offset)) {
-                var selectChoiceCount = 1
-                for (index in from + 1 until toIndex) {
-                    if (byteStrings[index - 1].byteAt(offset) != byteStrings[index].byteAt(offset)) {
-                        selectChoiceCount++
-                    }
-                }
-                // A select node is a header of two ints (choice count, prefix index), one byte per
-                // choice, then one slot per choice; offsets count ints, so the buffer size is
-                // divided by 4. With 3 choices the children start 2 + 3 * 2 = 8 ints past this
-                // node.
-                val childNodesOffset = node.size / 4L + nodeOffset + 2L + selectChoiceCount * 2
-                node.writeInt(selectChoiceCount)
-                node.writeInt(prefixIndex)
-                for (index in from until toIndex) {
-                    val rangeByte = byteStrings[index].byteAt(offset)
-                    if (index == from || rangeByte != byteStrings[index - 1].byteAt(offset)) {
-                        node.writeInt(rangeByte.toInt() and 0xff)
-                    }
-                }
-                val childNodes = DataBuffer()
-                var rangeStart = from
-                while (rangeStart < toIndex) {
-                    val rangeByte = byteStrings[rangeStart].byteAt(offset)
-                    var rangeEnd = rangeStart + 1
-                    val next = rangeEnd
-                    while (true) {
-                        if (rangeEnd >= toIndex) {
-                            rangeEnd = toIndex
-                            break
-                        }
-                        if (rangeByte != byteStrings[rangeEnd].byteAt(offset)) {
-                            break
-                        }
-                        rangeEnd++
-                    }
-                    // A single sequence that ends on the next byte is stored as its index
-                    // directly; every other slot stores a negated child offset, which keeps child
-                    // pointers apart from the non-negative indexes.
-                    if (next == rangeEnd && offset + 1 == byteStrings[rangeStart].size()) {
-                        node.writeInt(indexes[rangeStart])
-                    } else {
-                        // The child offset is taken before the recursive call appends to
-                        // childNodes, so it points at the start of the child about to be written.
-                        node.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
-                        buildSelectTrie(childNodesOffset, childNodes, offset + 1, byteStrings, rangeStart, rangeEnd, indexes)
-                    }
-                    rangeStart = rangeEnd
-                }
-                // Children are appended after all slots of this node, matching the
-                // childNodesOffset computed above.
-                node.writeAll(childNodes)
-                return
-            }
-            val min = Math.min(first.size(), last.size())
-            var prefixLength = 0
-            var index = offset
-            while (index < min && first.byteAt(index) == last.byteAt(index)) {
-                prefixLength++
-                index++
-            }
-            // A scan node holds two header ints, prefixLength bytes and one slot, so with a prefix
-            // of 3 the child starts 2 + 3 + 1 = 6 ints past this node.
-            val childNodesOffset = node.size / 4L + nodeOffset + 2L + prefixLength + 1L
-            // The prefix length is stored negated so a reader can tell a scan node from a select
-            // node, whose first int is a positive choice count.
-            node.writeInt(-prefixLength)
-            node.writeInt(prefixIndex)
-            val end = offset + prefixLength
-            while (offset < end) {
-                node.writeInt(first.byteAt(offset).toInt() and 0xff)
-                offset++
-            }
-            // A range of one sequence must end exactly after the shared prefix, so the slot holds
-            // its index instead of a child.
-            if (from + 1 == toIndex) {
-                check(end == byteStrings[from].size())
-                node.writeInt(indexes[from])
-                return
-            }
-            val childNodes = DataBuffer()
-            node.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
-            buildSelectTrie(childNodesOffset, childNodes, end, byteStrings, from, toIndex, indexes)
-            node.writeAll(childNodes)
-        }
-
-        @JvmStatic
         fun checkRadix(radix: Int) {
             if (2 <= radix && radix < 37) {
                 return
@@ -292,7 +127,7 @@ abstract class ElevatorConfig {
             )
             // A null firmware version is treated as new enough, so unknown devices get the
             // CiMot_Node path.
-            if (version == null || FirmwareVersion.atLeast(version, 39)) {
+            if (version == null || FirmwareVersion.supports(version, 39)) {
                 list.add(NodeInfo("/cibes/CiMot_Node"))
             }
             list.addAll(listOf(NodeInfo("/cibes/CiMot_Roof"), NodeInfo("/cibes/CiMot_Butt")))
@@ -302,96 +137,8 @@ abstract class ElevatorConfig {
             return list
         }
 
-        // Multiplies with saturation at the largest millisecond value
-        @JvmStatic
-        fun toMillisSaturated(value: Long, unit: DurationUnitKind): Long {
-            // The unit is picked by ordinal, so reordering DurationUnitKind constants changes
-            // every multiplier here; ordinals below 2 are rejected.
-            val multiplier = when (unit.ordinal) {
-                2 -> 1L
-                3 -> 1000L
-                4 -> 60000L
-                5 -> 3600000L
-                6 -> 86400000L
-                else -> error("Wrong unit for millisMultiplier: $unit")
-            }
-            if (value == 0L) {
-                return 0L
-            }
-            if (value == 1L) {
-                // 4611686018427387903 is Long.MAX_VALUE / 2, used as the saturation ceiling for
-                // every branch.
-                if (multiplier <= 4611686018427387903L) {
-                    return multiplier
-                }
-            } else if (multiplier == 1L) {
-                if (value <= 4611686018427387903L) {
-                    return value
-                }
-            } else {
-                // The sum of significant bits bounds the product size: fewer than 63 bits cannot
-                // overflow a signed long; at exactly 63 the product still fits and only needs the
-                // ceiling check; more than 63 saturates. For 10 days, 10 (4 bits) times 86400000
-                // (27 bits) is 31 bits and multiplies directly.
-                val bits = 128 - value.countLeadingZeroBits() - multiplier.countLeadingZeroBits()
-                if (bits < 63) {
-                    return value * multiplier
-                }
-                if (bits <= 63) {
-                    val product = value * multiplier
-                    if (product <= 4611686018427387903L) {
-                        return product
-                    }
-                }
-            }
-            return 4611686018427387903L
-        }
-
         @JvmStatic
         fun currentThreadId(): Long = Thread.currentThread().id
-
-        @JvmStatic
-        suspend fun emitAllFrom(collector: ValueCollector, channel: InboundChannel, consume: Boolean) {
-            if (collector is FailingCollector) {
-                throw collector.error
-            }
-            try {
-                val iterator = channel.iterator()
-                while (iterator.hasNext()) {
-                    val element = iterator.receiveResult
-                    val noResult = ChannelMarkers.NO_RECEIVE_RESULT
-                    if (element === noResult) {
-                        throw IllegalStateException("`hasNext()` has not been invoked")
-                    }
-                    // The cached result is cleared before use so the next element needs a fresh
-                    // hasNext call; reading it twice throws the state error above.
-                    iterator.receiveResult = noResult
-                    if (element === ChannelMarkers.CHANNEL_CLOSED) {
-                        throw iterator.channel.receiveException()
-                    }
-                    collector.emit(element)
-                }
-            } catch (e: Throwable) {
-                // On any failure with consume set, the channel is cancelled; a non-cancellation
-                // error is wrapped so the cause is kept, then the original error is rethrown.
-                if (consume) {
-                    // CancellationException here is the java.util.concurrent type, so a
-                    // cancellation passes through unwrapped.
-                    var cancellation = e as? CancellationException
-                    if (cancellation == null) {
-                        cancellation = CancellationException("Channel was consumed, consumer had failed")
-                        cancellation.initCause(e)
-                    }
-                    channel.cancel(cancellation)
-                }
-                throw e
-            }
-            // Normal completion also cancels a consumed channel, releasing it once all elements
-            // are emitted.
-            if (consume) {
-                channel.cancel(null)
-            }
-        }
 
         @JvmStatic
         fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
@@ -434,26 +181,6 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun combineContexts(
-            originalContext: ExecutionContext,
-            appendContext: ExecutionContext,
-            isNewCoroutine: Boolean
-        ): ExecutionContext {
-            // The fold with mode 2 only checks for copyable elements; when neither context has
-            // any, a plain merge is enough and no copying fold is done.
-            val hasCopyableElements = originalContext.fold(false, ContextFolder(2)) as Boolean
-            val appendHasCopyableElements = appendContext.fold(false, ContextFolder(2)) as Boolean
-            if (!hasCopyableElements && !appendHasCopyableElements) {
-                return originalContext.plus(appendContext)
-            }
-            val folder = ContextFolder(3)
-            val empty = EmptyExecutionContext.INSTANCE
-            return (originalContext.fold(empty, folder) as ExecutionContext).plus(
-                if (appendHasCopyableElements) appendContext.fold(empty, ContextFolder(4)) as ExecutionContext else appendContext
-            )
-        }
-
-        @JvmStatic
         fun contextClassLoader(): ClassLoader? {
             val method: Method
             try {
@@ -487,20 +214,6 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun readValue(store: ValueStore, key: StoreKey, fallback: Serializable?): Any? {
-            var value = store.values.get(key)
-            // Byte arrays are copied so callers cannot change the stored value through the
-            // returned array.
-            if (value is ByteArray) {
-                value = value.copyOf()
-            }
-            if (value == null) {
-                return fallback
-            }
-            return value
-        }
-
-        @JvmStatic
         fun checkForcedUpdate() {
             val json = repo.cachedUpdateJson()
             // An empty cached update document means no check is done; a document that fails to
@@ -508,7 +221,7 @@ abstract class ElevatorConfig {
             // check is retried later.
             if (json.length != 0) {
                 try {
-                    val info = JsonInstances.json.decodeFromString(UpdateInfo.Companion.serializer() as KSerializer<UpdateInfo>, json)
+                    val info = JsonInstances.json.decodeFromString(UpdateInfoSerializer.INSTANCE as KSerializer<UpdateInfo>, json)
                     info.validate()
                     info.compareWith(appVersion)
                     val release = info.currentRelease()
@@ -562,31 +275,31 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun controllerParamPaths(product: LiftProduct, version: FirmwareVersion?): List<NodeInfo> {
-            if (product.controllerType == "CIC1") {
+        fun controllerParamPaths(product: LogInfo, version: FirmwareVersion?): List<NodeInfo> {
+            if (product.model == "CIC1") {
                 val list = arrayListOf(
                     NodeInfo("/cibes/param"), NodeInfo("/cibes/floor"), NodeInfo("/cibes/adjust"),
                     NodeInfo("/cibes/light"), NodeInfo("/cibes/display"), NodeInfo("/cibes/Node_param"),
                     NodeInfo("/cibes/normal"), NodeInfo("/cibes/lock"), NodeInfo("/cibes/Cabin_Sw"),
                     NodeInfo("/cibes/Cabin_Door"), NodeInfo("/cibes/CiMot_Roof"), NodeInfo("/cibes/CiMot_Butt")
                 )
-                if (version == null || FirmwareVersion.atLeast(version, 39)) {
+                if (version == null || FirmwareVersion.supports(version, 39)) {
                     list.add(NodeInfo("/cibes/CiMot_Node"))
                 }
                 val brand = AppSettings.brand
                 val cibes = Brand.Cibes
                 // The cop_config path is added only for the Cibes brand and only when a DIPN node
                 // is registered.
-                if (brand == cibes && NodeRegistry.shared.findNode("DIPN") != null) {
+                if (brand == cibes && SessionState.INSTANCE.findEntryByName("DIPN") != null) {
                     list.add(NodeInfo("DIPN", null, "/cibes/cop_config"))
                 }
                 if (brand == cibes) {
-                    val charger = NodeRegistry.shared.findNode("CINK")
+                    val charger = SessionState.INSTANCE.findEntryByName("CINK")
                     if (charger != null) {
-                        val chargerVersion = charger.firmwareVersion
-                        // The charge parameters need a CINK node with firmware version 21 or
-                        // later.
-                        if (chargerVersion != null && FirmwareVersion.atLeast(chargerVersion, 21)) {
+                        val chargerVersion = charger.configBlock
+                        // The charge parameters need a CINK node whose config block has feature
+                        // 21.
+                        if (chargerVersion != null && FirmwareVersion.supports(chargerVersion, 21)) {
                             list.add(NodeInfo("CINK", null, "/sys/charge_params"))
                         }
                     }
@@ -616,19 +329,6 @@ abstract class ElevatorConfig {
             paint.style = Paint.Style.STROKE
             paint.isAntiAlias = true
             return paint
-        }
-
-        @JvmStatic
-        fun contextForNewCoroutine(scope: ExecutionScope, context: ExecutionContext): ExecutionContext {
-            val combined = combineContexts(scope.currentContext(), context, true)
-            val defaultDispatcher = DispatcherDefaults.DEFAULT
-            // A default dispatcher is added only when the combined context has no interceptor, so
-            // an explicit dispatcher is kept.
-            return if (combined !== defaultDispatcher && combined.get(ContextInterceptor.KEY) == null) {
-                combined.plus(defaultDispatcher)
-            } else {
-                combined
-            }
         }
 
         @JvmStatic
@@ -677,7 +377,7 @@ abstract class ElevatorConfig {
         }
 
         @JvmStatic
-        fun cibesSettingsPages(nodes: List<NodeInfo>): ArrayList<Any> {
+        fun cibesSettingsPages(nodes: List<Session2>): ArrayList<Any> {
             val controller = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }
             val features = controller?.features
             val pages = ArrayList<Any>()
@@ -756,7 +456,7 @@ abstract class ElevatorConfig {
             val mainController = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }
             val controllerFeatures = mainController?.features
             val controllerIdentity = nodes.firstOrNull { it.identity?.typeCode == AppSettings.productCodes.first() }?.identity
-            val cinkName = NodeNames.displayName("CINK", 0, 0)
+            val cinkName = AppUtils2.describeDeviceModel("CINK", 0, 0)
             val relayOptions = CibesDefaults.relayOptions
             val fields = arrayListOf(
                 ParameterEditConfigCompanion.numeric(1, "Door time", "s", 0.1F, 1, null, 96),
@@ -853,7 +553,7 @@ abstract class ElevatorConfig {
             // Seven formats per node for 16 nodes plus the leading one give 113 formats, matching
             // the node field slots 1 to 112.
             for (node in 0 until 16) {
-                val note = "This setting has effect on ${NodeNames.displayName("CIIO", 0, 0)}" +
+                val note = "This setting has effect on ${AppUtils2.describeDeviceModel("CIIO", 0, 0)}" +
                     " nodes with application version 2.20.0 or higher. Lower version nodes ignore it."
                 nodeFormats.add(ParameterDescriptor(nodeValueType, 0, lockTypeMax, 0, null, null, null, null, null, note, lockTypeName, 496))
                 nodeFormats.add(ParameterDescriptor(nodeValueType, 0, nodeFloorMax, 4, null, null, null, null, null, null, null, 2032))
@@ -865,7 +565,7 @@ abstract class ElevatorConfig {
                 nodeFormats.add(ParameterDescriptor(nodeValueType, 0, 1, 0, null, null, null, null, null, null, null, 2032))
             }
             val nodeRelayName = if (brand == cibes) "CiRel" else "Relay"
-            val ioName = NodeNames.displayName("CIIO", 0, 0)
+            val ioName = AppUtils2.describeDeviceModel("CIIO", 0, 0)
             val nodeFields = ArrayList<ParameterEditConfig>()
             for (node in 0 until 16) {
                 // Each node owns seven consecutive parameter slots
@@ -907,14 +607,14 @@ abstract class ElevatorConfig {
             val doorFields = ArrayList<ParameterEditConfig>()
             for (node in 1 until 17) {
                 doorFields.add(
-                    ParameterEditConfigCompanion.choice(node, "Node $node", listOf("Door A", "Door C", "No door"), NodeFilter(node, 3), 8)
+                    ParameterEditConfigCompanion.choice(node, "Node $node", listOf("Door A", "Door C", "No door"), DependencyRule(node, 3), 8)
                 )
             }
             val doorDependencies = listOf(PathDependency(NodeInfo("/cibes/floor"), 14))
             val doorBlock = SettingsPage(doorPath, 34, doorDependencies, doorFormats, doorFields, null, null, 96)
             pages.add(SettingsSection(true, setupType, doorBlock, 56))
             if (features != null && features.supports(39, null)) {
-                pages.add(SettingsSection(true, setupType, BlockFactory.lockParamBlock(features), 56))
+                pages.add(SettingsSection(true, setupType, CiMotNodePage.create(features), 56))
             }
 
             val roofPath = NodeInfo("/cibes/CiMot_Roof")
@@ -963,7 +663,7 @@ abstract class ElevatorConfig {
             val result = ArrayList<Any>(pages)
             val copNode = nodes.firstOrNull { it.identity?.typeCode == "DIPN" }
             if (copNode != null) {
-                result.add(SettingsSection(true, setupType, CopConfig.paramBlock(), 32))
+                result.add(SettingsSection(true, setupType, DeviceConfigDefaults.createPage(), 32))
             }
             return result
         }
@@ -1007,3 +707,45 @@ abstract class ElevatorConfig {
         }
     }
 }
+
+// The settings pages read a node record (Session2) by these names: its program (feature bits) and
+// its system info (product code, software revision).
+private val Session2.features: Owner? get() = owner
+private val Session2.identity: SystemInfoDto? get() = systemInfo
+private val SystemInfoDto.typeCode: String get() = hsopName
+private val SystemInfoDto.revision: Byte get() = opVersion
+
+// The names the Java screens call on this file (ElevatorConfigKt) for the companion's helpers.
+/** The log tabs of a lift on the fleet screen: title, icon and screen of each. */
+fun buildMainMenuItems(deviceName: String): ArrayList<unnamed.LogMenuItem> = ElevatorConfig.logTabs(deviceName)
+
+/** The log tabs of a log read from a lift or a stored log file. */
+fun buildLogMenuItems(deviceName: String): ArrayList<unnamed.LogMenuItem> = ElevatorConfig.compactLogTabs(deviceName)
+
+/** The settings pages of the connected nodes. */
+fun buildDeviceSettings(nodes: List<Session2>): ArrayList<Any> = ElevatorConfig.cibesSettingsPages(nodes)
+
+/** The parameter files of the main controller with this config block. */
+fun getMenuPaths(configBlock: unnamed.ConfigBlock?): ArrayList<NodeInfo> = ElevatorConfig.paramPaths(configBlock)
+
+/** The title of a settings file path. */
+fun getSettingTitle(path: String): String = ElevatorConfig.pathTitle(NodeInfo(path))
+
+fun displayName(file: NodeInfo): String = ElevatorConfig.pathTitle(file)
+
+/** The product line name of a controller model (CiCon unless it is CIBL). */
+fun displayName(controllerType: String?): String = ElevatorConfig.productLineName(controllerType)
+
+fun isLiftDevice(device: Task): Boolean = ElevatorConfig.isLiftDevice(device)
+
+fun checkRadix(radix: Int) = ElevatorConfig.checkRadix(radix)
+
+fun charsEqual(first: Char, second: Char, ignoreCase: Boolean): Boolean = ElevatorConfig.charEquals(first, second, ignoreCase)
+
+fun equalsNullable(first: Any?, second: Any?): Boolean = ElevatorConfig.areEqual(first, second)
+
+@JvmField
+val productLine: ProductLine = unnamed.AppConfig.productLine
+
+@JvmField
+val productCodes: List<String> = unnamed.AppConfig.codes

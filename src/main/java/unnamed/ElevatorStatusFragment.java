@@ -56,16 +56,16 @@ public class ElevatorStatusFragment  extends Fragment {
         // The model holds the item set only weakly, and the fragment's field keeps it alive.
         WeakReference<StatusItemSet> controllSet = new WeakReference<>(statusItems);
         LiftStatusModel model = new LiftStatusModel();
-        model.sourceRef = controllSet;
+        model.target = controllSet;
         statusManager = model;
-        model.active = true;
+        model.busy = true;
 
         View root = getView();
         // The status view is filled only if the root view already exists.
         if(root != null) {
             ElevatorStatusView itemView = (ElevatorStatusView) root.findViewById(R.id.view_status);
             if (itemView != null) {
-                itemView.setStatusItems(statusManager.buildItems(true));
+                itemView.setStatusItems(statusManager.buildStatusRows(true));
             }
         }
     }

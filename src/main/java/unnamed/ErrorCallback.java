@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import se.dorrizo.SetSimActivity;
 
 /**
- * Callback whose type chooses the SetSimRunnable variant posted to the activity's UI thread. Type
+ * Callback whose type chooses the PhoneDetectionRunnable variant posted to the activity's UI thread. Type
  * 0 gives variant 1, and any other value gives variant 2.
  */
-public final class ErrorCallback implements qx0 {
+public final class ErrorCallback implements Function1 {
     public final int type;
     public final SetSimActivity activity;
 
@@ -16,17 +19,17 @@ public final class ErrorCallback implements qx0 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int type = this.type;
-        // Every path returns nx2.a.
-        nx2 result = nx2.a;
+        // Every path returns Unit.
+        Unit result = Unit.INSTANCE;
         SetSimActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity.runOnUiThread(new SetSimRunnable(activity, 1));
+                activity.runOnUiThread(new PhoneDetectionRunnable(activity, 1));
                 return result;
             default:
-                activity.runOnUiThread(new SetSimRunnable(activity, 2));
+                activity.runOnUiThread(new PhoneDetectionRunnable(activity, 2));
                 return result;
         }
     }

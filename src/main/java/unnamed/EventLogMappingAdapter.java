@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.KSerializer;
 
@@ -98,10 +100,10 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
                if (language != null) {
                   List translations = error.displayTrans;
                   if (translations != null) {
-                     ValueEntry value = null;
+                     TranslationEntry value = null;
                      for (Object item : translations) {
-                        if (Checks.areEqual(((ValueEntry) item).language, language)) {
-                           value = (ValueEntry) item;
+                        if (Checks.areEqual(((TranslationEntry) item).key, language)) {
+                           value = (TranslationEntry) item;
                            break;
                         }
                      }
@@ -118,7 +120,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
             translationIcon.setVisibility(hasTranslation ? 0 : 8);
             TextView displayText = (TextView) itemView.findViewById(2131296626);
             // Every '@' in the display text is shown as '*'.
-            displayText.setText(StringExtensions.replaceCharIgnoreCase(error.display, '@', '*', false));
+            displayText.setText(StringsKt.replace(error.display, '@', '*', false));
             // An invalid mapping hides the case row. A valid one shows it only when some case has
             // the same value.
             if (error.isValidMapping()) {
@@ -186,7 +188,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
 
       // With no store, no mapping for this key, or no groups, rows ends up empty.
       this.mapping = store != null ? store.find(this.key) : null;
-      this.mappingGroups = store != null ? store.groups : null;
+      this.mappingGroups = store != null ? store.entries : null;
       ArrayList rowItems = new ArrayList();
       ArrayList list = new ArrayList();
       EventLogMapping mapping = this.mapping;

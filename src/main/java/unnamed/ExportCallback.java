@@ -50,7 +50,7 @@ public final class ExportCallback implements ErrorReporter {
     }
 
     @Override
-    public final Object accept(Object a1, Object a2) {
+    public final Object invoke(Object a1, Object a2) {
         // Any kind without its own case falls to default, which treats target as a
         // ThirdPartySoftwareListActivity.
         switch (kind) {
@@ -185,7 +185,7 @@ public final class ExportCallback implements ErrorReporter {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((ExportCallback) target).accept((AuthCodeEntry) a1, (ErrorInfo) a2);
+                ((ExportCallback) target).invoke((AuthCodeEntry) a1, (ErrorInfo) a2);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -37,7 +37,7 @@ public final class ExportContext implements Serializable {
         this.mainHsop = (mask & 4) != 0 ? null : mainHsop;
     }
 
-    /** The position of the "lat,lon" location text, or null when there is none or it can't be read. */
+    /** The position of the "lat,lon" location text, or null when there is none ("0,0") or it can't be read. */
     public final Location getLocation() {
         String text = this.location;
         if (text == null) {
@@ -50,6 +50,10 @@ public final class ExportContext implements Serializable {
         try {
             double latitude = Double.parseDouble(text.substring(0, comma).trim());
             double longitude = Double.parseDouble(text.substring(comma + 1).trim());
+            // The app saves "0,0" for a lift without a location (AddElevatorActivity).
+            if (latitude == 0.0 && longitude == 0.0) {
+                return null;
+            }
             Location result = new Location("");
             result.setLatitude(latitude);
             result.setLongitude(longitude);

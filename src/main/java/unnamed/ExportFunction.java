@@ -100,7 +100,7 @@ public final class ExportFunction implements Function1 {
                             if (data.size() >= columnType.getVersion()) {
                                 item2.add(data);
                             } else {
-                                item1.add(rr.source.name + ": Invalid data length");
+                                item1.add(rr.source.getName() + ": Invalid data length");
                             }
                         }
                     }
@@ -121,7 +121,7 @@ public final class ExportFunction implements Function1 {
                 ExportContext current = (ExportContext)thirdArgCache;
                 ErrorInfo error = (ErrorInfo)arg;
                 if (error != null) {
-                    exportCallback.onResult(null, error);
+                    exportCallback.invoke(null, error);
                 } else {
                     ExportGlobals.current = selected;
                     // The registry is reset only when the current export had no file.
@@ -130,7 +130,7 @@ public final class ExportFunction implements Function1 {
                     }
                     ExportStore store = ExportRegistry.store;
                     ExportRegistry.select(selected.file);
-                    exportCallback.onResult(selected, null);
+                    exportCallback.invoke(selected, null);
                 }
                 break;
             

@@ -27,7 +27,8 @@ public final class ExportGlobals {
     public static ErrorInfo lastError;
     public static Reference activityRef;
     public static boolean exportEnabled = true;
-    public static LogfileReadEvent context;
+    /** The fleet identity of the connected lift (its object id goes into a log report as exportId). */
+    public static NavigationTarget context;
     /** State of the session's running request, reset by SessionState when it can send again. */
     public static Object progress;
     public static Timer timer;

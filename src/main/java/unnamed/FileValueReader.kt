@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.core.ReadScope
+import androidx.datastore.core.Serializer as ValueSerializer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

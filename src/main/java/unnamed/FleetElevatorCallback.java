@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import se.dorrizo.FleetElevatorActivity;
 import se.dorrizo.LogRecordTranslationActivity;
 
-public final class FleetElevatorCallback implements ResultHandler {
+public final class FleetElevatorCallback implements Function1 {
     public final int action;
     public final FleetElevatorActivity activity;
 

@@ -45,7 +45,7 @@ public final class FleetElevatorNodesDTO {
         if (!(other instanceof FleetElevatorNodesDTO)) return false;
 
         FleetElevatorNodesDTO that = (FleetElevatorNodesDTO) other;
-        return NullChecks.areEqual(this.fleetCpus, that.fleetCpus);
+        return Checks.areEqual(this.fleetCpus, that.fleetCpus);
     }
 
     @Override

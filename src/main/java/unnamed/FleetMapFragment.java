@@ -102,6 +102,15 @@ public final class FleetMapFragment extends Fragment implements MapListener {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        FleetMapView currentMap = this.map;
+        if (currentMap != null) {
+            currentMap.resume();
+        }
+    }
+
+    @Override
     public final void onMapEvent() {
     }
 

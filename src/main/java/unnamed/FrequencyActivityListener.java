@@ -32,7 +32,7 @@ public final class FrequencyActivityListener implements Function1 {
                 writeResult.getClass();
                 // UI changes are posted through runOnUiThread, so the handler itself may be called
                 // from any thread.
-                frequencyConfigurationActivity.runOnUiThread(new ActivityRunnable(1, frequencyConfigurationActivity));
+                frequencyConfigurationActivity.runOnUiThread(new ConfigResultRunnable(frequencyConfigurationActivity, null, null));
                 return unit;
             }
             default: {

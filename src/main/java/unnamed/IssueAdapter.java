@@ -17,7 +17,7 @@ import java.util.Objects;
  * mode 1 shows device rows grouped under section headers built by reloadItems.
  */
 public final class IssueAdapter extends BaseAdapter2 {
-   public final qx0 owner;
+   public final kotlin.jvm.functions.Function1 owner;
    public final int emptyViewType;
    public final int itemViewType;
    public List items;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 public final class LiftList extends BaseAdapter2
@@ -22,7 +23,7 @@ public final class LiftList extends BaseAdapter2
 	public LiftList(final Function1 mainFunction)
 	{
 		this.host = mainFunction;
-		this.items = EmptyValues.INSTANCE;
+		this.items = EmptyList.INSTANCE;
 		this.selectedPosition = -1;
 	}
 

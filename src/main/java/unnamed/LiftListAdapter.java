@@ -78,7 +78,7 @@ public final class LiftListAdapter extends BaseAdapter2 {
                 String upperCase = nameUpper.toUpperCase(rootLocale);
                 upperCase.getClass();
                 primaryText.setText(upperCase);
-                secondaryText.setText(device.bluetoothDevice.getAddress());
+                secondaryText.setText(device.device.getAddress());
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP. Built-in sources use 18sp and others 17sp.
                 primaryText.setTextSize(2, 18.0f);
             } else {

@@ -1,18 +1,15 @@
 package unnamed;
 
-import androidx.appcompat.widget.ActionMenuView;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * One class serves several unrelated callbacks, so target is cast to whichever type the called
- * method expects; calling a method whose cast type does not match the construction throws
- * ClassCastException.
+ * The lift status rows of the main screen: target holds a WeakReference to the ElevatorSource
+ * (the session) the rows are read from.
  */
-public class LiftStatusModel implements PanelCallback, MenuCallback {
+public class LiftStatusModel {
 
 	/**
 	 * Shared instance with busy true, no text and a null target.
@@ -38,11 +35,6 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 		this.target = obj;
 	}
 
-	public LiftStatusModel(ParentHolder parentHolder, boolean busy) {
-		this((Object) parentHolder, false);
-		this.busy = busy;
-	}
-
 	public static LiftStatusModel ofText(String text) {
 		return new LiftStatusModel(false, text, null);
 	}
@@ -63,106 +55,12 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 	public LiftStatusModel() {
 	}
 
-	@Override
-	public void onMenuClosed(MenuItemModel menuFeatureModel, boolean allClosing) {
-		ToolbarMenuHost host = (ToolbarMenuHost) this.target;
-		if (!this.busy) {
-			this.busy = true;
-			ActionMenuView actionMenuView = host.decorToolbar.toolbar.i;
-			if (actionMenuView != null) {
-				MenuPopupController menuPopupController = actionMenuView.G;
-				if (menuPopupController != null) {
-					menuPopupController.hideOverflowMenu();
-					PopupWindowHolder menuPopupHelper = menuPopupController.actionButtonPopup;
-					if (menuPopupHelper != null && menuPopupHelper.isShowing()) {
-						menuPopupHelper.popup.dismiss();
-					}
-				}
-			}
-			// Feature id 108 is passed unchanged to the window callback; openMenu uses the same
-			// id.
-			host.windowCallback.onPanelClosed(108, menuFeatureModel);
-			this.busy = false;
-		}
-	}
-
 	public void reset() {
 
 	}
 
-	@Override
-	public boolean openMenu(MenuItemModel menuFeatureModel) {
-		ToolbarMenuHost host = (ToolbarMenuHost) this.target;
-		host.windowCallback.onMenuOpened(108, menuFeatureModel);
-		return true;
-	}
-
 	public boolean isBusy() {
 		return this.busy;
-	}
-
-	@Override
-	public void appendValue(AppendTarget appendTarget, int value) {
-		// The first call writes the bare value and clears busy, and later calls prefix ", ". With
-		// busy true from the start, 3, 5, 7 yields "3, 5, 7".
-		StringBuilder sb = (StringBuilder) this.target;
-		if (this.busy) {
-			this.busy = false;
-		} else {
-			sb.append(", ");
-		}
-		sb.append(value);
-	}
-
-	/**
-	 * Looks at the first count characters and stops at the first strong direction. Right-to-left
-	 * returns true and left-to-right returns false; if nothing decides and the target is null, the
-	 * busy flag is the answer.
-	 */
-	public boolean isRightToLeft(CharSequence charSequence, int count) {
-		// Needs 0 <= count <= length; otherwise it reports an invalid argument and returns false.
-		if (charSequence != null && count >= 0 && charSequence.length() - count >= 0) {
-			if ((ParentHolder) this.target == null) {
-				return isBusy();
-			}
-			// 0 = right-to-left, 1 = left-to-right, 2 = not decided yet
-			int result = 2;
-			for (int i = 0; i < count && result == 2; i++) {
-				byte directionality = Character.getDirectionality(charSequence.charAt(i));
-				LiftStatusModel heuristic = TextDirections.DEFAULT;
-				// Directionality 0 is left-to-right, and so are 14 and 15, which fall through to
-				// result 1. 1, 2, 16 and 17 are right-to-left; every other class is weak and
-				// leaves the result undecided.
-				if (directionality != 0) {
-					if (directionality == 1 || directionality == 2) {
-						result = 0;
-						continue;
-					}
-					switch (directionality) {
-						case 14:
-						case 15:
-							break;
-						case 16:
-						case 17:
-							result = 0;
-							continue;
-						default:
-							result = 2;
-							continue;
-					}
-				}
-				result = 1;
-			}
-			if (result != 0) {
-				if (result != 1) {
-					return isBusy();
-				}
-				return false;
-			}
-			return true;
-		}
-		ErrorReporter2.invalidArgument();
-		return false;
 	}
 
 	public void clearBusy() {
@@ -196,7 +94,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 			if (i == 0) {
 				ElevatorSource nWrapper = weakRef.get();
 				SystemOutStatus status;
-				if (nWrapper != null && (status = nWrapper.liftStatus()) != null) {
+				if (nWrapper != null && (status = nWrapper.getLiftStatus()) != null) {
 					// Only the low byte of floor is tested; 0 shows "---".
 					if ((status.floor & 0xFF) != 0) {
 						if (status.out.noMeasure) {
@@ -214,7 +112,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 			} else if (i < getEntryCount() + 1) {
 				ElevatorSource nWrapper2 = weakRef.get();
 				SystemOutStatus status2;
-				if (nWrapper2 != null && (status2 = nWrapper2.liftStatus()) != null) {
+				if (nWrapper2 != null && (status2 = nWrapper2.getLiftStatus()) != null) {
 					// Speed is treated as an unsigned 16-bit value for the zero test and as signed
 					// millimetres per second for display. For example, 0xFC18 becomes -1000, shown
 					// as "-1.000m/s". Zero speed shows the message rows instead.
@@ -223,7 +121,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 						ElevatorSource nWrapper3 = weakRef.get();
 						StatusReport statusReport;
 						String description;
-						if (nWrapper3 != null && (statusReport = nWrapper3.statusReport()) != null) {
+						if (nWrapper3 != null && (statusReport = nWrapper3.getStatusReport()) != null) {
 							description = statusReport.faultDescription();
 						} else {
 							description = null;
@@ -232,7 +130,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 						sr = new NodeItem(valueKind, floorDif4, null, null, rowValueType);
 					} else {
 						String floorDif3 = String.format("%.3fm/s",
-								Arrays.copyOf(new Object[]{Float.valueOf((float) MathUtils.toSignedShort(speed) / 1000.0f)}, 1));
+								Arrays.copyOf(new Object[]{Float.valueOf((float) (short) speed / 1000.0f)}, 1));
 						sr = new NodeItem(valueKind, "Speed", floorDif3, null, rowValueType);
 					}
 				} else {
@@ -246,8 +144,8 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 				SystemOutStatus status3;
 				ElevatorSource nWrapper5;
 				StatusTable statusTable;
-				if (nWrapper4 != null && (status3 = nWrapper4.liftStatus()) != null
-						&& (nWrapper5 = weakRef.get()) != null && (statusTable = nWrapper5.statusTable()) != null) {
+				if (nWrapper4 != null && (status3 = nWrapper4.getLiftStatus()) != null
+						&& (nWrapper5 = weakRef.get()) != null && (statusTable = nWrapper5.getStatusTable()) != null) {
 					SystemBitsState sTatus3 = status3.out;
 					String floorLabel4;
 
@@ -257,7 +155,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 					if (sTatus3.batteryMode) {
 						floorLabel4 = "Battery mode";
 					} else {
-						List pairs = statusTable.pairs;
+						List pairs = statusTable.messages;
 						// Indexes 8, 34 and 41 assume the table holds at least 42 pairs; a shorter
 						// table throws IndexOutOfBoundsException.
 						if (AppConfig.productLine == ProductLine.thelift && ((Boolean) ((Pair2) pairs.get(8)).first).booleanValue()) {
@@ -319,7 +217,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 						} else if (sTatus3.installation) {
 							floorLabel4 = "Installation mode";
 						} else {
-							List pairs2 = statusTable.pairs;
+							List pairs2 = statusTable.messages;
 							if (((Boolean) ((Pair2) pairs2.get(0)).first).booleanValue()) {
 								floorLabel4 = "Voltage in low";
 							} else if (((Boolean) ((Pair2) pairs2.get(31)).first).booleanValue()) {
@@ -388,7 +286,7 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 			// label.
 			for (int i = 0; i < 4; i++) {
 				ElevatorSource elevatorSource = weakRef.get();
-				RunStats runstats = elevatorSource != null ? elevatorSource.runStats() : null;
+				RunStats runstats = elevatorSource != null ? elevatorSource.getRunStats() : null;
 
 				if (i == 0) {
 					entryLabel = "Starts, total";
@@ -407,27 +305,27 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 						if (runstats != null) {
 							// Counters are shown unsigned by masking to 32 bits, so -1 is shown as
 							// 4294967295.
-							floorDif2 = Long.toString(0xFFFFFFFFL & runstats.totalStarts, 10);
+							floorDif2 = Long.toString(0xFFFFFFFFL & runstats.startTotal, 10);
 						}
 						sr = new NodeItem(valueKind, entryLabel, floorDif2, null, rowValueType);
 						break;
 					case 1:
 						if (runstats != null) {
-							floorDif2 = Long.toString(0xFFFFFFFFL & runstats.startsSinceReset, 10);
+							floorDif2 = Long.toString(0xFFFFFFFFL & runstats.startReset, 10);
 						}
 						sr = new NodeItem(valueKind, entryLabel, floorDif2, null, rowValueType);
 						break;
 					case 2:
 						if (runstats != null) {
 							char[] hexDigits = AppUtils2.hexDigits;
-							floorDif2 = AppUtils2.formatDurationHms(runstats.totalRuntime);
+							floorDif2 = AppUtils2.formatDurationHms(runstats.runTimeTotal);
 						}
 						sr = new NodeItem(valueKind, entryLabel, floorDif2, null, rowValueType);
 						break;
 					case 3:
 						if (runstats != null) {
 							char[] hexDigits = AppUtils2.hexDigits;
-							floorDif2 = AppUtils2.formatDurationHms(runstats.runtimeSinceReset);
+							floorDif2 = AppUtils2.formatDurationHms(runstats.runTimeReset);
 						}
 						sr = new NodeItem(valueKind, entryLabel, floorDif2, null, rowValueType);
 						break;
@@ -451,11 +349,11 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 
 		ElevatorSource nWrapper = (ElevatorSource) ((WeakReference) this.target).get();
 		if (nWrapper != null) {
-			SystemOutStatus status = nWrapper.liftStatus();
+			SystemOutStatus status = nWrapper.getLiftStatus();
 			if (status != null && (status.speed & 0xFFFF) == 0) {
 
 				ElevatorSource nWrapper2 = (ElevatorSource) ((WeakReference) this.target).get();
-				statusReport = nWrapper2 != null ? nWrapper2.statusReport() : null;
+				statusReport = nWrapper2 != null ? nWrapper2.getStatusReport() : null;
 
 				String desc = (statusReport != null) ? statusReport.faultDescription() : null;
 
@@ -473,96 +371,4 @@ public class LiftStatusModel implements PanelCallback, MenuCallback {
 
 	}
 
-	public void appendByte(byte b) {
-		((CharBufferWriter) this.target).append(String.valueOf((long) b));
-	}
-
-	public void appendChar(char c) {
-		CharBufferWriter charBufferWriter = (CharBufferWriter) this.target;
-		// Ensures room for one char at count before the direct buffer write.
-		charBufferWriter.ensureCapacity(charBufferWriter.count, 1);
-		((char[]) charBufferWriter.buffer)[charBufferWriter.count++] = c;
-	}
-
-	public void appendInt(int i) {
-		((CharBufferWriter) this.target).append(String.valueOf((long) i));
-	}
-
-	public void appendLong(long value) {
-		((CharBufferWriter) this.target).append(String.valueOf(value));
-	}
-
-	public void appendShort(short s) {
-		((CharBufferWriter) this.target).append(String.valueOf((long) s));
-	}
-
-	/**
-	 * Fast path copies the string between quotes, reserving length + 2. When the first character
-	 * needing an escape is found, everything from that point is rewritten with escapes, because
-	 * escapes enlarge the output.
-	 */
-	public void appendQuoted(String str) {
-		CharBufferWriter writer = (CharBufferWriter) this.target;
-		writer.ensureCapacity(writer.count, str.length() + 2);
-		char[] buffer = (char[]) writer.buffer;
-		int quotePos = writer.count;
-		int start = quotePos + 1;
-		buffer[quotePos] = '\"';
-		int length = str.length();
-		str.getChars(0, length, buffer, start);
-		int end = length + start;
-		for (int pos = start; pos < end; pos++) {
-			char c = buffer[pos];
-			byte[] flags = JsonEscapes.escapeFlags;
-			if (c < flags.length && flags[c] != 0) {
-				// Rewrite the rest of the string with escapes, starting at the first character that needs one
-				int strLength = str.length();
-				for (int index = pos - start; index < strLength; index++) {
-					// Reserves two chars before each character, which covers both the plain case
-					// and the two-char backslash form.
-					writer.ensureCapacity(pos, 2);
-					char ch = str.charAt(index);
-					byte[] escapeFlags = JsonEscapes.escapeFlags;
-					int next;
-					if (ch < escapeFlags.length) {
-						byte flag = escapeFlags[ch];
-						if (flag != 0) {
-							// Flag 1 means a full replacement from escapeNames; any other non-zero
-							// flag is the char written after a backslash.
-							if (flag == 1) {
-								String escaped = JsonEscapes.escapeNames[ch];
-								writer.ensureCapacity(pos, escaped.length());
-								char[] out = (char[]) writer.buffer;
-								escaped.getChars(0, escaped.length(), out, pos);
-								// Count is updated with every escape so that ensureCapacity, which
-								// is called with pos, grows from the current end.
-								pos = writer.count = escaped.length() + pos;
-								continue;
-							}
-							char[] out = (char[]) writer.buffer;
-							out[pos] = '\\';
-							out[pos + 1] = (char) flag;
-							pos += 2;
-							writer.count = pos;
-							continue;
-						}
-						char[] out = (char[]) writer.buffer;
-						next = pos + 1;
-						out[pos] = ch;
-					} else {
-						char[] out = (char[]) writer.buffer;
-						next = pos + 1;
-						out[pos] = ch;
-					}
-					pos = next;
-				}
-				writer.ensureCapacity(pos, 1);
-				((char[]) writer.buffer)[pos] = '\"';
-				writer.count = pos + 1;
-				return;
-			}
-		}
-		buffer[end] = '\"';
-		writer.count = end + 1;
-	}
 }

@@ -48,11 +48,11 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
     /**
      * The listener is held weakly, so this view does not keep it alive.
      */
-    public final WeakReference<LogAnalysisListener> getListener() {
+    public final WeakReference<FilterChangeListener> getListener() {
         return this.listenerRef;
     }
 
-    public final void setListener(WeakReference<LogAnalysisListener> weakReference) {
+    public final void setListener(WeakReference<FilterChangeListener> weakReference) {
         this.listenerRef = weakReference;
     }
 

@@ -85,7 +85,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                             }
                             String textIfExist = displayField.getTextIfExist();
                             // Only the current language is sent per save.
-                            errorTranslation.translatedDisplay = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                            errorTranslation.translatedDisplay = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
                         }
                         StatefulEditText errorTranslatedExplain = activity.errorTranslatedExplain;
                         if (errorTranslatedExplain == null) {
@@ -102,7 +102,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                                 throw null;
                             }
                             String textIfExist = explainField.getTextIfExist();
-                            errorTranslation.translatedExplain = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                            errorTranslation.translatedExplain = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
                         }
                     } else {
                         errorTranslation = null;
@@ -147,7 +147,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                                 throw null;
                             }
                             String textIfExist = displayField.getTextIfExist();
-                            subErrorTranslation.translatedDisplay = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                            subErrorTranslation.translatedDisplay = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
                         }
                         StatefulEditText subErrorTranslatedExplain = activity.subErrorTranslatedExplain;
                         if (subErrorTranslatedExplain == null) {
@@ -164,7 +164,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                                 throw null;
                             }
                             String textIfExist = explainField.getTextIfExist();
-                            subErrorTranslation.translatedExplain = Preconditions2.listOf(new LocalizedText(language, textIfExist));
+                            subErrorTranslation.translatedExplain = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
                         }
                         // The group carries the selection's groupId and only this one translation.
                         if (subErrorTranslation != null) {

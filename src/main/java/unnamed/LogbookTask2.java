@@ -54,10 +54,10 @@ public final class LogbookTask2 implements ActionCallback {
                         DispatchCallback consumer = new DispatchCallback(14, orig, delegate);
 
                         int typeId = delegate.elevatorObjId;
-                        LogbookQuery request = new LogbookQuery(Integer.valueOf(typeId), null, null, Integer.valueOf(postId), 14);
+                        LogbookRequest request = new LogbookRequest(Integer.valueOf(typeId), null, null, Integer.valueOf(postId), 14);
                         int timeout = HttpClients.defaultTimeout;
                         String baseUrl = ApiConfig.logbookUrl;
-                        HttpRequest wrapper = HttpClients.jsonRequest(baseUrl, JsonInstances.json.encodeToString((KSerializer) LogbookQuery.Companion.serializer(), request), false);
+                        HttpRequest wrapper = HttpClients.jsonRequest(baseUrl, JsonInstances.json.encodeToString((KSerializer) LogbookRequest.Companion.serializer(), request), false);
                         RequestTask flow = new RequestTask(wrapper);
 
                         Dispatcher scope = Dispatchers.io;
@@ -68,12 +68,12 @@ public final class LogbookTask2 implements ActionCallback {
                 break;
             }
 
-            // Any other kind runs the action of the license entry at value, if it has one.
+            // Any other kind runs the action of the message at value in a LicenseAdapter, if it has one.
             default: {
                 LicenseAdapter adapter = (LicenseAdapter) target;
                 int index = value;
 
-                LicenseEntry entry = (LicenseEntry) adapter.entries.get(index);
+                MessageItem entry = (MessageItem) adapter.entries.get(index);
 
                 ActionCallback callback = entry.action;
                 if (callback != null) {

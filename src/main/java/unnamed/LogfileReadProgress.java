@@ -45,7 +45,7 @@ public final class LogfileReadProgress {
     @Override
     public final int hashCode() {
         // Chained 31-multiplier hash over the fields in the same order equals compares them.
-        int m = ((HashUtil.combine(this.state.hashCode() * 31, 31, this.hsop) + this.done) * 31 + this.total) * 31;
+        int m = ((StringFormat.combine(this.state.hashCode() * 31, 31, this.hsop) + this.done) * 31 + this.total) * 31;
         Date date = this.oldestInBlock;
         int i2 = 0;
         // A null date or error contributes 0.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
 import se.dorrizo.MainActivity;
 
-public final class MainActivityCallback implements ResultHandler {
+public final class MainActivityCallback implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -19,9 +20,10 @@ public final class MainActivityCallback implements ResultHandler {
     public final Object invoke(Object t) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
-            // Kind 0 ignores its argument and shows the error on the UI thread.
+            // Kind 0 ends the login-state check of the start screen (its argument is ignored):
+            // the role-based rows and the login menu are brought up to date on the UI thread.
             case 0: {
-                activity.runOnUiThread(new ErrorDisplayTask(activity, 0));
+                activity.runOnUiThread(new MainUpdateRunnable(activity, 0));
                 break;
             }
             default: {

@@ -82,7 +82,7 @@ public final class MainUpdateRunnable implements Runnable {
                         HttpRequest wrapper = HttpClients.newRequest(ApiConfig.nodeBackendUrl, false);
                         RequestTask nodeInfoRequestTask = new RequestTask(wrapper);
                         Dispatcher scheduler = Dispatchers.io;
-                        BuilderUtil.create(scheduler, scheduler, nodeInfoRequestTask).then(new TaskCompletion(10, multiActionFunction2, multiActionFunction1));
+                        BuilderUtil.create(scheduler, scheduler, nodeInfoRequestTask).then(new JsonResult(NodesInfo.Companion.serializer(), multiActionFunction1, multiActionFunction2));
                     }
                 }
                 // Runs for every role, whatever the checks above decided.

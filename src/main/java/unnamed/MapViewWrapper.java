@@ -143,6 +143,14 @@ public class MapViewWrapper extends FrameLayout implements OnMapReadyCallback {
         this.navigateButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Resumes the map view when its screen (a fragment page) comes back to the foreground. */
+    public final void resume() {
+        MapView view = this.mapView;
+        if (view != null) {
+            view.onResume();
+        }
+    }
+
     /** Pauses the map view when its screen leaves the foreground. */
     public final void pause() {
         MapView view = this.mapView;

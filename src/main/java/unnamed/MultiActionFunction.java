@@ -12,6 +12,7 @@ import kotlinx.serialization.json.internal.StringOpsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.KSerializer;
@@ -39,15 +40,10 @@ import se.dorrizo.MessagesView;
 import se.dorrizo.PSD;
 
 /**
- * Each instance runs a single behaviour chosen by kind; the StubSource constructor always picks
- * 28, and any kind above 28 falls to the default branch.
+ * Each instance runs a single behaviour chosen by kind; a kind without a branch has no behaviour.
  */
 public final class MultiActionFunction implements Function1 {
     public final int kind;
-
-    public MultiActionFunction(StubSource source) {
-        this.kind = 28;
-    }
 
     public MultiActionFunction(int i) {
          this.kind = i;
@@ -60,7 +56,7 @@ public final class MultiActionFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 boolean isFresh = (Boolean) object;
-                TaskDispatcher4 taskDispatcher = ExportSupport.taskDispatcher;
+                SerialNumberFetcher taskDispatcher = ExportSupport.taskDispatcher;
 
                 return Unit.INSTANCE;
             }
@@ -79,7 +75,7 @@ public final class MultiActionFunction implements Function1 {
 
                     // A fresh formatter is built from the incoming count before the refresh, so a
                     // null argument leaves the current formatter as it is.
-                    ExportSupport.eventFormatter = new EventFormatter(newCount);
+                    ExportSupport.formatter = new EventFormatter(newCount);
                     ExportSupport.refresh();
                 }
                 Unit unit = Unit.INSTANCE;
@@ -91,15 +87,6 @@ public final class MultiActionFunction implements Function1 {
 
                 return true;
             }
-            case 4: {
-                Outcome outcome = (Outcome) object;
-
-                // Any outcome that is not a Success gives null, so callers must handle a null
-                // result.
-                return outcome instanceof Success
-                        ? (Success) outcome
-                        : null;
-           }
             case 5: {
                 Map.Entry entry = (Map.Entry) object;
 
@@ -121,7 +108,6 @@ public final class MultiActionFunction implements Function1 {
             }
             case 6: {
                 Location location = (Location) object;
-                int stateCode = ElevatorActivity.DEFAULT_ID;
 
                 PSD.lastKnownLocation = location;
                 Unit unit = Unit.INSTANCE;
@@ -144,7 +130,7 @@ public final class MultiActionFunction implements Function1 {
                     ElevatorActivity activity = (ElevatorActivity) activityRef.get();
 
                     if (activity != null) {
-                        activity.refreshState();
+                        activity.refreshOnMain();
                     }
                 }
                 ExportSupport.reportError(null);
@@ -160,14 +146,6 @@ public final class MultiActionFunction implements Function1 {
                 ErrorInfo error = (ErrorInfo) object;
 
                 return Unit.INSTANCE;
-            }
-            case 10: {
-                CorruptionException ex = (CorruptionException) object;
-
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex);
-                // A corrupt store gives back the empty session config instead of passing the
-                // exception on.
-                return MultiModeHelper.EMPTY_SESSION_CONFIG;
             }
             case 11: {
                 List firmwareList = (List) object;
@@ -360,14 +338,13 @@ public final class MultiActionFunction implements Function1 {
             }
             case 23: {
                 ActionCallback cb = (ActionCallback) object;
-                int defaultValue = MessagesView.DEFAULT_VALUE;
 
                 cb.execute();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 24: {
-                ColorSpace nodeInfoData = (ColorSpace) object;
+                NodesInfo nodeInfoData = (NodesInfo) object;
                 List nodes = nodeInfoData.nodes;
                 List newNodes = null;
 
@@ -379,7 +356,7 @@ public final class MultiActionFunction implements Function1 {
                     while (nodesIt.hasNext()) {
                         Object object2 = nodesIt.next();
                         NodeInfoDto nodeInfoDto = (NodeInfoDto) object2;
-                        boolean hasData = nodeInfoDto.data != null;
+                        boolean hasData = nodeInfoDto.sw != null;
 
                         if (hasData) {
                             newNodes.add(object2);
@@ -408,7 +385,7 @@ public final class MultiActionFunction implements Function1 {
                     editor.putString("kNodeBackendData", rawData);
                     editor.apply();
                     // The in-memory source changes only after the encoded data has been written.
-                    NodeInfoSource.source = nodeInfoData;
+                    NodesInfoCache.nodesInfo = nodeInfoData;
                 } catch (Exception e) {}
                 Unit unit = Unit.INSTANCE;
 
@@ -426,32 +403,10 @@ public final class MultiActionFunction implements Function1 {
             case 27: {
                 TagBit tagBit = (TagBit) object;
 
-                TypeRegistryCompanion companion = TypeRegistry.Companion;
-
                 return null;
             }
-            case 28: {
-                Resource resource = (Resource) object;
-
-                throw new StubException(0);
-            }
             default:
-                SqlConnection c = (SqlConnection) object;
-                String sql = "SELECT DISTINCT work_spec_id FROM SystemIdInfo";
-                SqlStatement stmt = c.prepare(sql);
-                try {
-                    List resultist = new ArrayList();
-                    // Rows are read only while isDone returns true, and the statement is closed in
-                    // every case, including when reading throws.
-                    while (stmt.isDone()) {
-                        Object column = stmt.getText(0);
-                        resultist.add(column);
-                    }
-                    return resultist;
-                } finally {
-                    stmt.close();
-                }
-
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

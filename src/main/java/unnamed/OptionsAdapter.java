@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
     /**
      * Starts empty, so getItemCount is 0 until items is replaced.
      */
-    public List items = EmptyValues.EMPTY_LIST;
+    public List items = EmptyList.INSTANCE;
     public final DispatchCallback callback;
     public boolean switchChecked;
 

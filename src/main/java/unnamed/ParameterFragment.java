@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
@@ -55,7 +56,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     public void onCreate(Bundle instance) {
         super.onCreate(instance);
 
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             String serializedParams = arguments.getString("params");
             if (serializedParams != null) {
@@ -72,7 +73,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
             }
         }
 
-        Bundle navbarArgs = this.arguments;
+        Bundle navbarArgs = this.getArguments();
         this.showNavbar = navbarArgs != null ? navbarArgs.getBoolean("showNavbar", true) : true;
     }
 
@@ -84,7 +85,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.host = null;
     }
 
@@ -270,7 +271,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
             List buttons = ListFactory.asList(btnArray);
             ConfigType config = new ConfigType(msg, buttons);
             ((ConfigHolder) this.dialogState.getValue()).config = config;
-            TransparentBaseActivity context = this.getHostActivity();
+            AppCompatActivity context = this.getHostActivity();
             if (context != null) {
                 FragmentManager manager = context.getSupportFragmentManager();
                 ResultCallback accepted = new ResultCallback(18, this);

@@ -65,7 +65,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
             if (_sessions != null) {
                 for (ColumnType session : _sessions) {
                     String identifier = session.getType().hsop;
-                    DeviceSession deviceSession = SessionState.instance.findSession(session.getType().hsop);
+                    DeviceSession deviceSession = SessionState.instance.findEntryByName(session.getType().hsop);
                     // Sessions that have already left SessionState are skipped.
                     if (deviceSession != null) {
                         deviceSession.fileListener = null;
@@ -87,7 +87,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
                 // Counts the listed sessions that SessionState no longer knows about.
                 int missingCount = 0;
                 for (ColumnType session : _sessions) {
-                    if (SessionState.instance.findSession(session.getType().hsop) == null) {
+                    if (SessionState.instance.findEntryByName(session.getType().hsop) == null) {
                         missingCount++;
                         // Guards against the count wrapping past Integer.MAX_VALUE.
                         if (missingCount < 0) {
@@ -132,6 +132,11 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
     @Override
     public final void onNotify(byte b, List list) {
         list.getClass();
+        onPayloadReceived(list);
+    }
+
+    /** A reply of the emergency phone (command 0xF2, its code first) for the page shown; PacketParameterSetupActivity takes it. */
+    public void onPayloadReceived(List payload) {
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PhoneDetectionRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int temp2 = activity.INITIAL_STATE;
-                TextView phoneView = activity.phoneTV;
+                TextView phoneView = activity.phoneView;
                 if (phoneView == null) {
                     Checks.throwUninitialized("phoneTV");
                     // If the helper returns, throw null still ends the branch with a

@@ -132,7 +132,7 @@ implements Function1 {
             ExportCallback callback = (ExportCallback) target;
             ErrorInfo error = (ErrorInfo) arg;
             error.getClass();
-            callback.report(null, error);
+            callback.invoke(null, error);
             return unit;
          }
          case 7: {
@@ -142,7 +142,7 @@ implements Function1 {
             // Export is switched off globally before the failure is reported, so code run by the
             // report already sees it disabled.
             ExportGlobals.exportEnabled = false;
-            callback.report(null, error);
+            callback.invoke(null, error);
             return unit;
          }
          case 8: {
@@ -477,9 +477,7 @@ implements Function1 {
                if (reference != null) {
                   LogFileTabActivity activity = (LogFileTabActivity) reference.get();
                   if (activity != null) {
-                     // Loading is cleared and the views refreshed before the data is applied.
-                     activity.loading = false;
-                     activity.refreshViews();
+                     // applyLogData builds the tabs and the menu for the read log.
                      activity.applyLogData(logData);
                      View progressView = activity.blockingReadProgressView;
                      if (progressView == null) {

@@ -34,6 +34,20 @@ public final class RecordsFilter {
         return !isEmpty() && !this.ids.contains(Integer.valueOf(codeOf(record)));
     }
 
+    /** True when the filter is in effect on these records: it hides at least one of them. */
+    public final boolean matches(List records, EventLogMapping mapping) {
+        if (records == null || isEmpty()) {
+            return false;
+        }
+        Iterator it = records.iterator();
+        while (it.hasNext()) {
+            if (excludes((CellSource) it.next(), mapping)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The records the filter lets through, in their order (null stays null). */
     public final List apply(List records, EventLogMapping mapping) {
         if (records == null || isEmpty()) {

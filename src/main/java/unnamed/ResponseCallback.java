@@ -25,6 +25,18 @@ public final class ResponseCallback implements HttpCallback {
         this.kind = kind;
     }
 
+    /**
+     * The (kind, onResponse, onError) form of the start screen's event-log mapping fetch (kind 25):
+     * onResponse gets the whole HttpResponse of a 200 or 304 answer (DataHandler reads its
+     * Last-Modified header), onError the ErrorInfo of any other answer or failure.
+     */
+    public ResponseCallback(int kind, Function1 onResponse, Function1 onError) {
+        this.future = null;
+        this.onError = onError;
+        this.onResponse = onResponse;
+        this.kind = kind;
+    }
+
     @Override
     public void onFailure(HttpCall call, IOException e) {
         if (this.future == null) {
@@ -36,6 +48,15 @@ public final class ResponseCallback implements HttpCallback {
 
     @Override
     public void onResponse(HttpCall call, HttpResponse response) {
+        if (this.future == null && this.kind == 25) {
+            if (response.code == 200 || response.code == 304) {
+                this.onResponse.invoke(response);
+            } else {
+                ErrorInfo error = response.error();
+                this.onError.invoke(error != null ? error : new ErrorInfo("HTTP Status " + response.code, 0));
+            }
+            return;
+        }
         if (this.future == null) {
             ErrorInfo error = response.error();
             if (error != null) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Immutable pair of a filter flow and a schedule.
+ * Immutable pair of two results (first, second), e.g. a loaded value and its error.
  */
 public final class ResultPair {
-  public final AbstractFilterFlow first;
+  public final Object first;
 
-  public final Schedule second;
+  public final Object second;
 
-  public ResultPair(AbstractFilterFlow first, Schedule second) {
+  public ResultPair(Object first, Object second) {
     this.first = first;
     this.second = second;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
 import androidx.fragment.app.Fragment;
 
 import android.animation.ValueAnimator;
@@ -341,39 +344,20 @@ public final class RunnableTask
             }
             case 9: {
                 final ElevatorActivity elevatorActivity = (ElevatorActivity)target;
-                final LocationClient fusedLocationClient = elevatorActivity.fusedLocationClient;
+                final FusedLocationProviderClient fusedLocationClient = elevatorActivity.fusedLocationClient;
                 if (fusedLocationClient == null) {
                     // Throws when the client was never set; the following throw only ends the
                     // branch for the compiler.
-                    Nulls.throwUninitialized("fusedLocationClient");
+                    Checks.throwUninitialized("fusedLocationClient");
                     throw null;
                 }
-                final CancelToken token = (CancelToken)elevatorActivity.cancellationSource.token;
-                PriorityChecks.validate(100);
-                // Requests one location with a 10000 ms interval and priority 100, the same value
-                // validated just above.
-                final LocationRequestSpec request = new LocationRequestSpec(10000L, 0, 100, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
-                if (token != null) {
-                    // An already cancelled token is rejected before the call is sent.
-                    com.google.android.gms.common.internal.Preconditions.checkArgument(!((PendingTask)token.task).isCanceled(), "cancellationToken may not be already canceled");
-                }
-                final PendingCall call = PendingCall.create();
-                call.action = new RemoteCallAction(13, request, token);
-                call.code = 2415;
-                PendingTask task = fusedLocationClient.execute(0, call.build());
-                // With a token, the result is routed through a bridge task so cancelling the token
-                // completes the task the success listener sees.
-                if (token != null) {
-                    final TokenBridge bridge = new TokenBridge(token);
-                    final BridgeListener listener = new BridgeListener(bridge);
-                    task.getClass();
-                    task.addCompleteListener(DirectExecutor.INSTANCE, listener);
-                    task = bridge.task;
-                }
-                final LocationResultHandler onSuccess = new LocationResultHandler(this, elevatorActivity);
-                final CallbackAdapter callback = new CallbackAdapter(11, onSuccess);
+                // One current location at priority 100 (high accuracy); the activity cancels the
+                // token when it is destroyed, which completes the request unsuccessfully.
+                final CancellationToken token = elevatorActivity.cancellationSource.getToken();
+                final Task task = fusedLocationClient.getCurrentLocation(100, token);
+                final ElevatorLocationHandler onSuccess = new ElevatorLocationHandler(fusedLocationClient, elevatorActivity);
                 task.getClass();
-                task.addSuccessListener(DirectExecutor.INSTANCE, callback);
+                task.addOnSuccessListener(onSuccess::invoke);
                 return;
             }
             case 8: {

@@ -25,10 +25,10 @@ public final class ScrollAlphaListener implements android.widget.NumberPicker.On
       switch (kind) {
          case 0:
             // Scroll state 0 is idle, which restores full opacity.
-            view.firstPicker.setAlpha(scrollState == 0 ? 1.0F : scrollingAlpha);
+            view.startPicker.setAlpha(scrollState == 0 ? 1.0F : scrollingAlpha);
             return;
          default:
-            view.secondPicker.setAlpha(scrollState == 0 ? 1.0F : scrollingAlpha);
+            view.endPicker.setAlpha(scrollState == 0 ? 1.0F : scrollingAlpha);
             return;
       }
    }

@@ -42,7 +42,7 @@ public final class SettingsCallback implements ErrorReporter {
             case 0:
                 ConfigurationApplyActivity configurationApplyActivity = (ConfigurationApplyActivity) owner;
                 ConfigData configData = (ConfigData) payload;
-                String str = configData.content;
+                String str = configData.data;
                 List list = (List) result;
                 ErrorInfo errorInfo = (ErrorInfo) error;
                 int i2 = ConfigurationApplyActivity.NONE;
@@ -53,12 +53,12 @@ public final class SettingsCallback implements ErrorReporter {
                     // Error code 1 still continues the sequence by reading the next setting; any
                     // other error code stops the sequence and hands the error to the UI thread.
                     if (errorInfo.code == 1) {
-                        SettingsSection resolveConnection = AppUtils2.resolveConnection(configData.getPath());
+                        SettingsSection resolveConnection = AppUtils2.resolveConnection(configData.getMenuPath());
                         if (resolveConnection != null) {
                             SettingsPage settingsPage = resolveConnection.parameterGroupDeclaration;
                             // With no current value to compare, every restart-requiring setting
                             // whose stored value differs from its default is listed.
-                            List storedValues = AppUtils2.hexToByteList(str);
+                            List storedValues = AppUtils2.hexToBytes(str);
                             // Fewer stored values than the page needs means the menu cannot be
                             // built, so the setting is skipped silently.
                             if (storedValues.size() >= settingsPage.minSize) {
@@ -83,13 +83,13 @@ public final class SettingsCallback implements ErrorReporter {
                         configurationApplyActivity.runOnUiThread(new TaskRunner(12, configurationApplyActivity, errorInfo));
                     }
                 } else if (list != null) {
-                    SettingsSection resolveConnection2 = AppUtils2.resolveConnection(configData.getPath());
+                    SettingsSection resolveConnection2 = AppUtils2.resolveConnection(configData.getMenuPath());
                     if (resolveConnection2 != null) {
                         SettingsPage settingsPage2 = resolveConnection2.parameterGroupDeclaration;
                         // Both the device values and the stored values must reach the page minimum
                         // before a comparison is made.
                         if (list.size() >= settingsPage2.minSize) {
-                            List storedValues2 = AppUtils2.hexToByteList(str);
+                            List storedValues2 = AppUtils2.hexToBytes(str);
                             if (storedValues2.size() >= settingsPage2.minSize) {
                                 WidgetModel widgetModel2 = new WidgetModel(resolveConnection2);
                                 widgetModel2.buildMenu(list);
@@ -144,7 +144,7 @@ public final class SettingsCallback implements ErrorReporter {
                         List list3 = configPackage.entries;
                         if (list3 != null) {
                             // The read values are stored as hex text so they can be turned back
-                            // into bytes with hexToByteList when applied.
+                            // into bytes with hexToBytes when applied.
                             list3.add(new ConfigData(menuPath.path, AppUtils2.bytesToHex(list2), menuPath.address, menuPath.hsop));
                         }
                     }
@@ -182,7 +182,7 @@ public final class SettingsCallback implements ErrorReporter {
                     for (int index = 0; index < 6; index++) {
                         // For example, entry 2 reads slot 2 * 6 + 4 = 16.
                         Item valueAt = widgetModel4.getValueAt((index * 6) + 4);
-                        TextSource textValue = valueAt instanceof StringValue ? (StringValue) valueAt : null;
+                        TextSource textValue = valueAt instanceof TextSource ? (TextSource) valueAt : null;
                         if (textValue != null) {
                             String number = textValue.text;
                             // Empty or null numbers are not counted, so gaps between entries are

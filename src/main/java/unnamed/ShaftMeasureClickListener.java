@@ -26,16 +26,16 @@ public final class ShaftMeasureClickListener implements View.OnClickListener {
                 if (ShaftMeasureActivity.isMeasureAllowed()) {
                     // The pending state is shown before the command goes out, so the UI changes at
                     // once.
-                    shaftMeasureActivity.showState(new MeasureState(MeasureStatus.ShaftMeasureModeRequestPending, ""));
-                    shaftMeasureActivity.sendCommand(AppCommand.enum_app_shaft_measure);
+                    shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.ShaftMeasureModeRequestPending, ""));
+                    shaftMeasureActivity.sendCommand(ButtonCommand.enum_app_shaft_measure);
                 } else {
-                    shaftMeasureActivity.showState(new MeasureState(MeasureStatus.ManualModeRequestPending, ""));
-                    shaftMeasureActivity.sendCommand(AppCommand.enum_app_manual_mode);
+                    shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.ManualModeRequestPending, ""));
+                    shaftMeasureActivity.sendCommand(ButtonCommand.enum_app_manual_mode);
                 }
                 return;
             default:
-                shaftMeasureActivity.showState(new MeasureState(MeasureStatus.EraseRequestPending, ""));
-                shaftMeasureActivity.sendCommand(AppCommand.enum_app_erase_measuring);
+                shaftMeasureActivity.showState(new ShaftMeasureState(ShaftMeasureStep.EraseRequestPending, ""));
+                shaftMeasureActivity.sendCommand(ButtonCommand.enum_app_erase_measuring);
                 return;
         }
     }

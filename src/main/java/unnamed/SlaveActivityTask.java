@@ -115,7 +115,7 @@ public final class SlaveActivityTask implements Runnable {
                 int i3 = RemoteDeviceSlaveActivity.DEFAULT_ZERO;
                 // Sends acceptance first, then enters bridge mode (step 0) 100 ms later on the
                 // main thread.
-                remoteDeviceSlaveActivity.sendMessage(new Message(26, "bridgeSlaveResponse", null, "accepted", null));
+                remoteDeviceSlaveActivity.sendMessage(new BridgeHandshakeMessage(0, "bridgeSlaveResponse", null, "accepted", null));
                 new Handler(Looper.getMainLooper()).postDelayed(new SlaveActivityTask(remoteDeviceSlaveActivity, 0), 100L);
                 return;
             default:

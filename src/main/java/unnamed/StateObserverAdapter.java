@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 import se.dorrizo.EventLogRecordsView;
 
-public final class StateObserverAdapter implements Callback {
+public final class StateObserverAdapter implements Function1 {
     public final int action;
     public final TeachStepFragment owner;
 

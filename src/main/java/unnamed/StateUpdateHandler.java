@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
-public final class StateUpdateHandler implements Callback {
+public final class StateUpdateHandler implements Function1 {
    public final int mode;
    public final ElevatorListFragment target;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 import java.util.List;
 
-public final class StatusCallback implements Callback {
+public final class StatusCallback implements Function1 {
     public final int kind;
     public final NodeLogbookController owner;
 

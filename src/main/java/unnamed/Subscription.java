@@ -131,6 +131,55 @@ public final class Subscription {
         return toPath(fileName);
     }
 
+    /**
+     * Turns a log (stored, opened from outside or just read) into what the log screen shows, off
+     * the main thread, and hands the LogData to callback on the main thread (null when the log
+     * can't be turned into records). Each section of the log holds one controller's event log
+     * as raw records (LogDataDto, see LogRecords): the first is the main log, a "CINK" one the power unit's log.
+     */
+    public static void readAsync(final LogResult log, final kotlin.jvm.functions.Function1 callback) {
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            LogData data;
+            try {
+                data = toLogData(log);
+            } catch (Exception e) {
+                data = null;
+            }
+            final LogData result = data;
+            main.post(() -> callback.invoke(result));
+        }, "log-read").start();
+    }
+
+    /** The same job under the name the log reader's finish calls it by. */
+    public static void register(LogResult log, kotlin.jvm.functions.Function1 callback) {
+        readAsync(log, callback);
+    }
+
+    /** The records of each section of the log (see readAsync). */
+    public static LogData toLogData(LogResult log) {
+        RecordsData primary = null;
+        RecordsData secondary = null;
+        List sections = log.sessions;
+        if (sections != null) {
+            for (Object item : sections) {
+                LogDataDto section = (LogDataDto) item;
+                String hsop = section.HsopName != null ? section.HsopName : "";
+                RecordsData records = AppSettings.buildRecords(hsop, LogRecords.toEntries(section));
+                if (primary == null && !"CINK".equals(hsop)) {
+                    primary = records;
+                } else if (secondary == null && "CINK".equals(hsop)) {
+                    secondary = records;
+                }
+            }
+        }
+        if (primary == null) {
+            return null;
+        }
+        List readData = log.sections != null ? log.sections.configs : null;
+        return new LogData(primary, secondary, log.rows, null, readData);
+    }
+
     /** A log file's JSON read back into its LogResult, or null when the text is not one. */
     public static LogResult parse(String content) {
         try {

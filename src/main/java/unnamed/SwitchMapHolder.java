@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class SwitchMapHolder {
-    // Maps EntryKind ordinals to switch case labels.
+    // Maps TeachState ordinals to switch case labels.
     public static final int[] ordinalMap;
 
     static {
-        int[] map = new int[EntryKind.values().length];
+        int[] map = new int[TeachState.values().length];
         try {
             map[1] = 1;
         } catch (NoSuchFieldError e) {}

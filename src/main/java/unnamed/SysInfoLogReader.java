@@ -12,7 +12,33 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.Timer;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import se.dorrizo.LogfileReadView;
+
+/*
+ * The live event log read (a stand-in controller must serve the same). Command 0x0E (file system)
+ * to the node named by ReadRequest.name ("CINK" or the main controller's model); all numbers
+ * little-endian; sent and taken apart by DeviceSession (sendFileRequest, sendEraseStep,
+ * handlePacket); records are counted by their running number since the log was created.
+ *   app -> [u16 3][path "/sys/log" as bytes]                  open the log
+ *   dev -> [u16 0x0B][u16 id][u32 first][u32 end]             first: number of the oldest record the
+ *          node still holds; end: number of the next record to be written (newest = end - 1)
+ *   app -> [u16 12][u16 id][u32 from][u32 501]                up to 501 records from record `from`;
+ *          the first request asks from end - end % 501 (the newest records), each next one from
+ *          the previous chunk's start - 501, so the log is read from its newest records back
+ *   dev -> [u16 0x8C][u16 id][u32 start][u32 count][count records]   start: number of the first
+ *          record sent, never below first (a request from below first is answered from first);
+ *          the read ends with the chunk whose start == first (an empty log: first = end = 0)
+ * Record (8 bytes): [u32 code][u32 value]. code & 3 == 0: an operation (system) record, value =
+ * controller time in seconds since 2001-01-01 (CellSource); else an event (EventRecord unpacks
+ * code and value). An operation record with code bits 2..4 set is a time marker; top byte
+ * (code >>> 24) 175 or 182: a clock set is logged as a marker holding the time before it, followed
+ * by a 175 marker holding the time after it; readLabel moves the older records by the difference.
+ * Chunks go into ReadRequest.data (LogFile: firstRecord = oldest record read, lastRecord = newest,
+ * data = the records' bytes, oldest first) through LogChunkCallback; buildReport turns them into
+ * the report's LogDataDto (records as hex).
+ */
 
 /**
  * Reads the system-info, settings-file, main-log and power-log data from the nodes one step at a
@@ -20,7 +46,7 @@ import se.dorrizo.LogfileReadView;
  * collected.
  */
 public final class SysInfoLogReader implements LogReadListener {
-    public final Owner2 listener;
+    public final CoroutineScope listener;
     public ReadRequest pendingMainRead;
     public ReadRequest pendingPowerRead;
     public WeakReference viewRef;
@@ -34,7 +60,7 @@ public final class SysInfoLogReader implements LogReadListener {
      */
     public ArrayList commandQueue;
 
-    public SysInfoLogReader(Owner2 listener) {
+    public SysInfoLogReader(CoroutineScope listener) {
         this.listener = listener;
         this.commandQueue = new ArrayList();
     }
@@ -211,8 +237,8 @@ public final class SysInfoLogReader implements LogReadListener {
                     Object handled = kotlin.Unit.INSTANCE;
                     if (info != null) {
                         ArrayList jobs = new ArrayList();
-                        for (SettingsFile file : (List<SettingsFile>) SettingsCatalog.filesFor(info, primary.configBlock)) {
-                            jobs.add(new ReadJob(file, 14));
+                        for (NodeInfo file : (List<NodeInfo>) ElevatorConfigKt.getMenuPaths(primary.configBlock)) {
+                            jobs.add(new NodeRequest(file, 14));
                         }
                         LogfileReadView logfileReadView;
                         WeakReference weakReference = this.viewRef;
@@ -262,9 +288,9 @@ public final class SysInfoLogReader implements LogReadListener {
     public final LogResult buildReport() {
         ReadRequest mainRead = this.pendingMainRead;
         if (mainRead != null) {
-            LogData mainData = mainRead.data;
+            LogFile mainData = mainRead.data;
             ReadRequest powerRead = this.pendingPowerRead;
-            LogData powerData;
+            LogFile powerData;
             if (powerRead != null) {
                 powerData = powerRead.data;
             } else {
@@ -272,13 +298,13 @@ public final class SysInfoLogReader implements LogReadListener {
             }
             ArrayList arrayList = this.entries;
             List list2 = this.extraItems;
-            EventFormatter baseTime = ExportSupport.baseTime;
+            EventFormatter baseTime = ExportSupport.formatter;
             // The report timestamp is ISO-8601 in UTC, for example 2000-01-31T12:00:00Z. The
             // pattern puts a literal Z after the time, so the time zone has to be UTC.
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String format = dateFormat.format(new Date());
-            LogfileReadEvent context = ExportGlobals.context;
+            NavigationTarget context = ExportGlobals.context;
             String exportId = context != null ? context.id : null;
             ArrayList arrayList3 = new ArrayList();
             LogResult item = new LogResult();
@@ -290,10 +316,10 @@ public final class SysInfoLogReader implements LogReadListener {
             item.exportId = exportId;
             item.rows = null;
             item.sections = null;
-            DeviceSection mainSection = new DeviceSection(mainData);
-            DeviceSection powerSection;
+            LogDataDto mainSection = new LogDataDto(mainData);
+            LogDataDto powerSection;
             if (powerData != null) {
-                powerSection = new DeviceSection(powerData);
+                powerSection = new LogDataDto(powerData);
             } else {
                 powerSection = null;
             }
@@ -328,7 +354,7 @@ public final class SysInfoLogReader implements LogReadListener {
                     item.exportId = sysInfo2 != null ? sysInfo2.id : null;
                     if (mainSection.serial == null) {
                         LogInfo info2 = session.deviceInfo;
-                        mainSection.serial = info2 != null ? info2.serialNumber : null;
+                        mainSection.serial = info2 != null ? info2.getSerialText() : null;
                     }
                 } else {
                     blobLen = null;
@@ -337,7 +363,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 rows.add(new Session2(session, blobLen));
                 if (powerSection != null && session.isCinkModel() && powerSection.serial == null) {
                     LogInfo info3 = session.deviceInfo;
-                    powerSection.serial = info3 != null ? info3.serialNumber : null;
+                    powerSection.serial = info3 != null ? info3.getSerialText() : null;
                 }
             }
             ArrayList dataSecs = new ArrayList();
@@ -366,7 +392,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 ArrayList arrayList6 = new ArrayList();
                 // The four packed bytes hold 32 flags in a fixed order, and a reader of the export
                 // depends on both the order and the byte order.
-                BuilderUtil.addByte(AppUtils2.packBits(bits.lockMagnet, bits.cabinLigth, bits.ioRelay, bits.manualDrive, bits.resetFromDisplay, bits.safetyOverCurrent, bits.emergencyLowering, bits.installation), arrayList6);
+                BuilderUtil.addByte(AppUtils2.packBits(bits.lockMagnet, bits.cabinLigth, bits.io_relay, bits.manualDrive, bits.resetFromDisplay, bits.safetyOverCurrent, bits.emergencyLowering, bits.installation), arrayList6);
                 BuilderUtil.addByte(AppUtils2.packBits(bits.noMeasure, bits.batteryMode, bits.cabinBlock, bits.overload, bits.alarmButt, bits.waitActivity, bits.busyForCalls, bits.breakIn), arrayList6);
                 BuilderUtil.addByte(AppUtils2.packBits(bits.pitMode, bits.topMode, bits.relay1, bits.relay2, bits.shutDown, bits.shaftNumErr, bits.shaftLostCom, bits.onFloorErr), arrayList6);
                 byte lastBits = AppUtils2.packBits(bits.liftSleep, bits.frekvErr, bits.frekvMissing, bits.blockingRemove, bits.topRevision, bits.onFloorMissing, bits.cabinLift, bits.unused7);
@@ -408,11 +434,11 @@ public final class SysInfoLogReader implements LogReadListener {
                 RunStats stats = SessionState.runStats;
                 if (stats != null) {
                     ArrayList arrayList8 = new ArrayList();
-                    arrayList8.addAll(AppUtils.shortToBytes(stats.crc));
-                    arrayList8.addAll(AppUtils.intToBytes(stats.uptime));
-                    arrayList8.addAll(AppUtils.intToBytes(stats.bootCount));
-                    arrayList8.addAll(AppUtils.intToBytes(stats.resetCount));
-                    arrayList8.addAll(AppUtils.intToBytes(stats.errorCount));
+                    arrayList8.addAll(AppUtils.shortToBytes(stats.dummy));
+                    arrayList8.addAll(AppUtils.intToBytes(stats.startTotal));
+                    arrayList8.addAll(AppUtils.intToBytes(stats.startReset));
+                    arrayList8.addAll(AppUtils.intToBytes(stats.runTimeTotal));
+                    arrayList8.addAll(AppUtils.intToBytes(stats.runTimeReset));
                     dataSecs.add(new ConfigData("StatsInfo", arrayList8, null));
                 }
             }
@@ -423,7 +449,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 ByteConverters.addAllTo((Iterable) list2, arrayList9);
             }
             if (!arrayList9.isEmpty()) {
-                LogSections sections = new LogSections();
+                Status sections = new Status();
                 sections.configs = arrayList9;
                 item.sections = sections;
             }
@@ -499,11 +525,11 @@ public final class SysInfoLogReader implements LogReadListener {
         DeviceSession findEntryByName2 = SessionState.instance.findEntryByName(str);
         if (findEntryByName2 != null) {
             bg.started = true;
-            ResponseCallback callback = new ResponseCallback(bg, this, 1);
-            // A new erase step is sent only from Idle. Any other state fails at once with
+            ChunkCallback callback = new LogChunkCallback(bg, this, 1);
+            // A new chunk request is sent only while Reading. Any other state fails at once with
             // "Incorrect state" so that two steps never overlap on the node.
             switch (findEntryByName2.eraseState) {
-                case Idle:
+                case Reading:
                     findEntryByName2.pendingCallback = callback;
                     findEntryByName2.sendEraseStep();
                     return;
@@ -516,6 +542,20 @@ public final class SysInfoLogReader implements LogReadListener {
         WeakReference weakReference4 = this.viewRef;
         if (weakReference4 != null && (logfileReadView = (LogfileReadView) weakReference4.get()) != null) {
             logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, new ErrorInfo("Master node not available", 1), 30), logfileReadView));
+        }
+    }
+
+    /** Starts the queued steps (commandQueue), one after the other. */
+    public final void startRead() {
+        processNext();
+    }
+
+    /** Ends the read with the error of a chunk (shown by the view; the log is not built). */
+    public final void readFailed(ErrorInfo error) {
+        LogfileReadView logfileReadView;
+        WeakReference weakReference = this.viewRef;
+        if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
+            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, error, 30), logfileReadView));
         }
     }
 
@@ -539,12 +579,12 @@ public final class SysInfoLogReader implements LogReadListener {
                     logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingPowerLog, null, 0, bg.total, null, null, 54), logfileReadView));
                 }
             }
-            ResponseCallback callback = new ResponseCallback(bg, this, 0);
+            ChunkCallback callback = new LogChunkCallback(bg, this, 0);
             // A node still busy with a file transfer is retried 50 ms later on the main thread,
             // using the same callback.
             if (findEntryByName.fileState != NodeStatus.Idle) {
                 // узел занят — повторить попытку позже
-                new Handler(Looper.getMainLooper()).postDelayed(new RetryAction(20, callback), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(20, callback), 50L);
                 return;
             }
             findEntryByName.pendingCallback = callback;

@@ -40,7 +40,7 @@ public final class TeachResetRunnable implements Runnable {
                 SpinnerButton spinnerButton = (SpinnerButton) cibesTeachActivity.findViewById(R.id.startButton);
                 TextView textView = (TextView) cibesTeachActivity.findViewById(R.id.statusHeading);
                 TextView textView2 = (TextView) cibesTeachActivity.findViewById(R.id.statusDetail);
-                ((CircularProgressButton) spinnerButton).setState(buttonState2);
+                ((ProgressButton) spinnerButton).setState(buttonState2);
                 SystemOutStatus cibesStatus = SessionState.connectionStatus;
                 if (cibesStatus == null) {
                     cibesTeachActivity.showError("failed to get system-info", "floor check failed");
@@ -58,7 +58,7 @@ public final class TeachResetRunnable implements Runnable {
                 }
                 textView.setText("Ready to start teaching");
                 textView2.setText("Press START to begin");
-                ((CircularProgressButton) spinnerButton).setState(buttonState);
+                ((ProgressButton) spinnerButton).setState(buttonState);
                 return;
             case 1:
                 ConstraintLayout constraintLayout = cibesTeachActivity.measurePlayLayout;
@@ -68,7 +68,7 @@ public final class TeachResetRunnable implements Runnable {
                     SpinnerButton spinnerButton2 = (SpinnerButton) cibesTeachActivity.findViewById(R.id.measureStartButton);
                     ((TextView) cibesTeachActivity.findViewById(R.id.measureTitle)).setText("The play will now be measured.\n\nThe door will try to open - push against it to keep it closed.");
                     ((TextView) cibesTeachActivity.findViewById(R.id.measureInstruction)).setText("Press START to continue");
-                    CircularProgressButton circularProgressButton = (CircularProgressButton) spinnerButton2;
+                    ProgressButton circularProgressButton = (ProgressButton) spinnerButton2;
                     circularProgressButton.setState(buttonState);
                     circularProgressButton.setCaptionWithClick("Start", new TeachStepTask(0, cibesTeachActivity));
                     return;
@@ -82,12 +82,12 @@ public final class TeachResetRunnable implements Runnable {
                     ((InfoView) cibesTeachActivity.findViewById(R.id.statusDetail2)).setInfo("Teaching is a method to measure and assign parameters for a door.\n\nFollow the instructions for each step of the teaching - when finished you can review and optionally adjust the result before saving.");
                     cibesTeachActivity.runOnUiThread(new TeachResetRunnable(i3, cibesTeachActivity));
                     cibesTeachActivity.teachState = TeachState.TEACH_NOT_STARTED;
-                    final ClickTarget clickTarget = new ClickTarget();
+                    final ClickCounter clickTarget = new ClickCounter();
                     final TextView statusHeading = (TextView) cibesTeachActivity.findViewById(R.id.statusHeading);
                     if (cibesTeachActivity.isTeachEnabled && !cibesTeachActivity.pendingExit) {
                         statusHeading.setOnClickListener(new MultiClickListener(i2, clickTarget, cibesTeachActivity));
                     }
-                    CircularProgressButton circularProgressButton2 = (CircularProgressButton) ((SpinnerButton) cibesTeachActivity.findViewById(R.id.startButton));
+                    ProgressButton circularProgressButton2 = (ProgressButton) ((SpinnerButton) cibesTeachActivity.findViewById(R.id.startButton));
                     circularProgressButton2.setCaptionWithClick("Start", new SwitchTask(2, cibesTeachActivity, statusHeading));
                     final Button button3 = (Button) cibesTeachActivity.findViewById(R.id.cancelButton);
                     button3.setVisibility(cibesTeachActivity.pendingExit ? 0 : 8);
@@ -104,7 +104,7 @@ public final class TeachResetRunnable implements Runnable {
                     ((TeachProgressView) cibesTeachActivity.findViewById(R.id.teachProgress2)).setStep(3);
                     SpinnerButton spinnerButton3 = (SpinnerButton) cibesTeachActivity.findViewById(R.id.openCloseStartButton);
                     ((TextView) cibesTeachActivity.findViewById(R.id.openCloseStatus)).setText("Open the door to desired open angle");
-                    ((CircularProgressButton) spinnerButton3).setState(buttonState2);
+                    ((ProgressButton) spinnerButton3).setState(buttonState2);
                     boolean z = cibesTeachActivity.openAngleAllowed;
                     ButtonCommand buttonCommand = ButtonCommand.enum_cmd_button_up;
                     ButtonCommand buttonCommand2 = ButtonCommand.enum_cmd_button_down;
@@ -114,7 +114,7 @@ public final class TeachResetRunnable implements Runnable {
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.openButton)).setOnButtonUp(new TeachHoldListener(cibesTeachActivity, spinnerButton3, 3));
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.closeButton)).setOnButtonDown(new TeachButtonAction(cibesTeachActivity, buttonCommand4, spinnerButton3, i2));
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.closeButton)).setOnButtonUp(new TeachHoldListener(cibesTeachActivity, spinnerButton3, 4));
-                    CircularProgressButton circularProgressButton3 = (CircularProgressButton) spinnerButton3;
+                    ProgressButton circularProgressButton3 = (ProgressButton) spinnerButton3;
                     circularProgressButton3.setCaptionWithClick("Next", new TeachStepTask(1, cibesTeachActivity));
                     return;
                 }
@@ -127,17 +127,17 @@ public final class TeachResetRunnable implements Runnable {
                     ((TeachProgressView) cibesTeachActivity.findViewById(R.id.teachProgress3)).setStep(5);
                     SpinnerButton spinnerButton4 = (SpinnerButton) cibesTeachActivity.findViewById(R.id.resultNextButton);
                     TextView textView3 = (TextView) cibesTeachActivity.findViewById(R.id.resultInstruction);
-                    ((CircularProgressButton) spinnerButton4).setState(buttonState);
+                    ((ProgressButton) spinnerButton4).setState(buttonState);
                     RecyclerView recyclerView = (RecyclerView) cibesTeachActivity.findViewById(R.id.resultList);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(i2));
-                    ResultDataSet resultDataSet = cibesTeachActivity.resultDataSet;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                    ResultDataSet resultDataSet = cibesTeachActivity.savePrompt;
                     if (resultDataSet != null) {
                         recyclerView.setAdapter(new ResultListAdapter(resultDataSet));
                         recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
                         ((Button) cibesTeachActivity.findViewById(R.id.resultCancelButton)).setOnClickListener(new TeachClickListener(2, cibesTeachActivity));
-                        ResultDataSet resultDataSet2 = cibesTeachActivity.resultDataSet;
+                        ResultDataSet resultDataSet2 = cibesTeachActivity.savePrompt;
                         if (resultDataSet2 != null) {
                             // i2 becomes -1 as soon as one result is out of range
                             Iterator it = resultDataSet2.results.iterator();
@@ -158,7 +158,7 @@ public final class TeachResetRunnable implements Runnable {
                                 if (view != null) {
                                     view.setVisibility(8);
                                     textView3.setText("Press DONE to keep the result and return to the settings view. There you can adjust values if needed and save.");
-                                    CircularProgressButton circularProgressButton4 = (CircularProgressButton) spinnerButton4;
+                                    ProgressButton circularProgressButton4 = (ProgressButton) spinnerButton4;
                                     circularProgressButton4.setCaptionWithClick("Done", new TeachStepTask(2, cibesTeachActivity));
                                     return;
                                 }
@@ -167,14 +167,14 @@ public final class TeachResetRunnable implements Runnable {
                             } else if (view != null) {
                                 view.setVisibility(0);
                                 TextView textView4 = (TextView) cibesTeachActivity.findViewById(R.id.resultWarningList);
-                                ResultDataSet resultDataSet3 = cibesTeachActivity.resultDataSet;
+                                ResultDataSet resultDataSet3 = cibesTeachActivity.savePrompt;
                                 if (resultDataSet3 != null) {
                                     ArrayList arrayList = new ArrayList();
                                     for (DataEntry dataEntry : (List<DataEntry>) resultDataSet3.results) {
                                         ParameterEditConfig setting = dataEntry.setting;
                                         String str = null;
                                         if (!dataEntry.isWithinRange()) {
-                                            StringBuilder lineBuilder = StringBuilders.of("- ", setting.name, "", ValueFormatter.format(dataEntry.value), ". Allowed range is ");
+                                            StringBuilder lineBuilder = new StringBuilder("- " + setting.name + ": " + dataEntry.value + ". Allowed range is ");
                                             lineBuilder.append(setting.min);
                                             lineBuilder.append("");
                                             lineBuilder.append(setting.max);
@@ -187,7 +187,7 @@ public final class TeachResetRunnable implements Runnable {
                                     }
                                     textView4.setText(ByteConverters.joinToString(arrayList, "\n", null, null, null, 62));
                                     textView3.setText("All values need to be within range.\nPress RETRY to try again.");
-                                    CircularProgressButton circularProgressButton5 = (CircularProgressButton) spinnerButton4;
+                                    ProgressButton circularProgressButton5 = (ProgressButton) spinnerButton4;
                                     circularProgressButton5.setCaptionWithClick("Retry", new TeachStepTask(3, cibesTeachActivity));
                                     return;
                                 }
@@ -214,13 +214,13 @@ public final class TeachResetRunnable implements Runnable {
                     teachProgressView.setStep(1);
                     SpinnerButton spinnerButton5 = (SpinnerButton) cibesTeachActivity.findViewById(R.id.nextButton1);
                     TextView textView5 = (TextView) cibesTeachActivity.findViewById(R.id.instruction);
-                    ((CircularProgressButton) spinnerButton5).setState(buttonState2);
+                    ((ProgressButton) spinnerButton5).setState(buttonState2);
                     textView5.setText("Close the door completely using the buttons");
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.openButton1)).setOnButtonDown(new TeachHoldListener(cibesTeachActivity, spinnerButton5, 5));
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.openButton1)).setOnButtonUp(new TeachHoldListener(cibesTeachActivity, spinnerButton5, 0));
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.closeButton1)).setOnButtonDown(new TeachHoldListener(cibesTeachActivity, spinnerButton5, 1));
                     ((HoldButton) cibesTeachActivity.findViewById(R.id.closeButton1)).setOnButtonUp(new TeachHoldListener(cibesTeachActivity, spinnerButton5, 2));
-                    CircularProgressButton circularProgressButton6 = (CircularProgressButton) spinnerButton5;
+                    ProgressButton circularProgressButton6 = (ProgressButton) spinnerButton5;
                     circularProgressButton6.setCaptionWithClick("Next", new TeachNextAction(i3, cibesTeachActivity, spinnerButton5, teachProgressView, textView5));
                     return;
                 }

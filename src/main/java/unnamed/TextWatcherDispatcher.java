@@ -125,7 +125,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                 Reference weakRef = searchBar.getDelegate();
 
                 if (weakRef != null) {
-                    SearchListener listener = (SearchListener) weakRef.get();
+                    SearchDelegate listener = (SearchDelegate) weakRef.get();
 
                     if (listener != null) {
                         // The listener is weakly held, so queries are dropped once it has been

@@ -8,6 +8,14 @@ public final class TranslationEntry {
     public String key;
     public String text;
 
+    public TranslationEntry() {
+    }
+
+    public TranslationEntry(String key, String text) {
+        this.key = key;
+        this.text = text;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return TranslationEntrySerializer.INSTANCE;

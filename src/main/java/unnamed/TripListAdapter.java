@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +14,15 @@ import android.widget.TextView;
  * Adapter for logbook posts with stable ids taken from each post's id, so ids need to be unique
  * within model.items.
  */
-public final class TripListAdapter extends BaseAdapter {
+public final class TripListAdapter extends BaseAdapter2 {
     public boolean loading;
-    public final TripListener firstListener;
-    public final TripListener secondListener;
+    public final Function1 firstListener;
+    public final Function1 secondListener;
     public LogRecord model;
     public int loadingPosition;
     public int selectedPosition;
 
-    public TripListAdapter(TripListener firstListener, TripListener secondListener) {
+    public TripListAdapter(Function1 firstListener, Function1 secondListener) {
         this.firstListener = firstListener;
         this.secondListener = secondListener;
         LogRecord logRecord = new LogRecord();
@@ -30,7 +31,7 @@ public final class TripListAdapter extends BaseAdapter {
         // -1 marks that no row is loading or selected; it matches no adapter position.
         this.loadingPosition = -1;
         this.selectedPosition = -1;
-        enableStableIds();
+        setHasStableIds(true);
     }
 
     @Override

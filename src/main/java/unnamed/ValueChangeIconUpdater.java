@@ -22,7 +22,7 @@ public final class ValueChangeIconUpdater implements NumberPicker.OnValueChangeL
         int kind = this.kind;
         // This resource is used for lock state ordinal 0. Ordinals 1 to 3 replace it below.
         int iconRes = 2131165416;
-        EntryList entries = LockState.ENTRIES;
+        kotlin.enums.EnumEntries entries = LockState.ENTRIES;
         LockEditView view = this.view;
         switch (kind) {
             case 0: {
@@ -46,7 +46,7 @@ public final class ValueChangeIconUpdater implements NumberPicker.OnValueChangeL
                     default:
                         // An ordinal above 3 throws here, so the icon is left unchanged and
                         // applySelection is not called.
-                        MaxDuration.throwDefault();
+                        Checks.throwDefault();
                         return;
                 }
                 icon.setImageResource(iconRes);
@@ -69,7 +69,7 @@ public final class ValueChangeIconUpdater implements NumberPicker.OnValueChangeL
                         iconRes = 2131165415;
                         break;
                     default:
-                        MaxDuration.throwDefault();
+                        Checks.throwDefault();
                         return;
                 }
                 icon.setImageResource(iconRes);

@@ -16,8 +16,19 @@ public final class ViewRunnable implements Runnable {
         this.kind = kind;
     }
 
+    /** Kind 7: shows the seconds a BTConnectView must still wait before the next connect. */
+    public ViewRunnable(int kind, View view) {
+        this(view, 0, kind);
+    }
+
     @Override
     public void run() {
+        if (this.kind == 7) {
+            se.dorrizo.BTConnectView connectView = (se.dorrizo.BTConnectView) this.view;
+            long left = connectView.expiryTime.getTime() - System.currentTimeMillis();
+            connectView.countdownText.setText(String.valueOf(Math.max(0L, (left + 999) / 1000)));
+            return;
+        }
         if (this.kind == 5) {
             ((PeripheralInfoView) this.view).showSignal(this.value);
         }

@@ -49,13 +49,13 @@ import unnamed.ExportCallback;
 import unnamed.ExportContext;
 import unnamed.ExportGlobals;
 import unnamed.LocationCallbacks;
-import unnamed.LocationClient;
+import android.content.Context;
 import unnamed.LogInfo;
-import unnamed.MapHolder;
+import com.google.android.gms.maps.MapView;
 import unnamed.MapViewWrapper;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ItemAdapter;
-import unnamed.Preconditions2;
+import kotlin.collections.CollectionsKt;
 import unnamed.ProductLine;
 import unnamed.ReadCallback;
 import unnamed.RefreshTask;
@@ -67,7 +67,7 @@ import unnamed.Role;
 import unnamed.SessionState;
 import unnamed.SimTokenDto;
 import unnamed.StatusReport;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.SysInfo;
 import unnamed.TextWatcherDispatcher;
 
@@ -170,7 +170,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         // The map option list always holds exactly one button, whose caption follows whether a
         // location exists.
         ListItem actionItem = new ListItem(title, true, new AddElevatorActions(this, 3));
-        List items = Preconditions2.listOf(actionItem);
+        List items = CollectionsKt.listOf(actionItem);
 
         adapter.items = items;
         adapter.update();
@@ -435,7 +435,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             DeviceSession node = state.findEntryByName("DIEM");
             if (node != null) {
                 ByteValue bv = new ByteValue((byte) 0);
-                List list = Preconditions2.listOf(bv);
+                List list = CollectionsKt.listOf(bv);
 
                 byte sendCode = (byte) -14;
                 // The poll is skipped quietly when no DIEM node is connected.
@@ -538,7 +538,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         mapView.getClass();
         map = (OptionsMapView) mapView;
 
-        LocationClient location = getLocationClient();
+        Context location = this;
         location.getClass();
         map.bind(location, this, this);
 
@@ -935,7 +935,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
         AddElevatorActions simAction = new AddElevatorActions(this, 0);
         ListItem simItem = new ListItem("EDIT SIM", true, simAction);
-        List simItems = Preconditions2.listOf(simItem);
+        List simItems = CollectionsKt.listOf(simItem);
 
         simAdapter.items = simItems;
         simAdapter.update();
@@ -962,7 +962,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         }
         // Masked SIM values are shown with their asterisks replaced by bullet characters. When a
         // value is missing, "-" is shown.
-        String maskedPhoneText = StringUtils.replace(phoneText, "*", "\u2022", false);
+        String maskedPhoneText = StringsKt.replace(phoneText, "*", "\u2022", false);
         simT.setText(maskedPhoneText);
 
         TextView shText = simICCIDMasked;
@@ -976,7 +976,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             String dash2 = "-";
             iccidText = dash2;
         }
-        String finalIccidText = StringUtils.replace(iccidText, "*", "\u2022", false);
+        String finalIccidText = StringsKt.replace(iccidText, "*", "\u2022", false);
         shText.setText(finalIccidText);
 
         refreshUi();
@@ -1034,9 +1034,9 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
             Checks.throwUninitialized("map");
             throw null;
         }
-        MapHolder realMap = mapWrapper.getMapView$app();
+        MapView realMap = mapWrapper.getMapView$app();
         if (realMap != null) {
-            realMap.attach(mapWrapper);
+            realMap.getMapAsync(mapWrapper);
         }
 
         postRefresh();

@@ -161,7 +161,7 @@ public final class AuthActivity extends BaseActivity {
             Dispatcher dispatcher = Dispatchers.io;
             BuilderUtil.create(dispatcher, dispatcher, call).then(new CallbackAdapter(6, gCb));
         } else {
-            cb.onResult(null, null);
+            cb.invoke(null, null);
         }
     }
 

@@ -134,7 +134,7 @@ public final class BTConnectView extends ConstraintLayout {
         setupTabsAndViewPager2(DeviceType.UNKNOWN);
 
         connectButton = findViewById(R.id.connectButton);
-        connectButton.setup("Connect", new ActionDispatcher(2, this));
+        connectButton.setCaptionWithClick("Connect", new ActionDispatcher(2, this));
 
         ((MaterialButton) findViewById(R.id.cancelButton)).setOnClickListener(new BTConnectClickListener(this, 1));
     }

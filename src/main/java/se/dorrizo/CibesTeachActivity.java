@@ -73,6 +73,12 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
     public boolean teachStopSent;
     public ResultDataSet savePrompt;
     public boolean pendingExit;
+    /** Set by six taps on the start heading (MultiClickListener kind 1). */
+    public boolean teachUnlocked;
+    /** The result step's out-of-range warning (TeachResetRunnable 4). */
+    public View resultWarning;
+    /** How far (floorDiff, as the controller reports it) the car may be from the floor level to start a teach. */
+    public int floorTolerance = 20;
     public final int maxAttempts;
     public final boolean isTeachEnabled;
     public ConstraintLayout startLayout;
@@ -200,6 +206,8 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
         this.measurePlayLayout = (ConstraintLayout) findViewById4;
         View findViewById5 = findViewById(2131297083);
         this.resultLayout = (ConstraintLayout) findViewById5;
+        // The out-of-range list of the result step; shown only when a result is out of range.
+        this.resultWarning = findViewById(R.id.resultWarningList);
         View findViewById6 = findViewById(2131297287);
         this.progressView = (ProgressView) findViewById6;
         View findViewById7 = findViewById(2131297288);

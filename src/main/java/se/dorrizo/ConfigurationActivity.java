@@ -34,7 +34,7 @@ import unnamed.CollectionUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.NodeInfo;
 import unnamed.PacketUpdate;
-import unnamed.Preconditions2;
+import kotlin.collections.CollectionsKt;
 import unnamed.ResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.SelectableItem;
@@ -78,7 +78,7 @@ public final class ConfigurationActivity extends ActivityHost2 implements EventL
         View findViewById2 = findViewById(2131296767);
         InfoView infoView = (InfoView) findViewById2;
         this.infoView = infoView;
-        infoView.setOptions(Preconditions2.singletonList("EXTRACT"));
+        infoView.setOptions(CollectionsKt.listOf("EXTRACT"));
         InfoView infoView2 = this.infoView;
         if (infoView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("infoView");

@@ -35,37 +35,32 @@ import unnamed.CommandCallback;
 import unnamed.ComparatorFactory;
 import unnamed.ElevatorActionTask;
 import unnamed.ConfigBlock;
-import unnamed.Context2;
+import android.content.Context;
 import unnamed.DeviceSession;
 import unnamed.SysInfo;
 import unnamed.DataKind;
-import unnamed.Defaults;
 import unnamed.CallbackTask;
 import unnamed.LogInfo;
 import unnamed.DeviceStatus;
 import unnamed.LiftType;
 import unnamed.ControllerEvent;
-import unnamed.Executors;
+import unnamed.MultiActionFunction;
 import unnamed.Flags;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IoStatusValues;
 import unnamed.LiftStatusModel;
 import unnamed.ListSorter;
 import unnamed.ListUtils;
-import unnamed.LocationClient;
-import unnamed.LocationProvider;
-import unnamed.LocationRequestBuilder;
-import unnamed.MainLooperHolder;
 import unnamed.MainStatusFormatter;
-import unnamed.MapController;
-import unnamed.MapDefaults;
-import unnamed.MapHost;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import unnamed.MenuItemAction;
 import unnamed.ListItem;
 import unnamed.NodeItem;
 import unnamed.Owner;
 import unnamed.PacketUpdate;
-import unnamed.PeriodicUpdater;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import unnamed.ElevatorLocationHandler;
 import unnamed.LocationResult;
 import unnamed.LocationStatus;
@@ -78,14 +73,12 @@ import unnamed.RowKind;
 import unnamed.RowValueType;
 import unnamed.RunnableTask;
 import unnamed.SegmentList;
-import unnamed.ServiceWrapper;
 import unnamed.StatusData;
 import unnamed.EventListener;
 import unnamed.SessionState;
 import unnamed.StatusEntry;
 import unnamed.StatusItemsUpdater;
 import unnamed.StatusReport;
-import unnamed.Task;
 import unnamed.TaskRunner;
 import unnamed.Worker;
 import unnamed.TransportType;
@@ -104,10 +97,9 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
     public static final int requestCode = 1;
 
     /**
-     * The onDestroy cast assumes that this updater's target is a ServiceWrapper whose own target
-     * is a Task. Changing what it wraps breaks that cast at teardown.
+     * Cancels the pending location request (RunnableTask 9) when the screen is destroyed.
      */
-    public final PeriodicUpdater serviceWrapper = new PeriodicUpdater(8, (byte) 0);
+    public final CancellationTokenSource cancellationSource = new CancellationTokenSource();
 
     public ElevatorStatusView elevatorStatusView;
 
@@ -119,7 +111,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
 
     public StatusWarningsView statusWarningsView;
 
-    public LocationProvider fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     public LiftStatusModel statusModel;
 
@@ -595,7 +587,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
                                         AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0),
                                         new CiLowInfo(cinkValues),
                                         owner,
-                                        SessionState.ready));
+                                        SessionState.adFactor));
                             }
                         }
                     }
@@ -683,16 +675,16 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         view1.getClass();
         MetaDataView metadataview = (MetaDataView) view1;
         this.metaDataView = metadataview;
-        MapHost liftmap = getMapHost();
+        Context liftmap = this;
         liftmap.getClass();
         // These weak references are created and then discarded, so they have no effect.
         new WeakReference<>(liftmap);
         new WeakReference<>(this);
-        OptionsMapView optionsMap = metadataview.optionsMap;
+        OptionsMapView optionsMap = metadataview.mapView;
         optionsMap.bind(liftmap, this, metadataview);
-        MapController mapController = optionsMap.getMapView$app();
+        MapView mapController = optionsMap.getMapView$app();
         if (mapController != null) {
-            mapController.attach(optionsMap);
+            mapController.getMapAsync(optionsMap);
         }
         MetaDataView metaview = metaDataView;
         if (metaview == null) {
@@ -723,8 +715,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         View view4 = findViewById(2131297212);
         view4.getClass();
         (statusWarningsView = (StatusWarningsView) view4).setVisibility(8);
-        int apiVersion = Defaults.apiVersion;
-        this.fusedLocationClient = new LocationProvider(this, this, LocationProvider.API, MapDefaults.NO_OPTIONS, MainLooperHolder.INSTANCE);
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Location is requested only if fine or coarse permission is granted. A non-zero result
         // means denied, and then setup ends here.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
@@ -732,21 +723,15 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
             return;
         }
         try {
-            LocationClient locationClient = this.fusedLocationClient;
+            FusedLocationProviderClient locationClient = this.fusedLocationClient;
             if (locationClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
-            LocationRequestBuilder requestBuilder = LocationRequestBuilder.builder();
-            requestBuilder.priority = AppContext.defaultPriority;
-            // The interval value is passed through unchanged. Its units are whatever
-            // LocationRequestBuilder defines.
-            requestBuilder.interval = 2414;
-            Task task = locationClient.requestLocation(0, requestBuilder.build());
-            Context2 context2 = new Context2(6);
-            ResultCallback resultcallback = new ResultCallback(9, context2);
+            com.google.android.gms.tasks.Task task = locationClient.getCurrentLocation(AppContext.defaultPriority, null);
+            MultiActionFunction context2 = new MultiActionFunction(6);
             task.getClass();
-            task.addOnSuccessListener(Executors.mainThread, resultcallback);
+            task.addOnSuccessListener(this, context2::invoke);
             return;
         } catch (Exception exception) {
             exception.toString();
@@ -757,7 +742,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((Task) ((ServiceWrapper) serviceWrapper.target).target).setResult(null);
+        cancellationSource.cancel();
         // Clears the session observer so the repository stops calling back into this destroyed
         // activity.
         SessionState.instance.setCallback(null);

@@ -19,7 +19,7 @@ import unnamed.FileKind;
 import unnamed.IteratorUtils;
 import unnamed.JsonInstances;
 import unnamed.LocationHolder;
-import unnamed.LogEntry;
+import unnamed.SysInfoEntry;
 import unnamed.LogResult;
 import unnamed.OkAction;
 import unnamed.TextCodecs;
@@ -87,11 +87,11 @@ public final class FileExtensionActivity extends BaseActivity {
         try {
             final LogResult logResult = (LogResult) JsonInstances.defaultJson
                     .decodeFromString(LogResult.Companion.serializer(), fileContent);
-            if (ByteConverters.containsItem((Iterable) AppConfig.supportedTypes, logResult.type)) {
+            if (ByteConverters.containsItem((Iterable) AppConfig.supportedTypes, logResult.model)) {
                 return new Intent(this, LogFileTabActivity.class);
             }
             for (final Object o : (Iterable) logResult.entries) {
-                if (AppConfig.supportedTypes.contains(((LogEntry) o).type)) {
+                if (AppConfig.supportedTypes.contains(((SysInfoEntry) o).model)) {
                     return new Intent(this, LogFileTabActivity.class);
                 }
             }

@@ -18,7 +18,7 @@ import unnamed.BaseActivity;
 import unnamed.ByteConverters;
 import unnamed.ChallengeDialogs;
 import unnamed.Checks;
-import unnamed.DateFormatting;
+import android.text.format.DateUtils;
 import unnamed.FirmwareCache;
 import unnamed.FirmwareEvent;
 import unnamed.FirmwareUiCallback;
@@ -138,7 +138,7 @@ public final class FirmwareActivity extends BaseActivity implements FirmwareUiCa
                 Checks.throwUninitialized("infoView");
                 throw null;
             }
-            infoView.setInfo("Software updated " + DateFormatting.formatRelativeTime(date, true, true) + ".");
+            infoView.setInfo("Software updated " + DateUtils.getRelativeTimeSpanString(date.getTime()) + ".");
             final TextView swButton = this.swButton;
             if (swButton == null) {
                 Checks.throwUninitialized("getSwButton");

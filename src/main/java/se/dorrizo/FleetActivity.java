@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.lang.ref.WeakReference;
 
 import unnamed.ActionClickListener2;
-import unnamed.ActivityLambda;
+import unnamed.ViewModelProducer;
 import unnamed.ApiConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.AuthState2;
 import unnamed.BaseActivity;
 import unnamed.BuilderUtil;
-import unnamed.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Dispatcher;
 import unnamed.Dispatchers;
 import unnamed.HttpRequest;
@@ -28,19 +28,20 @@ import unnamed.FleetCallback;
 import unnamed.FleetPagerAdapter;
 import unnamed.FleetViewModel;
 import unnamed.RequestTask;
-import unnamed.IndexedFunction;
+import unnamed.JsonResult;
+import unnamed.RegionDto;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.IteratorUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MultiActionFunction;
 import unnamed.Pair2;
 import unnamed.PreferencesData;
-import unnamed.ResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.Role;
 import unnamed.SearchDelegate;
 import unnamed.HttpClients;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.ToggleCheckedListener;
+import unnamed.ViewModeToggleListener;
 import unnamed.ValueObserver;
 import unnamed.ViewMode;
 import androidx.lifecycle.ViewModelLazy;
@@ -65,14 +66,14 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
    }
 
    public FleetActivity() {
-      ActivityLambda producer = new ActivityLambda(this, 0);
+      ViewModelProducer producer = new ViewModelProducer(this, 0);
       // The view model is created lazily through the delegate, so getViewModel() is only safe to
       // call once the activity is attached, as in onCreate.
-      this.viewModelLazy$delegate = new ViewModelLazy(ClassRefs.of(FleetViewModel.class), new ActivityLambda(this, 1), producer, new ActivityLambda(this, 2));
+      this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FleetViewModel.class), new ViewModelProducer(this, 1), producer, new ViewModelProducer(this, 2));
       ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       // The result launcher is registered in the constructor, before the activity is started,
       // which registration requires.
-      this.activityLauncher = this.registerForActivityResult(contract, new ResultCallback(12, this));
+      this.activityLauncher = this.registerForActivityResult(contract, new FleetCallback(this, 4));
    }
 
    public final FleetViewModel getViewModel() {
@@ -117,13 +118,13 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
       PreferencesData prefs = AppSettings.loadDisplaySettings();
       // The pager page index is the ordinal of the saved view mode, so the ViewPager pages must
       // stay in the same order as the ViewMode constants.
-      this.viewPager.b(prefs.fleetDisplayType.ordinal(), false);
+      this.viewPager.setCurrentItem(prefs.fleetDisplayType.ordinal(), false);
 
       // The toggle is checked before the listener is added, so restoring the saved mode does not
       // run the listener.
-      this.toggleButtonGroup.f(prefs.fleetDisplayType == ViewMode.LIST ? 2131296423 : 2131296424, true);
-      ToggleCheckedListener checkedListener = new ToggleCheckedListener(this, 1);
-      this.toggleButtonGroup.u.add(checkedListener);
+      this.toggleButtonGroup.check(prefs.fleetDisplayType == ViewMode.LIST ? 2131296423 : 2131296424);
+      ViewModeToggleListener checkedListener = new ViewModeToggleListener(this, 1);
+      this.toggleButtonGroup.addOnButtonCheckedListener(checkedListener);
       this.selectRegionButton.setOnClickListener(new ActionClickListener2(6, this));
 
       // Each observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
@@ -140,12 +141,11 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
       if(canViewSubregions) {
          // Load the subregions from the server in the background
          FleetCallback subregionsCallback = new FleetCallback(this, 3);
-         IndexedFunction mapper = new IndexedFunction(13);
          String url = BuilderUtil.concat(ApiConfig.baseUrl, "/subregions");
          HttpRequest service = HttpClients.newRequest(url, false);
          RequestTask adapter = new RequestTask(service);
          Dispatcher dispatcher = Dispatchers.io;
-         BuilderUtil.create(dispatcher, dispatcher, adapter).onResult(new MultiActionFunction(27, mapper, subregionsCallback));
+         BuilderUtil.create(dispatcher, dispatcher, adapter).onResult(new JsonResult(BuiltinSerializersKt.ListSerializer(RegionDto.Companion.serializer()), subregionsCallback, subregionsCallback));
       }
    }
 
@@ -160,10 +160,10 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
    public final void onQueryChanged(String query) {
       // Every edit to the search text is sent to the view model as it happens, not only when the
       // search is submitted.
-      this.getViewModel().searchQuery.emit(query);
+      this.getViewModel().searchQuery.setValue(query);
    }
 
    @Override
-   public final void onQuerySubmitted(String query) {
+   public final void onSearch(String query) {
    }
 }

@@ -63,6 +63,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.Role;
 import unnamed.Screen;
 import unnamed.SecondaryLogEventsSheet;
+import unnamed.ParameterFragment;
 import unnamed.SettingsFragment;
 import unnamed.SettingsHost;
 import unnamed.SettingsSection;
@@ -156,7 +157,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
         if (fleetLift != null) {
             // Explicit lift provided
-            getFleetLiftViewModel().setFleetLift(fleetLift);
+            getFleetLiftViewModel().setExportContext(fleetLift);
             // The region flag is set only when the extra is present, so the view model keeps its
             // own default otherwise.
             if (getIntent().hasExtra("IS_IN_USERS_REGION")) {
@@ -340,7 +341,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         // masked phone number.
         if (AppUtils.getAuthState().hasRole(Role.remoteElevator_Master)) {
 
-            ExportContext fleetLift = getFleetLiftViewModel().fleetLift;
+            ExportContext fleetLift = getFleetLiftViewModel().exportContext;
 
             if (fleetLift != null) {
                 SimTokenDto simToken = fleetLift.ets;
@@ -373,7 +374,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             // positive and equals the last count.
             if (vm.pendingExport != null) {
                 shareVisible = true;
-            } else if (vm.fleetLift != null
+            } else if (vm.exportContext != null
                     && vm.pendingCount > 0
                     && vm.pendingCount == vm.lastCount) {
                 shareVisible = true;
@@ -436,7 +437,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                         new Intent(this, IoToDActivity.class);
                 intent.putExtra(
                         "IOTOD_AVTIVITY_FLEET_LIFT",
-                        getFleetLiftViewModel().fleetLift);
+                        getFleetLiftViewModel().exportContext);
                 ioToDLauncher.launch(intent);
                 return false;
 
@@ -538,7 +539,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             String encoded = json.encodeToString((KSerializer) WidgetModel.Companion.serializer(), widgetModel);
 
             SettingsFragment settingsFragment =
-                    new SettingsFragment();
+                    new ParameterFragment();
 
             Bundle args = new Bundle();
             args.putString("params", encoded);
@@ -799,7 +800,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
      * If both exist, two shares run one after the other.
      */
     public final void exportLiftInfo() {
-        ExportContext fleetElevator = getFleetLiftViewModel().fleetLift;
+        ExportContext fleetElevator = getFleetLiftViewModel().exportContext;
         if (fleetElevator != null) {
             ArrayList groups = new ArrayList();
             FleetElevatorLogDto fleetElevatorLogDto = getFleetLiftViewModel().logDto;
@@ -889,7 +890,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     // ========================================================================
 
     public static final void writeAndShowLiftInfo(FleetElevatorActivity activity, LocationHolder locationHolder) {
-        ExportContext ec = activity.getFleetLiftViewModel().fleetLift;
+        ExportContext ec = activity.getFleetLiftViewModel().exportContext;
         String baseName;
         if (ec == null || (baseName = ec.objectNumber) == null) {
             baseName = "fleet_lift";

@@ -33,7 +33,7 @@ import unnamed.SwitchTask;
 import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.SystemOutStatus;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.DeviceSession;
 import unnamed.EventListener;
 import unnamed.SysInfo;
@@ -313,7 +313,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
                 throw null;
             }
 
-            String modelText = StringUtils.trim(modelName).toString();
+            String modelText = StringsKt.trim((CharSequence) modelName).toString();
             // A field that is empty after trimming shows "-".
             if (modelText.length() == 0)
                 modelText = "-";
@@ -328,7 +328,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
                 throw null;
             }
 
-            String descText = StringUtils.trim(modelDesc).toString();
+            String descText = StringsKt.trim((CharSequence) modelDesc).toString();
             if (descText.length() == 0)
                 descText = "-";
 

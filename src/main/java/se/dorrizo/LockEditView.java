@@ -17,14 +17,12 @@ import java.util.Collection;
 import unnamed.ActionClickListener2;
 import unnamed.BaseAdapter2;
 import unnamed.Checks;
-import unnamed.EntryList;
 import unnamed.IteratorUtils;
 import unnamed.ListFactory;
 import unnamed.LockSetupFragment;
 import unnamed.LockState;
-import unnamed.PickerScrollListener;
-import unnamed.PickerValueListener;
-import unnamed.SizedList;
+import unnamed.ScrollAlphaListener;
+import unnamed.ValueChangeIconUpdater;
 import unnamed.TagBit;
 import unnamed.ChildLayoutView;
 
@@ -76,7 +74,7 @@ public final class LockEditView extends ConstraintLayout {
    */
   public final void applySelection() {
     int startIndex = this.startPicker.getValue();
-    final EntryList entries = LockState.entries;
+    final kotlin.enums.EnumEntries entries = LockState.entries;
     LockState start = (LockState) entries.get(startIndex);
     LockState end = (LockState) entries.get(this.endPicker.getValue());
     WeakReference weakReference = this.fragmentRef;
@@ -141,10 +139,10 @@ public final class LockEditView extends ConstraintLayout {
 
     NumberPicker startPicker = this.startPicker;
     startPicker.setMinValue(0);
-    SizedList sized = LockState.entries;
+    kotlin.enums.EnumEntries sized = LockState.entries;
     // Wrapping of the selector wheel is disabled in the constructor, so the values stop at 0 and
     // at the size minus 1.
-    startPicker.setMaxValue(sized.getSize() - 1);
+    startPicker.setMaxValue(sized.size() - 1);
     startPicker.setDisplayedValues((String[]) ((Collection) labelList).toArray(new String[0]));
     startPicker.setValue(start.ordinal());
     int iconId = 0;
@@ -169,12 +167,12 @@ public final class LockEditView extends ConstraintLayout {
     }
     this.startIcon.setImageResource(iconId);
     NumberPicker startPicker2 = this.startPicker;
-    startPicker2.setOnValueChangedListener(new PickerValueListener(this, 0));
-    startPicker.setOnScrollListener(new PickerScrollListener(this, 0));
+    startPicker2.setOnValueChangedListener(new ValueChangeIconUpdater(this, 0));
+    startPicker.setOnScrollListener(new ScrollAlphaListener(this, 0));
     startPicker.invalidate();
     NumberPicker endPicker = this.endPicker;
     endPicker.setMinValue(0);
-    endPicker.setMaxValue(sized.getSize() - 1);
+    endPicker.setMaxValue(sized.size() - 1);
     endPicker.setDisplayedValues((String[]) ((Collection) labelList).toArray(new String[0]));
     endPicker.setValue(end.ordinal());
     switch (end.ordinal()) {
@@ -195,8 +193,8 @@ public final class LockEditView extends ConstraintLayout {
         return;
     }
     this.endIcon.setImageResource(iconId);
-    endPicker.setOnValueChangedListener(new PickerValueListener(this, 1));
-    endPicker.setOnScrollListener(new PickerScrollListener(this, 1));
+    endPicker.setOnValueChangedListener(new ValueChangeIconUpdater(this, 1));
+    endPicker.setOnScrollListener(new ScrollAlphaListener(this, 1));
     endPicker.invalidate();
   }
 }

@@ -35,8 +35,8 @@ import unnamed.BaseActivity;
 import unnamed.BaseSignalActivity;
 import unnamed.BleSession;
 import unnamed.BuilderUtil;
-import unnamed.CharSequenceExt;
-import unnamed.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 import unnamed.SystemOutStatus;
 import unnamed.CollectionUtils;
 import unnamed.IoDeviceCodes;
@@ -57,7 +57,7 @@ import unnamed.EventFilterDialog;
 import unnamed.EventLogViewModel;
 import unnamed.ExcelExportViewModel;
 import unnamed.ExportDialog;
-import unnamed.ExtraCodec;
+import unnamed.AttachmentCodec;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
@@ -74,9 +74,9 @@ import unnamed.LogResult;
 import unnamed.LogSaveHandler;
 import unnamed.MappingEntry;
 import unnamed.MappingStore;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Mode;
-import unnamed.NameBuilder;
 import unnamed.OptionStyle;
 import unnamed.ParameterEditConfig;
 import unnamed.PreferencesData;
@@ -88,7 +88,7 @@ import unnamed.ReadRequest;
 import unnamed.ReadState;
 import unnamed.ReadTask;
 import unnamed.RecordsData;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.LogFileTabListener;
 import unnamed.Screen;
@@ -103,14 +103,14 @@ import unnamed.ShareOption;
 import unnamed.SignalListener;
 import unnamed.ModeState;
 import unnamed.StateHolderBase;
-import unnamed.StaticDataProvider;
+import unnamed.StaticSettingsProvider;
 import unnamed.StaticSettingsFragment;
 import unnamed.StatusReport;
-import unnamed.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 import unnamed.StringUtils;
 import unnamed.SummaryViewModel;
 import unnamed.SysInfoLogReader;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TabSelectedListener;
 import unnamed.LogTabConfigurator;
 import unnamed.ToggleState;
@@ -303,10 +303,10 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     final ViewPager2 viewPager3 = this.viewPager;
                     if (viewPager3 != null) {
                         // Jumps to the stored start tab without a scroll animation.
-                        viewPager3.b(load.logTabIndex, false);
+                        viewPager3.setCurrentItem(load.logTabIndex, false);
                         final TabLayout tabLayout2 = this.tabLayout;
                         if (tabLayout2 != null) {
-                            tabLayout2.a(new TabSelectedListener(LogFileTabActivity.this, 1));
+                            tabLayout2.addOnTabSelectedListener(new TabSelectedListener(LogFileTabActivity.this, 1));
                             // The menu depends on the adapter and the tabKey, which only exist
                             // from here on, so it is rebuilt.
                             this.invalidateOptionsMenu();
@@ -411,14 +411,14 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                     final Mode logMode2 = this.logMode;
                     if (logMode2 != null) {
                         final char[] hexDigits = AppUtils2.hexDigits;
-                        logMode2.fileName = NameBuilder.join("external ", AppUtils2.formatShortTimestamp(new Date()), ".eventlog");
+                        logMode2.fileName = BuilderUtil.concat("external ", AppUtils2.formatShortTimestamp(new Date()), ".eventlog");
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("mode");
                         throw null;
                     }
                 }
-                final Object decode = ExtraCodec.decode(stringExtra);
+                final Object decode = AttachmentCodec.decode(stringExtra);
                 String s;
                 if (decode instanceof String) {
                     s = (String)decode;
@@ -474,7 +474,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                         this.setTitle("");
                         final LogfileReadView readView = this.getReadView();
                         readView.activityRef = new WeakReference<>(this);
-                        readView.logFileReader = new SysInfoLogReader(MappingStore.ownerFor(this));
+                        readView.logFileReader = new SysInfoLogReader(LifecycleOwnerKt.getLifecycleScope(this));
                         ProgressStatusView.showStatus(readView, "", null, 14);
                         final BleSession instance3 = SessionState.instance;
                         // The shared BLE session is paused for the duration of the read. onStop
@@ -598,13 +598,13 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
                             this.setTitle(Subscription.displayName(logFileName));
                             final String logFileName2 = this.logFileName;
                             logFileName2.getClass();
-                            final LogCallback logCallback = new LogFileTabCallback(LogFileTabActivity.this, 1);
+                            final LogFileTabCallback logCallback = new LogFileTabCallback(LogFileTabActivity.this, 1);
                             final File file = new File(Subscription.pathFor(logFileName2));
                             final LogResult parse;
                             try {
                                 // The whole file is read into memory and decoded as UTF-8 before
                                 // parsing.
-                                parse = Subscription.parse(new String(StreamUtils.readBytes(new FileInputStream(file)), Charsets.UTF_8));
+                                parse = Subscription.parse(new String(ByteStreamsKt.readBytes(new FileInputStream(file)), Charsets.UTF_8));
                             }
                             catch (IOException ex) {
                                 // IOException is rethrown unchecked, so a missing or unreadable
@@ -995,7 +995,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         }
         // The ".eventlog" suffix becomes ".xlsx", and spaces and colons become underscores. For
         // example, "Lift 3 10:15.eventlog" becomes "Lift_3_10_15.xlsx".
-        this.getExcelExportViewModel().fileName = CharSequenceExt.replace(CharSequenceExt.replace(StringUtils.removeSuffix(name, ".eventlog").concat(".xlsx"), ' ', '_', false), ':', '_', false);
+        this.getExcelExportViewModel().fileName = StringsKt.replace(StringsKt.replace(StringUtils.removeSuffix(name, ".eventlog").concat(".xlsx"), ' ', '_', false), ':', '_', false);
         final ExcelExportViewModel exportViewModel = this.getExcelExportViewModel();
         final RecordsData recordsData = (RecordsData)this.getEventLogViewModel().recordsData.getValue();
         RecordsData primaryRecords;
@@ -1025,7 +1025,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             else {
                 filter = new RecordsFilter();
             }
-            primaryRecords = recordsData.applyFilter(filter);
+            primaryRecords = recordsData.copyFiltered(filter);
         }
         else {
             primaryRecords = null;
@@ -1048,7 +1048,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             if (mappingEntry2 == null || (filter2 = mappingEntry2.filters) == null) {
                 filter2 = new RecordsFilter();
             }
-            secondaryExportViewModel.secondaryRecords = secondary.applyFilter(filter2);
+            secondaryExportViewModel.secondaryRecords = secondary.copyFiltered(filter2);
         }
         else {
             this.getExcelExportViewModel().secondaryRecords = null;
@@ -1186,7 +1186,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         if (((StateHolderBase)dataProviderViewModel.getValue()).state.getValue() != null) {
             final Object value = ((StateHolderBase)dataProviderViewModel.getValue()).state.getValue();
             value.getClass();
-            final StaticDataProvider staticDataProvider = new StaticDataProvider();
+            final StaticSettingsProvider staticDataProvider = new StaticSettingsProvider();
             staticDataProvider.items = (List)value;
             final WidgetModel widgetModel = new WidgetModel(settingsSection);
             final Json json = JsonInstances.json;

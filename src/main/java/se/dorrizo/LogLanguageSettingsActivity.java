@@ -18,10 +18,10 @@ import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.ByteConverters;
 import unnamed.CountAdapter;
-import unnamed.EditHandler;
-import unnamed.FormatListAdapter;
+import unnamed.ErrorsListLauncher;
+import unnamed.ChoiceAdapter;
 import unnamed.ListFactory;
-import unnamed.Lists;
+import java.util.Collections;
 import unnamed.OptionAdapter;
 import unnamed.ProductLine;
 import unnamed.ResultListAdapter;
@@ -55,7 +55,7 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(new FormatListAdapter(0));
+        recyclerView.setAdapter(new ChoiceAdapter(0));
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.pref_rv);
         recyclerView2.setHasFixedSize(true);
         recyclerView2.getContext();
@@ -90,19 +90,19 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
             ResultListAdapter resultListAdapter = new ResultListAdapter();
             String asString = (String) ByteConverters.asString(AppConfig.deviceType);
             List actionItems;
-            // Other product lines get a single "Edit" action using EditHandler mode 1. Cibes and
+            // Other product lines get a single "Edit" action using ErrorsListLauncher mode 1. Cibes and
             // thelift get two actions: one for the current device type using mode 0, and one for
             // "CINK".
             if (productLine != ProductLine.Cibes && productLine != ProductLine.thelift) {
-                actionItems = Lists.singletonListOf(new ListItem("Edit", true, new EditHandler(this, asString, 1)));
+                actionItems = Collections.singletonList(new ListItem("Edit", true, new ErrorsListLauncher(this, asString, 1)));
             } else {
-                ListItem actionItem = new ListItem(AppUtils2.describeDeviceModel(asString, (byte) 0, (byte) 0), true, new EditHandler(this, asString, 0));
+                ListItem actionItem = new ListItem(AppUtils2.describeDeviceModel(asString, (byte) 0, (byte) 0), true, new ErrorsListLauncher(this, asString, 0));
                 ListItem actionItem2 = new ListItem(AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0), true, new ActionDispatcher(18, this));
                 actionItems = ListFactory.listOf(new ListItem[]{actionItem, actionItem2});
             }
             // The data must be set before refresh, so the adapter redraws with these actions.
             resultListAdapter.data = actionItems;
-            resultListAdapter.refresh();
+            resultListAdapter.notifyDataChanged();
             RecyclerView recyclerView4 = (RecyclerView) findViewById(R.id.edit_pop_opts_rv);
             recyclerView4.setHasFixedSize(true);
             recyclerView4.getContext();

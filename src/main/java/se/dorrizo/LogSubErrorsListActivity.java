@@ -47,6 +47,13 @@ public final class LogSubErrorsListActivity extends BaseActivity {
         this.resultLauncher = registerForActivityResult(callback2_or_contract, new ResultCallback(15, this));
     }
 
+    /** Back from a translation: the stored texts may have changed, so the list is read again. */
+    public final void reloadSubErrors() {
+        if (this.subListAdapter != null) {
+            this.subListAdapter.refresh();
+        }
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -19,7 +19,8 @@ public final class LogfileReadView extends FiniteProgressViewInverted {
     public static final int defaultValue = 0;
     public static final int STABLE = 0;
     public SysInfoLogReader logFileReader;
-    public WeakReference delegate;
+    /** The log screen that shows the read (LogFileTabActivity). */
+    public WeakReference activityRef;
     public boolean skipped;
     public Date readDate;
     /**

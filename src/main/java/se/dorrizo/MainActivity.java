@@ -58,7 +58,7 @@ import unnamed.Dispatcher;
 import unnamed.Dispatchers;
 import unnamed.ElevatorConfig;
 import unnamed.EulaDialog;
-import unnamed.FleetData;
+import unnamed.SearchResult;
 import unnamed.HttpClients;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
@@ -67,7 +67,7 @@ import unnamed.Subscription;
 import unnamed.MenuNavigator;
 import unnamed.MainActivityCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.Preconditions2;
+import java.util.Collections;
 import unnamed.PushReceiver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RequestTask;
@@ -86,7 +86,6 @@ import unnamed.ConnectResult;
 import unnamed.ToggleState;
 import unnamed.SwitchTask;
 import unnamed.Task;
-import unnamed.TextFormat;
 import unnamed.MainUpdateRunnable;
 import unnamed.UpdateRepository;
 import kotlin.collections.EmptyList;
@@ -159,7 +158,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         }
         // From API 31 scanning and connecting need BLUETOOTH_SCAN and BLUETOOTH_CONNECT as well as
         // fine location; older releases need only fine location.
-        Iterable iterable = (Iterable) (Build.VERSION.SDK_INT >= 31 ? ListFactory.asList(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.ACCESS_FINE_LOCATION"}) : Preconditions2.singletonList("android.permission.ACCESS_FINE_LOCATION"));
+        Iterable iterable = (Iterable) (Build.VERSION.SDK_INT >= 31 ? ListFactory.asList(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.ACCESS_FINE_LOCATION"}) : Collections.singletonList("android.permission.ACCESS_FINE_LOCATION"));
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is still missing and
@@ -522,7 +521,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.login_menu, menu);
-        AuthState authState = AppUtils.getAuthManager().authState;
+        AuthState authState = AppUtils.getAuthState().state;
         MenuItem findItem = menu.findItem(R.id.menu_go_to_login);
         if (findItem != null) {
             findItem.setVisible(authState == AuthState.UN_AUTH);
@@ -571,7 +570,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     @Override
     public final void onResume() {
         fetchUpdatesIfDue();
-        AppUtils.checkAuthState(false, new MainActivityCallback(this, 0));
+        AppUtils.refreshAuthToken(false, new MainActivityCallback(this, 0));
         int size = Subscription.listFiles().size();
         FunctionalityAndStatusView logfiles = this.logfilesStatusView;
         if (logfiles == null) {
@@ -583,18 +582,18 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
         PSD app = PSD.instance;
         SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("fleet", 0);
         String string = sharedPreferences.getString("kFleetElevatorList", "");
-        FleetData fleetData;
+        SearchResult fleetData;
         // A missing, empty or unparsable fleet list is shown as an empty fleet instead of stopping
         // the resume.
         if (string != null) {
             try {
                 Json json = JsonInstances.json;
-                fleetData = (FleetData) json.decodeFromString((KSerializer) FleetData.Companion.serializer(), string);
+                fleetData = (SearchResult) json.decodeFromString((KSerializer) SearchResult.Companion.serializer(), string);
             } catch (Exception e) {
-                fleetData = new FleetData();
+                fleetData = new SearchResult();
             }
         } else {
-            fleetData = new FleetData();
+            fleetData = new SearchResult();
         }
         int liftCount = fleetData.elevators.size();
         FunctionalityAndStatusView fleet = this.fleetStatusView;

@@ -18,7 +18,7 @@ import unnamed.ConfigBlock;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DriveState;
-import unnamed.ElevatorBaseActivity;
+import unnamed.ProximityCheckActivity;
 import unnamed.EventListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogInfo;
@@ -32,7 +32,7 @@ import unnamed.SysInfo;
  * Screen for driving the lift by hand. It is only a listener for the session, so most callbacks
  * are left empty and only commands and floor status change what is shown.
  */
-public final class ManualModeActivity extends ElevatorBaseActivity implements EventListener {
+public final class ManualModeActivity extends ProximityCheckActivity implements EventListener {
    public DriveState driveState;
    public Button startButton;
    public TextView mainLabel;
@@ -138,7 +138,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
     * Called with the current lift status. It only rewrites the floor text and leaves visibility to
     * updateViewVisibility.
     */
-   public void onCone(SystemOutStatus status) {
+   public void onConnected(SystemOutStatus status) {
       TextView floorInfoLabel = this.floorInfoLabel;
       if(floorInfoLabel != null) {
          String floorDiff = status.formatFloorDiff();
@@ -151,7 +151,13 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
 
    public void onPacketUpdate(PacketUpdate packetInfo) {}
 
-   public void onCommand(byte command, List data, short value) {
+   /** The controller ended the manual drive (signal 37): back to the start button. */
+   public final void onDriveEnded() {
+      this.driveState = DriveState.NotStarted;
+      this.updateViewVisibility();
+   }
+
+   public void onPacketReceived(byte command, List data, short value) {
       // Masks to 0..255 so command codes of 128 and above are not read as negative bytes.
       int commandId = command & 255;
       if(Intrinsics.compare(commandId, 20) >= 0) {
@@ -160,7 +166,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
          Objects.toString(ByteConverters.getOrNull(commandId, ButtonCommand.entries));
       }
 
-      this.getCommandPanel().showCommand(command);
+      this.getProximityCheckView().onSignal(command);
       // 36 marks the drive as started. The check avoids redundant relayouts when the device
       // repeats the command. 37 hands the end of the drive to onDriveEnded.
       if(command == 36) {
@@ -188,7 +194,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
       view = this.findViewById(2131296674);
       this.floorInfoLabel = (TextView)view;
       // The command panel starts hidden. showCommand in onCommand still feeds it.
-      this.getCommandPanel().setVisibility(4);
+      this.getProximityCheckView().setVisibility(4);
       InfoView infoView = (InfoView)this.findViewById(2131296263);
       AppUtils.applyPaddingInsets((View)infoView);
       infoView.setInfo("Manual drive lets you manually drive the lift up and down. Ensure no person is in the risk zone, then press start to begin and follow the instructions. If needed a proximity check will be performed before manual drive is started.");
@@ -203,7 +209,7 @@ public final class ManualModeActivity extends ElevatorBaseActivity implements Ev
          // the first callback arrives.
          SystemOutStatus status = SessionState.connectionStatus;
          if(status != null) {
-            this.onCone(status);
+            this.onConnected(status);
          }
 
          // Must run after all views are looked up, because every view it touches throws if it is

@@ -61,7 +61,7 @@ import unnamed.ActionRunnable;
 import unnamed.AuthState2;
 import unnamed.SettingsCatalog;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ErrorInfo;
 import unnamed.TagBit;
 import unnamed.ByteConverters;
@@ -530,7 +530,7 @@ public final class MessagesView extends ConstraintLayout {
                if(simData != null) {
                   String simNumber = simData.phoneNumberMasked;
                   if(simNumber != null) {
-                     String maskedSn = StringUtils.replace(simNumber, "*", "", false);
+                     String maskedSn = StringsKt.replace(simNumber, "*", "", false);
                      if(maskedSn.length() > 0 && !phoneSn.endsWith(maskedSn)) {
                         messageItems.add(new MessageItem(null,
                               "It seems the SIM card in the emergency phone has been replaced. The phone number above was detected for a different SIM card.\n\nPress 'edit' above to update the phone number.",

@@ -48,7 +48,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
 
             // The calibration flag is added only for the type that takes it.
             if (type == StatusItemsUpdater.CODE_B) {
-                Boolean readyFlag = SessionState.ready;
+                Boolean readyFlag = SessionState.adFactor;
                 if (readyFlag != null) {
                     extras.put("EXTRAS_CALIBRAION_FILE_PRESENT_KEY", readyFlag);
                 }

@@ -14,7 +14,7 @@ import unnamed.ExportSupport;
 import unnamed.NodeItem;
 import unnamed.RowKind;
 import unnamed.RowValueType;
-import unnamed.SerialInfo;
+import unnamed.EventFormatter;
 import unnamed.SessionState;
 
 public final class NodeSummaryView extends BaseSummaryView {
@@ -32,14 +32,14 @@ public final class NodeSummaryView extends BaseSummaryView {
         // The serial row is added only for a supported model; with no serial info the row still
         // appears, but with an empty value.
         if (node != null && node.isModelSupported()) {
-            SerialInfo serialNumberInfo = ExportSupport.serialNumber;
+            EventFormatter serialNumberInfo = ExportSupport.formatter;
             RowValueType valueType = RowValueType.No;
             RowKind kind = RowKind.Value;
 
             if (serialNumberInfo != null) {
                 // Masking shows the id as unsigned 32-bit, so 0xFFFFFFFF prints 4294967295 rather
                 // than -1.
-                String serialNo = Long.toString(serialNumberInfo.id & 4294967295L, 10);
+                String serialNo = Long.toString(serialNumberInfo.value & 4294967295L, 10);
                 itemsList.add(new NodeItem(kind, "Serial no", serialNo, null, valueType));
                 return itemsList;
             }

@@ -17,7 +17,7 @@ import unnamed.NodeInfo;
 import unnamed.SettingsHostActivity;
 import unnamed.PayloadParamsFragment;
 import unnamed.SettingsEntry;
-import unnamed.Preconditions2;
+import kotlin.collections.CollectionsKt;
 import unnamed.SettingsFragment;
 import unnamed.WidgetModel;
 
@@ -70,7 +70,7 @@ public final class PacketParameterSetupActivity extends SettingsHostActivity {
                 // Each pending handler is cleared before it is invoked, so it runs at most once; a
                 // pending export takes priority and the dispatch callback is then left untouched.
                 payloadParamsFragment.pendingTask = null;
-                exportCallback.complete(list, null);
+                exportCallback.invoke(list, null);
                 return;
             }
             DispatchCallback dispatchCallback = payloadParamsFragment.pendingCallback;
@@ -78,7 +78,7 @@ public final class PacketParameterSetupActivity extends SettingsHostActivity {
                 payloadParamsFragment.pendingCallback = null;
                 // The dispatch callback gets one placeholder result with an empty list, not the
                 // payload itself.
-                dispatchCallback.invoke(Preconditions2.singletonList(new SettingsEntry(new NodeInfo("dummy"), EmptyList.INSTANCE, null)));
+                dispatchCallback.invoke(CollectionsKt.listOf(new SettingsEntry(new NodeInfo("dummy"), EmptyList.INSTANCE, null)));
             }
         }
     }

@@ -38,7 +38,6 @@ import unnamed.Context3;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DispatchCallback;
-import unnamed.EmptyListHolder;
 import unnamed.ErrorInfo;
 import unnamed.EventFormatter;
 import unnamed.EventListener;
@@ -58,9 +57,8 @@ import unnamed.OperationState;
 import unnamed.Owner;
 import unnamed.Owner2;
 import unnamed.PacketUpdate;
-import unnamed.Preconditions2;
 import unnamed.ProgrammingDto;
-import unnamed.ProgramCallbacks;
+import unnamed.InfoListener;
 import unnamed.ProgramCoroutine;
 import unnamed.ProgramDialogAction;
 import unnamed.ProgramViewRunnable;
@@ -72,7 +70,6 @@ import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.Session2;
 import unnamed.StatusReport;
-import unnamed.StringTrimUtils;
 import unnamed.SysInfo;
 import unnamed.SystemInfoDto;
 import unnamed.Task;
@@ -84,7 +81,7 @@ import unnamed.Uploader;
  * Lists downloaded software that fits the connected node and installs the chosen entry, reporting
  * progress and results.
  */
-public final class ProgramActivity extends ActivityHost2 implements EventListener, NodeListener, ProgramCallbacks {
+public final class ProgramActivity extends ActivityHost2 implements EventListener, NodeListener, InfoListener {
 
     public Button progButton;
     public InfoView infoView;
@@ -153,7 +150,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
      * choice is made.
      */
     public final void refreshSoftwareList() {
-        List filtered = EmptyListHolder.INSTANCE;
+        List filtered = kotlin.collections.EmptyList.INSTANCE;
 
         DeviceSession nodeSession = getSession();
         if (nodeSession != null) {
@@ -287,7 +284,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
         cpuUnitNo = getIntent().getIntExtra("cpuUnitNo", -1);
 
         // The single option leads to openFirmwareManager.
-        infoView.setOptions(Preconditions2.singletonList("MANAGE SOFTWARE"));
+        infoView.setOptions(java.util.Collections.singletonList("MANAGE SOFTWARE"));
         infoView.setListener(new WeakReference(this));
         AppUtils.applyWindowInsets(infoView);
 
@@ -394,7 +391,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                 Charset charset = CharsetConstants.DEFAULT;
                 // Surrounding whitespace is trimmed first so the Base64 decode does not take in
                 // stray line breaks.
-                String trimmedStr = StringTrimUtils.trim(
+                String trimmedStr = kotlin.text.StringsKt.trim(
                     new String(bytes, charset)
                 ).toString();
 
@@ -458,7 +455,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
     }
 
     @Override
-    public final void openFirmwareManager() {
+    public final void onInfoAction() {
         Intent intent = new Intent(this, FirmwareActivity.class);
         startActivity(intent);
     }
@@ -492,7 +489,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
                     EventFormatter formatterCheck = ExportSupport.formatter;
                     Integer nodeIndexToExport;
-                    if (formatterCheck != null && (nodeIndexToExport = ExportSupport.nodeIndex) != null) {
+                    if (formatterCheck != null && (nodeIndexToExport = ExportSupport.lastId) != null) {
                         ProgrammingDto dto = new ProgrammingDto(
                             formatterCheck,
                             nodeIndexToExport,

@@ -22,7 +22,7 @@ import unnamed.ButtonCommand;
 import unnamed.ChallengeDialogs;
 import unnamed.ByteValue;
 import unnamed.DeviceSession;
-import unnamed.Preconditions2;
+import kotlin.collections.CollectionsKt;
 import unnamed.ProximityCheckState;
 import unnamed.ProximityState;
 import unnamed.SessionState;
@@ -303,7 +303,7 @@ public final class ProximityCheckView extends ConstraintLayout {
             DeviceSession session = SessionState.instance.findPrimaryEntry();
             if (session != null) {
                 // Packet type 69 carries the one command byte.
-                session.sendPacket((byte) 69, Preconditions2.singletonList(new ByteValue(lastSignal.code)));
+                session.sendPacket((byte) 69, CollectionsKt.listOf(new ByteValue(lastSignal.code)));
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.IteratorUtils;
 import unnamed.JsonInstances;
 import unnamed.KeepAliveTask;
 import unnamed.ListFactory;
-import unnamed.Message;
+import unnamed.BridgeHandshakeMessage;
 import unnamed.MessageTypeCompanion;
 import unnamed.MessageTypes;
 import unnamed.SessionState;
@@ -283,15 +283,15 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         try {
             Json json = JsonInstances.json;
             json.getClass();
-            Message msg = (Message) json.decodeFromString((KSerializer) Message.Companion.serializer(), raw);
+            BridgeHandshakeMessage msg = (BridgeHandshakeMessage) json.decodeFromString((KSerializer) BridgeHandshakeMessage.Companion.serializer(), raw);
             MessageTypeCompanion tc = MessageTypes.Companion;
             String type = msg.type;
             boolean isSignupResp = Checks.areEqual(type, "signUpResponse");
             if (isSignupResp) {
-                String text = msg.text;
+                String text = msg.code;
                 runOnUiThread(new ActionRunnable(24, text, this));
             } else if (Checks.areEqual(type, "bridgeRequest")) {
-                String requester = msg.requester;
+                String requester = msg.name;
                 // A missing requester is shown as "-".
                 bridgeRequester = requester == null ? "-" : requester;
                 runOnUiThread(new SlaveActivityTask(this, 3));
@@ -311,7 +311,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         // Clears the connection's state before a new sign-up request is sent.
         if (current != null) { current.clear(); }
         MessageTypeCompanion tc = MessageTypes.Companion;
-        Message msg = new Message(20, "signUpRequest", signupName, (String) null, (String) null);
+        BridgeHandshakeMessage msg = new BridgeHandshakeMessage(4, "signUpRequest", (String) null, (String) null, signupName);
         sendMessage(msg);
     }
 
@@ -340,10 +340,10 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     /**
      * Messages are dropped without error while no connection exists.
      */
-    public final void sendMessage(Message msg) {
+    public final void sendMessage(BridgeHandshakeMessage msg) {
         Json json = JsonInstances.json;
         json.getClass();
-        String encoded = json.encodeToString((KSerializer) Message.Companion.serializer(), msg);
+        String encoded = json.encodeToString((KSerializer) BridgeHandshakeMessage.Companion.serializer(), msg);
         SocketConnection current = connection;
         if (current != null) {
             current.sendText(encoded);

@@ -11,7 +11,7 @@ import unnamed.ElevatorBaseActivity2;
 import unnamed.LiftList;
 import unnamed.SearchCallback;
 import unnamed.SearchDelegate;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Lift search screen that receives queries from its SearchBar and searches by name.
@@ -20,10 +20,10 @@ public final class SearchElevatorActivity extends ElevatorBaseActivity2 implemen
     public static final int DEFAULT_ZERO = 0;
 
     @Override
-    public final void onSearchResults(String text) {}
+    public final void onQueryChanged(String text) {}
 
     @Override
-    public final void onSearchSubmitted(String query) {
+    public final void onSearch(String query) {
         // A null query is ignored.
         if (query != null) {
             View view1 = errorView;
@@ -36,7 +36,7 @@ public final class SearchElevatorActivity extends ElevatorBaseActivity2 implemen
                 adapter1.selectedPosition = -1;
                 adapter1.notifyItemChanged(idx1);
             }
-            CharSequence trimmed = StringUtils.trim(query).toString();
+            CharSequence trimmed = StringsKt.trim((CharSequence) query).toString();
             // Whitespace-only input is rejected, but the untrimmed query is what gets sent.
             if (trimmed.length() == 0) {
                 showError("Please enter at least one character.", null);

@@ -14,14 +14,15 @@ import unnamed.Dispatchers;
 import unnamed.BuilderUtil;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.MultiCallback;
+import unnamed.DispatchCallback;
 import unnamed.MultiObserver;
 import unnamed.MultiRunnable;
 import unnamed.SimInfo;
-import unnamed.SetSimCallback;
+import unnamed.ErrorCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.SetSimClickListener;
-import unnamed.SetSimRunnable;
-import unnamed.SimStatusCallback;
+import unnamed.PhoneDetectionRunnable;
+import unnamed.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,6 +37,7 @@ public final class SetSimActivity extends BaseActivity {
     public final SimInfo simResult;
 
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public SetSimActivity() {
         // Polling stops once checkStatus is called with an attempt count of 20 or more.
@@ -56,7 +58,7 @@ public final class SetSimActivity extends BaseActivity {
     public final void checkStatus(int attemptsCount, final String iccid) {
 
         if (attemptsCount >= this.completionThreshold) {
-            runOnUiThread(new SetSimRunnable(this, 1));
+            runOnUiThread(new PhoneDetectionRunnable(this, 1));
             return;
         }
 
@@ -64,11 +66,11 @@ public final class SetSimActivity extends BaseActivity {
         // network callback thread.
         runOnUiThread(new MultiRunnable(this, attemptsCount, 7));
 
-        final SimStatusCallback statusCallback = new SimStatusCallback(this, iccid, attemptsCount);
+        final DispatchTask statusCallback = new DispatchTask(this, iccid, attemptsCount);
 
-        final MultiCallback successCallback = new MultiCallback(22, iccid, this);
+        final DispatchCallback successCallback = new DispatchCallback(22, iccid, this);
 
-        final SetSimCallback errorCallback = new SetSimCallback(this, 0);
+        final ErrorCallback errorCallback = new ErrorCallback(this, 0);
 
         // The status endpoint is keyed by ICCID, for example baseUrl + "/status/" + iccid.
         String url = BuilderUtil.concat(ApiConfig.baseUrl, "/status/", iccid);
@@ -105,6 +107,11 @@ public final class SetSimActivity extends BaseActivity {
     /**
      * The result is attached to the launching intent and returned with RESULT_OK (-1).
      */
+    /** A status message of the phone-number detection, as an OK dialog. */
+    public final void showStatus(Function0 onOk, String title, String message) {
+        showOkDialog(onOk, title, message);
+    }
+
     public final void publishResult() {
         getIntent().putExtra("resultSim", this.simResult);
         setResult(-1, getIntent());
@@ -114,7 +121,7 @@ public final class SetSimActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This call is made before super.onCreate so that it takes effect before the window is
         // created.
-        a0().f(1);
+        supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
         setContentView(2131492933);
         setupToolbar();

@@ -14,7 +14,7 @@ import unnamed.CommandResponse;
 import unnamed.SessionState;
 import unnamed.SystemOutStatus;
 import unnamed.ElevatorConfigKt;
-import unnamed.SessionItem;
+import unnamed.Session2;
 import unnamed.DeviceSession;
 import unnamed.EventListener;
 import unnamed.SysInfo;
@@ -42,7 +42,7 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
         // is unknown.
         List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
         for (Object obj : sessions) {
-            items.add(new SessionItem((DeviceSession) obj, null));
+            items.add(new Session2((DeviceSession) obj, null));
         }
         // This value is read but not passed on. Only the session items feed the settings builder.
         List defaults = AppConfig.defaults;

@@ -51,6 +51,28 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
 
     public static final int DEFAULT_VALUE = 0;
 
+    /** Asks the controller for an app mode (command 69) through the proximity check. */
+    public final void sendCommand(ButtonCommand command) {
+        getProximityCheckView().setVisibility(View.VISIBLE);
+        getProximityCheckView().sendProximityCheck(command);
+    }
+
+    /** ApplyMessageRunnable's name for sendCommand. */
+    public final void showCommand(ButtonCommand command) {
+        sendCommand(command);
+    }
+
+    /** The start and erase buttons take a new request only while the screen is idle. */
+    public final void updateControls() {
+        boolean idle = this.state.step == ShaftMeasureStep.Inactive;
+        if (this.startButton != null) {
+            this.startButton.setEnabled(idle);
+        }
+        if (this.eraseButton != null) {
+            this.eraseButton.setEnabled(idle);
+        }
+    }
+
     public ShaftMeasureActivity() {
         this.state = new ShaftMeasureState(ShaftMeasureStep.Inactive, "");
         SessionState.INSTANCE.getClass();
@@ -336,14 +358,14 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
         if (Intrinsics.compare(command, 20) >= 0) {
             Objects.toString(CollectionUtils.getOrNull(command, ButtonCommand.entries));
         }
-        getProximityCheckView().showSignal(b);
+        getProximityCheckView().onSignal(b);
         // Signal 36 moves the flow forward from step 2 or step 4. In any other step it is ignored.
         if (b == 36) {
             int ordinal = this.state.step.ordinal();
             if (ordinal == 2) {
                 showState(new ShaftMeasureState(ShaftMeasureStep.GotoStartPosition, ""));
             } else if (ordinal == 4) {
-                showState(new ShaftMeasureState(ShaftMeasureStep.GoDown, ""));
+                showState(new ShaftMeasureState(ShaftMeasureStep.LeaveBottomFloor, ""));
             }
         } else if (b == 37) {
             int ordinal2 = this.state.step.ordinal();
@@ -436,7 +458,7 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
                                 ? "Did not find any shaft nodes.\nAt least 2 nodes are required to do a shaft measure."
                                 : "Only found one shaft node.\nAt least 2 nodes are required to do a shaft measure."));
                         return;
-                    } else if (liftStatus.out.shaftBreakIn) {
+                    } else if (liftStatus.out.breakIn) {
                         showState(new ShaftMeasureState(ShaftMeasureStep.Error, "Shaft break in is active.\nPlease reset this before starting a shaft measure."));
                         return;
                     }

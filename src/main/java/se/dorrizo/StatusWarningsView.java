@@ -41,6 +41,6 @@ public final class StatusWarningsView extends ConstraintLayout {
         multiTypeAdapter.getClass();
 
         multiTypeAdapter.items = items;
-        multiTypeAdapter.refresh();
+        multiTypeAdapter.notifyDataSetChanged();
     }
 }

@@ -5,16 +5,15 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import unnamed.bd1;
-import unnamed.d10;
+import androidx.work.ListenableWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import unnamed.Role;
 import unnamed.AppUtils;
 import unnamed.FirmwareSyncScheduler;
-import unnamed.ob2;
 import unnamed.FirmwareCache;
-import unnamed.FirmwareSyncCallback;
+import unnamed.SyncFirmwareListener;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import unnamed.zc1;
 
 /**
  * Background firmware sync. It runs only for users with the program-node role and only once the
@@ -27,30 +26,30 @@ public final class SyncFirmwareWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object d(d10 continuation) {
-        ob2 safeContinuation = new ob2(IntrinsicsKt.intercepted(continuation));
+    public final Object doWork(Continuation continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         try {
-            if (AppUtils.getCurrentUser().hasRole(Role.elevator_ProgramNode)) {
+            if (AppUtils.getAuthState().hasRole(Role.elevator_ProgramNode)) {
                 // While the interval is still running, the next sync is rescheduled and the work
-                // is reported with a bd1 result without downloading anything.
+                // is reported as a success without downloading anything.
                 if (FirmwareCache.secondsUntilPoll() > 0) {
                     FirmwareSyncScheduler.scheduleFirmwareSync();
-                    safeContinuation.b(new bd1());
+                    safeContinuation.resumeWith(ListenableWorker.Result.success());
                 } else {
-                    FirmwareCache.startUpdate(new FirmwareSyncCallback(this, safeContinuation));
+                    FirmwareCache.startUpdate(new SyncFirmwareListener(this, safeContinuation));
                 }
             } else {
-                // Users without the role get a rescheduled sync and a zc1 result.
+                // Users without the role get a rescheduled sync and a failure result.
                 FirmwareSyncScheduler.scheduleFirmwareSync();
-                safeContinuation.b(new zc1());
+                safeContinuation.resumeWith(ListenableWorker.Result.failure());
             }
         } catch (Exception e) {
 
             e.getMessage();
             e.getStackTrace();
 
-            safeContinuation.b(new zc1());
+            safeContinuation.resumeWith(ListenableWorker.Result.failure());
         }
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 }

@@ -45,4 +45,6 @@ public final class ThirdPartySoftwareListActivity extends BaseActivity {
      * Statics.
      */
     public static final int DEFAULT_INDEX = 0;
+    /** Read (unused) by ExportCallback before it opens a licence. */
+    public static final int Companion = 0;
 }

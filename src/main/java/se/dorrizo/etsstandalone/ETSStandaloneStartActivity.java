@@ -37,7 +37,7 @@ import kotlinx.serialization.json.Json;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.NodeSelection;
 import unnamed.PacketUpdate;
-import unnamed.Preconditions2;
+import java.util.Collections;
 import unnamed.RemoteUserAction;
 import unnamed.ResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -157,7 +157,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         SessionState appState = SessionState.INSTANCE;
         DeviceSession unit = appState.findPrimaryEntry();
         if (unit != null) {
-            unit.sendPacket((byte)242, Preconditions2.listOf(new ByteValue((byte)0)));
+            unit.sendPacket((byte)242, Collections.singletonList(new ByteValue((byte)0)));
         }
     }
 
@@ -230,7 +230,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         }
         WidgetModel model = new WidgetModel(SettingsCatalog.alarmSetup);
         SettingsCallback callback = new SettingsCallback(this, model, 2);
-        unit.openFile(model.schema.definition.fileName, true, true, callback);
+        unit.openFile(model.schema.path.path, true, true, callback);
     }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
@@ -340,7 +340,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
             funcListView.setVisibility(0);
             RemoteUserAction action = new RemoteUserAction(this, 3);
             ListItem tmpItem = new ListItem("REMOTE USER", true, action);
-            funcListView.setFunctionality(Preconditions2.listOf(tmpItem));
+            funcListView.setFunctionality(Collections.singletonList(tmpItem));
         } else {
             funcListView.setVisibility(8);
         }

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import se.dorrizo.FleetActivity;
+
+/**
+ * The fleet screen's reactions, by kind: 0 the view mode (list or map page), 1 loading shown or
+ * hidden, 2 the number of lifts (title), 3 the subregions answer (a list of RegionDto, or an
+ * ErrorInfo), 4 the result of a lift screen opened from the fleet (RESULT_OK: the lift changed,
+ * so the fleet list is fetched again).
+ */
+public final class FleetCallback implements Function1, ActivityResultCallback<ActivityResult> {
+    public final FleetActivity activity;
+    public final int kind;
+
+    public FleetCallback(FleetActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        FleetActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                if (value instanceof ViewMode && activity.viewPager != null) {
+                    activity.viewPager.setCurrentItem(((ViewMode) value).ordinal(), false);
+                }
+                break;
+            case 1:
+                if (activity.progressView != null) {
+                    activity.progressView.setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
+                }
+                break;
+            case 2:
+                activity.setTitle(value != null ? "FLEET (" + value + ")" : "FLEET");
+                break;
+            default:
+                if (value instanceof ErrorInfo) {
+                    activity.runOnUiThread(new ActionRunnable(3, activity, ((ErrorInfo) value).message));
+                } else if (value instanceof List) {
+                    activity.runOnUiThread(new ActionRunnable(4, activity, value));
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            FleetViewModel model = this.activity.getViewModel();
+            ChallengeDialogs.fetchNearbyLifts(null, new ElevatorActionHandler(model, 0), new ElevatorActionHandler(model, 1));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.android.material.tabs.TabLayout;
+
+import se.dorrizo.LogFileTabActivity;
+
+/**
+ * Tab changes of the log screen: kind 1 keeps the chosen tab as the one the log screen opens on
+ * next time (the display settings' logTabIndex).
+ */
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public final LogFileTabActivity activity;
+    public final int kind;
+
+    public TabSelectedListener(LogFileTabActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        PreferencesData settings = AppSettings.loadDisplaySettings();
+        settings.logTabIndex = tab.getPosition();
+        AppSettings.saveDisplaySettings(settings);
+        this.activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+}

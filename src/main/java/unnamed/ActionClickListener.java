@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final ItemCallback function;
-    public final ListEntry ceInfo;
+    public final ErrorListClickHandler function;
+    public final CaseEntry ceInfo;
 
-    public ActionClickListener(ItemActionHandler function, ListEntry ceInfo, int i) {
+    public ActionClickListener(ErrorListClickHandler function, CaseEntry ceInfo, int i) {
         this.kind = i;
         this.function = function;
         this.ceInfo = ceInfo;

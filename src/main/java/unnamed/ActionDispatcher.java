@@ -155,7 +155,7 @@ public final class ActionDispatcher implements ActionCallback
                 return instance;
             }
             case 8: {
-                ((mh1)target).h();
+                ((ActionCallback)target).invoke();
                 return instance;
             }
             case 9: {
@@ -283,7 +283,7 @@ public final class ActionDispatcher implements ActionCallback
                 // in-progress state.
                 remoteDeviceMasterActivity.beginSubmit();
                 remoteDeviceMasterActivity.submitting = true;
-                final PairingSession pairingSession = new PairingSession(new WeakReference(remoteDeviceMasterActivity));
+                final RemoteDeviceSession pairingSession = new RemoteDeviceSession(new WeakReference(remoteDeviceMasterActivity));
                 remoteDeviceMasterActivity.pairingSession = pairingSession;
                 final PasscodeView codeView = remoteDeviceMasterActivity.codeView;
                 if (codeView == null) {
@@ -299,10 +299,10 @@ public final class ActionDispatcher implements ActionCallback
                 final String string3 = aliasEdit.getText().toString();
                 code.getClass();
                 string3.getClass();
-                pairingSession.code = code;
-                pairingSession.alias = string3;
-                pairingSession.response = null;
-                final SocketConnection previous = pairingSession.connection;
+                pairingSession.remoteId = code;
+                pairingSession.localId = string3;
+                pairingSession.deviceName = null;
+                final SocketConnection previous = pairingSession.transport;
                 if (previous != null) {
                     // Closes any earlier socket so that at most one pairing connection stays open.
                     previous.close();
@@ -331,7 +331,7 @@ public final class ActionDispatcher implements ActionCallback
                 if (delegateRef != null) {
                     final SearchDelegate searchListener = (SearchDelegate)delegateRef.get();
                     if (searchListener != null) {
-                        searchListener.onSearch(searchBar.searchInput.getText().toString());
+                        searchListener.onSearch(searchBar.searchEdit.getText().toString());
                     }
                 }
                 return instance;

@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 master.showEnterCode();
                 return;
             default: {
-                PairingSession pairing = master.pairingSession;
+                RemoteDeviceSession pairing = master.pairingSession;
                 if (pairing != null && pairing.transport != null) {
                     pairing.transport.close();
                     pairing.transport = null;

@@ -96,12 +96,12 @@ abstract class AppUtils() {
         }
 
         @JvmStatic
-        fun refreshAuthToken(force: Boolean, callback: BooleanCallback) {
+        fun refreshAuthToken(force: Boolean, callback: (Any?) -> Any?) {
             val currentAuth = getAuthState()
             // The result of this expression is discarded.
-            currentAuth.fleets.size
+            currentAuth.devices.size
             val accessToken = currentAuth.accessToken
-            val refreshToken = currentAuth.refreshToken
+            val refreshToken = currentAuth.userName
             // A refresh needs both tokens. Without either of them, the session data is cleared and
             // the callback still fires with null.
             if (accessToken != null && refreshToken != null) {
@@ -115,7 +115,7 @@ abstract class AppUtils() {
                     callback.invoke(null)
                     return
                 }
-                val parentCallback = AppConfig(0, refreshToken, accessToken, callback)
+                val parentCallback = ExportFunction(0, refreshToken, accessToken, callback)
                 val handler = TokenRefreshHandler(storedDate, force, callback)
                 val urlBuilder = HttpClients.newRequest(ApiConfig.baseUrl + "/auth", true)
                 urlBuilder.addQueryParameter("accessToken", accessToken)
@@ -306,8 +306,8 @@ abstract class AppUtils() {
             // Saving an empty state replaces the cache and the stored JSON rather than leaving
             // stale tokens, and it refreshes the timestamp.
             saveAuthState(AuthState2())
-            SessionCache.clear()
-            SessionHelpers.cache = null
+            FrequencyConfigCache.clear()
+            NodesInfoCache.nodesInfo = null
 
             // apply() writes in the background. The two commit() calls below write synchronously
             // before returning.
@@ -329,7 +329,7 @@ abstract class AppUtils() {
                 .remove("kPrivacySettings")
                 .commit()
 
-            FirmwareCacheHelper.clear()
+            FirmwareCache.clearFirmware()
         }
 
         @JvmStatic

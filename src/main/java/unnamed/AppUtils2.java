@@ -122,6 +122,11 @@ public abstract class AppUtils2 {
         return new String(chars);
     }
 
+    /** The stored numeric code, shown like its text form. */
+    public static String formatAuthCode(int code) {
+        return formatAuthCode(String.valueOf(code));
+    }
+
     public static String formatAuthCode(String code) {
         if (code.length() == 6) {
             return code.substring(0, 3) + " " + code.substring(3);

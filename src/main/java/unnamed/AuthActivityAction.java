@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.work.WorkManager;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
@@ -48,12 +50,12 @@ public final class AuthActivityAction implements ActionCallback {
                 activity.unAuthAdminCode.clearFocus();
                 PSD psd = PSD.instance;
                 // commit() is synchronous, so the privacy settings are gone before login starts.
-                SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("privacySettings", 0).edit();
+                SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("privacySettings", 0).edit();
                 editor.remove("kPrivacySettings");
                 editor.commit();
                 // The pending flag is set before the asynchronous token fetch so the result
                 // callback can tell a login is under way.
-                activity.unAuthLoginPending = true;
+                activity.loginInProgress = true;
                 String userName = activity.unAuthUserName.getText().toString();
                 String adminCode = activity.unAuthAdminCode.getText().toString();
                 AuthResultCallback callback = new AuthResultCallback(activity, 2);
@@ -69,33 +71,29 @@ public final class AuthActivityAction implements ActionCallback {
             }
             case 3: {
                 // Clear cached data and cancel firmware sync, then revoke the access token.
-                SessionCache.clear();
-                SessionState.current = null;
+                FrequencyConfigCache.clear();
+                NodesInfoCache.nodesInfo = null;
                 PSD psd = PSD.instance;
-                SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("kNodesInfoPrefs", 0);
+                SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("kNodesInfoPrefs", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();
                 editor.apply();
-                SharedPreferences.Editor fleetEditor = AppContextHolder.getContext().getSharedPreferences("fleet", 0).edit();
+                SharedPreferences.Editor fleetEditor = AppContext.getContext().getSharedPreferences("fleet", 0).edit();
                 fleetEditor.remove("kFleetElevatorList");
                 fleetEditor.commit();
-                SharedPreferences.Editor privacyEditor = AppContextHolder.getContext().getSharedPreferences("privacySettings", 0).edit();
+                SharedPreferences.Editor privacyEditor = AppContext.getContext().getSharedPreferences("privacySettings", 0).edit();
                 privacyEditor.remove("kPrivacySettings");
                 privacyEditor.commit();
-                DeviceCache.clear();
-                WorkScheduler scheduler = WorkScheduler.getInstance(AppContextHolder.getContext());
-                OperationTracer tracer = scheduler.configuration.tracer;
+                FirmwareCache.clearFirmware();
+                WorkManager.getInstance(AppContext.getContext()).cancelUniqueWork(FirmwareSyncScheduler.WORK_NAME);
                 // Work is cancelled by unique name, e.g.
                 // "CancelWorkByName_WORK_MANAGER_MANAGER_SYNC_FIRMWARE", on the scheduler's serial
                 // executor.
-                String operationName = "CancelWorkByName_".concat("WORK_MANAGER_MANAGER_SYNC_FIRMWARE");
-                SerialTaskExecutor serialExecutor = (SerialTaskExecutor) scheduler.taskExecutor.serialExecutor;
-                Operations.launch(tracer, operationName, serialExecutor, new CancelWorkAction(scheduler, 0));
-                activity.logoutPending = true;
+                activity.logoutInProgress = true;
                 AuthResultCallback callback = new AuthResultCallback(activity, 1);
-                AuthTokens tokens = AuthStore.loadTokens();
+                AuthState2 tokens = AppUtils.getAuthState();
                 String accessToken = tokens.accessToken;
-                String refreshToken = tokens.refreshToken;
+                String refreshToken = tokens.userName;
                 // Revocation needs both tokens; if either is missing the stored tokens are cleared
                 // locally and the callback gets null immediately.
                 if (accessToken != null && refreshToken != null) {
@@ -109,7 +107,7 @@ public final class AuthActivityAction implements ActionCallback {
                     HttpClient client = HttpClients.DEFAULT;
                     HttpClients.newCall(client, client, request).enqueue(new ResponseCallback(errorHandler, responseHandler, 0));
                 } else {
-                    AuthStore.clearTokens();
+                    AppUtils.clearSessionData();
                     callback.onResult(null);
                 }
                 return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import se.dorrizo.AuthActivity;
+import se.dorrizo.SpinnerButton;
 import se.dorrizo.PrivacySettingsActivity;
 
 /**

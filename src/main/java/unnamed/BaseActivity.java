@@ -257,6 +257,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         showOkDialog(onOk, title, message);
     }
 
+    public final void showDialog(Function0 onOk, String title, String message) {
+        showOkDialog(onOk, title, message);
+    }
+
     public final void showActionDialog(Function0 onOk, String title, String message) {
         showOkDialog(onOk, title, message);
     }

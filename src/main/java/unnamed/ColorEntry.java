@@ -9,6 +9,11 @@ public final class ColorEntry {
     public final String name;
     public final int color;
 
+    /** The colour as an ARGB int (the row swatches read it). */
+    public final int getColor() {
+        return this.color;
+    }
+
     public ColorEntry(int key, String name, int color) {
         this.key = key;
         this.name = name;

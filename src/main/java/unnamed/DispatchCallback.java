@@ -57,7 +57,7 @@ public final class DispatchCallback implements Function1 {
             switch (kind) {
                 case 0: {
                     String userName = (String) this.first;
-                    ResultCallback resultCallback = (ResultCallback) this.second;
+                    Function1 resultCallback = (Function1) this.second;
 
                     AuthResponse response = (AuthResponse) input;
                     response.getClass();
@@ -266,20 +266,20 @@ public final class DispatchCallback implements Function1 {
                 }
                 case 11: {
                     LogSubErrorsListActivity activity = (LogSubErrorsListActivity) this.first;
-                    SubErrorKey key = (SubErrorKey) this.second;
+                    CaseEntry key = (CaseEntry) this.second;
                     ErrorDescriptor descriptor = (ErrorDescriptor) input;
                     final int defaultIndex = LogSubErrorsListActivity.DEFAULT_INDEX;
                     descriptor.getClass();
 
                     Intent intent = new Intent(activity, LogRecordTranslationActivity.class);
                     intent.putExtra("subListItem", descriptor);
-                    intent.putExtra("subErrID", key.id);
+                    intent.putExtra("subErrID", key.caseValue);
                     intent.putExtra("hsop", activity.logKey);
                     activity.resultLauncher.launch(intent);
                     return unit;
                 }
                 case 12: {
-                    ResultHandler handler = (ResultHandler) this.first;
+                    Function1 handler = (Function1) this.first;
                     LogbookActivity activity = (LogbookActivity) this.second;
 
                     ErrorInfo error = (ErrorInfo) input;
@@ -290,7 +290,7 @@ public final class DispatchCallback implements Function1 {
                     return unit;
                 }
                 case 13: {
-                    ResultHandler handler = (ResultHandler) this.first;
+                    Function1 handler = (Function1) this.first;
                     LogbookActivity activity = (LogbookActivity) this.second;
 
                     ErrorInfo error = (ErrorInfo) input;
@@ -301,7 +301,7 @@ public final class DispatchCallback implements Function1 {
                     return unit;
                 }
                 case 14: {
-                    ResultHandler handler = (ResultHandler) this.first;
+                    Function1 handler = (Function1) this.first;
                     LogbookActivity activity = (LogbookActivity) this.second;
 
                     ErrorInfo error = (ErrorInfo) input;

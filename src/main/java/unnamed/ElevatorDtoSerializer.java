@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.util.Date;
 
 /**
- * The serializer and the descriptor share one element order, indices 0 to 9; reordering either one
+ * The serializer and the descriptor share one element order, indices 0 to 12; reordering either one
  * mismatches fields.
  */
 public final class ElevatorDtoSerializer implements GeneratedSerializer {
@@ -37,7 +37,8 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
         KSerializer pendingDelete = BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE);
         KSerializer pendingDeleteUser = BuiltinSerializersKt.getNullable(stringSerializer);
         KSerializer region = BuiltinSerializersKt.getNullable(ElevatorRegionDtoSerializer.INSTANCE);
-        return new KSerializer[]{objectId, objectNumber, mainHsop, location, distributorNumber, ownerNumber, pendingDelete, pendingDeleteUser, region, BuiltinSerializersKt.getNullable(EtsDtoSerializer.INSTANCE)};
+        return new KSerializer[]{objectId, objectNumber, mainHsop, location, distributorNumber, ownerNumber, pendingDelete, pendingDeleteUser, region, BuiltinSerializersKt.getNullable(EtsDtoSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(FleetStatusSerializer.INSTANCE)};
     }
 
     @Override
@@ -56,9 +57,12 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
         String pendingDeleteUser = null;
         ElevatorRegionDto region = null;
         SimTokenDto ets = null;
+        String description = null;
+        String city = null;
+        FleetStatus status = null;
 
         while (decoding) {
-            // Reading stops on -1; any index outside 0 to 9 fails decoding.
+            // Reading stops on -1; any index outside 0 to 12 fails decoding.
             int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
@@ -107,6 +111,18 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
                 case 9:
                     present |= 512;
                     ets = (SimTokenDto) input.decodeNullableSerializableElement(desc, 9, EtsDtoSerializer.INSTANCE, ets);
+                    break;
+                case 10:
+                    present |= 1024;
+                    description = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, description);
+                    break;
+                case 11:
+                    present |= 2048;
+                    city = (String) input.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, city);
+                    break;
+                case 12:
+                    present |= 4096;
+                    status = (FleetStatus) input.decodeNullableSerializableElement(desc, 12, FleetStatusSerializer.INSTANCE, status);
                     break;
                 default:
                     throw new UnknownFieldException(index);
@@ -177,6 +193,9 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
         } else {
             dto.ets = ets;
         }
+        dto.description = description;
+        dto.city = city;
+        dto.status = status;
 
         return dto;
     }
@@ -230,6 +249,15 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
         if (output.shouldEncodeElementDefault(desc, 9) || dto.ets != null) {
             output.encodeNullableSerializableElement(desc, 9, EtsDtoSerializer.INSTANCE, dto.ets);
         }
+        if (output.shouldEncodeElementDefault(desc, 10) || dto.description != null) {
+            output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, dto.description);
+        }
+        if (output.shouldEncodeElementDefault(desc, 11) || dto.city != null) {
+            output.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, dto.city);
+        }
+        if (output.shouldEncodeElementDefault(desc, 12) || dto.status != null) {
+            output.encodeNullableSerializableElement(desc, 12, FleetStatusSerializer.INSTANCE, dto.status);
+        }
 
         // Closes the structure opened by beginStructure; every path through serialize reaches it.
         output.endStructure(desc);
@@ -245,9 +273,9 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
         // itself.
         ElevatorDtoSerializer serializer = new ElevatorDtoSerializer();
         INSTANCE = serializer;
-        // The descriptor declares 10 elements; the addElement calls below must add exactly that
+        // The descriptor declares 13 elements; the addElement calls below must add exactly that
         // many, in index order.
-        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.ElevatorDTO", serializer, 10);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.ElevatorDTO", serializer, 13);
         // The true flag marks each element as optional, which lets input leave fields out.
         builder.addElement("objectId", true);
         builder.addElement("objectNumber", true);
@@ -259,6 +287,9 @@ public final class ElevatorDtoSerializer implements GeneratedSerializer {
         builder.addElement("pendingDeleteUser", true);
         builder.addElement("region", true);
         builder.addElement("ets", true);
+        builder.addElement("description", true);
+        builder.addElement("city", true);
+        builder.addElement("status", true);
         descriptor = builder;
     }
 }

@@ -62,7 +62,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Column order matters: tag data comes first, names second.
-        this.columnTypes = ListFactory.listOf(new ColumnType[]{this.tagData, this.nameData});
+        this.settings = ListFactory.listOf(new ColumnType[]{this.tagData, this.nameData});
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
     @Override
     public final void onDestroyView() {
         // Cancels the refresh timer so it stops firing once the view is gone.
-        this.called = true;
+        super.onDestroyView();
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();
@@ -106,7 +106,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
         this.tagEditResetView = (TagEditResetView) findViewById6;
         AppUtils.applyWindowInsets(this.tagEditResetView);
         // The menu entries are set before initMenu, which reads them.
-        this.menuEntries = ListFactory.listOf(new MenuEntry[]{new MenuEntry(new NodeInfo("/cibes/Cabin_Door"), 14), new MenuEntry(new NodeInfo("/cibes/floor"), 14), new MenuEntry(new NodeInfo("/cibes/normal"), 14), new MenuEntry(new NodeInfo("/cibes/lock"), 14)});
+        this.menuEntries = ListFactory.listOf(new NodeRequest[]{new NodeRequest(new NodeInfo("/cibes/Cabin_Door"), 14), new NodeRequest(new NodeInfo("/cibes/floor"), 14), new NodeRequest(new NodeInfo("/cibes/normal"), 14), new NodeRequest(new NodeInfo("/cibes/lock"), 14)});
         initMenu();
         // Data is requested only after all views are bound, since the callback uses them.
         requestData(new TagScreenCallback(this, 0));
@@ -152,7 +152,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("tagEditView");
             throw null;
         }
-        TagInfo tag = (TagInfo) this.tagData.items.get(index);
+        TagState tag = (TagState) this.tagData.items.get(index);
         String name = (String) this.nameData.items.get(index);
         List items = this.setupItems;
         ElevatorMode mode = this.elevatorMode;

@@ -75,7 +75,7 @@ public final class ErrorTranslationTask implements Runnable {
           EventLogMapping table = mapping.find(logKey);
           if (table != null) {
             // ordinal of the translation target kind
-            switch (this.activity.translationTarget.kind.ordinal()) {
+            switch (this.activity.translationTarget.type.ordinal()) {
               case 2:
                 ErrItem entryItem = this.activity.translationTarget.item;
                 // -99999 is passed when the target has no item, so a missing item is looked up as
@@ -133,27 +133,27 @@ public final class ErrorTranslationTask implements Runnable {
           return;
         }
 
-        View errorRawView = this.activity.errorRawView;
+        View errorRawView = this.activity.errorRawContainer;
         if (errorRawView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("errorRawView");
           throw null;
         }
         // Each raw section is shown only when its error or sub error was resolved.
         errorRawView.setVisibility(this.activity.error != null ? 0 : 8);
-        View subErrorRawView = this.activity.subErrorRawView;
+        View subErrorRawView = this.activity.subErrorRawContainer;
         if (subErrorRawView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("subErrorRawView");
           throw null;
         }
         subErrorRawView.setVisibility(this.activity.subError != null ? 0 : 8);
-        View errorTranslatedView = this.activity.errorTranslatedView;
+        View errorTranslatedView = this.activity.errorTranslatedContainer;
         if (errorTranslatedView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedView");
           throw null;
         }
         // Translated sections need both a resolved value and a translation language.
         errorTranslatedView.setVisibility(translationLanguage != null && (this.activity.error != null) ? 0 : 8);
-        View subErrorTranslatedView = this.activity.subErrorTranslatedView;
+        View subErrorTranslatedView = this.activity.subErrorTranslatedContainer;
         if (subErrorTranslatedView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedView");
           throw null;
@@ -164,7 +164,7 @@ public final class ErrorTranslationTask implements Runnable {
           Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedHeader");
           throw null;
         }
-        View errorTranslatedViewHeaderView = this.activity.errorTranslatedView;
+        View errorTranslatedViewHeaderView = this.activity.errorTranslatedContainer;
         if (errorTranslatedViewHeaderView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("errorTranslatedView");
           throw null;
@@ -172,7 +172,7 @@ public final class ErrorTranslationTask implements Runnable {
         // The translated header stays visible if either translated view is visible; both are read
         // back after being set above.
         if (!(errorTranslatedViewHeaderView.getVisibility() == 0)) {
-          View subErrorTranslatedViewHeader = this.activity.subErrorTranslatedView;
+          View subErrorTranslatedViewHeader = this.activity.subErrorTranslatedContainer;
           if (subErrorTranslatedViewHeader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedView");
             throw null;
@@ -187,7 +187,7 @@ public final class ErrorTranslationTask implements Runnable {
         ErrItem errItem = this.activity.error;
         if (errItem != null) {
           String display = errItem.display;
-          TextView errorRawDisplay = this.activity.errorRawDisplay;
+          TextView errorRawDisplay = this.activity.errorRawHeader;
           if (errorRawDisplay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorRawDisplay");
             throw null;
@@ -226,14 +226,14 @@ public final class ErrorTranslationTask implements Runnable {
           int records = MessageUtils.countAtSigns(display);
           if (records > 0) {
             if (this.activity.subError == null) {
-              TextView errorRawHelp = this.activity.errorRawHelp;
+              TextView errorRawHelp = this.activity.errorRawLabel;
               if (errorRawHelp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("errorRawHelp");
                 throw null;
               }
               errorRawHelp.setText("Untranslated message and explanation of the event type. Displayed if translated texts are missing. '@' will be replaced with case specific value.");
             } else {
-              TextView errorRawHelp = this.activity.errorRawHelp;
+              TextView errorRawHelp = this.activity.errorRawLabel;
               if (errorRawHelp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("errorRawHelp");
                 throw null;
@@ -241,7 +241,7 @@ public final class ErrorTranslationTask implements Runnable {
               errorRawHelp.setText("Untranslated message and explanation of the event type. Displayed if translated texts are missing. '@' will be replaced with case specific message, see below.");
             }
           } else {
-            TextView errorRawHelp = this.activity.errorRawHelp;
+            TextView errorRawHelp = this.activity.errorRawLabel;
             if (errorRawHelp == null) {
               Intrinsics.throwUninitializedPropertyAccessException("errorRawHelp");
               throw null;
@@ -253,7 +253,7 @@ public final class ErrorTranslationTask implements Runnable {
         if (errorSelection != null) {
           ErrorDescriptor descriptor = errorSelection.descriptor;
           String display = descriptor.display;
-          TextView subErrorRawDisplay = this.activity.subErrorRawDisplay;
+          TextView subErrorRawDisplay = this.activity.subErrorRawHeader;
           if (subErrorRawDisplay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subErrorRawDisplay");
             throw null;
@@ -273,14 +273,14 @@ public final class ErrorTranslationTask implements Runnable {
               Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedDisplay");
               throw null;
             }
-            String displayTranslated = descriptor.getTranslatedDisplay(translationLanguage, false);
+            String displayTranslated = descriptor.getDisplay(translationLanguage, false);
             subErrorTranslatedDisplay.setPaddedText(displayTranslated, display);
             StatefulEditText subErrorTranslatedExplain = this.activity.subErrorTranslatedExplain;
             if (subErrorTranslatedExplain == null) {
               Intrinsics.throwUninitializedPropertyAccessException("subErrorTranslatedExplain");
               throw null;
             }
-            String explainTranslated = descriptor.getTranslatedExplain(translationLanguage, false);
+            String explainTranslated = descriptor.getExplain(translationLanguage, false);
             if (explainTranslated == null) {explainTranslated = "";}
             subErrorTranslatedExplain.setInitialText(explainTranslated);
           }

@@ -5,6 +5,14 @@ package unnamed;
  * "delta,code,value" triples (AppSettings.packEventLog / toRecordList).
  */
 public final class EventLogBlock {
+    public static final EventLogBlockCompanion Companion = new EventLogBlockCompanion();
+
+    public static final class EventLogBlockCompanion {
+        public final EventLogBlockSerializer serializer() {
+            return EventLogBlockSerializer.INSTANCE;
+        }
+    }
+
     public long firstSequence;
     public long firstTimestamp;
     public String payload;

@@ -64,8 +64,8 @@ public final class ExportCallback implements ErrorReporter {
                 if (eventLogMappingStore != null) {
                     MappingRegistry.register(eventLogMappingStore, s);
                 }
-                // finish runs whether or not a store was registered.
-                task.finish();
+                // The mapping callback runs whether or not a store was registered.
+                task.invoke();
                 return Unit.INSTANCE;
             }
             case 6: {

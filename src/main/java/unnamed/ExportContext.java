@@ -23,6 +23,10 @@ public final class ExportContext implements Serializable {
     public String pendingDeleteUser;
     public ElevatorRegionDto region;
     public SimTokenDto ets;
+    /** Fleet-list row data (the /elevators answer): free text, the city (searched) and the lift's status. */
+    public String description;
+    public String city;
+    public FleetStatus status;
 
     public ExportContext() {
     }

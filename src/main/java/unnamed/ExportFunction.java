@@ -55,10 +55,10 @@ public final class ExportFunction implements Function1 {
                     String idk = ((AuthResponse)arg).message;
                     // With no server message the callback gets a generic fallback text.
                     if (idk == null) idk = "Please contact your admin.";
-                    ((ResultCallback)thirdArgCache).invoke(new ErrorInfo(idk, 1));
+                    ((Function1)thirdArgCache).invoke(new ErrorInfo(idk, 1));
                 } else {
                     AppUtils.clearSessionData();
-                    ((ResultCallback)thirdArgCache).invoke(null);
+                    ((Function1)thirdArgCache).invoke(null);
                 }
                 break;
             

@@ -39,7 +39,7 @@ public final class FleetElevatorCallback implements Function1 {
                 EventRecord event = (EventRecord) value;
                 Intent intent = new Intent(activity, LogRecordTranslationActivity.class);
                 intent.putExtra("event", event);
-                intent.putExtra("hsop", activity.getFleetLiftViewModel().hsop);
+                intent.putExtra("hsop", activity.getFleetLiftViewModel().sessionKey);
                 activity.fileLauncher.launch(intent);
                 return result;
             }
@@ -63,7 +63,7 @@ public final class FleetElevatorCallback implements Function1 {
                 return result;
             }
             case 7: {
-                String hsop = activity.getFleetLiftViewModel().hsop;
+                String hsop = activity.getFleetLiftViewModel().sessionKey;
                 if (hsop != null) {
                     ArrayList items = ElevatorConfigKt.buildMainMenuItems(hsop);
                     int size = items.size();
@@ -84,7 +84,7 @@ public final class FleetElevatorCallback implements Function1 {
                 return result;
             }
             case 8: {
-                String hsop = activity.getFleetLiftViewModel().hsop;
+                String hsop = activity.getFleetLiftViewModel().sessionKey;
                 if (hsop != null) {
                     ArrayList items = ElevatorConfigKt.buildMainMenuItems(hsop);
                     int size = items.size();
@@ -105,7 +105,7 @@ public final class FleetElevatorCallback implements Function1 {
                 return result;
             }
             case 9: {
-                ValuePair pair = (ValuePair) value;
+                Pair2 pair = (Pair2) value;
                 String path = (String) pair.first;
                 Object second = pair.second;
                 if (path != null) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializable record of one elevator's log: an hsop identifier and its list of records.
@@ -17,10 +21,10 @@ public final class FleetElevatorLogDto {
     public List records;
 
     static {
-        SerializerFactory serializer = new SerializerFactory(2);
+        kotlin.jvm.functions.Function0 serializer = () -> BuiltinSerializersKt.ListSerializer(EventLogEntrySerializer.INSTANCE);
         // PUBLICATION mode may run the factory more than once under contention but publishes a
         // single result.
-        serializers = new Lazy[]{null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, serializer)};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializer)};
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
         View itemView = holder.itemView;
         // The holder types are checked one by one and none return early, so a holder matching none
         // of them binds nothing.
-        ListItem item = (ListItem) items.get(position);
+        FloorListItem item = (FloorListItem) items.get(position);
         if (holder instanceof TextViewHolder) {
             String text = item.text;
             if (text == null) {
@@ -152,7 +152,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
 
     @Override
     public final int getItemViewType(int position) {
-        ListItem item = (ListItem) this.items.get(position);
+        FloorListItem item = (FloorListItem) this.items.get(position);
         if (item.text != null) {
             return this.viewTypeText;
         } else if (item.toggleTitle != null) {
@@ -218,7 +218,7 @@ public final class FloorListAdapter extends BaseAdapter2 {
                     adjustModel.buildMenu(adjustBytes);
                 }
 
-                newItems.add(new ListItem("Floors", null, null, null, 14));
+                newItems.add(new FloorListItem("Floors", null, null, null, 14));
 
                 // Floors are listed from the highest down to floor 1. Unsigned floorCount gives
                 // 0..255 rows, and 0 gives none.
@@ -295,11 +295,11 @@ public final class FloorListAdapter extends BaseAdapter2 {
                     Float backMm = slotCount != null ? Float.valueOf(slotCount.intValue() * 1.5F) : null;
 
                     FloorRow floorRow = new FloorRow(floorNumber, leftMm, rightMm, frontMm, backMm);
-                    newItems.add(new ListItem(null, null, floorRow, null, 11));
+                    newItems.add(new FloorListItem(null, null, floorRow, null, 11));
                 }
 
-                newItems.add(new ListItem("Nodes", null, null, null, 14));
-                newItems.add(new ListItem(null, null, null, null, 15));
+                newItems.add(new FloorListItem("Nodes", null, null, null, 14));
+                newItems.add(new FloorListItem(null, null, null, null, 15));
                 int nodeCountLocal = nodeCount & 0xff;
 
                 // Nodes are numbered from 1 and read slot index-1 from reportedNodes. A count
@@ -333,19 +333,19 @@ public final class FloorListAdapter extends BaseAdapter2 {
                     }
 
                     NodeRow nodeRow = new NodeRow(nodeIdx, nodeVal, doorLabel);
-                    newItems.add(new ListItem(null, null, null, nodeRow, 7));
+                    newItems.add(new FloorListItem(null, null, null, nodeRow, 7));
                 }
 
                 this.items = newItems;
                 notifyDataSetChanged();
                 return;
             }
-            newItems.add(new ListItem(null, "The floor data is invalid or incomplete.", null, null, 13));
+            newItems.add(new FloorListItem(null, "The floor data is invalid or incomplete.", null, null, 13));
             this.items = newItems;
             this.notifyDataSetChanged();
             return;
         }
-        newItems.add(new ListItem(null, "No floor data available.", null, null, 13));
+        newItems.add(new FloorListItem(null, "No floor data available.", null, null, 13));
         this.items = newItems;
         this.notifyDataSetChanged();
     }

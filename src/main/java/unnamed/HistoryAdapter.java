@@ -17,7 +17,7 @@ import java.util.List;
  * Flattens a list of groups into adapter rows: every group is one row, and an expanded group is
  * followed by one row per item.
  */
-public final class HistoryAdapter extends BaseAdapter {
+public final class HistoryAdapter extends BaseAdapter2 {
     public final int viewTypeGroup = 1;
     public final int viewTypeChild = 2;
 
@@ -46,7 +46,7 @@ public final class HistoryAdapter extends BaseAdapter {
                     Session2 session = group.session;
                     // The lambda and its listener are made anew on every bind, so the click always
                     // carries the position2 of this bind.
-                    ActionLambda lambda = new ActionLambda(24, this);
+                    ReadCallback lambda = new ReadCallback(24, this);
                     boolean z = group.expanded;
                     historyViewHolder.bindSession(session);
                     View viewOrNull = historyViewHolder.itemView;
@@ -126,10 +126,10 @@ public final class HistoryAdapter extends BaseAdapter {
                                         z7 = false;
                                         a2 = false;
                                     } else {
-                                        z4 = !Intrinsics.areEqual(systemInfo.mainName, systemInfo2.mainName);
-                                        z5 = systemInfo.hwVersion != systemInfo2.hwVersion;
+                                        z4 = !Intrinsics.areEqual(systemInfo.hsopName, systemInfo2.hsopName);
+                                        z5 = systemInfo.hardwareVersion != systemInfo2.hardwareVersion;
                                         z6 = systemInfo.opVersion != systemInfo2.opVersion;
-                                        z7 = systemInfo.programDate != systemInfo2.programDate;
+                                        z7 = systemInfo.progDate != systemInfo2.progDate;
                                         a2 = !Intrinsics.areEqual(systemInfo.hsopVersion, systemInfo2.hsopVersion);
                                     }
                                     Number calendar = session2.sessionNumber;
@@ -168,17 +168,17 @@ public final class HistoryAdapter extends BaseAdapter {
                                 // Without system info, every device field is still bound to an
                                 // empty string, so a recycled row keeps no old text.
                                 if (systemInfoDto5 != null) {
-                                    byte b1 = systemInfoDto5.hwVersion;
+                                    byte b1 = systemInfoDto5.hardwareVersion;
                                     View viewOrNull3 = viewOrNull2.findViewById(R.id.tx_deviceinfo_main_name);
-                                    DeviceVersion deviceVersion = systemInfoDto5.deviceVersion;
-                                    String describeDeviceModel = AppUtils.describeDeviceModel(systemInfoDto5.mainName, deviceVersion != null ? deviceVersion.code : (byte) 0, b1);
+                                    ByteValue deviceVersion = systemInfoDto5.mainVersion;
+                                    String describeDeviceModel = AppUtils2.describeDeviceModel(systemInfoDto5.hsopName, deviceVersion != null ? deviceVersion.value : (byte) 0, b1);
                                     textViewHolder.bindText((TextView) viewOrNull3, describeDeviceModel, z4);
                                     View viewOrNull4 = viewOrNull2.findViewById(R.id.tx_deviceinfo_hwversion);
-                                    textViewHolder.bindText((TextView) viewOrNull4, DeviceVersion.toText(b1), z5);
+                                    textViewHolder.bindText((TextView) viewOrNull4, ByteValue.format(b1), z5);
                                     View viewOrNull5 = viewOrNull2.findViewById(R.id.tx_deviceinfo_op_version);
-                                    textViewHolder.bindText((TextView) viewOrNull5, DeviceVersion.toText(systemInfoDto5.opVersion), z6);
+                                    textViewHolder.bindText((TextView) viewOrNull5, ByteValue.format(systemInfoDto5.opVersion), z6);
                                     View titleIdView = viewOrNull2.findViewById(R.id.tx_deviceinfo_program_date);
-                                    String format = simpleDateFormat.format(AppUtils.toDate(systemInfoDto5.programDate));
+                                    String format = simpleDateFormat.format(AppUtils2.appleEpochToDate(systemInfoDto5.progDate));
                                     textViewHolder.bindText((TextView) titleIdView, format, z7);
                                     View viewOrNull6 = viewOrNull2.findViewById(R.id.tx_deviceinfo_hsop_version);
                                     textViewHolder.bindText((TextView) viewOrNull6, systemInfoDto5.hsopVersion, a2);
@@ -201,7 +201,7 @@ public final class HistoryAdapter extends BaseAdapter {
                                 // The session number and its suffix appear only for main names in
                                 // AppConfig.allowedTypes; a null system info passes null to that
                                 // check.
-                                if (IterableUtils.contains((Iterable) AppConfig.allowedTypes, systemInfoDto3 != null ? systemInfoDto3.mainName : null)) {
+                                if (ByteConverters.contains((Iterable) AppConfig.allowedTypes, systemInfoDto3 != null ? systemInfoDto3.hsopName : null)) {
                                     Long l = session2.sessionNumber;
                                     // A null session number shows as an empty string rather than
                                     // the text "null".
@@ -218,7 +218,7 @@ public final class HistoryAdapter extends BaseAdapter {
                                     View tooltipTextId = viewOrNull2.findViewById(R.id.tx_owner_name);
                                     textViewHolder.bindText((TextView) tooltipTextId, BuilderUtil.join(owner3.progName, ", ", owner3.displayName()), z9);
                                     View deviceId = viewOrNull2.findViewById(R.id.tx_owner_date);
-                                    String ownerDate = simpleDateFormat.format(AppUtils.toDate(owner3.progDate));
+                                    String ownerDate = simpleDateFormat.format(AppUtils2.appleEpochToDate(owner3.progDate));
                                     textViewHolder.bindText((TextView) deviceId, ownerDate, z10);
                                     return;
                                 }

@@ -63,7 +63,7 @@ public abstract class IntentExtras {
 	}
 
 	public static Serializable getSubErrorExtra(Intent intent) {
-		return intent.getSerializableExtra("subErr", SubErrorCount.class);
+		return intent.getSerializableExtra("subErr", CaseEntry.class);
 	}
 
 	public static Serializable getStaticSettingsExtra(Intent intent) {

@@ -163,7 +163,7 @@ public abstract class ItemTree extends BaseAdapter2 {
                 if (sub != null) {
                     final boolean wasExpanded = item2.isExpanded;
                     item2.isExpanded = !wasExpanded;
-                    final AdapterObservable notifier = this.observable;
+                    final ItemTree notifier = this;
                     if (wasExpanded) {
                         final int size2 = sub.size();
                         for (int k = 0; k < size2; ++k) {
@@ -172,7 +172,7 @@ public abstract class ItemTree extends BaseAdapter2 {
                             // numbering subErrors.size().
                             this.items.remove(n2 + 1);
                         }
-                        notifier.notifyRangeRemoved(n2 + 1, b2.subErrors.size());
+                        notifier.notifyItemRangeRemoved(n2 + 1, b2.subErrors.size());
                     }
                     else {
                         final int size1 = sub.size();
@@ -185,7 +185,7 @@ public abstract class ItemTree extends BaseAdapter2 {
                             // Rows are inserted in order, directly below the occurrence.
                             items2.add(n3, new ErrorListItem(a, b2, sub2, b3, j == CollectionsKt.getIndices(b2.subErrors).getLast(), false));
                         }
-                        notifier.notifyRangeInserted(n2 + 1, b2.subErrors.size());
+                        notifier.notifyItemRangeInserted(n2 + 1, b2.subErrors.size());
                     }
                     // After collapsing, the occurrence is last again if it is the group's last
                     // occurrence. This matches the rule in buildItems.

@@ -82,7 +82,7 @@ public final class LiftList extends BaseAdapter2
 		} else {
 			descriptionRow.setVisibility(View.GONE);
 		}
-		StatusInfo status;
+		FleetStatus status;
 		int statusVisibility;
 		if (showDetails && (status = item.status) != null) {
 			TextView statusText = (TextView) rootView.findViewById(2131297074);

@@ -31,7 +31,7 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
         ExportContext exportContext = getViewModel().exportContext;
         if (exportContext == null) {
             LocationHolder locationHolder = getViewModel().locationHolder;
-            exportContext = locationHolder != null ? locationHolder.exportContext : null;
+            exportContext = locationHolder != null ? locationHolder.lift : null;
         }
         // The map is bound only when a location exists; otherwise the progress view is hidden and
         // the error view shows "No location".

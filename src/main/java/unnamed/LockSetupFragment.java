@@ -15,7 +15,7 @@ import se.dorrizo.LockEditElevatorSetupView;
 import se.dorrizo.LockEditView;
 import se.dorrizo.R;
 
-public final class LockSetupFragment extends BaseFragment {
+public final class LockSetupFragment extends ElevatorBaseFragment {
     public SetupAdapter adapter;
     public final TagLabelProvider cabinDoorCallback = new TagLabelProvider(1);
     public ElevatorMode displayMode = ElevatorMode.AOnly;
@@ -60,10 +60,7 @@ public final class LockSetupFragment extends BaseFragment {
 
         lockEditView = (LockEditView) editView;
 
-        InsetsListener insetsListener = new InsetsListener(20);
-        // reads the shared view map before the listener is set
-        WeakHashMap viewMap = ViewRegistry.map;
-        ViewListeners.setListener(lockEditView, insetsListener);
+        AppUtils.applyWindowInsets(lockEditView);
 
 
          View setupView =view.findViewById(R.id.locked_elevator_setup_view);
@@ -78,7 +75,7 @@ public final class LockSetupFragment extends BaseFragment {
         rootLayout = (ConstraintLayout) root;
 
        // Menu items follow the same order as the pages: cabin door, then floor.
-       menuItems = ListFactory.listOf(new MenuItem[]{new MenuItem(new NodeInfo("/cibes/Cabin_Door"), 14), new MenuItem(new NodeInfo("/cibes/floor"), 14)});
+       menuEntries = ListFactory.listOf(new NodeRequest[]{new NodeRequest(new NodeInfo("/cibes/Cabin_Door"), 14), new NodeRequest(new NodeInfo("/cibes/floor"), 14)});
 
 
         // setupViews runs only after every view field above is assigned, and the ready callback is

@@ -3,6 +3,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.KSerializer;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import se.dorrizo.LogRecordTranslationActivity;
@@ -30,7 +31,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
             case 0:
                 {
                     // Collects the edited texts of the selected error and sub-error and sends them
-                    String language = activity.languageCode;
+                    String language = activity.languageTag;
                     // Raised before any field check or request is made.
                     activity.isSaving = true;
                     Object updateCompanion = TranslationUpdate.Companion;
@@ -42,14 +43,14 @@ public final class LogRecordTranslationTask implements ActionCallback {
                         throw null;
                     }
                     TranslationUpdate update = new TranslationUpdate(hsop);
-                    ErrorDefinition selectedError = activity.selectedError;
+                    ErrItem selectedError = activity.error;
                     ErrorTranslation errorTranslation;
                     // Whichever of the three fields is modified first creates the
                     // ErrorTranslation. So it exists only when at least one field changed, and
                     // unmodified fields leave their members unset.
                     if (selectedError != null) {
-                        String errorName = selectedError.name;
-                        int errorId = selectedError.id;
+                        String errorName = selectedError.display;
+                        int errorId = selectedError.errNo;
                         StatefulEditText errorRawExplain = activity.errorRawExplain;
                         if (errorRawExplain == null) {
                             Checks.throwUninitialized("errorRawExplain");
@@ -57,7 +58,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                         }
                         if (errorRawExplain.isModified()) {
                             errorTranslation = new ErrorTranslation(errorId, errorName);
-                            EditTextBase rawExplainField = activity.errorRawExplain;
+                            StatefulEditText rawExplainField = activity.errorRawExplain;
                             if (rawExplainField == null) {
                                 Checks.throwUninitialized("errorRawExplain");
                                 throw null;
@@ -85,7 +86,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                             }
                             String textIfExist = displayField.getTextIfExist();
                             // Only the current language is sent per save.
-                            errorTranslation.translatedDisplay = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
+                            errorTranslation.translatedDisplay = CollectionsKt.listOf(new TranslationEntry(language, textIfExist));
                         }
                         StatefulEditText errorTranslatedExplain = activity.errorTranslatedExplain;
                         if (errorTranslatedExplain == null) {
@@ -102,19 +103,19 @@ public final class LogRecordTranslationTask implements ActionCallback {
                                 throw null;
                             }
                             String textIfExist = explainField.getTextIfExist();
-                            errorTranslation.translatedExplain = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
+                            errorTranslation.translatedExplain = CollectionsKt.listOf(new TranslationEntry(language, textIfExist));
                         }
                     } else {
                         errorTranslation = null;
                     }
                     // When no error field was modified, the errors list is not assigned at all.
                     if (errorTranslation != null) {
-                        update.errors = Preconditions2.listOf(errorTranslation);
+                        update.errors = CollectionsKt.listOf(errorTranslation);
                     }
-                    SubErrorSelection selectedSubError = activity.selectedSubError;
+                    ErrorSelection selectedSubError = activity.subError;
                     // The sub-error follows the same rule, keyed by its own id.
                     if (selectedSubError != null) {
-                        int subErrorId = selectedSubError.subError.id;
+                        int subErrorId = selectedSubError.descriptor.errNo;
                         StatefulEditText subErrorRawExplain = activity.subErrorRawExplain;
                         if (subErrorRawExplain == null) {
                             Checks.throwUninitialized("subErrorRawExplain");
@@ -123,7 +124,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                         SubErrorTranslation subErrorTranslation;
                         if (subErrorRawExplain.isModified()) {
                             subErrorTranslation = new SubErrorTranslation(subErrorId);
-                            EditTextBase rawExplainField = activity.subErrorRawExplain;
+                            StatefulEditText rawExplainField = activity.subErrorRawExplain;
                             if (rawExplainField == null) {
                                 Checks.throwUninitialized("subErrorRawExplain");
                                 throw null;
@@ -147,7 +148,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                                 throw null;
                             }
                             String textIfExist = displayField.getTextIfExist();
-                            subErrorTranslation.translatedDisplay = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
+                            subErrorTranslation.translatedDisplay = CollectionsKt.listOf(new TranslationEntry(language, textIfExist));
                         }
                         StatefulEditText subErrorTranslatedExplain = activity.subErrorTranslatedExplain;
                         if (subErrorTranslatedExplain == null) {
@@ -164,25 +165,25 @@ public final class LogRecordTranslationTask implements ActionCallback {
                                 throw null;
                             }
                             String textIfExist = explainField.getTextIfExist();
-                            subErrorTranslation.translatedExplain = Preconditions2.listOf(new TranslationEntry(language, textIfExist));
+                            subErrorTranslation.translatedExplain = CollectionsKt.listOf(new TranslationEntry(language, textIfExist));
                         }
                         // The group carries the selection's groupId and only this one translation.
                         if (subErrorTranslation != null) {
                             Object groupCompanion = SubErrorGroup.Companion;
-                            int groupId = selectedSubError.groupId;
-                            List translations = Preconditions2.listOf(subErrorTranslation);
+                            int groupId = selectedSubError.errNo;
+                            List translations = CollectionsKt.listOf(subErrorTranslation);
                             subErrorGroup = new SubErrorGroup(groupId, translations);
                         }
                     }
                     if (subErrorGroup != null) {
-                        update.subErrors = Preconditions2.listOf(subErrorGroup);
+                        update.subErrors = CollectionsKt.listOf(subErrorGroup);
                     }
                     // Callback argument 0 is wired as the failure handler and 1 as the success
                     // handler.
                     TranslationCallback onFailure = new TranslationCallback(activity, 0);
                     TranslationCallback onSuccess = new TranslationCallback(activity, 1);
                     FunctionAdapter failureHandler = new FunctionAdapter(4, onFailure);
-                    ConsumerAdapter successHandler = new ConsumerAdapter(8, onSuccess);
+                    FunctionAdapter successHandler = new FunctionAdapter(8, onSuccess);
                     String endpoint = ApiConfig.translationsUrl;
                     Json json = JsonInstances.json;
                     // The whole update is JSON-encoded with the TranslationUpdate serializer and
@@ -191,7 +192,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                     HttpRequest request = HttpClients.jsonRequest(endpoint, json.encodeToString((KSerializer) TranslationUpdate.Companion.serializer(), update), false);
                     RequestTask asyncRequest = new RequestTask(request);
                     Dispatcher scheduler = Dispatchers.io;
-                    BuilderUtil.create(scheduler, scheduler, asyncRequest).subscribe(new ResultObserver(28, successHandler, failureHandler));
+                    BuilderUtil.create(scheduler, scheduler, asyncRequest).subscribe(new ResultHandler(28, failureHandler, successHandler));
                     // Returns before the request completes; the outcome arrives through the
                     // handlers.
                     return result;
@@ -200,7 +201,7 @@ public final class LogRecordTranslationTask implements ActionCallback {
                 {
                     int stableFlags = LogRecordTranslationActivity.stableFlags;
                     // Only posts the task; no translation state is touched.
-                    activity.runOnUiThread(new ActivityTask(activity, 0));
+                    activity.runOnUiThread(new ErrorTranslationTask(activity, 0));
                     return result;
                 }
         }

@@ -48,7 +48,7 @@ public final class LogbookTask2 implements ActionCallback {
                     if (delegate != null) {
                         int postId = item.id;
 
-                        ViewAction orig = new ViewAction(view, 1);
+                        LogbookViewCallback orig = new LogbookViewCallback(view, 1);
                         ResultHandler pageSize = new ResultHandler(27, orig);
 
                         DispatchCallback consumer = new DispatchCallback(14, orig, delegate);
@@ -62,7 +62,7 @@ public final class LogbookTask2 implements ActionCallback {
 
                         Dispatcher scope = Dispatchers.io;
                         // Both the subscription and the observation run on the io scheduler.
-                        BuilderUtil.create(scope, scope, flow).subscribe(new ResultObserver(consumer, pageSize, 3));
+                        BuilderUtil.create(scope, scope, flow).subscribe(new ResultHandler(consumer, pageSize, 3));
                     }
                 }
                 break;

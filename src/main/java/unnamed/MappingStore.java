@@ -30,4 +30,19 @@ public final class MappingStore {
             return EmptyList.INSTANCE;
         }
     }
+
+    /** Stores the filter of the log with this hsop (appName), replacing its earlier entry. */
+    public static void save(RecordsFilter filter, String appName) {
+        java.util.ArrayList entries = new java.util.ArrayList();
+        for (Object entry : loadEntries()) {
+            if (!appName.equals(((MappingEntry) entry).appName)) {
+                entries.add(entry);
+            }
+        }
+        entries.add(new MappingEntry(appName, filter));
+        KSerializer serializer = MappingEntry.Companion.serializer();
+        String json = JsonInstances.json.encodeToString(BuiltinSerializersKt.ListSerializer(serializer), entries);
+        AppContext.getContext().getSharedPreferences("kELMMPrefs", 0).edit()
+                .putString("kEventLogMappingManagerFilters", json).apply();
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.KSerializer;
@@ -14,7 +15,7 @@ import java.util.List;
  * Holds a node's session key, its stored config and the live state of its activity, node, status,
  * logbook and challenge requests.
  */
-public final class NodeLogbookController extends BaseViewModel {
+public final class NodeLogbookController extends ViewModel {
     public Boolean flagPending;
     public StateHandle primaryHandle;
     public StateHandle secondaryHandle;
@@ -39,10 +40,17 @@ public final class NodeLogbookController extends BaseViewModel {
     public final MutableLiveData errorLive = new MutableLiveData();
     public final MutableLiveData statusLive = new MutableLiveData();
     public final MutableLiveData extraLive = new MutableLiveData();
+    /** FleetElevatorActivity: whether the summary tab's settings are shown (FleetElevatorCallback 4). */
+    public final MutableLiveData toggleState = new MutableLiveData();
+    /** FleetElevatorActivity: the lift is in the user's region (intent extra IS_IN_USERS_REGION). */
+    public boolean isInUsersRegion;
     public AccessInfo accessInfo;
-    public ConnectionInfo connectionInfo;
+    public FleetElevatorNodesDTO connectionInfo;
     public SyncInfo syncInfo;
     public LogRecord logRecord;
+    /** The node logs answered for the "CINK" request (StatusCallback 3) and the session key's log (6). */
+    public FleetLogSource cinkLog;
+    public FleetElevatorLogDto nodeLog;
     public ErrorInfo accessError;
     public ErrorInfo recordsError;
     public ErrorInfo logbookError;
@@ -51,7 +59,7 @@ public final class NodeLogbookController extends BaseViewModel {
     public ErrorInfo logbookMissing;
 
     /**
-     * Loads the stored "CINK" config, falling back to a fresh NodeConfig, and saves it back, so a
+     * Loads the stored "CINK" config, falling back to a fresh RecordsFilter, and saves it back, so a
      * stored entry for that key always exists afterwards.
      */
     public NodeLogbookController() {
@@ -60,7 +68,7 @@ public final class NodeLogbookController extends BaseViewModel {
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (Intrinsics.areEqual(((StoredEntry) next).key, "CINK")) {
+                if (Intrinsics.areEqual(((MappingEntry) next).appName, "CINK")) {
                     found = next;
                     break;
                 }
@@ -68,11 +76,11 @@ public final class NodeLogbookController extends BaseViewModel {
                 break;
             }
         }
-        StoredEntry entry = (StoredEntry) found;
+        MappingEntry entry = (MappingEntry) found;
         MutableLiveData liveData = this.configStore;
-        NodeConfig nodeConfig2;
-        if (entry == null || (nodeConfig2 = entry.config) == null) {
-            nodeConfig2 = new NodeConfig();
+        RecordsFilter nodeConfig2;
+        if (entry == null || (nodeConfig2 = entry.filters) == null) {
+            nodeConfig2 = new RecordsFilter();
         }
         liveData.postValue(nodeConfig2);
         MappingStore.save(nodeConfig2, "CINK");
@@ -163,7 +171,7 @@ public final class NodeLogbookController extends BaseViewModel {
         String url2 = ApiConfig.elevatorsUrl + "/" + nodeId + "/nodes";
         HttpRequest request2 = HttpClients.newRequest(url2, false);
         RequestTask holder2 = new RequestTask(request2);
-        new RequestChain(scheduler, holder2).subscribe(new ResultHandler(23, onError2, onSuccess2));
+        new RequestChain(scheduler, holder2).subscribe(new JsonResult(FleetElevatorNodesDTO.Companion.serializer(), onSuccess2, onError2));
 
         this.pendingCount++;
         StatusCallback onSuccess3 = new StatusCallback(this, 10);
@@ -187,7 +195,7 @@ public final class NodeLogbookController extends BaseViewModel {
             HttpRequest logbookRequest = HttpClients.jsonRequest(logbookUrl, serialized, false);
             RequestTask logbookHolder = new RequestTask(logbookRequest);
             scheduler.getClass();
-            new RequestChain(scheduler, logbookHolder).subscribe(new PairHandler(onLogbookError, onLogbookSuccess, 3));
+            new RequestChain(scheduler, logbookHolder).subscribe(new ResultHandler(onLogbookError, onLogbookSuccess, 3));
         }
 
         // Ordinal 0 fetches the "CINK" challenge only when the session key is "CIC1"; ordinal 2
@@ -213,9 +221,9 @@ public final class NodeLogbookController extends BaseViewModel {
      * flag, so a pair getter never sees the flag without its data.
      */
     public final void setLocation(LocationHolder holder) {
-        LogbookRecords lr = holder.records;
+        LogPayload lr = holder.payload;
         this.locationHolder = holder;
-        ExportContext context = holder.context;
+        ExportContext context = holder.lift;
         String name;
         if (context == null || (name = context.objectNumber) == null) {
             name = (String) CollectionUtils.first(AppConfig.names);
@@ -223,7 +231,7 @@ public final class NodeLogbookController extends BaseViewModel {
         setSessionKey(name);
         this.accessInfo = holder.access;
         this.hasLocation.setValue(Boolean.TRUE);
-        this.connectionInfo = holder.connection;
+        this.connectionInfo = holder.deviceInfo;
         this.hasAccess.setValue(Boolean.TRUE);
         this.syncInfo = holder.sync;
         this.loaded.setValue(Boolean.TRUE);
@@ -233,14 +241,14 @@ public final class NodeLogbookController extends BaseViewModel {
         // The primary logbook is the first entry whose node name is one of AppConfig.names;
         // with no match, logbookLive is set to null.
         if (lr != null) {
-            List a = lr.entries;
+            List a = lr.sections;
             if (a != null) {
                 Iterator iterator = ((Iterable) a).iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         Object item = iterator.next();
-                        LogbookEntry entry = (LogbookEntry) item;
-                        if (CollectionUtils.contains((Iterable) AppConfig.names, entry.nodeName)) {
+                        LogSection entry = (LogSection) item;
+                        if (CollectionUtils.contains((Iterable) AppConfig.names, entry.hsop)) {
                             selected = item;
                             break;
                         }
@@ -248,13 +256,13 @@ public final class NodeLogbookController extends BaseViewModel {
                         break;
                     }
                 }
-                LogbookEntry entry = (LogbookEntry) selected;
+                LogSection entry = (LogSection) selected;
                 if (entry != null) {
                     ArrayList records = AppSettings.toRecordList(entry.data);
-                    String key = entry.nodeName;
+                    String key = entry.hsop;
                     // Entries without a node name are stored under a placeholder key
                     recordsData = AppSettings.buildRecords(key == null ? "____" : key, records);
-                    if (recordsData != null) recordsData.prepare();
+                    if (recordsData != null) recordsData.refreshRecords();
                 }
             }
         }
@@ -264,14 +272,14 @@ public final class NodeLogbookController extends BaseViewModel {
         selected = null;
         recordsData = null;
         if (lr != null) {
-            List a = lr.entries;
+            List a = lr.sections;
             if (a != null) {
                 Iterator iterator = a.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         Object item = iterator.next();
-                        LogbookEntry entry = (LogbookEntry) item;
-                        if (Intrinsics.areEqual(entry.nodeName, "CINK")) {
+                        LogSection entry = (LogSection) item;
+                        if (Intrinsics.areEqual(entry.hsop, "CINK")) {
                             selected = item;
                             break;
                         }
@@ -279,10 +287,10 @@ public final class NodeLogbookController extends BaseViewModel {
                         break;
                     }
                 }
-                LogbookEntry entry = (LogbookEntry) selected;
+                LogSection entry = (LogSection) selected;
                 if (entry != null) {
                     recordsData = AppSettings.buildRecords("CINK", AppSettings.toRecordList(entry.data));
-                    if (recordsData != null) recordsData.prepare();
+                    if (recordsData != null) recordsData.refreshRecords();
                 }
             }
         }
@@ -295,7 +303,7 @@ public final class NodeLogbookController extends BaseViewModel {
     /**
      * Always publishes the config, but stores it only when a session key is set.
      */
-    public final void updateConfig(NodeConfig config) {
+    public final void updateConfig(RecordsFilter config) {
         config.getClass();
         this.configLive.postValue(config);
         String key = this.sessionKey;
@@ -305,21 +313,21 @@ public final class NodeLogbookController extends BaseViewModel {
     }
 
     /**
-     * A null key or a key with no stored entry gives a fresh NodeConfig. The config is then
+     * A null key or a key with no stored entry gives a fresh RecordsFilter. The config is then
      * published and, for a non-null key, saved under that key.
      */
     public final void setSessionKey(String key) {
         this.sessionKey = key;
-        NodeConfig config;
+        RecordsFilter config;
         if (key == null) {
-            config = new NodeConfig();
+            config = new RecordsFilter();
         } else {
             Iterator iterator = ((Iterable) MappingStore.loadEntries()).iterator();
             Object configObj = null;
             while (true) {
                 if (iterator.hasNext()) {
                     Object item = iterator.next();
-                    if (Intrinsics.areEqual(((StoredEntry) item).key, key)) {
+                    if (Intrinsics.areEqual(((MappingEntry) item).appName, key)) {
                         configObj = item;
                         break;
                     }
@@ -327,9 +335,9 @@ public final class NodeLogbookController extends BaseViewModel {
                     break;
                 }
             }
-            StoredEntry entry = (StoredEntry) configObj;
-            if (entry == null || (config = entry.config) == null) {
-                config = new NodeConfig();
+            MappingEntry entry = (MappingEntry) configObj;
+            if (entry == null || (config = entry.filters) == null) {
+                config = new RecordsFilter();
             }
         }
         updateConfig(config);

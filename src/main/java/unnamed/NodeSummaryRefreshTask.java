@@ -29,7 +29,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
         ElevatorBaseActivity c = this.activity;
         switch (i) {
             case 0: {
-                DeviceSession current = c.currentSession();
+                DeviceSession current = c.getSession();
                 // Compares by sessionAddress, so a task queued for a session that has since been
                 // replaced, or closed to null, does nothing.
                 if (current != null && current.sessionAddress == deviceSession.sessionAddress) {
@@ -38,7 +38,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
                     c.runOnUiThread(new DispatchRunnable(11, c));
                     NodeSummaryView nodeSummaryView = c.nodeSummaryView;
                     if (nodeSummaryView == null) {
-                        LateinitChecks.throwUninitialized("nodeSummaryView");
+                        Checks.throwUninitialized("nodeSummaryView");
                         throw null;
                     }
                     MultiTypeAdapter multiTypeAdapter = nodeSummaryView.adapter;
@@ -48,12 +48,12 @@ public final class NodeSummaryRefreshTask implements Runnable {
                     // The adapter gets the view's list itself, not a copy, and is then told the
                     // contents changed.
                     multiTypeAdapter.items = itemsApp;
-                    multiTypeAdapter.notifyItemsChanged();
+                    multiTypeAdapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 1: {
-                DeviceSession current = c.currentSession();
+                DeviceSession current = c.getSession();
                 if (current != null && current.sessionAddress == deviceSession.sessionAddress) {
                     c.runOnUiThread(new DispatchRunnable(11, c));
                     // Runs before the list refresh, so anything it changes shows up in the items
@@ -61,7 +61,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
                     c.onBoardReady();
                     NodeSummaryView nodeSummaryView = c.nodeSummaryView;
                     if (nodeSummaryView == null) {
-                        LateinitChecks.throwUninitialized("nodeSummaryView");
+                        Checks.throwUninitialized("nodeSummaryView");
                         throw null;
                     }
                     MultiTypeAdapter multiTypeAdapter = nodeSummaryView.adapter;
@@ -69,17 +69,17 @@ public final class NodeSummaryRefreshTask implements Runnable {
                     multiTypeAdapter.getClass();
                     itemsApp.getClass();
                     multiTypeAdapter.items = itemsApp;
-                    multiTypeAdapter.notifyItemsChanged();
+                    multiTypeAdapter.notifyDataSetChanged();
                 }
                 break;
             }
             default: {
-                DeviceSession current = c.currentSession();
+                DeviceSession current = c.getSession();
                 if (current != null && current.sessionAddress == deviceSession.sessionAddress) {
                     c.runOnUiThread(new DispatchRunnable(11, c));
                     NodeSummaryView nodeSummaryView = c.nodeSummaryView;
                     if (nodeSummaryView == null) {
-                        LateinitChecks.throwUninitialized("nodeSummaryView");
+                        Checks.throwUninitialized("nodeSummaryView");
                         throw null;
                     }
                     MultiTypeAdapter multiTypeAdapter = nodeSummaryView.adapter;
@@ -87,7 +87,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
                     multiTypeAdapter.getClass();
                     itemsApp.getClass();
                     multiTypeAdapter.items = itemsApp;
-                    multiTypeAdapter.notifyItemsChanged();
+                    multiTypeAdapter.notifyDataSetChanged();
                 }
                 break;
             }

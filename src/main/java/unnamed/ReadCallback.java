@@ -408,7 +408,6 @@ implements Function1 {
          }
          case 24: {
             HistoryAdapter adapter = (HistoryAdapter) target;
-            ListUpdater notifier = adapter.notifier;
             int groupIndex = (Integer) arg;
             int index = 0;
             int childCount = 0;
@@ -420,7 +419,7 @@ implements Function1 {
                   break;
                }
                if (((HistoryGroup) groups.get(index)).expanded) {
-                  List children = ((HistoryGroup) adapter.groups.get(index)).children;
+                  List children = ((HistoryGroup) adapter.groups.get(index)).items;
                   childCount += children != null ? children.size() : 0;
                }
                index++;
@@ -436,11 +435,11 @@ implements Function1 {
             adapter.notifyItemChanged(position);
             ArrayList currentGroups = adapter.groups;
             if (wasExpanded) {
-               List children = ((HistoryGroup) currentGroups.get(groupIndex)).children;
-               notifier.notifyInserted(position + 1, children != null ? children.size() : noChildren);
+               List children = ((HistoryGroup) currentGroups.get(groupIndex)).items;
+               adapter.notifyItemRangeRemoved(position + 1, children != null ? children.size() : noChildren);
             } else {
-               List children = ((HistoryGroup) currentGroups.get(groupIndex)).children;
-               notifier.notifyRemoved(position + 1, children != null ? children.size() : noChildren);
+               List children = ((HistoryGroup) currentGroups.get(groupIndex)).items;
+               adapter.notifyItemRangeInserted(position + 1, children != null ? children.size() : noChildren);
             }
             return unit;
          }

@@ -15,7 +15,7 @@ public abstract class ScrollHeaderHolder extends TitledRowHolder {
     public final void bindSection(String title, ColorEntry color, Boolean visible) {
         bindTitleAndToggle(title, visible);
         int a = color.getColor();
-        View view = this.a;
+        View view = this.itemView;
         view.findViewById(R.id.headerLeftBlob).setBackgroundColor(a);
         view.findViewById(R.id.headerRightBlob).setBackgroundColor(a);
     }

@@ -3,9 +3,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder4 {
     /**
-     * Always returns the shared CompanionSerializer instance.
+     * Always returns the shared FleetElevatorLogDtoSerializer instance.
      */
     public final KSerializer serializer() {
-        return CompanionSerializer.INSTANCE;
+        return FleetElevatorLogDtoSerializer.INSTANCE;
     }
 }

@@ -124,8 +124,8 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
     }
 
     @Override
-    public final void onSessionsChanged(int id, short value) {
-        super.onSessionsChanged(id, value);
+    public final void onValue(int id, short value) {
+        super.onValue(id, value);
         List settingKeys = this.settingKeys;
         if (settingKeys != null) {
             runOnUiThread(new UiRunnable(this, 1));
@@ -133,7 +133,7 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
     }
 
     @Override
-    public final void onDeviceUpdated(DeviceSession deviceSession, LogInfo messageEvent) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo messageEvent) {
         messageEvent.getClass();
         List settingKeys = this.settingKeys;
         if (settingKeys != null && settingKeys.contains(messageEvent.model)) {

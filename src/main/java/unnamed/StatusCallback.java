@@ -22,94 +22,94 @@ public final class StatusCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 NodeEntry entry = (NodeEntry) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeEntry = entry;
-                nodeLogbookController.nodeEntryReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.accessInfo = entry;
+                nodeLogbookController.hasLocation.setValue(Boolean.TRUE);
                 return unit;
             }
             case 1: {
                 LogRecord record = (LogRecord) object;
                 nodeLogbookController.logRecord = record;
-                nodeLogbookController.logRecordReady.setValue(Boolean.TRUE);
+                nodeLogbookController.ready.setValue(Boolean.TRUE);
                 return unit;
             }
             case 2: {
                 ErrorInfo error = (ErrorInfo) object;
-                nodeLogbookController.logRecordError = error;
-                nodeLogbookController.logRecordReady.setValue(Boolean.TRUE);
+                nodeLogbookController.logbookMissing = error;
+                nodeLogbookController.ready.setValue(Boolean.TRUE);
                 return unit;
             }
             case 3: {
                 FleetLogSource source = (FleetLogSource) object;
-                nodeLogbookController.updateCount++;
+                nodeLogbookController.revision++;
                 nodeLogbookController.cinkLog = source;
-                LogbookEntry entry = source.findEntry("CINK");
+                FleetElevatorLogDto entry = source.findEntry("CINK");
                 List records = entry != null ? entry.records : null;
                 RecordsData built = AppSettings.buildRecords("CINK", records);
                 built.refreshRecords();
-                nodeLogbookController.cinkRecords.setValue(built);
-                nodeLogbookController.cinkReady.setValue(Boolean.TRUE);
+                nodeLogbookController.logbookRecords.setValue(built);
+                nodeLogbookController.hasRecords.setValue(Boolean.TRUE);
                 return unit;
             }
             case 4: {
                 ErrorInfo error = (ErrorInfo) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.cinkError = error;
-                nodeLogbookController.cinkReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.logbookError = error;
+                nodeLogbookController.hasRecords.setValue(Boolean.TRUE);
                 return unit;
             }
             case 5: {
                 ErrorInfo error = (ErrorInfo) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeEntryError = error;
-                nodeLogbookController.nodeEntryReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.accessError = error;
+                nodeLogbookController.hasLocation.setValue(Boolean.TRUE);
                 return unit;
             }
             case 6: {
                 FleetLogSource source = (FleetLogSource) object;
-                nodeLogbookController.updateCount++;
-                LogbookEntry entry = source.findEntry(nodeLogbookController.nodeName);
+                nodeLogbookController.revision++;
+                FleetElevatorLogDto entry = source.findEntry(nodeLogbookController.sessionKey);
                 nodeLogbookController.nodeLog = entry;
                 List records = entry != null ? entry.records : null;
-                RecordsData built = AppSettings.buildRecords(nodeLogbookController.nodeName, records);
+                RecordsData built = AppSettings.buildRecords(nodeLogbookController.sessionKey, records);
                 built.refreshRecords();
-                nodeLogbookController.nodeRecords.setValue(built);
-                nodeLogbookController.nodeLogReady.setValue(Boolean.TRUE);
+                nodeLogbookController.logbookLive.setValue(built);
+                nodeLogbookController.dataLive.setValue(Boolean.TRUE);
                 return unit;
             }
             case 7: {
                 ErrorInfo error = (ErrorInfo) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeLogError = error;
-                nodeLogbookController.nodeLogReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.recordsError = error;
+                nodeLogbookController.dataLive.setValue(Boolean.TRUE);
                 return unit;
             }
             case 8: {
-                NodeDetails details = (NodeDetails) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeDetails = details;
-                nodeLogbookController.nodeDetailsReady.setValue(Boolean.TRUE);
+                FleetElevatorNodesDTO details = (FleetElevatorNodesDTO) object;
+                nodeLogbookController.revision++;
+                nodeLogbookController.connectionInfo = details;
+                nodeLogbookController.hasAccess.setValue(Boolean.TRUE);
                 return unit;
             }
             case 9: {
                 ErrorInfo error = (ErrorInfo) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeDetailsError = error;
-                nodeLogbookController.nodeDetailsReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.connError = error;
+                nodeLogbookController.hasAccess.setValue(Boolean.TRUE);
                 return unit;
             }
             case 10: {
                 NodeStatus status = (NodeStatus) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeStatus = status;
-                nodeLogbookController.nodeStatusReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.syncInfo = status;
+                nodeLogbookController.loaded.setValue(Boolean.TRUE);
                 return unit;
             }
             default: {
                 ErrorInfo error = (ErrorInfo) object;
-                nodeLogbookController.updateCount++;
-                nodeLogbookController.nodeStatusError = error;
-                nodeLogbookController.nodeStatusReady.setValue(Boolean.TRUE);
+                nodeLogbookController.revision++;
+                nodeLogbookController.statusError = error;
+                nodeLogbookController.loaded.setValue(Boolean.TRUE);
                 return unit;
             }
         }

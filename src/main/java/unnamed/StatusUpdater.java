@@ -6,4 +6,9 @@ package unnamed;
  */
 public interface StatusUpdater extends ElevatorSession {
     byte getCode();
+
+    /** The same as onDataChanged, under the name the node screens call. */
+    default void updateStatus(java.util.List data, java.util.Map extras) {
+        onDataChanged(data, extras);
+    }
 }

@@ -38,24 +38,24 @@ public final class TagAddClickListener implements View.OnClickListener {
                         // the slot index used in both fragment lists.
                         int intValue = ((Number) ((Pair2) arrayList.get(tagView.tagPicker.getValue())).first).intValue();
                         List list = tagView.tagItems;
-                        elevatorTagFragment.tagNameItems.items.set(intValue, "");
-                        TagEditConstants tagEditConstants = elevatorTagFragment.tagItems;
+                        elevatorTagFragment.nameData.items.set(intValue, "");
+                        TagEditConstants tagEditConstants = elevatorTagFragment.tagData;
                         TagState tagState = (TagState) tagEditConstants.items.get(intValue);
                         EventFormatter eventFormatter = new EventFormatter(0);
                         EventFormatter eventFormatter2 = new EventFormatter(0);
                         // The slot's state is reset (two zeroed formatters, offset, length and
                         // status 0) and its values are then replaced with tagItems.
-                        tagState.values = ys.g0(new EventFormatter[]{eventFormatter, eventFormatter2});
-                        tagState.offset = 0;
-                        tagState.length = 0;
-                        tagState.status = 0;
+                        tagState.values = ListFactory.listOf(new EventFormatter[]{eventFormatter, eventFormatter2});
+                        tagState.kind = 0;
+                        tagState.option = 0;
+                        tagState.flags = 0;
                         TagState tagState2 = (TagState) tagEditConstants.items.get(intValue);
                         tagState2.values = list;
                         elevatorTagFragment.dispatchStart();
                         elevatorTagFragment.updateSaveButtonState();
                         // Slot 38 resets the tag; any other slot opens the editor for that index.
                         if (intValue == 38) {
-                            elevatorTagFragment.resetTag();
+                            elevatorTagFragment.showResetTagEditor();
                             return;
                         } else {
                             elevatorTagFragment.showTagEditor(intValue);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import se.dorrizo.TagEditView;
  * Callback chain for the tag screen: mode 0 handles setup rows and starts the tag read, mode 1
  * builds the lists, and other modes open the editor.
  */
-public final class TagScreenCallback implements Function2 {
+public final class TagScreenCallback implements Function1 {
     public final int mode;
     public final ElevatorTagFragment screen;
 
@@ -42,18 +42,18 @@ public final class TagScreenCallback implements Function2 {
                 if (rows != null) {
                     // Row 0 holds door data and row 1 holds setup data; setup is decoded only when
                     // door data has at least 34 entries and setup byte 100 reads 1.
-                    RowResult doorRow = (RowResult) ByteConverters.getOrNull(0, rows);
+                    rowResult doorRow = (rowResult) ByteConverters.getOrNull(0, rows);
                     if (doorRow != null) {
                         List doorData = doorRow.data;
                         if (doorData != null && doorData.size() >= 34) {
-                            RowResult setupRow = (RowResult) ByteConverters.getOrNull(1, rows);
+                            rowResult setupRow = (rowResult) ByteConverters.getOrNull(1, rows);
                             if (setupRow != null) {
                                 List setupData = setupRow.data;
                                 if (setupData != null && ((Collection) setupData).size() >= 101 && (((ByteValue) setupData.get(100)).value & 255) == 1) {
                                     SetupDecoder setupDecoder = new SetupDecoder(setupData);
                                     Pair2 decoded = setupDecoder.decode(new DoorMap(doorData));
-                                    elevatorTagFragment.setupList = (List) decoded.first;
-                                    elevatorTagFragment.editMode = (ElevatorMode) decoded.second;
+                                    elevatorTagFragment.setupItems = (List) decoded.first;
+                                    elevatorTagFragment.elevatorMode = (ElevatorMode) decoded.second;
                                 }
                             }
                         }
@@ -62,24 +62,24 @@ public final class TagScreenCallback implements Function2 {
                 if (rows != null) {
                     // Row 2 gives the save labels with provider kind 1, and row 3 gives the cancel
                     // labels with kind 0; each is skipped when shorter than 34 entries.
-                    RowResult saveRow = (RowResult) ByteConverters.getOrNull(2, rows);
+                    rowResult saveRow = (rowResult) ByteConverters.getOrNull(2, rows);
                     if (saveRow != null) {
                         List saveData = saveRow.data;
                         if (saveData != null && saveData.size() >= 34) {
                             TagLabelProvider tagLabelProvider = new TagLabelProvider(1);
                             tagLabelProvider.load(saveData);
-                            elevatorTagFragment.onSaveListener = tagLabelProvider;
+                            elevatorTagFragment.labelProvider = tagLabelProvider;
                         }
                     }
                 }
                 if (rows != null) {
-                    RowResult cancelRow = (RowResult) ByteConverters.getOrNull(3, rows);
+                    rowResult cancelRow = (rowResult) ByteConverters.getOrNull(3, rows);
                     if (cancelRow != null) {
                         List cancelData = cancelRow.data;
                         if (cancelData != null && cancelData.size() >= 34) {
                             TagLabelProvider tagLabelProvider2 = new TagLabelProvider(0);
                             tagLabelProvider2.load(cancelData);
-                            elevatorTagFragment.onCancelListener = tagLabelProvider2;
+                            elevatorTagFragment.secondaryLabelProvider = tagLabelProvider2;
                         }
                     }
                 }
@@ -88,21 +88,21 @@ public final class TagScreenCallback implements Function2 {
                 elevatorTagFragment.readTagData(new TagScreenCallback(elevatorTagFragment, 1));
                 return unit;
             case 1:
-                TagNameList tagNameList = elevatorTagFragment.tagNameItems;
+                TagNameColumn tagNameList = elevatorTagFragment.nameData;
                 List results = (List) obj;
                 results.getClass();
                 // results[0] is the tag bytes and results[1] is the tab-separated names; a null
                 // tag list does nothing.
                 List tagData = (List) results.get(0);
                 if (tagData != null) {
-                    TagEditConstants tagEditConstants = elevatorTagFragment.tagItems;
+                    TagEditConstants tagEditConstants = elevatorTagFragment.tagData;
                     List nameData = (List) results.get(1);
                     if (nameData == null) {
                         nameData = EmptyList.INSTANCE;
                     }
                     tagNameList.getClass();
                     byte[] nameBytes = ByteValues.toByteArray(nameData);
-                    List names = TextSplitter.split(new String(Arrays.copyOf(nameBytes, nameBytes.length), AppCharsets.DEFAULT), new String[]{"\t"});
+                    List names = kotlin.text.StringsKt.split(new String(Arrays.copyOf(nameBytes, nameBytes.length), kotlin.text.Charsets.UTF_8), new String[]{"\t"}, false, 0);
                     tagNameList.names = new ArrayList();
                     // Always 39 names, padded with empty strings so each tag record has a matching
                     // name.
@@ -119,7 +119,7 @@ public final class TagScreenCallback implements Function2 {
                     // Needs 39 * 12 = 468 bytes; shorter data shows an error and builds no
                     // adapters.
                     if (tagData.size() < 468) {
-                        String message = MessageUtils.appendNumber(tagData.size(), "Invalid data length: ");
+                        String message = "Invalid data length: " + tagData.size();
                         errorInfo = new ErrorInfo(message, 0);
                     } else {
                         // 39 tag records of 12 bytes each
@@ -132,16 +132,16 @@ public final class TagScreenCallback implements Function2 {
                             // n = 1.
                             List record = tagData.subList(start, tagIndex * 12);
                             record.getClass();
-                            TagEntry tagEntry = new TagEntry((byte) 0, (byte) 0, EmptyList.INSTANCE, (short) 0);
+                            TagState tagEntry = new TagState((byte) 0, (byte) 0, EmptyList.INSTANCE, (short) 0);
                             // Bytes 0-3 and 4-7 are little-endian ints, bytes 8 and 9 are kind and
                             // option, and bytes 10-11 are the number.
                             int firstValue = AppUtils.readIntLE(0, record);
-                            UIntValue firstCode = new UIntValue(firstValue);
+                            EventFormatter firstCode = new EventFormatter(firstValue);
                             int secondValue = AppUtils.readIntLE(4, record);
-                            tagEntry.codes = ListFactory.of(new UIntValue[]{firstCode, new UIntValue(secondValue)});
+                            tagEntry.values = ListFactory.of(new EventFormatter[]{firstCode, new EventFormatter(secondValue)});
                             tagEntry.kind = ((ByteValue) record.get(8)).value;
                             tagEntry.option = ((ByteValue) record.get(9)).value;
-                            tagEntry.number = AppUtils.readShortAt(10, record);
+                            tagEntry.flags = AppUtils.readShortAt(10, record);
                             tags.add(tagEntry);
                         }
                         tagEditConstants.tags = tags;
@@ -149,9 +149,9 @@ public final class TagScreenCallback implements Function2 {
                         errorInfo = null;
                     }
                     if (errorInfo != null) {
-                        elevatorTagFragment.showError(Preconditions2.wrapMessage(errorInfo.message));
+                        elevatorTagFragment.showError(errorInfo.message);
                     } else {
-                        List setupList = elevatorTagFragment.setupList;
+                        List setupList = elevatorTagFragment.setupItems;
                         TagScreenCallback tagScreenCallback = new TagScreenCallback(elevatorTagFragment, 2);
                         elevatorTagFragment.tagAdapter = new TagAdapter(tagEditConstants, tagNameList, setupList, tagScreenCallback);
                         RecyclerView recyclerView = elevatorTagFragment.tagRecyclerView;
@@ -192,7 +192,7 @@ public final class TagScreenCallback implements Function2 {
                                                             // Broadcasts immediately and then every 10 seconds;
                                                             // the timer is kept in refreshTimer.
                                                             timer.schedule(new TagBroadcastTask(elevatorTagFragment), 0L, 10000L);
-                                                            elevatorTagFragment.refreshTimer = timer;
+                                                            elevatorTagFragment.timer = timer;
                                                         } else {
                                                             Checks.throwUninitialized("tagEditResetView");
                                                             throw null;

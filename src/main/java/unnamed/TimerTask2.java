@@ -1,5 +1,7 @@
 package unnamed;
 
+import se.dorrizo.IoToDActivity;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -76,6 +78,15 @@ public final class TimerTask2 extends TimerTask {
                     activity.runOnUiThread(fragment::refreshLater);
                 } else {
                     cancel();
+                }
+                return;
+            }
+            case 6: {
+                // IoT-on-demand: the lift counts as connected once the session lists its paired
+                // entry; finishConnecting stops this timer.
+                final IoToDActivity activity = (IoToDActivity) this.target;
+                if (SessionState.INSTANCE.hasPairedEntry()) {
+                    activity.runOnUiThread(() -> activity.finishConnecting(DeviceType.LIFT));
                 }
                 return;
             }

@@ -8,8 +8,8 @@ import se.dorrizo.AutoRepeatButton;
 import se.dorrizo.HoldButton;
 
 /**
- * One touch listener for three kinds of views, chosen by type: 0 auto-repeat button, 1 tap
- * tracker, other values hold button.
+ * One touch listener for two kinds of views, chosen by type: 0 auto-repeat button, other values
+ * hold button.
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final Object listener;
@@ -25,8 +25,8 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (this.type) {
             case 0: {
                 AutoRepeatButton autoRepeatButton = (AutoRepeatButton) this.listener;
-                AutoRepeatTask repeatingPress = autoRepeatButton.repeatTask;
-                int initialState = AutoRepeatButton.initialState;
+                RunnableTask repeatingPress = autoRepeatButton.repeatRunnable;
+                int initialState = AutoRepeatButton.DEFAULT_FLAG;
                 int action = motionEvent.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     autoRepeatButton.setBackgroundColor(autoRepeatButton.getContext().getColor(AppConfig.pressedColor));
@@ -35,7 +35,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     autoRepeatButton.removeCallbacks(repeatingPress);
                     // The first click fires on press. Repeats start only after repeatDelay.
                     autoRepeatButton.performClick();
-                    autoRepeatButton.postDelayed(repeatingPress, autoRepeatButton.repeatDelay);
+                    autoRepeatButton.postDelayed(repeatingPress, autoRepeatButton.initialDelayMs);
                 } else if (action == 1) {
                     autoRepeatButton.setBackgroundColor(autoRepeatButton.getContext().getColor(AppConfig.normalColor));
                     autoRepeatButton.removeCallbacks(repeatingPress);
@@ -44,33 +44,14 @@ public final class TouchHandler implements View.OnTouchListener {
                 // runs. That is why performClick is called by hand.
                 return true;
             }
-            case 1: {
-                TapTracker tracker = (TapTracker) this.listener;
-                if (motionEvent.getAction() == 1) {
-                    // A tap more than 300 ms after the previous one does not count as a repeated tap
-                    long jUptimeMillis = SystemClock.uptimeMillis() - tracker.lastTapTime;
-                    // A negative gap, where lastTapTime is ahead of the clock, also resets the
-                    // repeat flag.
-                    if (jUptimeMillis < 0 || jUptimeMillis > 300) {
-                        tracker.recentTap = false;
-                    }
-                    // onTap sees recentTap as it was before this tap, so it can tell a repeated
-                    // tap from a single one.
-                    tracker.onTap();
-                    tracker.recentTap = true;
-                    tracker.lastTapTime = SystemClock.uptimeMillis();
-                }
-                // Returning false leaves the event to the view's normal handling.
-                return false;
-            }
             default: {
                 HoldButton holdButton = (HoldButton) this.listener;
-                int i = HoldButton.initialState;
+                int i = HoldButton.NONE;
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     holdButton.setPressed(true);
                     ActionCallback actionCallback = holdButton.onButtonDown;
                     if (actionCallback != null) {
-                        actionCallback.call();
+                        actionCallback.invoke();
                     }
                 } else if (motionEvent.getAction() == 1) {
                     // The click fires on release, before the up callback runs.
@@ -78,7 +59,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     holdButton.setPressed(false);
                     ActionCallback actionCallback2 = holdButton.onButtonUp;
                     if (actionCallback2 != null) {
-                        actionCallback2.call();
+                        actionCallback2.invoke();
                     }
                 }
                 return true;

@@ -24,19 +24,19 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
         Object object = this.target;
         e.getClass();
         // Mode picks how the target is cast: 1 is LightGraph, 0 is the scroll indicator, anything
-        // else a TagRowContainer.
+        // else a ChildLayoutView.
         switch (n) {
         default: {
-            TagRowContainer container = (TagRowContainer) object;
+            ChildLayoutView container = (ChildLayoutView) object;
             // Row taps return false so the detector does not treat the touch as the start of a
             // gesture.
-            TagRowHolder pair = container.findRowAt((int)e.getX(), (int)e.getY());
+            TagRowHolder pair = container.findChildAt((int)e.getX(), (int)e.getY());
             if (pair != null) {
-                Rect viewBounds = pair.bounds;
+                Rect viewBounds = pair.rect;
                 // Coordinates are made relative to the row's top-left, e.g. a touch at x=130 on a
                 // row with left=100 passes 30.
-                if (container.handleRowTap(pair.item, viewBounds, (int)e.getX() - viewBounds.left, (int)e.getY() - viewBounds.top)) {
-                    container.refresh();
+                if (container.onChildTapped(pair.view, viewBounds, (int)e.getX() - viewBounds.left, (int)e.getY() - viewBounds.top)) {
+                    container.invalidate();
                 }
             }
             return false;

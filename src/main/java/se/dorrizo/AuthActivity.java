@@ -16,7 +16,7 @@ import unnamed.AuthCodeEntry;
 import unnamed.AuthState;
 import unnamed.BaseActivity;
 import unnamed.ButtonState;
-import unnamed.CallbackAdapter;
+import unnamed.JsonResult;
 import unnamed.ExportCallback;
 import unnamed.HttpRequest;
 import unnamed.ListFactory;
@@ -42,6 +42,8 @@ public final class AuthActivity extends BaseActivity {
     public EditText unAuthAdminCode;
     public SpinnerButton loginSpinnerButton;
     public SpinnerButton logoutSpinnerButton;
+    /** Read (unused) by AuthResultRunnable. */
+    public static final int $stable = 0;
     public View codeView;
     public TextView codeText;
     public TextView authUsernameText;
@@ -159,7 +161,8 @@ public final class AuthActivity extends BaseActivity {
             HttpRequest request = HttpClients.newRequest(ApiConfig.baseUrl + "/pendingGrant", false);
             RequestTask call = new RequestTask(request);
             Dispatcher dispatcher = Dispatchers.io;
-            BuilderUtil.create(dispatcher, dispatcher, call).then(new CallbackAdapter(6, gCb));
+            // The answer {code, expiresAt} is decoded as an AuthCodeEntry for ExportCallback 2.
+            BuilderUtil.create(dispatcher, dispatcher, call).then(new JsonResult(AuthCodeEntry.Companion.serializer(), entry -> gCb.invoke(entry, null), error -> gCb.invoke(null, error)));
         } else {
             cb.invoke(null, null);
         }

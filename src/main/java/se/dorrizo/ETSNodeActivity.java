@@ -66,10 +66,10 @@ public final class ETSNodeActivity extends NodeActivity {
     }
 
     @Override // NodeActivity
-    public final void onNotify(byte b, List<Byte> value) {
+    public final void onNotify(byte b, List value) {
         // Only notifications on channel 0 are passed on; other channels are ignored.
         if((b&0xFF) == 0) {
-            ElevatorSession session = this.elevatorSession;
+            ElevatorSession session = this.controller;
             Object obj;
             // Nothing is handled unless the current elevator session is a status presenter.
             if(session instanceof DeviceStatusPresenter) {
@@ -80,7 +80,7 @@ public final class ETSNodeActivity extends NodeActivity {
             }
             DeviceStatusPresenter presenter = (DeviceStatusPresenter)obj;
             if(presenter != null) {
-                presenter.handleData(value, null);
+                presenter.onDataChanged(value, null);
             }
         }
     }
@@ -90,9 +90,9 @@ public final class ETSNodeActivity extends NodeActivity {
         DeviceSession session = getSession();
         if(session != null) {
             short address = (short)(session.sessionAddress & 0xFFFF);
-            short slot = getSlot();
+            ElevatorStatusView slot = getExtraDataView();
             // the presenter takes the address as an unsigned value
-            this.elevatorSession = new DeviceStatusPresenter(address & 0xFFFF, slot);
+            this.controller = new DeviceStatusPresenter(address & 0xFFFF, slot);
             applyNext();
         }
     }

@@ -11,8 +11,8 @@ import unnamed.AppConfig;
 import unnamed.AttachmentCodec;
 import unnamed.BaseActivity;
 import unnamed.ByteConverters;
-import unnamed.EntryItem;
-import unnamed.EntryList;
+import unnamed.LogSection;
+import unnamed.LogPayload;
 import unnamed.ExportContext;
 import unnamed.FileHeader;
 import unnamed.FileKind;
@@ -103,17 +103,17 @@ public final class FileExtensionActivity extends BaseActivity {
             final LocationHolder fleet = (LocationHolder) JsonInstances.defaultJson
                     .decodeFromString(LocationHolder.Companion.serializer(), fileContent);
             // First, try to find a supported type of the holder itself.
-            final ExportContext exportContext = fleet.exportContext;
-            if (ByteConverters.containsItem((Iterable) AppConfig.supportedTypes, exportContext != null ? exportContext.type : null)) {
+            final ExportContext exportContext = fleet.lift;
+            if (ByteConverters.containsItem((Iterable) AppConfig.supportedTypes, exportContext != null ? exportContext.mainHsop : null)) {
                 return new Intent(this, FleetElevatorActivity.class);
             }
 
             // Second, try to find any supported type entry instead
-            final EntryList entryList = fleet.entryList;
+            final LogPayload entryList = fleet.payload;
             final List entries;
-            if (entryList != null && (entries = entryList.entries) != null) {
+            if (entryList != null && (entries = entryList.sections) != null) {
                 for (final Object o : (Iterable) entries) {
-                    if (ByteConverters.containsItem((Iterable) AppConfig.supportedTypes, ((EntryItem) o).type)) {
+                    if (ByteConverters.containsItem((Iterable) AppConfig.supportedTypes, ((LogSection) o).hsop)) {
                         return new Intent(this, FleetElevatorActivity.class);
                     }
                 }

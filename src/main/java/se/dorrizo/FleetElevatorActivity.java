@@ -28,9 +28,10 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.BaseAdapter2;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.Checks;
 import unnamed.ParameterEditConfig;
-import unnamed.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CollectionUtils;
 import unnamed.ConfigHolder;
 import unnamed.ConfigType;
@@ -44,12 +45,13 @@ import unnamed.FileUtils;
 import unnamed.RecordsFilter;
 import unnamed.FleetElevatorActivityDto;
 import unnamed.FleetElevatorLogDto;
+import unnamed.FleetElevatorNodesDTO;
+import unnamed.FleetLogSource;
 import unnamed.IntentExtras;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.ListFactory;
 import unnamed.LocationHolder;
-import unnamed.LogGroupDto;
 import unnamed.LogMenuItem;
 import unnamed.LogPayload;
 import unnamed.LogSection;
@@ -67,7 +69,7 @@ import unnamed.ParameterFragment;
 import unnamed.SettingsFragment;
 import unnamed.SettingsHost;
 import unnamed.SettingsSection;
-import unnamed.ShareMode;
+import unnamed.OptionStyle;
 import unnamed.ShareOption;
 import unnamed.ShareOptionsSheet;
 import unnamed.SimTokenDto;
@@ -84,7 +86,7 @@ import unnamed.LogTabConfigurator;
 import unnamed.ToggleState;
 import unnamed.ToggleStateMapping;
 import unnamed.ValueObserver;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ViewModelProducer;
 import unnamed.WidgetModel;
 
@@ -113,11 +115,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     // ViewModels
     // ========================================================================
 
-    public final ViewModelLazy fleetLiftViewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(NodeLogbookController.class),
+    public final ViewModelLazy fleetLiftViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NodeLogbookController.class),
             new ViewModelProducer(this, 1),
             new ViewModelProducer(this, 0),
             new ViewModelProducer(this, 2));
-    public final ViewModelLazy eventLogViewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(EventLogViewModel.class),
+    public final ViewModelLazy eventLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventLogViewModel.class),
             new ViewModelProducer(this, 4),
             new ViewModelProducer(this, 3),
             new ViewModelProducer(this, 5));
@@ -191,7 +193,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                                 ? lift.objectNumber
                                 : null;
 
-                        getFleetLiftViewModel().restoreExport(holder);
+                        getFleetLiftViewModel().setLocation(holder);
                         loaded = true;
                     } catch (Exception e) {
                     }
@@ -252,7 +254,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         }
 
         List tabTypes = AppConfig.logTabs;
-        ArrayList items = ElevatorConfigKt.buildMainMenuItems(getFleetLiftViewModel().menuKey);
+        ArrayList items = ElevatorConfigKt.buildMainMenuItems(getFleetLiftViewModel().sessionKey);
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
@@ -281,13 +283,13 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         tabLayout.addOnTabSelectedListener(new TabSelectedHandler(this, 0));
 
         // ---- Observe state changes ----
-        getFleetLiftViewModel().mainFilters.observe(this, new ValueObserver(
+        getFleetLiftViewModel().configLive.observe(this, new ValueObserver(
                 new ActionHandler(this, 10), 1));
-        getFleetLiftViewModel().secondaryFilters.observe(this, new ValueObserver(
+        getFleetLiftViewModel().configStore.observe(this, new ValueObserver(
                 new ActionHandler(this, 11), 1));
-        getFleetLiftViewModel().mainLogEventsEnabled.observe(this, new ValueObserver(
+        getFleetLiftViewModel().dataLive.observe(this, new ValueObserver(
                 new ActionHandler(this, 12), 1));
-        getFleetLiftViewModel().secondaryLogEventsEnabled.observe(this, new ValueObserver(
+        getFleetLiftViewModel().hasRecords.observe(this, new ValueObserver(
                 new ActionHandler(this, 13), 1));
         getFleetLiftViewModel().mainFilterReady.observe(this, new ValueObserver(
                 new ActionHandler(this, 0), 1));
@@ -317,7 +319,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     public final boolean onCreateOptionsMenu(Menu menu) {
         menu.getClass();
 
-        BaseAdapter2 adapter =
+        RecyclerView.Adapter adapter =
                 getViewPager().getAdapter();
 
         // No menu is built until the pager has an adapter.
@@ -352,7 +354,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         }
 
         Object settingsVisibleObj =
-                getFleetLiftViewModel().settingsVisible.getValue();
+                getFleetLiftViewModel().toggleState.getValue();
 
         // A settings visibility that has not yet been emitted counts as hidden.
         boolean settingsVisible = (settingsVisibleObj != null)
@@ -372,11 +374,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             boolean shareVisible;
             // Share shows for a restored export, or for a loaded lift once the pending count is
             // positive and equals the last count.
-            if (vm.pendingExport != null) {
+            if (vm.locationHolder != null) {
                 shareVisible = true;
             } else if (vm.exportContext != null
                     && vm.pendingCount > 0
-                    && vm.pendingCount == vm.lastCount) {
+                    && vm.pendingCount == vm.revision) {
                 shareVisible = true;
             } else {
                 shareVisible = false;
@@ -388,7 +390,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         MenuItem viewOnlineItem = menu.findItem(R.id.view_online);
         if (viewOnlineItem != null) {
             Object enabledObj =
-                    getFleetLiftViewModel().mainLogEventsEnabled.getValue();
+                    getFleetLiftViewModel().dataLive.getValue();
 
             boolean enabled = Checks.areEqual(enabledObj, Boolean.TRUE);
 
@@ -398,7 +400,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             boolean visible =
                     (enabled && isMainLogEventsTabSelected() && !hasMatchingMainFilters())
 
-                            || ((Checks.areEqual(getFleetLiftViewModel().secondaryLogEventsEnabled.getValue(), Boolean.TRUE)
+                            || ((Checks.areEqual(getFleetLiftViewModel().hasRecords.getValue(), Boolean.TRUE)
                             && isSecondaryLogEventsTabSelected()
                             && !hasMatchingSecondaryFilters())
 
@@ -409,11 +411,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
         MenuItem exportEventLogItem = menu.findItem(R.id.export_event_log);
         if (exportEventLogItem != null) {
-            Object enabledObj = getFleetLiftViewModel().mainLogEventsEnabled.getValue();
+            Object enabledObj = getFleetLiftViewModel().dataLive.getValue();
             boolean enabled = Checks.areEqual(enabledObj, Boolean.TRUE);
             boolean visible =
                     (enabled && isMainLogEventsTabSelected() && hasMatchingMainFilters())
-                            || ((Checks.areEqual(getFleetLiftViewModel().secondaryLogEventsEnabled.getValue(), Boolean.TRUE)
+                            || ((Checks.areEqual(getFleetLiftViewModel().hasRecords.getValue(), Boolean.TRUE)
                             && isSecondaryLogEventsTabSelected()
                             && hasMatchingSecondaryFilters())
                             || (isSummaryTabSelected()
@@ -448,8 +450,8 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 // the lift info export.
                 if (Build.VERSION.SDK_INT >= 26) {
                     List list = ListFactory.listOf(new ShareOption[]{
-                            new ShareOption("Lift Info", ShareMode.NORMAL, 1),
-                            new ShareOption("Excel", ShareMode.NORMAL, 2)
+                            new ShareOption("Lift Info", OptionStyle.NORMAL, 1),
+                            new ShareOption("Excel", OptionStyle.NORMAL, 2)
                     });
 
                     ConfigType config =
@@ -577,11 +579,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         // Filter main records
         EventLogViewModel target = getEventLogViewModel();
         RecordsData ecMainData =
-                (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
+                (RecordsData) getFleetLiftViewModel().logbookLive.getValue();
 
         if (ecMainData != null) {
             String sourceKey =
-                    getFleetLiftViewModel().menuKey;
+                    getFleetLiftViewModel().sessionKey;
 
             RecordsFilter filter = null;
             // Main records are filtered with the registry filter whose key equals the menu key. An
@@ -615,7 +617,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
         // Filter secondary records
         RecordsData secondaryData =
-                (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
+                (RecordsData) getFleetLiftViewModel().logbookRecords.getValue();
 
         if (secondaryData != null) {
             Iterable sources = (Iterable) SourceRegistry.all();
@@ -662,7 +664,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         // Each tab check rebuilds the menu items from the key and compares the index of the first
         // item with the wanted screen to the selected tab position. A screen that is absent gives
         // -1, which is also what the tab layout reports when no tab is selected.
-        String key = getFleetLiftViewModel().menuKey;
+        String key = getFleetLiftViewModel().sessionKey;
 
         if (key != null) {
             int selectedTab =
@@ -695,7 +697,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
      * This is true for either the main or the secondary summary tab.
      */
     public final boolean isSummaryTabSelected() {
-        String key = getFleetLiftViewModel().menuKey;
+        String key = getFleetLiftViewModel().sessionKey;
 
         if (key != null) {
             int selectedTab =
@@ -742,7 +744,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     }
 
     public final boolean isSecondaryLogEventsTabSelected() {
-        String key = getFleetLiftViewModel().menuKey;
+        String key = getFleetLiftViewModel().sessionKey;
         if (key != null) {
             int selectedTab = this.tabLayout.getSelectedTabPosition();
             List tabTypes = AppConfig.logTabs;
@@ -770,11 +772,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     public final boolean hasMatchingMainFilters() {
         // This is false when no filters have been emitted. The records and their mapping may both
         // be null when nothing has loaded.
-        RecordsFilter filters = (RecordsFilter) getFleetLiftViewModel().mainFilters.getValue();
+        RecordsFilter filters = (RecordsFilter) getFleetLiftViewModel().configLive.getValue();
         if (filters != null) {
-            RecordsData rd = (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
+            RecordsData rd = (RecordsData) getFleetLiftViewModel().logbookLive.getValue();
             ArrayList records = rd != null ? rd.records : null;
-            RecordsData rd2 = (RecordsData) getFleetLiftViewModel().mainRecords.getValue();
+            RecordsData rd2 = (RecordsData) getFleetLiftViewModel().logbookLive.getValue();
             if (filters.matches(records, rd2 != null ? rd2.applicationMapping : null)) {
                 return true;
             }
@@ -783,11 +785,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     }
 
     public final boolean hasMatchingSecondaryFilters() {
-        RecordsFilter filters = (RecordsFilter) getFleetLiftViewModel().secondaryFilters.getValue();
+        RecordsFilter filters = (RecordsFilter) getFleetLiftViewModel().configStore.getValue();
         if (filters != null) {
-            RecordsData rd = (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
+            RecordsData rd = (RecordsData) getFleetLiftViewModel().logbookRecords.getValue();
             ArrayList records = rd != null ? rd.records : null;
-            RecordsData rd2 = (RecordsData) getFleetLiftViewModel().secondaryRecords.getValue();
+            RecordsData rd2 = (RecordsData) getFleetLiftViewModel().logbookRecords.getValue();
             if (filters.matches(records, rd2 != null ? rd2.applicationMapping : null)) {
                 return true;
             }
@@ -803,11 +805,11 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         ExportContext fleetElevator = getFleetLiftViewModel().exportContext;
         if (fleetElevator != null) {
             ArrayList groups = new ArrayList();
-            FleetElevatorLogDto fleetElevatorLogDto = getFleetLiftViewModel().logDto;
+            FleetElevatorLogDto fleetElevatorLogDto = getFleetLiftViewModel().nodeLog;
             if (fleetElevatorLogDto != null && fleetElevatorLogDto.records != null) {
-                groups.add(new LogSection(getFleetLiftViewModel().menuKey, AppSettings.buildRecords(getFleetLiftViewModel().menuKey, fleetElevatorLogDto.records).records));
+                groups.add(new LogSection(getFleetLiftViewModel().sessionKey, fleetElevatorLogDto.records));
             }
-            LogGroupDto logGroupDto = getFleetLiftViewModel().logGroups;
+            FleetLogSource logGroupDto = getFleetLiftViewModel().cinkLog;
             if (logGroupDto != null && logGroupDto.groups != null) {
                 for (FleetElevatorLogDto group : (List<FleetElevatorLogDto>) logGroupDto.groups) {
                     // Groups are only included when they have an hsop and at least one record.
@@ -818,7 +820,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                             empty = false;
                         }
                         if (!empty) {
-                            groups.add(new LogSection(group.hsop, AppSettings.buildRecords(group.hsop, group.records).records));
+                            groups.add(new LogSection(group.hsop, group.records));
                         }
                     }
                 }
@@ -844,7 +846,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 fleetElevatorActivityConfigs = new ElevatorConfigs(results);
             }
             MetaDataDto metaData = getFleetLiftViewModel().metaData;
-            LogInfo deviceInfo = getFleetLiftViewModel().deviceInfo;
+            FleetElevatorNodesDTO deviceInfo = getFleetLiftViewModel().connectionInfo;
 
             LocationHolder locationHolder = new LocationHolder();
             locationHolder.lift = liftCopy;
@@ -855,7 +857,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
             writeAndShowLiftInfo(this, locationHolder);
         }
-        LocationHolder pendingExport = getFleetLiftViewModel().pendingExport;
+        LocationHolder pendingExport = getFleetLiftViewModel().locationHolder;
         if (pendingExport != null) {
             writeAndShowLiftInfo(this, pendingExport);
         }

@@ -32,7 +32,7 @@ import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.ActionRunnable;
 import unnamed.ActivityRunnable;
-import unnamed.ActivityTimerTask;
+import unnamed.TimerTask2;
 import unnamed.BaseActivity;
 import unnamed.BleSession;
 import unnamed.ButtonClickListener;
@@ -69,9 +69,7 @@ import unnamed.StatusReport;
 import unnamed.StringUtils;
 import unnamed.SysInfo;
 import unnamed.TextWatcherDispatcher;
-import unnamed.ia;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.w71;
 
 public final class IoToDActivity extends BaseActivity implements SessionCallback, EventListener {
    public final String unexpectedLiftKey = "kUnexpectedLiftMessage";
@@ -524,7 +522,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          timer = ChallengeDialogs.createTimer("lookForMasterTimer");
          // The first lookup runs after 2000 ms and then repeats every 10000 ms until
          // finishConnecting or onDisconnected cancels it.
-         timer.schedule(new ActivityTimerTask(6, this), 2000L, 10000L);
+         timer.schedule(new TimerTask2(6, this), 2000L, 10000L);
          this.lookupTimer = timer;
          return;
       }

@@ -42,7 +42,7 @@ import unnamed.ListFactory;
 import unnamed.LogEntryType;
 import unnamed.ErrorDescriptor;
 import unnamed.Dispatcher;
-import unnamed.TranslationActions;
+import unnamed.LogRecordTranslationTask;
 import unnamed.TranslationTarget;
 
 /**
@@ -69,11 +69,11 @@ public final class LogRecordTranslationActivity extends BaseActivity {
     public PlaceHolderEditText subErrorTranslatedDisplay;
     public StatefulEditText subErrorTranslatedExplain;
     public SpinnerButton saveSpinnerButton;
-    public String logKey;
+    public String hsop;
     public List<StatefulEditText> textEdits;
     public boolean isSaving;
-    public ErrItem errItem;
-    public ErrorSelection subErrorSelection;
+    public ErrItem error;
+    public ErrorSelection subError;
     /**
      * The target starts as UN_INT. If no valid extra replaces it, onCreate finishes the activity.
      */
@@ -107,7 +107,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
         this.subErrorTranslatedExplain = (StatefulEditText) findViewById(2131297223);
         SpinnerButton spinnerButton = (SpinnerButton) findViewById(2131297100);
         this.saveSpinnerButton = spinnerButton;
-        spinnerButton.setCaptionWithClick("Save and close", new TranslationActions(this, 0));
+        spinnerButton.setCaptionWithClick("Save and close", new LogRecordTranslationTask(this, 0));
         SpinnerButton spinnerButton2 = this.saveSpinnerButton;
         ErrorDescriptor subListItem = null;
         // saveSpinnerButton was just assigned from findViewById. A null here means the layout
@@ -159,7 +159,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
         // Without the "hsop" key the activity finishes at once, at the end of onCreate.
         String hsop = getIntent().getStringExtra("hsop");
         if (hsop != null) {
-            this.logKey = hsop;
+            this.hsop = hsop;
             String tag = this.languageTag;
             // When no language tag is set, the header keeps its layout text.
             if (tag != null) {
@@ -239,7 +239,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
                 finish();
                 return;
             }
-            TranslationActions mappingCallback = new TranslationActions(this, 1);
+            LogRecordTranslationTask mappingCallback = new LogRecordTranslationTask(this, 1);
             PSD app = PSD.instance;
             // Fetch the event log mapping again once the stored timestamp is more than 20 seconds old
             SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("kELMMPrefs", 0);
@@ -256,7 +256,6 @@ public final class LogRecordTranslationActivity extends BaseActivity {
                 String mapVersion = storedVersion != null ? storedVersion : "0";
                 ExportCallback exportCallback = new ExportCallback(3, mappingCallback);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(8, mappingCallback);
-                List entries = KeyTables.entries;
                 HttpRequest request = HttpClients.newRequest(ApiConfig.eventLogMappingUrl, false);
                 request.setHeader("If-Modified-Since", mapVersion);
                 RequestTask apiRequest = new RequestTask(request);

@@ -19,17 +19,17 @@ import unnamed.DividerDecoration;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
-import unnamed.SubErrorCount;
+import unnamed.CaseEntry;
 import unnamed.SubErrorsAdapter;
 
 /**
- * Lists the sub-errors of one error. It needs both a non-empty "hsop" key and a SubErrorCount extra,
+ * Lists the sub-errors of one error. It needs both a non-empty "hsop" key and a CaseEntry extra,
  * and finishes otherwise.
  */
 public final class LogSubErrorsListActivity extends BaseActivity {
     /** Read by other classes only to make sure this class is initialised. */
     public static final int DEFAULT_INDEX = 0;
-    public SubErrorCount subErrorItem;
+    public CaseEntry subErrorItem;
     public SubErrorsAdapter subListAdapter;
     /**
      * logKey starts empty, so a missing "hsop" extra leaves it empty and the length check below
@@ -74,17 +74,17 @@ public final class LogSubErrorsListActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             serializable = IntentExtras.getSubErrorExtra(intent);
         } else {
-            serializable = (SubErrorCount) intent.getSerializableExtra("subErr");
+            serializable = (CaseEntry) intent.getSerializableExtra("subErr");
         }
-        SubErrorCount subError;
-        if (serializable instanceof SubErrorCount) {
-            subError = (SubErrorCount) serializable;
+        CaseEntry subError;
+        if (serializable instanceof CaseEntry) {
+            subError = (CaseEntry) serializable;
         } else {
             subError = null;
         }
         if (subError != null) {
             this.subErrorItem = subError;
-            setTitle(subError.title);
+            setTitle(subError.getTitle());
             SubErrorsAdapter adapter = new SubErrorsAdapter(new DispatchCallback(11, this, subError));
             this.subListAdapter = adapter;
             // The sub-error is set on the adapter after construction, and refresh must follow so

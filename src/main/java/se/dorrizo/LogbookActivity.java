@@ -13,32 +13,32 @@ import unnamed.AppUtils;
 import unnamed.BaseSignalActivity;
 import unnamed.BuilderUtil;
 import unnamed.ConfigBlock;
-import unnamed.ConnectionInfo;
+import unnamed.SystemOutStatus;
 import unnamed.ControllerEvent;
-import unnamed.DeviceMessage;
+import unnamed.PacketUpdate;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.Dispatcher;
 import unnamed.ApiConfig;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.LogbookActivityCallback;
+import unnamed.LogbookCallback;
 import unnamed.LogbookRequest;
 import unnamed.RequestTask;
 import unnamed.HttpClients;
 import unnamed.ResultHandler;
 import unnamed.Role;
 import unnamed.Dispatchers;
-import unnamed.SessionData;
-import unnamed.SessionRecord;
-import unnamed.SignalListener;
+import unnamed.SysInfo;
+import unnamed.LogInfo;
+import unnamed.EventListener;
 import unnamed.StatusReport;
 
 /**
  * Shows the logbook of one elevator, chosen by the "elevatorObjId" intent extra. The
- * SignalListener callbacks are all empty, so device signals have no effect on this screen.
+ * EventListener callbacks are all empty, so device signals have no effect on this screen.
  */
-public final class LogbookActivity extends BaseSignalActivity implements SignalListener {
+public final class LogbookActivity extends BaseSignalActivity implements EventListener {
     /** Read by other classes only to make sure this class is initialised. */
     public static final int defaultIndex = 0;
     public static final int STABLE = 0;
@@ -77,8 +77,8 @@ public final class LogbookActivity extends BaseSignalActivity implements SignalL
         this.progressView = (ProgressView) findViewById2;
         View findViewById3 = findViewById(R.id.errorView);
         this.errorView = (ErrorView) findViewById3;
-        LogbookActivityCallback loadedCallback = new LogbookActivityCallback(this, 0);
-        LogbookActivityCallback failedCallback = new LogbookActivityCallback(this, 1);
+        LogbookCallback loadedCallback = new LogbookCallback(this, 0);
+        LogbookCallback failedCallback = new LogbookCallback(this, 1);
         // The request names only the elevator. Text and entry id are null, which makes this the
         // initial load.
         LogbookRequest request = new LogbookRequest(Integer.valueOf(this.elevatorObjId), null, null, null, 30);
@@ -114,7 +114,7 @@ public final class LogbookActivity extends BaseSignalActivity implements SignalL
     }
 
     @Override
-    public final void onSessionState(int state, DeviceSession deviceSession) {
+    public final void onEntryAdded(int state, DeviceSession deviceSession) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class LogbookActivity extends BaseSignalActivity implements SignalL
     }
 
     @Override
-    public final void onConfigReceived(DeviceSession deviceSession, ConfigBlock configBlock) {
+    public final void onEntryReady(DeviceSession deviceSession, ConfigBlock configBlock) {
     }
 
     @Override
@@ -130,15 +130,15 @@ public final class LogbookActivity extends BaseSignalActivity implements SignalL
     }
 
     @Override
-    public final void onDeviceStatus(DeviceSession deviceSession, DeviceStatus deviceStatus) {
+    public final void onEntryRead(DeviceSession deviceSession, DeviceStatus deviceStatus) {
     }
 
     @Override
-    public final void onControllerEvent(ControllerEvent controllerEvent) {
+    public final void onEvent(ControllerEvent controllerEvent) {
     }
 
     @Override
-    public final void onConnectionInfo(ConnectionInfo connectionInfo) {
+    public final void onConnected(SystemOutStatus connectionInfo) {
     }
 
     @Override
@@ -146,34 +146,34 @@ public final class LogbookActivity extends BaseSignalActivity implements SignalL
     }
 
     @Override
-    public final void onSessionClosed() {
+    public final void onDisconnected() {
     }
 
     @Override
-    public final void onSessionData(DeviceSession deviceSession, SessionData sessionData) {
+    public final void onResponse(DeviceSession deviceSession, SysInfo sessionData) {
     }
 
     @Override
-    public final void onValuesReceived(byte b, List list) {
+    public final void onNotify(byte b, List list) {
     }
 
     @Override
-    public final void onSessionRecord(DeviceSession deviceSession, SessionRecord sessionRecord) {
+    public final void onDeviceFound(DeviceSession deviceSession, LogInfo sessionRecord) {
     }
 
     @Override
-    public final void onListReceived(List list) {
+    public final void onMessage(List list) {
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onStatus(String str) {
     }
 
     @Override
-    public final void onDeviceMessage(DeviceMessage deviceMessage) {
+    public final void onPacketUpdate(PacketUpdate deviceMessage) {
     }
 
     @Override
-    public final void onValueChanged(int index, short value) {
+    public final void onValue(int index, short value) {
     }
 }

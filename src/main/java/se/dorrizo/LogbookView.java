@@ -24,9 +24,8 @@ import unnamed.DispatchCallback;
 import unnamed.Dispatcher;
 import unnamed.ApiConfig;
 import unnamed.FocusListener;
-import unnamed.FragmentLog;
-import unnamed.InsetsHelper;
-import unnamed.ItemActionHandler;
+import unnamed.InsetsCallback;
+import androidx.core.view.ViewCompat;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import unnamed.LogRecord;
@@ -67,8 +66,8 @@ public final class LogbookView extends ConstraintLayout {
         this.editPanel = findViewById;
         // 8 is View.GONE. The editor stays hidden until openEditor shows it.
         findViewById.setVisibility(8);
-        FragmentLog insetsListener = new FragmentLog(17);
-        InsetsHelper.setInsetsListener(this.editPanel, insetsListener);
+        InsetsCallback insetsListener = new InsetsCallback(17);
+        ViewCompat.setOnApplyWindowInsetsListener(this.editPanel, insetsListener);
         View findViewById2 = findViewById(R.id.titleView);
         this.titleView = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.recyclerView);
@@ -115,7 +114,7 @@ public final class LogbookView extends ConstraintLayout {
             if (reference != null && (activity = reference.get()) != null) {
                 String s = text.getText().toString();
                 LogbookViewCallback callback = new LogbookViewCallback(view, 3);
-                ItemActionHandler successHandler = new ItemActionHandler(25, callback);
+                ResultHandler successHandler = new ResultHandler(25, callback);
                 DispatchCallback failureHandler = new DispatchCallback(12, callback, activity);
                 // Carrying the existing entry id makes this an edit of that entry. A new entry is
                 // sent with a null id instead.
@@ -138,7 +137,7 @@ public final class LogbookView extends ConstraintLayout {
             if (activity != null) {
                 String s = text.getText().toString();
                 LogbookViewCallback callback = new LogbookViewCallback(view, 4);
-                ItemActionHandler successHandler = new ItemActionHandler(26, callback);
+                ResultHandler successHandler = new ResultHandler(26, callback);
                 DispatchCallback failureHandler = new DispatchCallback(13, callback, activity);
                 // No entry id is sent, so the server treats this as a new entry. Callback 4
                 // differs from the edit path's callback 3.
@@ -232,7 +231,7 @@ public final class LogbookView extends ConstraintLayout {
     }
 
     public final void setReadOnly(boolean z) {
-        this.adapter.readOnly = z;
+        this.adapter.loading = z;
     }
 
     public final void setRecyclerView(RecyclerView recyclerView2) {
@@ -256,8 +255,8 @@ public final class LogbookView extends ConstraintLayout {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 1);
         }
         TripListAdapter tripListAdapter = this.adapter;
-        tripListAdapter.activePosition = -1;
-        tripListAdapter.record = logRecord;
+        tripListAdapter.loadingPosition = -1;
+        tripListAdapter.model = logRecord;
         tripListAdapter.notifyDataSetChanged();
     }
 }

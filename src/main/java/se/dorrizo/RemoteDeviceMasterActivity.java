@@ -37,7 +37,7 @@ import unnamed.DeviceType;
 import unnamed.EventListener;
 import unnamed.LogInfo;
 import unnamed.PacketUpdate;
-import unnamed.PairingSession;
+import unnamed.RemoteDeviceSession;
 import unnamed.SessionCallback;
 import unnamed.ControllerEvent;
 import unnamed.SessionState;
@@ -56,50 +56,35 @@ import unnamed.ActivityRunnable;
  */
 public final class RemoteDeviceMasterActivity extends BaseActivity implements SessionCallback, EventListener {
     @NonNull
-    @UiThread
     public View enterCodeView;
     @NonNull
-    @UiThread
     public View enterCodeResultView;
     @NonNull
-    @UiThread
     public TextView enterCodeResultViewMessage;
     @NonNull
-    @UiThread
     public Button enterCodeResultViewButton;
     @NonNull
-    @UiThread
     public SpinnerButton enterCodeViewSpinnerButton;
     @NonNull
-    @UiThread
     public EditText enterCodeViewAliasEdit;
     @NonNull
-    @UiThread
     public PasscodeView codeView;
     @NonNull
-    @UiThread
     public View waitingAcceptView;
     @NonNull
-    @UiThread
     public Button waitingAcceptViewButton;
     @NonNull
-    @UiThread
     public TextView waitingAcceptMessage;
     @NonNull
-    @UiThread
     public View waitingAcceptResultView;
     @NonNull
-    @UiThread
     public TextView waitingAcceptResultViewMessage;
     @NonNull
-    @UiThread
     public Button waitingAcceptResultViewButton;
     @Nullable
-    public PairingSession pairingSession;
-    @UiThread
+    public RemoteDeviceSession pairingSession;
     public boolean submitting;
     @Nullable
-    @UiThread
     public Timer hideTimer;
 
     @UiThread

@@ -20,7 +20,7 @@ public final class TagConfigActivity extends FragmentHostActivity {
     }
 
     @Override
-    public final void onSignal(byte b, List list, short s) {
+    public final void onPacketReceived(byte b, List list, short s) {
         list.getClass();
         // Signals arrive off the UI thread, so they are posted before any views are touched.
         runOnUiThread(new TagSignalRunnable(b, list, this));

@@ -34,10 +34,10 @@ public final class TagEditView extends ElevatorSetupLayout {
 
         // The first tab added becomes selected only while the tab list is still empty. In practice
         // this selects "Normal".
-        segments.b(segments.g().setText("Normal"), segments.l.isEmpty());
-        segments.b(getSegments$app().g().setText("KeyLocked"), segments.l.isEmpty());
+        segments.addTab(segments.newTab().setText("Normal"), segments.getTabCount() == 0);
+        segments.addTab(getSegments$app().newTab().setText("KeyLocked"), segments.getTabCount() == 0);
         // The listener tag 3 selects this view's handling inside the shared listener class.
-        getSegments$app().a(new SegmentSelectionListener(this, 3));
+        getSegments$app().addOnTabSelectedListener(new SegmentSelectionListener(this, 3));
     }
 
     /*
@@ -94,7 +94,7 @@ public final class TagEditView extends ElevatorSetupLayout {
                     Checks.throwUninitialized("tag");
                     throw null;
                 }
-                ((TagState) fragment.tagItems.items.get(i)).flags = current.flags;
+                ((TagState) fragment.tagData.items.get(i)).flags = current.flags;
                 // The reset tag lives in its own single-item adapter, so it refreshes position 0.
                 // Other tags refresh their own position.
                 if (i == TagEditConstants.RESET_INDEX) {

@@ -1,3 +1,4 @@
+// A stand-in for the maker's server, for tests and the start (not part of the app).
 package se.dorrizo.stub.server;
 
 import java.io.IOException;

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.DrawableCache;
 import unnamed.TaskRunner;
 import unnamed.UnitView;
 
@@ -25,7 +24,6 @@ public final class ETSStandaloneMainUnitView extends UnitView {
         getTypeTV$app().setText("MAIN UNIT");
         ImageView imageView = getImage$app();
         Resources resources = getResources();
-        ThreadLocal threadLocal = DrawableCache.cache;
         // A null theme loads the drawable without theme attributes.
         imageView.setImageDrawable(resources.getDrawable(R.drawable.dwg_ets_main_top, null));
     }

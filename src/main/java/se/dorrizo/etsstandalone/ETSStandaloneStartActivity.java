@@ -233,6 +233,11 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
         unit.openFile(model.schema.path.path, true, true, callback);
     }
 
+    /** Lets the settings-changed receiver reach this screen (held weakly). */
+    public final void setupInfoReceiver() {
+        this.infoReceiver.activityRef = new java.lang.ref.WeakReference<>(this);
+    }
+
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_ets_standalone_start);

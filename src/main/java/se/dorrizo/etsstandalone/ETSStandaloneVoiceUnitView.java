@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.DrawableCache;
 import unnamed.UnitView;
 
 /**
@@ -20,7 +19,6 @@ public final class ETSStandaloneVoiceUnitView extends UnitView {
         this.getTypeTV$app().setText("VOICE UNIT");
         ImageView imageView = this.getImage$app();
         Resources resources = this.getResources();
-        ThreadLocal threadLocal = DrawableCache.cache;
         imageView.setImageDrawable(resources.getDrawable(R.drawable.dwg_ets_voice_top, null));
     }
 

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A tap on a list row. Kind 4: a row of the log-language list (ChoiceAdapter mode 0): the row's
+ * language code (null = "OFF") becomes the stored log language. Kind 5: hands the row's index to
+ * a Function1 (HistoryAdapter: expand or collapse that group).
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+    public final int kind;
+
+    public LanguageClickListener(Object target, int index, int kind) {
+        this.target = target;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind == 4) {
+            ChoiceAdapter adapter = (ChoiceAdapter) this.target;
+            PreferencesData settings = AppSettings.loadDisplaySettings();
+            settings.logFileLanguage = (String) ((java.util.List) adapter.items).get(this.index);
+            AppSettings.saveDisplaySettings(settings);
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        ((Function1) this.target).invoke(Integer.valueOf(this.index));
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer of LogSection {hsop?, data?: [EventLogBlock]} (one node log of a .liftinfo file).
+ */
+public final class LogSectionSerializer implements GeneratedSerializer {
+    public static final LogSectionSerializer INSTANCE = new LogSectionSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.LogSection", INSTANCE, 2);
+        builder.addElement("hsop", true);
+        builder.addElement("data", true);
+        descriptor = builder;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(EventLogBlockSerializer.INSTANCE))};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        int seen = 0;
+        String v0 = null;
+        List v1 = null;
+        while (true) {
+            int index = input.decodeElementIndex(desc);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                break;
+            }
+            switch (index) {
+                case 0:
+                    v0 = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, v0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    v1 = (List) input.decodeNullableSerializableElement(desc, 1, BuiltinSerializersKt.ListSerializer(EventLogBlockSerializer.INSTANCE), v1);
+                    seen |= 2;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        input.endStructure(desc);
+        LogSection value = new LogSection();
+        if ((seen & 1) != 0) {
+            value.hsop = v0;
+        }
+        if ((seen & 2) != 0) {
+            value.data = v1;
+        }
+        return value;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object object) {
+        LogSection value = (LogSection) object;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.hsop != null) {
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.hsop);
+        }
+        if (output.shouldEncodeElementDefault(desc, 1) || value.data != null) {
+            output.encodeNullableSerializableElement(desc, 1, BuiltinSerializersKt.ListSerializer(EventLogBlockSerializer.INSTANCE), value.data);
+        }
+        output.endStructure(desc);
+    }
+}

@@ -55,11 +55,11 @@ abstract class AppUtils() {
 
     constructor(value: Int) : this()
 
-    abstract fun entryAt(index: Int): IndexedEntry
+    abstract fun entryAt(index: Int): Any?
 
     abstract fun valueAt(index: Int): Any?
 
-    abstract fun valueOf(entry: IndexedEntry): Any?
+    abstract fun valueOf(entry: Any?): Any?
 
     abstract fun count(): Int
 
@@ -352,41 +352,41 @@ abstract class AppUtils() {
         @JvmStatic
         fun hasConsistentRows(): Boolean {
             var expectedFirmware: String? = null
-            val sessions = SessionState.instance.sessions()
+            val sessions = SessionState.instance.collectEntries()
             for (element in sessions) {
                 val session = element as DeviceSession
-                if (session.isVirtual()) continue
+                if (session.isUnlocked()) continue
 
-                val softwareRelease = session.softwareRelease
+                val softwareRelease = session.configBlock
                 if (softwareRelease == null) continue
-                val hardware = session.hardware
+                val hardware = session.deviceInfo
                 if (hardware == null) continue
 
-                val productClass = hardware.productClass
+                val productClass = hardware.model
                 if (productClass == null) continue
 
                 val suffix = lastTwoChars(productClass)
                 if (!Constants.firmwareSuffixes.contains(suffix)) continue
 
-                val sessionAddress = session.address
+                val sessionAddress = session.sessionAddress
 
                 // "DP" devices only count when they are the primary device.
                 if (suffix == "DP") {
-                    val primaryDevice = SessionState.instance.primaryDevice()
-                    if (primaryDevice == null || primaryDevice.address != sessionAddress) {
+                    val primaryDevice = SessionState.instance.nextCinkPacket()
+                    if (primaryDevice == null || primaryDevice.sessionAddress != sessionAddress) {
                         continue
                     }
                 }
 
-                val currentFirmware = softwareRelease.version
+                val currentFirmware = softwareRelease.softwareVersion
                 if (expectedFirmware != null) {
                     // Versions are compared by their formatted text. The first qualifying session
                     // sets the expected value, and any later mismatch gives false.
-                    if (expectedFirmware != ByteValue.format(currentFirmware)) {
+                    if (expectedFirmware != currentFirmware) {
                         return false
                     }
                 } else {
-                    expectedFirmware = ByteValue.format(currentFirmware)
+                    expectedFirmware = currentFirmware
                 }
             }
             return true

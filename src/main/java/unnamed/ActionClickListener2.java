@@ -44,19 +44,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Object targetCopy = target;
         switch (action) {
-            case 0: {
-                EditTextHolder editTextHolder = (EditTextHolder) targetCopy;
-
-                EditText editText = editTextHolder.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    editTextHolder.refreshClearIcon();
-                }
-                return;
-            }
             case 1: {
                 ConfigurationApplyActivity parent = (ConfigurationApplyActivity) targetCopy;
 
@@ -95,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Cancel passes null.
                         if (targetV2 != null) {
                             List models = AppConfig.deviceModels;
-                            parent.showDialog("Information", IteratorUtils.concat3("The selected file '", ElevatorConfigKt.displayName(new NodeInfo("/cibes/adjust")), "' is only suitable to apply to the same elevator as it was extracted from. Do you want to proceed?"), "Proceed", new ActionDispatcher(5, parent), "Cancel", null);
+                            parent.showDialog("Information", IteratorUtils.concat3("The selected file '", ElevatorConfigKt.displayName(new NodeInfo("/cibes/adjust")), "' is only suitable to apply to the same elevator as it was extracted from. Do you want to proceed?"), "Proceed", new AppActionDispatcher(5, parent), "Cancel", null);
                         } else {
                             parent.prepareReads();
                         }
@@ -152,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("toRead");
                             throw null;
                         }
-                        toRead.add(item.file.readRequest());
+                        toRead.add(item.file.getMenuPath());
                     }
                 }
                 ArrayList toRead = extractActivity.toRead;
@@ -164,10 +151,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // readNext with an empty queue.
                 extractActivity.readCount = toRead.size();
                 extractActivity.readNext();
-                return;
-            }
-            case 3: {
-                ((DispatchTask2) targetCopy).dispatch();
                 return;
             }
             case 4: {
@@ -202,10 +185,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 LightGraph.refreshSelection((LightGraph) targetCopy);
                 return;
             }
-            case 9: {
-                ((ConfirmDialog) targetCopy).confirm();
-                return;
-            }
             case 10: {
                 LockEditView lockEditView = (LockEditView) targetCopy;
                 Reference fragmentRef = lockEditView.fragmentRef;
@@ -216,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // only a press with nothing selected navigates back.
                         if (lockFragment.selectedGroup != null) {
                             lockFragment.selectGroup(null);
-                            LockEditElevatorSetupView setupView = lockFragment.lockSetupView;
+                            LockEditElevatorSetupView setupView = lockFragment.elevatorSetupView;
                             if (setupView != null) {
                                 setupView.setSelectedNode(-1);
                                 return;
@@ -233,7 +212,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ((SwitchTask) targetCopy).execute();
+                ((AppSwitchTask) targetCopy).invoke();
                 return;
             }
             case 12: {
@@ -248,11 +227,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 manualModeActivity.driveState = DriveState.PendingStart;
                 manualModeActivity.updateViewVisibility();
                 return;
-            }
-            case 14: {
-                ((UnsupportedAction) targetCopy).reject();
-                // reject is expected never to return normally; the throw only ends the branch.
-                throw null;
             }
             case 15: {
                 Navbar navbar = (Navbar) targetCopy;
@@ -269,32 +243,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SettingsFragment bw2 = (ParameterFragment) targetCopy;
 
                 bw2.dispatchRefresh();
-                return;
-            }
-            case 17: {
-                PasswordToggleDelegate toggleDelegate = (PasswordToggleDelegate) targetCopy;
-                TextView textView = toggleDelegate.textView;
-                if (textView != null) {
-                    // Toggling the transformation method resets the cursor, so the old selection
-                    // end is restored; -1 means no selection and is skipped.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = toggleDelegate.textView;
-                    boolean masked = currentView != null && currentView.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    TextView targetView = toggleDelegate.textView;
-                    if (masked) {
-                        targetView.setTransformationMethod(null);
-                    } else {
-                        targetView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    if (selectionEnd >= 0) {
-                        toggleDelegate.textView.setSelection(selectionEnd);
-                    }
-
-                    toggleDelegate.refreshToggleIcon();
-                    return;
-                }
-
                 return;
             }
             case 18: {
@@ -344,7 +292,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     char[] digits = AppUtils2.hexDigits;
                                     String modelName = (String) CollectionUtils.first(AppConfig.deviceModels);
                                     String modelDescription = AppUtils2.describeDeviceModel(modelName, (byte) 0, (byte) 0);
-                                    programActivity.showDialog("Warning", IteratorUtils.concat3("When downgrading the ", modelDescription, " it is recommended to:\n 1. Extract a configuration \n 2. Reset the file system\n 3. Install the downgrade\n 4. Manually enter settings related to functionality that changed due to the downgrade (other settings can be applied from the extracted configuration)."), "Proceed", new ActionListener(programActivity, 0), "Cancel", null);
+                                    programActivity.showDialog("Warning", IteratorUtils.concat3("When downgrading the ", modelDescription, " it is recommended to:\n 1. Extract a configuration \n 2. Reset the file system\n 3. Install the downgrade\n 4. Manually enter settings related to functionality that changed due to the downgrade (other settings can be applied from the extracted configuration)."), "Proceed", new ProgramDialogAction(programActivity, 0), "Cancel", null);
                                     return;
                                 }
                             }
@@ -378,7 +326,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                                 // current version, so programming this one alone
                                                 // would leave the pair on different versions.
                                                 if (it != null && currentVersion == (it.major & 0xff) * 1000 + (it.minor & 0xff)) {
-                                                    programActivity.showDialog("Warning", TextJoiner.join(TextBuilder.of("It is recommended that the ", modelName, " has the same application version as the ", xxdpName, ".\n\nTo keep this - make sure to also program the "), modelName, "."), "Proceed", new ActionListener(programActivity, 1), "Cancel", null);
+                                                    programActivity.showDialog("Warning", BuilderUtil.appendAndBuild(TextBuilder.of("It is recommended that the ", modelName, " has the same application version as the ", xxdpName, ".\n\nTo keep this - make sure to also program the "), modelName, "."), "Proceed", new ProgramDialogAction(programActivity, 1), "Cancel", null);
                                                     return;
                                                 }
                                             }
@@ -392,7 +340,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                                 // controller matches the current version that is
                                                 // about to change.
                                                 if (it != null && currentVersion == (it.major & 0xff) * 1000 + (it.minor & 0xff)) {
-                                                    programActivity.showDialog("Warning", TextJoiner.join(TextBuilder.of("It is recommended that the ", xxdpName, " has the same application version as the ", modelName, ".\n\nTo keep this - make sure to also program the "), xxdpName, "."), "Proceed", new ActionListener(programActivity, 2), "Cancel", null);
+                                                    programActivity.showDialog("Warning", BuilderUtil.appendAndBuild(TextBuilder.of("It is recommended that the ", xxdpName, " has the same application version as the ", modelName, ".\n\nTo keep this - make sure to also program the "), xxdpName, "."), "Proceed", new ProgramDialogAction(programActivity, 2), "Cancel", null);
                                                     return;
                                                 }
                                             }
@@ -418,7 +366,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                             if (pending != null) {
                                                 String pendingType = pending.name;
                                                 if (pendingType != null && !pendingType.equals(currentType)) {
-                                                    programActivity.showDialog("Warning", IteratorUtils.concat5("The selected software is of a different type (", pendingType, ") than the current one (", currentType, ")."), "Proceed", new ActionListener(programActivity, 3), "Cancel", null);
+                                                    programActivity.showDialog("Warning", IteratorUtils.concat5("The selected software is of a different type (", pendingType, ") than the current one (", currentType, ")."), "Proceed", new ProgramDialogAction(programActivity, 3), "Cancel", null);
                                                     return;
                                                 }
                                             }
@@ -442,19 +390,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 21: {
-                CommandActivity resetActivity = (ResetActivity) targetCopy;
+                ResetActivity resetActivity = (ResetActivity) targetCopy;
                 resetActivity.abortWithReason(ButtonCommand.enum_app_reset);
                 return;
             }
-            // Any action number not listed above falls here and must target a TaskHolder; a null
-            // task is ignored.
             default: {
-                TaskHolder holder = (TaskHolder) targetCopy;
-
-                Task task = holder.task;
-                if (task != null) {
-                    task.execute();
-                }
                 return;
             }
         }

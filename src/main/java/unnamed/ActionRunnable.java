@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +103,7 @@ public final class ActionRunnable implements Runnable {
                             Checks.throwUninitialized("progressView");
                             throw null;
                         }
-                        ProgressView.showProgress$default(progressView,
+                        ProgressStatusView.showProgress(progressView,
                                 "Loading list of software", null, 14);
                         break;
                     case 1:
@@ -113,8 +114,8 @@ public final class ActionRunnable implements Runnable {
                         }
                         // The index is zero-based and is shown one-based. Index 0 of 3 reads
                         // "Downloading software 1 of 3".
-                        ProgressView.showProgress$default(progressView2,
-                                StringJoin.joinCounts(event.index + 1, event.total, "Downloading software ", " of "), null, 14);
+                        ProgressStatusView.showProgress(progressView2,
+                                "Downloading software " + (event.file + 1) + " of " + event.total, null, 14);
                         break;
                     case 2:
                         var progressView3 = activity.progressView;
@@ -173,7 +174,7 @@ public final class ActionRunnable implements Runnable {
                 int regionCount = regions.size();
                 int pos = -1;
                 for (int regionIndex = 0; regionIndex < regionCount; regionIndex++) {
-                    if (((Region)regions.get(regionIndex)).id == id) {
+                    if (((RegionDto)regions.get(regionIndex)).regionId == id) {
                         pos = regionIndex;
                         break;
                     }
@@ -257,8 +258,7 @@ public final class ActionRunnable implements Runnable {
                 // The switch map turns the enum ordinal into a stable case number. Only mapped
                 // value 1 opens ElevatorActivity, and every other mode opens the ETS standalone
                 // start screen.
-                if (IoToDActivitySwitchMap.$SwitchMap$unnamed$DeviceMode[dt.ordinal()]
-                        == 1) {
+                if (dt == DeviceType.LIFT) {
                     intent = new Intent(ioActivity, ElevatorActivity.class);
                 } else {
                     intent = new Intent(ioActivity, ETSStandaloneStartActivity.class);
@@ -463,7 +463,7 @@ public final class ActionRunnable implements Runnable {
                                     // The subscription is registered whether the report was
                                     // uploaded or parked.
                                     Subscription.register(rep,
-                                            new ReadCallback(28, logRead));
+                                            new ReadCallbackApp(28, logRead));
                                 }
                             }
                         }
@@ -507,13 +507,13 @@ public final class ActionRunnable implements Runnable {
                         new ErrorInfo(msg, 3));
                 break;
             case 18:
-                var pend = (DispatchCallback)this.target;
+                var pend = (DispatchCallbackApp)this.target;
                 var nodeInfo = (NodeInfo)this.payload;
                 String nodeName = AppUtils2.describeDeviceModel(nodeInfo.hsop, (byte)0, (byte)0);
                 String notFound = StringConcat.concat("Node ", nodeName, " not found");
                 var activity2 = (ConfigurationApplyActivity)pend.first;
                 var configData = (ConfigData)pend.second;
-                var runner = new ApplyMessageRunnable(3,
+                var runner = new ApplyMessageRunnableApp(3,
                         activity2, configData, notFound);
                 // The failure message is shown on the UI thread, while the config is still saved
                 // as applied on the current thread.
@@ -546,7 +546,7 @@ public final class ActionRunnable implements Runnable {
                 prog.runOnUiThread(r2);
                 var dref = prog.dialogRef;
                 if (dref != null) {
-                    var dlg = (InstallDialog)dref.get();
+                    var dlg = (AlertDialog)dref.get();
                     if (dlg != null) {
                         dlg.dismiss();
                     }
@@ -582,13 +582,13 @@ public final class ActionRunnable implements Runnable {
                                 // Mapped value 2 forces a restart after OK, and mapped value 3
                                 // only recommends one and can be cancelled.
                                 case 2:
-                                    ActionListener listener = new ActionListener(prog, 4);
+                                    ProgramDialogAction listener = new ProgramDialogAction(prog, 4);
                                     prog.showOkDialog(listener,
                                             "Installation completed successfully",
                                             "The application will be restarted.");
                                     break;
                                 case 3:
-                                    ActionListener restart = new ActionListener(prog, 5);
+                                    ProgramDialogAction restart = new ProgramDialogAction(prog, 5);
                                     prog.showConfirmDialog(
                                             "Installation completed successfully",
                                             "It is recommended to restart the application. Do you want to proceed?",
@@ -616,7 +616,7 @@ public final class ActionRunnable implements Runnable {
                 rdit.submitting = false;
                 switch (res.status.ordinal()) {
                     case 0:
-                        TextView tv = rdit.waitingAcceptViewSlaveName;
+                        TextView tv = rdit.waitingAcceptMessage;
                         if (tv == null) {
                             Checks.throwUninitialized(
                                     "waitingAcceptViewSlaveName");
@@ -657,8 +657,7 @@ public final class ActionRunnable implements Runnable {
                 Intent active;
                 // The mapping is the reverse of the one for opcode 9. Here mapped value 1 opens
                 // the ETS screen.
-                if (RemoteDeviceMasterSwitchMap.$SwitchMap$unnamed$DeviceType[dType.ordinal()]
-                        == 1) {
+                if (dType == DeviceType.ETS) {
                     active = new Intent(master, ETSStandaloneStartActivity.class);
                 } else {
                     active = new Intent(master, ElevatorActivity.class);
@@ -725,21 +724,21 @@ public final class ActionRunnable implements Runnable {
                 var slaveAct = (RemoteDeviceSlaveActivity)this.payload;
                 // A non-null code means signup succeeded, and null means it failed.
                 if (auth != null) {
-                    TextView bt = slaveAct.waitingMasterSlaveNameTV;
+                    TextView bt = slaveAct.bridgeStatusText;
                     if (bt == null) {
                         Checks.throwUninitialized(
                                 "waitingMasterSlaveNameTV");
                         throw null;
                     }
                     bt.setText("Connected as: " + slaveAct.signupName + ".");
-                    TextView bt2 = slaveAct.acceptMasterSlaveNameTV;
+                    TextView bt2 = slaveAct.bridgeTitleText;
                     if (bt2 == null) {
                         Checks.throwUninitialized(
                                 "acceptMasterSlaveNameTV");
                         throw null;
                     }
                     bt2.setText("Connected as: " + slaveAct.signupName + ".");
-                    TextView subtitle = slaveAct.waitingMasterCodeTV;
+                    TextView subtitle = slaveAct.bridgeSubtitleText;
                     if (subtitle == null) {
                         Checks.throwUninitialized(
                                 "waitingMasterCodeTV");
@@ -768,7 +767,7 @@ public final class ActionRunnable implements Runnable {
                 var slaveAct2 = (RemoteDeviceSlaveActivity)this.payload;
                 // Mapped values 1 and 2 count as refusals, and every other error reads as a
                 // service failure.
-                switch (RemoteDeviceSlaveSwitchMap.$SwitchMap$unnamed$ConnectionError[err.ordinal()]) {
+                switch (err.ordinal() + 1) {
                     case 1:
                     case 2:
                         slaveAct2.showSignupResult("Refused to connect.");
@@ -820,11 +819,11 @@ public final class ActionRunnable implements Runnable {
                     // result supports it.
                     boolean canRemote = AppConfig.productLine == ProductLine.Cibes
                             && result2.supportsRemote();
-                    liftList.enableRemote = canRemote;
+                    liftList.showTime = canRemote;
                     // A mutable copy is handed to the adapter, so later changes to the result's
                     // list do not reach it.
                     liftList.items = CollectionUtils.toMutableList((Iterable)result2.elevators);
-                    liftList.refresh();
+                    liftList.notifyDataSetChanged();
                     // 0 is View.VISIBLE.
                     search.getSelectButton().setVisibility(0);
                     var searchProgress = search.progressView;

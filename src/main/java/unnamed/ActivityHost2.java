@@ -20,6 +20,11 @@ public abstract class ActivityHost2 extends BaseSignalActivity {
         return SessionState.INSTANCE.findEntryByHandle((short) this.cpuUnitNo);
     }
 
+    /** The same lookup under the name the install screen's buttons call it by. */
+    public final DeviceSession currentSession() {
+        return getSession();
+    }
+
     /**
      * Turns the one-second refresh of the node's status on or off; each tick reaches
      * onTabSelected.

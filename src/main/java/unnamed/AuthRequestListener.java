@@ -43,7 +43,7 @@ public final class AuthRequestListener implements OnCompleteListener<String> {
             return;
         }
         HttpRequest request = HttpClients.jsonRequest(ApiConfig.loginUrl, body, false);
-        DispatchCallback onAnswer = new DispatchCallback(0, this.userName, this.callback);
+        DispatchCallbackApp onAnswer = new DispatchCallbackApp(0, this.userName, this.callback);
         BuilderUtil.create(Dispatchers.io, Dispatchers.io, new RequestTask(request))
                 .subscribe(new JsonResult((KSerializer) AuthResponse.Companion.serializer(), onAnswer, this.callback));
     }

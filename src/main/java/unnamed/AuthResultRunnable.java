@@ -83,7 +83,7 @@ public final class AuthResultRunnable implements Runnable {
                 Intent intent = new Intent(authActivity, PrivacySettingsActivity.class);
                 intent.putExtra("LOGIN_PERFORMED", true);
                 authActivity.startActivity(intent);
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(4, authActivity), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2App(4, authActivity), 500L);
                 return;
         }
     }

@@ -265,6 +265,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         showOkDialog(onOk, title, message);
     }
 
+    /** The two-button dialog as the screens' button handlers call it. */
+    public final AlertDialog showDialog(String title, String message, String positiveText, Function0 onPositive, String negativeText, Function0 onNegative) {
+        return showTwoButtonDialog(title, message, positiveText, onPositive, negativeText, onNegative);
+    }
+
+    /** The one-button dialog under the name the install screen calls it by (onOk, title, message). */
+    public final void showMessage(Function0 onOk, String title, String message) {
+        showOkDialog(onOk, title, message);
+    }
+
     /** The two-button dialog under the name screens call it by. */
     public final AlertDialog showConfirmDialog(String title, String message, String positiveText, Function0 onPositive, String negativeText, Function0 onNegative) {
         return showTwoButtonDialog(title, message, positiveText, onPositive, negativeText, onNegative);

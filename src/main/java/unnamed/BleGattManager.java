@@ -54,7 +54,6 @@ public final class BleGattManager extends BluetoothGattCallback implements Worke
     public static WeakReference adapterRef;
     public static WeakReference deviceRef;
 
-    public static ConnectionHolder connectionHolder;
 
     public static Integer signalRssi;
     public static Timer timer;

@@ -13,7 +13,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final Function1 listener;
     public final int type;
 
-    public ClickHandler(ReadCallback readCallback, CellSource cellSource, int i) {
+    public ClickHandler(ReadCallbackApp readCallback, CellSource cellSource, int i) {
         this.type = i;
         this.listener = readCallback;
         this.item = cellSource;

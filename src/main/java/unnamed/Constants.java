@@ -20,6 +20,14 @@ public abstract class Constants
      */
     public static final java.util.List<String> firmwareSuffixes = java.util.Collections.unmodifiableList(java.util.Arrays.asList("NK", "C1", "DP"));
 
+    /** The names of the firmwareSuffixes nodes for the product line, in that order (IssueAdapter's hint). */
+    public static final java.util.ArrayList sameVersionNames = new java.util.ArrayList<>(java.util.Arrays.asList(
+            AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0),
+            AppUtils2.describeDeviceModel("CIC1", (byte) 0, (byte) 0),
+            AppUtils2.describeDeviceModel("CIDP", (byte) 0, (byte) 0)));
+    /** MessagesView's name for sameVersionNames. */
+    public static final java.util.ArrayList sameVersionNodes = sameVersionNames;
+
     /**
      * Value formats of the display page "/cibes/display" (AppUtils.buildDisplayConfig), in file
      * order: 0-7 the floor names (two characters each), 8-10 the shaft display's text,

@@ -160,7 +160,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Even
       SessionState.INSTANCE.setCallback(this);
 
       int kind = 11;
-      runOnUiThread(new DispatchRunnable(kind, this));
+      runOnUiThread(new DispatchRunnableApp(kind, this));
       DeviceSession deviceSession = getSession();
       if (deviceSession != null) {
          getNodeControlView().setCpuIsRunning(deviceSession.isUnlocked());

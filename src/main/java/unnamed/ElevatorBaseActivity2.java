@@ -46,7 +46,7 @@ public abstract class ElevatorBaseActivity2 extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(button, insetsCallback);
         // The adapter must be created before getElevatorAdapter is called, otherwise that getter
         // throws.
-        this.elevatorAdapter = new LiftList(new ReadCallback(22, this));
+        this.elevatorAdapter = new LiftList(new ReadCallbackApp(22, this));
         LiftList elevatorAdapter = getElevatorAdapter();
         Location location = this.location;
         elevatorAdapter.currentLocation = location;

@@ -47,7 +47,7 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
         ((LayoutInflater) systemService).inflate(2131493156, this, true);
         // The adapter must exist before refreshItems runs at the end of the constructor, since
         // refreshItems writes into it.
-        adapter = new ControlItemAdapter(new DispatchCallback(18, context, (NodeControlView) this), onChangeCallback);
+        adapter = new ControlItemAdapter(new DispatchCallbackApp(18, context, (NodeControlView) this), onChangeCallback);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296689);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

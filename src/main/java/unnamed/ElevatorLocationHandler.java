@@ -109,7 +109,7 @@ public final class ElevatorLocationHandler implements Function1 {
                 int i4 = ElevatorActivity.requestCode;
                 // The error is posted to the main looper, so the UI work runs on the main thread
                 // whichever thread calls in.
-                new Handler(Looper.getMainLooper()).post(new TaskRunner(26, errorInfo, this.activity));
+                new Handler(Looper.getMainLooper()).post(new UiTaskRunner(26, errorInfo, this.activity));
                 return unit;
             default:
                 Location location = (Location) obj;

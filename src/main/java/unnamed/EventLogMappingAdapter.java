@@ -150,7 +150,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
                ((LinearLayout) itemView.findViewById(2131297218)).setVisibility(8);
             }
 
-            holder.itemView.setOnClickListener(new MultiClickListener(5, this, error));
+            holder.itemView.setOnClickListener(new MultiClickListenerApp(5, this, error));
          }
       }
    }

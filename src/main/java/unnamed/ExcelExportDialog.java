@@ -49,7 +49,7 @@ public final class ExcelExportDialog extends BaseDialogFragment {
             Scheduler scope = Utils.getLifecycleScope(this);
             RecordsData records = ((ExportState) lazy.getValue()).records;
             RecordsData extraRecords = ((ExportState) lazy.getValue()).extraRecords;
-            ReadCallback readCallback = new ReadCallback(10, this);
+            ReadCallbackApp readCallback = new ReadCallbackApp(10, this);
             ExportCallback exportCallback = new ExportCallback(5, this);
             ParentHolder writer = this.excelWriter;
             Dispatcher dispatcher = Dispatchers.io;
@@ -75,7 +75,7 @@ public final class ExcelExportDialog extends BaseDialogFragment {
             Builder builder = new Builder(activity);
             View layout = this.getInflater().inflate(2131492959, null);
             View progress = layout.findViewById(2131297054);
-            (this.progressView = (FiniteProgressView) progress).addActionButton("Cancel", new ActionDispatcher(9, this));
+            (this.progressView = (FiniteProgressView) progress).addActionButton("Cancel", new AppActionDispatcher(9, this));
             ((DialogParams) builder.params).customView = layout;
             return builder.build();
         }

@@ -73,12 +73,11 @@ public final class ExportCallback implements ErrorReporter {
                 Integer region = (Integer) a1;
                 int intValue = region;
                 String s = (String) a2;
-                int companion = FleetActivity.Companion;
                 // Rejects a null name before any state changes.
                 s.getClass();
                 // The search is recorded before the view checks below, so it is kept even if a
                 // view is not yet initialised.
-                fleetActivity.regionSearch = new Pair(region, s);
+                fleetActivity.regionSearch = new Pair2(region, s);
                 View progressView = fleetActivity.progressView;
                 if (progressView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressView");
@@ -87,7 +86,7 @@ public final class ExportCallback implements ErrorReporter {
                 // 0 is View.VISIBLE. The spinner is shown before the load starts and the region
                 // list is hidden (8 is View.GONE).
                 progressView.setVisibility(0);
-                fleetActivity.viewModel().loadRegion(intValue);
+                fleetActivity.getViewModel().loadSubregionElevators(intValue);
                 View regionsRecyclerView = fleetActivity.regionsRecyclerView;
                 if (regionsRecyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("regionsRecyclerView");
@@ -181,7 +180,7 @@ public final class ExportCallback implements ErrorReporter {
                 ErrorInfo errorInfo = (ErrorInfo) a2;
                 // The export arguments are ignored. Only the follow-up work is posted to the UI
                 // thread.
-                act.runOnUiThread(new DispatchRunnable(5, act));
+                act.runOnUiThread(new DispatchRunnableApp(5, act));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -474,12 +473,12 @@ public final class ExportCallback implements ErrorReporter {
                 ExcelExportDialog dialog = (ExcelExportDialog) target;
                 String s = (String) a1;
                 ErrorInfo info = (ErrorInfo) a2;
-                ExportState state = (ExportState) dialog.stateLazy.getValue();
-                Pair pair = new Pair(s, info);
+                ExcelExportViewModel state = (ExcelExportViewModel) dialog.stateLazy.getValue();
+                Pair2 pair = new Pair2(s, info);
                 // The result is delivered to the state's event channel before the dialog is
                 // dismissed.
-                state.events.send(pair);
-                (dialog).dismissInternal(false, false);
+                state.statusData.postValue(pair);
+                dialog.dismiss();
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -549,7 +548,7 @@ public final class ExportCallback implements ErrorReporter {
                 ErrorInfo e = (ErrorInfo) a2;
                 // The code is stored on the calling thread before the UI work is posted.
                 authActivity.currentCode = code;
-                authActivity.runOnUiThread(new TaskRunner(7, authActivity, code));
+                authActivity.runOnUiThread(new UiTaskRunner(7, authActivity, code));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -603,8 +602,7 @@ public final class ExportCallback implements ErrorReporter {
                 Activity activity = (FrequencyConfigurationActivity) target;
                 List list = (List) a1;
                 ErrorInfo errorInfo = (ErrorInfo) a2;
-                int companion = FrequencyConfigurationActivity.Companion;
-                activity.runOnUiThread(new CallbackTask(8, activity, errorInfo, list));
+                activity.runOnUiThread(new FrequencyReadTask((FrequencyConfigurationActivity) activity, errorInfo, list));
                 return Unit.INSTANCE;
             }
             default: {

@@ -164,7 +164,7 @@ public abstract class FirmwareCache {
             File savedFwFile = firmwareFile(String.valueOf(firwmwareId));
             var str = ApiConfig.firmwareUrl + "/" + firwmwareId;
             NextDownloadStep async = new NextDownloadStep(dto, downloadSet, totalFiles);
-            final ReadCallback continuation = new ReadCallback(12, dto);
+            final ReadCallbackApp continuation = new ReadCallbackApp(12, dto);
             final RequestTask readFile = new RequestTask(HttpClients.newRequest(str, false));
             final Dispatcher ioScope = Dispatchers.io;
             BuilderUtil.create(ioScope,ioScope, readFile)

@@ -111,7 +111,7 @@ public final class FleetElevatorCallback implements Function1 {
                 if (path != null) {
                     ErrorInfo error = (ErrorInfo) second;
                     if (error != null) {
-                        activity.showAlert(new SwitchTask(7, activity, path), "", error.message);
+                        activity.showAlert(new AppSwitchTask(7, activity, path), "", error.message);
                     }
                     else {
                         activity.openFile(path, activity.getEventLogViewModel().exportTitle(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");

@@ -38,7 +38,7 @@ public final class FrequencyApplyHandler implements Function2 {
                 // the UI thread.
                 frequencyItem.getClass();
 
-                activity.runOnUiThread(new DispatchRunnable(2, activity));
+                activity.runOnUiThread(new DispatchRunnableApp(2, activity));
 
                 return unit;
             }

@@ -46,7 +46,7 @@ public final class HistoryAdapter extends BaseAdapter2 {
                     Session2 session = group.session;
                     // The lambda and its listener are made anew on every bind, so the click always
                     // carries the position2 of this bind.
-                    ReadCallback lambda = new ReadCallback(24, this);
+                    ReadCallbackApp lambda = new ReadCallbackApp(24, this);
                     boolean z = group.expanded;
                     historyViewHolder.bindSession(session);
                     View viewOrNull = historyViewHolder.itemView;

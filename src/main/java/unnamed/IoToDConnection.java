@@ -195,7 +195,7 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                     boolean canSend = SessionState.instance.canSend();
                     // Delays the follow-up by 400 ms when the session can already send, otherwise
                     // posts it immediately on the main thread.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(4, this), canSend ? 400L : 0L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnableApp(4, this), canSend ? 400L : 0L);
                     return;
                 case 2:
                 case 3:

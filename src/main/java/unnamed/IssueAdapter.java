@@ -28,7 +28,6 @@ public final class IssueAdapter extends BaseAdapter2 {
     */
    public IssueAdapter(Context3 owner) {
       this.mode = 1;
-      super();
       this.owner = owner;
       this.emptyViewType = 1;
       this.itemViewType = 2;
@@ -197,7 +196,6 @@ public final class IssueAdapter extends BaseAdapter2 {
                   firstSection = false;
                }
 
-               String defaultTitle = Constants.defaultTitle;
                ArrayList warnings = new ArrayList();
                warningChecks: {
                   // Version hints apply only to locked sessions whose device info and config are
@@ -232,7 +230,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                         }
 
                         // Needs at least three names in sameVersionNames, or get(2) throws.
-                        if (Constants.sameVersionModels.contains(AppUtils.lastTwoChars(model)) && !AppUtils.hasConsistentRows()) {
+                        if (Constants.firmwareSuffixes.contains(AppUtils.lastTwoChars(model)) && !AppUtils.hasConsistentRows()) {
                            ArrayList names = Constants.sameVersionNames;
                            Object firstName = names.get(0);
                            Object secondName = names.get(1);
@@ -506,8 +504,8 @@ public final class IssueAdapter extends BaseAdapter2 {
             DeviceGroup group = (DeviceGroup)state.nodes.get(index);
             String name = group.name;
             // hasItems is true when the group has at least one entry.
-            SectionHeader header = new SectionHeader(name, group.count, entries.isEmpty() ^ true);
-            if (group.count != 0) {
+            SectionHeader header = new SectionHeader(name, group.id, entries.isEmpty() ^ true);
+            if (group.id != 0) {
                ListRow entry1 = new ListRow();
                entry1.header = header;
                entry1.session = null;
@@ -537,9 +535,8 @@ public final class IssueAdapter extends BaseAdapter2 {
     */
    public IssueAdapter(MultiActionFunction owner) {
       this.mode = 0;
-      super();
       this.owner = owner;
-      this.items = (List)rg0.i;
+      this.items = (List)kotlin.collections.CollectionsKt.emptyList();
       this.emptyViewType = 1;
       this.itemViewType = 2;
    }

@@ -214,7 +214,7 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
 
                             String issueDescription = ((AnalysisItem) lastError.second).message;
 
-                            SwitchTask callback = new SwitchTask(largestError, logAnalysisView, lastError);
+                            AppSwitchTask callback = new AppSwitchTask(largestError, logAnalysisView, lastError);
 
                             IssueItem resetIssue = new IssueItem(issueHeadline, errorNo, issueRestartText, issueDescription, callback, "Show");
                             issueItems.add(resetIssue);

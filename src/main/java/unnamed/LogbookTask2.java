@@ -51,7 +51,7 @@ public final class LogbookTask2 implements ActionCallback {
                         LogbookViewCallback orig = new LogbookViewCallback(view, 1);
                         ResultHandler pageSize = new ResultHandler(27, orig);
 
-                        DispatchCallback consumer = new DispatchCallback(14, orig, delegate);
+                        DispatchCallbackApp consumer = new DispatchCallbackApp(14, orig, delegate);
 
                         int typeId = delegate.elevatorObjId;
                         LogbookRequest request = new LogbookRequest(Integer.valueOf(typeId), null, null, Integer.valueOf(postId), 14);

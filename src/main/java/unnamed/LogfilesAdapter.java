@@ -17,14 +17,14 @@ import se.dorrizo.R;
 public final class LogfilesAdapter extends BaseAdapter2 {
   public final LogfilesActivity activity;
 
-  public final ReadCallback listener;
+  public final ReadCallbackApp listener;
 
   public int selectedPosition;
 
   public List items;
 
 
-  public LogfilesAdapter(LogfilesActivity activity, List files, ReadCallback listener) {
+  public LogfilesAdapter(LogfilesActivity activity, List files, ReadCallbackApp listener) {
     this.activity = activity;
     this.items = files;
     this.listener = listener;

@@ -35,7 +35,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
                 if (current != null && current.sessionAddress == deviceSession.sessionAddress) {
                     // The dispatch is only posted to the UI thread, so it may run after the list
                     // below is updated.
-                    c.runOnUiThread(new DispatchRunnable(11, c));
+                    c.runOnUiThread(new DispatchRunnableApp(11, c));
                     NodeSummaryView nodeSummaryView = c.nodeSummaryView;
                     if (nodeSummaryView == null) {
                         Checks.throwUninitialized("nodeSummaryView");
@@ -55,7 +55,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
             case 1: {
                 DeviceSession current = c.getSession();
                 if (current != null && current.sessionAddress == deviceSession.sessionAddress) {
-                    c.runOnUiThread(new DispatchRunnable(11, c));
+                    c.runOnUiThread(new DispatchRunnableApp(11, c));
                     // Runs before the list refresh, so anything it changes shows up in the items
                     // read below.
                     c.onBoardReady();
@@ -76,7 +76,7 @@ public final class NodeSummaryRefreshTask implements Runnable {
             default: {
                 DeviceSession current = c.getSession();
                 if (current != null && current.sessionAddress == deviceSession.sessionAddress) {
-                    c.runOnUiThread(new DispatchRunnable(11, c));
+                    c.runOnUiThread(new DispatchRunnableApp(11, c));
                     NodeSummaryView nodeSummaryView = c.nodeSummaryView;
                     if (nodeSummaryView == null) {
                         Checks.throwUninitialized("nodeSummaryView");

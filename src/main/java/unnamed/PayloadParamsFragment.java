@@ -17,7 +17,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
      */
     public List supportedVersions = payloadPrefix = EmptyList.INSTANCE;
     public ExportCallback pendingTask;
-    public DispatchCallback pendingCallback;
+    public DispatchCallbackApp pendingCallback;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -64,7 +64,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
         // a save in progress even if nothing is sent.
         this.busy = true;
         updateSaveButtonState();
-        DispatchCallback dispatchCallback = new DispatchCallback(19, list, this);
+        DispatchCallbackApp dispatchCallback = new DispatchCallbackApp(19, list, this);
         // Only one pending operation is kept: clearing both slots and cancelling the old timer
         // drops any earlier save or load before this one is recorded.
         this.pendingTask = null;

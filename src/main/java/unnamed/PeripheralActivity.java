@@ -98,7 +98,7 @@ public abstract class PeripheralActivity extends BaseSignalActivity implements E
                 if (missingCount > 0) {
                     // Dispatches once when at least one listed session is gone. runOnUiThread runs
                     // the task directly if already on the UI thread and posts it otherwise.
-                    runOnUiThread(new DispatchRunnable2(15, this));
+                    runOnUiThread(new DispatchRunnable2App(15, this));
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind == 0) {
-            new ActionDispatcher(29, this.searchBar).invoke();
+            new AppActionDispatcher(29, this.searchBar).invoke();
             return;
         }
         this.searchBar.searchEdit.setText("");

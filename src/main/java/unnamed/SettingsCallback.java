@@ -80,7 +80,7 @@ public final class SettingsCallback implements ErrorReporter {
                         }
                         configurationApplyActivity.readNext();
                     } else {
-                        configurationApplyActivity.runOnUiThread(new TaskRunner(12, configurationApplyActivity, errorInfo));
+                        configurationApplyActivity.runOnUiThread(new UiTaskRunner(12, configurationApplyActivity, errorInfo));
                     }
                 } else if (list != null) {
                     SettingsSection resolveConnection2 = AppUtils2.resolveConnection(configData.getMenuPath());
@@ -136,7 +136,7 @@ public final class SettingsCallback implements ErrorReporter {
                         arrayList.add(menuPath);
                         configurationExtractActivity.readNext();
                     } else {
-                        configurationExtractActivity.runOnUiThread(new TaskRunner(15, configurationExtractActivity, errorInfo2));
+                        configurationExtractActivity.runOnUiThread(new UiTaskRunner(15, configurationExtractActivity, errorInfo2));
                     }
                 } else if (list2 != null) {
                     ConfigPackage configPackage = configurationExtractActivity.configPackage;

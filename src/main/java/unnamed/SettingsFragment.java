@@ -65,7 +65,7 @@ public abstract class SettingsFragment extends Fragment {
             ((ViewGroup) view).addView(this.saveSpinnerButton);
         }
         this.loadingProgressView.hide();
-        this.saveSpinnerButton.setCaptionWithClick("SAVE", new ActionDispatcher(4, this));
+        this.saveSpinnerButton.setCaptionWithClick("SAVE", new AppActionDispatcher(4, this));
     }
 
     public final AppCompatActivity getHostActivity() {
@@ -174,7 +174,7 @@ public abstract class SettingsFragment extends Fragment {
         SessionState.INSTANCE.readFile(file, false, false, (content, error) -> {
             rows.add(new rowResult(file, (List) content, (ErrorInfo) error));
             this.refreshCount++;
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(16, this));
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable2App(16, this));
             readNext(files, index + 1, rows, onData);
             return Unit.INSTANCE;
         });
@@ -240,7 +240,7 @@ public abstract class SettingsFragment extends Fragment {
         }
         this.saving = true;
         updateSaveButtonState();
-        writeNext(changed, 0, new ArrayList(), new DispatchCallback(1, this.settings, this));
+        writeNext(changed, 0, new ArrayList(), new DispatchCallbackApp(1, this.settings, this));
     }
 
     private void writeNext(List files, int index, ArrayList results, Function1 done) {

@@ -43,7 +43,7 @@ public final class ShaftDrawCallback implements Function2 {
                     // then dropped.
                     Activity activity = (ElevatorSetupActivity) delegate.get();
                     if (activity != null) {
-                        activity.runOnUiThread(new TaskRunner(27, activity, message));
+                        activity.runOnUiThread(new UiTaskRunner(27, activity, message));
                     }
                 }
             } else {

@@ -34,7 +34,7 @@ public final class StatusChangeHandler implements Function1 {
                         navigator.open(section, null);
                     }
                     // The follow-up runs on the main thread 100 ms later, after navigation starts.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(27, host), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2App(27, host), 100L);
                     return unit;
                 }
             case 1:

@@ -584,7 +584,7 @@ public final class SysInfoLogReader implements LogReadListener {
             // using the same callback.
             if (findEntryByName.fileState != NodeStatus.Idle) {
                 // узел занят — повторить попытку позже
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(20, callback), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2App(20, callback), 50L);
                 return;
             }
             findEntryByName.pendingCallback = callback;

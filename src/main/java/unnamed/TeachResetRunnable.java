@@ -85,10 +85,10 @@ public final class TeachResetRunnable implements Runnable {
                     final ClickCounter clickTarget = new ClickCounter();
                     final TextView statusHeading = (TextView) cibesTeachActivity.findViewById(R.id.statusHeading);
                     if (cibesTeachActivity.isTeachEnabled && !cibesTeachActivity.pendingExit) {
-                        statusHeading.setOnClickListener(new MultiClickListener(i2, clickTarget, cibesTeachActivity));
+                        statusHeading.setOnClickListener(new MultiClickListenerApp(i2, clickTarget, cibesTeachActivity));
                     }
                     ProgressButton circularProgressButton2 = (ProgressButton) ((SpinnerButton) cibesTeachActivity.findViewById(R.id.startButton));
-                    circularProgressButton2.setCaptionWithClick("Start", new SwitchTask(2, cibesTeachActivity, statusHeading));
+                    circularProgressButton2.setCaptionWithClick("Start", new AppSwitchTask(2, cibesTeachActivity, statusHeading));
                     final Button button3 = (Button) cibesTeachActivity.findViewById(R.id.cancelButton);
                     button3.setVisibility(cibesTeachActivity.pendingExit ? 0 : 8);
                     button3.setOnClickListener(new TeachClickListener(0, cibesTeachActivity));

@@ -31,7 +31,7 @@ public final class TeachStepTask implements ActionCallback {
             case 0:
                 int i2 = CibesTeachActivity.DEFAULT_NONE;
                 cibesTeachActivity.teachState = TeachState.MEASURE_PLAY_IN_PROGRESS;
-                cibesTeachActivity.runOnUiThread(new TaskRunner(9, cibesTeachActivity, "Keep the door closed"));
+                cibesTeachActivity.runOnUiThread(new UiTaskRunner(9, cibesTeachActivity, "Keep the door closed"));
                 // Step 0 sets the state before the command goes out, so a reply that arrives
                 // quickly is matched against MEASURE_PLAY_IN_PROGRESS.
                 cibesTeachActivity.sendCommand(buttonCommand, SessionState.instance.findEntryByHandle(cibesTeachActivity.doorAddress), cibesTeachActivity.doorAddress);
@@ -43,7 +43,7 @@ public final class TeachStepTask implements ActionCallback {
                 // WAIT_FOR_AUTOMATIC_CLOSE2.
                 cibesTeachActivity.sendCommand(buttonCommand, SessionState.instance.findEntryByHandle(cibesTeachActivity.doorAddress), cibesTeachActivity.doorAddress);
                 cibesTeachActivity.teachState = TeachState.WAIT_FOR_AUTOMATIC_CLOSE2;
-                cibesTeachActivity.runOnUiThread(new TaskRunner(9, cibesTeachActivity, "Wait for the door to automatically close"));
+                cibesTeachActivity.runOnUiThread(new UiTaskRunner(9, cibesTeachActivity, "Wait for the door to automatically close"));
                 cibesTeachActivity.startTimer(20000L, "Door failed to close");
                 return unit;
             case 2:

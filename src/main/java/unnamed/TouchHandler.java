@@ -25,7 +25,7 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (this.type) {
             case 0: {
                 AutoRepeatButton autoRepeatButton = (AutoRepeatButton) this.listener;
-                RunnableTask repeatingPress = autoRepeatButton.repeatRunnable;
+                UiRunnableTask repeatingPress = autoRepeatButton.repeatRunnable;
                 int initialState = AutoRepeatButton.DEFAULT_FLAG;
                 int action = motionEvent.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {

@@ -43,7 +43,7 @@ import unnamed.DeviceDescriptor;
 import unnamed.ControllerEvent;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.EventListener;
 import unnamed.ExportCallback;
 import unnamed.ExportContext;
@@ -57,7 +57,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ItemAdapter;
 import kotlin.collections.CollectionsKt;
 import unnamed.ProductLine;
-import unnamed.ReadCallback;
+import unnamed.ReadCallbackApp;
 import unnamed.RefreshTask;
 import unnamed.RegionCheckedListener;
 import unnamed.ElevatorRegionDto;
@@ -326,8 +326,8 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                     // that a save is in progress while the callbacks are pending.
                     ExportGlobals.saving = true;
 
-                    DispatchCallback successCallback = new DispatchCallback(4, callback, ctx);
-                    ReadCallback errorCallback = new ReadCallback(7, callback);
+                    DispatchCallbackApp successCallback = new DispatchCallbackApp(4, callback, ctx);
+                    ReadCallbackApp errorCallback = new ReadCallbackApp(7, callback);
 
                     ChallengeDialogs.save(ctx, successCallback, errorCallback);
                     return;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.RunnableTask;
+import unnamed.UiRunnableTask;
 import unnamed.TouchHandler;
 
 /**
@@ -15,13 +15,13 @@ import unnamed.TouchHandler;
 public final class AutoRepeatButton extends MaterialButton {
     public final long initialDelayMs;
     public final long repeatIntervalMs;
-    public final RunnableTask repeatRunnable;
+    public final UiRunnableTask repeatRunnable;
 
     public AutoRepeatButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.initialDelayMs = 500;
         this.repeatIntervalMs = 100;
-        this.repeatRunnable = new RunnableTask(1, this);
+        this.repeatRunnable = new UiRunnableTask(1, this);
         // Holding is detected through a touch listener rather than a click listener, since repeats
         // need press and release events.
         setOnTouchListener(new TouchHandler(0, this));

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.BTConnectClickListener;
 import unnamed.ButtonState;
 import unnamed.ChallengeDialogs;
@@ -134,7 +134,7 @@ public final class BTConnectView extends ConstraintLayout {
         setupTabsAndViewPager2(DeviceType.UNKNOWN);
 
         connectButton = findViewById(R.id.connectButton);
-        connectButton.setCaptionWithClick("Connect", new ActionDispatcher(2, this));
+        connectButton.setCaptionWithClick("Connect", new AppActionDispatcher(2, this));
 
         ((MaterialButton) findViewById(R.id.cancelButton)).setOnClickListener(new BTConnectClickListener(this, 1));
     }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApplyMessageRunnable;
+import unnamed.ApplyMessageRunnableApp;
 import unnamed.SessionState;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -108,7 +108,7 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
     }
 
     public final void showError(String title, String detail) {
-        runOnUiThread(new ApplyMessageRunnable(2, this, title, detail));
+        runOnUiThread(new ApplyMessageRunnableApp(2, this, title, detail));
     }
 
     /**

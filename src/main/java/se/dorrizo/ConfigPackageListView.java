@@ -20,7 +20,7 @@ import unnamed.DisplayMode;
 import unnamed.ItemAdapter;
 import unnamed.RowDecoration;
 import unnamed.ListRow;
-import unnamed.ReadCallback;
+import unnamed.ReadCallbackApp;
 import unnamed.Checks;
 
 /**
@@ -44,7 +44,7 @@ public final class ConfigPackageListView extends ConstraintLayout {
         Object systemService = ctx.getSystemService("layout_inflater");
         ((LayoutInflater) systemService).inflate(R.layout.config_packagelist, this, true);
         // 4 selects which callback variant ReadCallback uses for this view.
-        this.adapter = new ItemAdapter(new ReadCallback(4, this));
+        this.adapter = new ItemAdapter(new ReadCallbackApp(4, this));
         RecyclerView findViewById = findViewById(2131297011);
         // 1 is the vertical orientation.
         this.layoutManager = new LinearLayoutManager(ctx);

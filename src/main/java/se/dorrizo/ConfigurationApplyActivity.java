@@ -37,7 +37,7 @@ import unnamed.ConfigBlock;
 import unnamed.ConfigData;
 import unnamed.ConfigPackage;
 import unnamed.DeviceSession;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.DividerDecoration;
 import unnamed.ElevatorConfigKt;
 import unnamed.FileIO;
@@ -55,7 +55,7 @@ import unnamed.ProgressStatusView;
 import unnamed.SelectableItem;
 import unnamed.SettingsCallback;
 import unnamed.SettingsSection;
-import unnamed.TaskRunner;
+import unnamed.UiTaskRunner;
 import unnamed.TextWatcherDispatcher;
 import unnamed.Worker;
 import unnamed.TransportType;
@@ -103,11 +103,11 @@ public final class ConfigurationApplyActivity extends BaseActivity {
     public final void applyNext() {
         if (!this.toApply.isEmpty()) {
             ConfigData file = (ConfigData) this.toApply.remove(0);
-            this.runOnUiThread(new TaskRunner(13, this, file));
+            this.runOnUiThread(new UiTaskRunner(13, this, file));
             List data = AppUtils2.hexToBytes(file.data);
             SessionState repository = SessionState.INSTANCE;
             NodeInfo menuPath = file.getMenuPath();
-            DispatchCallback callback = new DispatchCallback(2, this, file);
+            DispatchCallbackApp callback = new DispatchCallbackApp(2, this, file);
 
             // When no session serves this menu path, the callback is posted to the main looper
             // after 50 ms instead of writing, so the chain still advances rather than stalling on

@@ -35,14 +35,14 @@ import unnamed.SystemOutStatus;
 import unnamed.NodeInfo;
 import unnamed.MultiActionFunction;
 import unnamed.PacketUpdate;
-import unnamed.ReadCallback;
+import unnamed.ReadCallbackApp;
 import unnamed.SelectableItem;
 import unnamed.ControllerEvent;
 import unnamed.EventListener;
 import unnamed.SettingsCallback;
 import unnamed.StatusReport;
-import unnamed.TaskRunner;
-import unnamed.DispatchRunnable2;
+import unnamed.UiTaskRunner;
+import unnamed.DispatchRunnable2App;
 
 public final class ConfigurationExtractActivity extends BaseSignalActivity implements EventListener {
 
@@ -184,7 +184,7 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
 
         List items = (List) candidates;
         // No third callback is passed, unlike the apply screen.
-        this.viewAdapter = new ItemAdapter(items, new MultiActionFunction(3), new ReadCallback(5, this), null);
+        this.viewAdapter = new ItemAdapter(items, new MultiActionFunction(3), new ReadCallbackApp(5, this), null);
         RecyclerView rv = (RecyclerView) this.findViewById(R.id.recyclerView);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
@@ -200,11 +200,11 @@ public final class ConfigurationExtractActivity extends BaseSignalActivity imple
     public final void readNext() {
         if (!this.toRead.isEmpty()) {
             NodeInfo menuPath = (NodeInfo) this.toRead.remove(0);
-            this.runOnUiThread(new TaskRunner(14, this, menuPath));
+            this.runOnUiThread(new UiTaskRunner(14, this, menuPath));
             // The flags passed here are the reverse of the read-back in the apply screen.
             SessionState.INSTANCE.readFile(menuPath, true, false, new SettingsCallback(this, menuPath, 1));
         } else {
-            this.runOnUiThread(new DispatchRunnable2(17, this));
+            this.runOnUiThread(new DispatchRunnable2App(17, this));
         }
     }
 

@@ -71,7 +71,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Role;
 import unnamed.RowKind;
 import unnamed.RowValueType;
-import unnamed.RunnableTask;
+import unnamed.UiRunnableTask;
 import unnamed.SegmentList;
 import unnamed.StatusData;
 import unnamed.EventListener;
@@ -79,7 +79,7 @@ import unnamed.SessionState;
 import unnamed.StatusEntry;
 import unnamed.StatusItemsUpdater;
 import unnamed.StatusReport;
-import unnamed.TaskRunner;
+import unnamed.UiTaskRunner;
 import unnamed.Worker;
 import unnamed.TransportType;
 import unnamed.UiRunnable;
@@ -97,7 +97,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
     public static final int requestCode = 1;
 
     /**
-     * Cancels the pending location request (RunnableTask 9) when the screen is destroyed.
+     * Cancels the pending location request (UiRunnableTask 9) when the screen is destroyed.
      */
     public final CancellationTokenSource cancellationSource = new CancellationTokenSource();
 
@@ -629,7 +629,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
                 }
             }
             // Rows are handed to the UI thread even when empty, so stale rows get cleared.
-            runOnUiThread(new TaskRunner(25, rows, this));
+            runOnUiThread(new UiTaskRunner(25, rows, this));
             if (statusEntries.size() > 1) {
                 // After sorting, the first entry is the one the refresh request goes to. The
                 // staleness test below assumes that ordering.
@@ -760,7 +760,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         // Denial or an empty result reports PermissionDenied to the location handler.
         if (i == 1) {
             if (ai.length != 0 && ai[0] == 0) {
-                new Thread(new RunnableTask(9, this)).start();
+                new Thread(new UiRunnableTask(9, this)).start();
                 return;
             }
             ElevatorLocationHandler handler = locationHandler;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import unnamed.TaskRunner;
+import unnamed.UiTaskRunner;
 import unnamed.MultiTypeAdapter;
 import unnamed.NodeItem;
 
@@ -26,7 +26,7 @@ public final class ElevatorStatusView extends ConstraintLayout {
 		items.getClass();
 		// The update is posted to the view's message queue, so it runs on the UI thread after the
 		// current frame work, not immediately.
-		this.post(new TaskRunner(28, this, items));
+		this.post(new UiTaskRunner(28, this, items));
 	}
 
 	public ElevatorStatusView(Context context, AttributeSet attributes) {

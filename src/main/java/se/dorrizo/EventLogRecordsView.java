@@ -20,7 +20,7 @@ import unnamed.DeferredAction;
 import unnamed.EventFormatter;
 import unnamed.DividerDecoration;
 import unnamed.PreferencesData;
-import unnamed.ReadCallback;
+import unnamed.ReadCallbackApp;
 import unnamed.RecordsAdapter;
 import unnamed.RecordsData;
 import unnamed.RecordsFilter;
@@ -47,7 +47,7 @@ public final class EventLogRecordsView extends ConstraintLayout {
 
     public EventLogRecordsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.adapter = new RecordsAdapter(new ReadCallback(9, this));
+        this.adapter = new RecordsAdapter(new ReadCallbackApp(9, this));
 
         // getClass() serves as a null check, so a missing service fails here rather than at the
         // cast.

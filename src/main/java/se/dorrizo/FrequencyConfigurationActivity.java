@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.ProgressButton;
 import unnamed.BaseSignalActivity;
 import unnamed.ButtonState;
@@ -29,7 +29,7 @@ import unnamed.ConfigBlock;
 import unnamed.ByteValues;
 import unnamed.CharsetConstants;
 import unnamed.LogInfo;
-import unnamed.SwitchTask;
+import unnamed.AppSwitchTask;
 import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.SystemOutStatus;
@@ -195,7 +195,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         // Install starts disabled, presumably until a list row is selected.
         saveButton.setState(ButtonState.Disabled);
         saveButton.setVisibility(visibility);
-        saveButton.setCaptionWithClick("Install", new SwitchTask(8, this, saveButton));
+        saveButton.setCaptionWithClick("Install", new AppSwitchTask(8, this, saveButton));
 
         ProgressButton getFcButton = this.getFcButton;
         if (getFcButton == null)
@@ -203,7 +203,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
             Intrinsics.throwUninitializedPropertyAccessException("getFcButton");
             throw null;
         }
-        getFcButton.setCaptionWithClick("", new ActionDispatcher(12, this));
+        getFcButton.setCaptionWithClick("", new AppActionDispatcher(12, this));
 
         DeviceSession activeSession = SessionState.instance.findPrimaryEntry();
         if (activeSession != null)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.Date;
 import java.util.Timer;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.ProgressButton;
 import unnamed.ChallengeDialogs;
 import unnamed.AppUtils;
@@ -57,7 +57,7 @@ public final class FrequencyConfigurationsActivity extends BaseActivity
 
         String caption = (FrequencyConfigCache.lastPoll != null) ? "Update" : "Get configurations";
 
-        getFcButton.setCaptionWithClick(caption, new ActionDispatcher(13, this));
+        getFcButton.setCaptionWithClick(caption, new AppActionDispatcher(13, this));
 
         FrequencyConfigurationsListView listView = this.listView;
 

@@ -19,7 +19,7 @@ import unnamed.ListRow;
 import androidx.core.view.ViewCompat;
 import unnamed.ConfigGroup;
 import unnamed.ItemAdapter;
-import unnamed.ReadCallback;
+import unnamed.ReadCallbackApp;
 import unnamed.InsetsHandler;
 import unnamed.RowDecoration;
 import unnamed.ListFactory;
@@ -44,7 +44,7 @@ public final class FrequencyConfigurationsListView extends ConstraintLayout
         Object service = context.getSystemService("layout_inflater");
         ((LayoutInflater) service).inflate(R.layout.cell_content, this, true);
 
-        ReadCallback clickCallback = new ReadCallback(
+        ReadCallbackApp clickCallback = new ReadCallbackApp(
                 19,
                 this
         );

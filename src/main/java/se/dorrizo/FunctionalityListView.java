@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnableApp;
 import unnamed.ItemAdapter;
 import unnamed.ListItem;
 import kotlin.collections.EmptyList;
@@ -46,6 +46,6 @@ public final class FunctionalityListView extends ConstraintLayout {
         this.functionality = value;
         // The view update is posted rather than run here, so it runs on the UI thread after the
         // current call returns.
-        post(new DispatchRunnable(3, this));
+        post(new DispatchRunnableApp(3, this));
     }
 }

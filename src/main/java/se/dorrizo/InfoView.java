@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ListItem;
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.InfoListener;
 import kotlin.collections.EmptyList;
 import unnamed.ItemAdapter;
@@ -75,7 +75,7 @@ public final class InfoView extends ConstraintLayout {
             // rows get 0 and 1.
             int index = nextIndex;
             boolean clickable = true;
-            items.add(new ListItem((String) option, clickable, new ActionDispatcher(this, index)));
+            items.add(new ListItem((String) option, clickable, new AppActionDispatcher(this, index)));
             nextIndex = nextIndex + 1;
         }
         this.adapter.items = items;

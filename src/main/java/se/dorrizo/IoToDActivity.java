@@ -58,7 +58,7 @@ import unnamed.LogInfo;
 import unnamed.ParameterDescriptor;
 import unnamed.PacketUpdate;
 import unnamed.ProgressStatusView;
-import unnamed.ReadCallback;
+import unnamed.ReadCallbackApp;
 import unnamed.SessionCallback;
 import unnamed.ControllerEvent;
 import unnamed.SessionState;
@@ -549,7 +549,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          // Only a lift connection returns an OK result with the original intent; other device
          // types finish without setting one.
          this.setResult(-1, this.getIntent());
-         SessionState.INSTANCE.sender = new ReadCallback(21, this);
+         SessionState.INSTANCE.sender = new ReadCallbackApp(21, this);
       } else {
          SessionState.INSTANCE.sender = null;
       }

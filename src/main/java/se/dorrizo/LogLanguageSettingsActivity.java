@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.ListItem;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -97,7 +97,7 @@ public final class LogLanguageSettingsActivity extends BaseActivity {
                 actionItems = Collections.singletonList(new ListItem("Edit", true, new ErrorsListLauncher(this, asString, 1)));
             } else {
                 ListItem actionItem = new ListItem(AppUtils2.describeDeviceModel(asString, (byte) 0, (byte) 0), true, new ErrorsListLauncher(this, asString, 0));
-                ListItem actionItem2 = new ListItem(AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0), true, new ActionDispatcher(18, this));
+                ListItem actionItem2 = new ListItem(AppUtils2.describeDeviceModel("CINK", (byte) 0, (byte) 0), true, new AppActionDispatcher(18, this));
                 actionItems = ListFactory.listOf(new ListItem[]{actionItem, actionItem2});
             }
             // The data must be set before refresh, so the adapter redraws with these actions.

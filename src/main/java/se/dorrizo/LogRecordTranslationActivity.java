@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.ApiConfig;
 import unnamed.RequestTask;
 import unnamed.AppContext;
@@ -255,7 +255,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
                 String storedVersion = sharedPreferences2.getString("kEventLogMappingManagerMapVer", "0");
                 String mapVersion = storedVersion != null ? storedVersion : "0";
                 ExportCallback exportCallback = new ExportCallback(3, mappingCallback);
-                ActionDispatcher actionDispatcher = new ActionDispatcher(8, mappingCallback);
+                AppActionDispatcher actionDispatcher = new AppActionDispatcher(8, mappingCallback);
                 HttpRequest request = HttpClients.newRequest(ApiConfig.eventLogMappingUrl, false);
                 request.setHeader("If-Modified-Since", mapVersion);
                 RequestTask apiRequest = new RequestTask(request);

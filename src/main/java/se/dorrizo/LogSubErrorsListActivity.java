@@ -13,7 +13,7 @@ import java.io.Serializable;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Checks;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.IntentExtras;
 import unnamed.DividerDecoration;
 import androidx.activity.result.ActivityResultLauncher;
@@ -85,7 +85,7 @@ public final class LogSubErrorsListActivity extends BaseActivity {
         if (subError != null) {
             this.subErrorItem = subError;
             setTitle(subError.getTitle());
-            SubErrorsAdapter adapter = new SubErrorsAdapter(new DispatchCallback(11, this, subError));
+            SubErrorsAdapter adapter = new SubErrorsAdapter(new DispatchCallbackApp(11, this, subError));
             this.subListAdapter = adapter;
             // The sub-error is set on the adapter after construction, and refresh must follow so
             // the list shows it.

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 
 import unnamed.ActionClickListener2;
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BuilderUtil;
 import unnamed.ButtonState;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.Dispatcher;
 import unnamed.ApiConfig;
 import unnamed.FocusListener;
@@ -86,7 +86,7 @@ public final class LogbookView extends ConstraintLayout {
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setLayoutManager(new LinearLayoutManager(context));
         recyclerView2.setAdapter(this.adapter);
-        spinnerButtonInverted.setCaptionWithClick("ADD", new ActionDispatcher(19, this));
+        spinnerButtonInverted.setCaptionWithClick("ADD", new AppActionDispatcher(19, this));
         editText.setOnFocusChangeListener(new FocusListener(2, this));
     }
 
@@ -115,7 +115,7 @@ public final class LogbookView extends ConstraintLayout {
                 String s = text.getText().toString();
                 LogbookViewCallback callback = new LogbookViewCallback(view, 3);
                 ResultHandler successHandler = new ResultHandler(25, callback);
-                DispatchCallback failureHandler = new DispatchCallback(12, callback, activity);
+                DispatchCallbackApp failureHandler = new DispatchCallbackApp(12, callback, activity);
                 // Carrying the existing entry id makes this an edit of that entry. A new entry is
                 // sent with a null id instead.
                 LogbookRequest request = new LogbookRequest(Integer.valueOf(activity.elevatorObjId), s, Integer.valueOf(intValue), null, 18);
@@ -138,7 +138,7 @@ public final class LogbookView extends ConstraintLayout {
                 String s = text.getText().toString();
                 LogbookViewCallback callback = new LogbookViewCallback(view, 4);
                 ResultHandler successHandler = new ResultHandler(26, callback);
-                DispatchCallback failureHandler = new DispatchCallback(13, callback, activity);
+                DispatchCallbackApp failureHandler = new DispatchCallbackApp(13, callback, activity);
                 // No entry id is sent, so the server treats this as a new entry. Callback 4
                 // differs from the edit path's callback 3.
                 LogbookRequest request = new LogbookRequest(Integer.valueOf(activity.elevatorObjId), s, null, null, 26);

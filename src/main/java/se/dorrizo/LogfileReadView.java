@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.AppSettings;
 import unnamed.PostRunnable;
 import unnamed.SysInfoLogReader;
@@ -33,7 +33,7 @@ public final class LogfileReadView extends FiniteProgressViewInverted {
         this.actionPending = true;
         // Runs deferred, after the view has been attached and laid out.
         post(new PostRunnable(this, 0));
-        postAction("Skip old", new ActionDispatcher(20, this));
+        postAction("Skip old", new AppActionDispatcher(20, this));
     }
 
     public final SysInfoLogReader getLogFileReader() {

@@ -13,8 +13,8 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.DispatchCallback;
-import unnamed.ReadCallback;
+import unnamed.DispatchCallbackApp;
+import unnamed.ReadCallbackApp;
 import unnamed.DividerDecoration;
 import unnamed.LogfilesAdapter;
 import kotlin.text.StringsKt;
@@ -59,7 +59,7 @@ public final class LogfilesActivity extends BaseActivity {
                 BaseActivity.shareJson(this, Subscription.readContent(str), "Logfile: " + StringsKt.removeSuffix(str, (CharSequence) ".eventlog"));
                 return true;
             case 1:
-                showInputDialog("Rename", "Please enter new name for log file:", Subscription.suggestName(str), new DispatchCallback(15, str, this));
+                showInputDialog("Rename", "Please enter new name for log file:", Subscription.suggestName(str), new DispatchCallbackApp(15, str, this));
                 return true;
             case 2:
                 Subscription.deleteFile(str);
@@ -93,7 +93,7 @@ public final class LogfilesActivity extends BaseActivity {
         this.logfilesRecyclerView = (RecyclerView) findViewById;
         AppUtils.applyPaddingInsets(this.logfilesRecyclerView);
         List list = Subscription.listFiles();
-        ReadCallback itemActionHandler = new ReadCallback(29, this);
+        ReadCallbackApp itemActionHandler = new ReadCallbackApp(29, this);
         this.viewAdapter = new LogfilesAdapter(this, list, itemActionHandler);
         RecyclerView recyclerView = this.logfilesRecyclerView;
         recyclerView.setHasFixedSize(true);

@@ -38,7 +38,7 @@ import unnamed.AdapterUpdateRunnable;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ApplyMessageRunnable;
+import unnamed.ApplyMessageRunnableApp;
 import unnamed.BuilderUtil;
 import unnamed.AuthState;
 import unnamed.BaseActivity;
@@ -84,7 +84,7 @@ import unnamed.PreferencesData;
 import unnamed.StatusHandler;
 import unnamed.ConnectResult;
 import unnamed.ToggleState;
-import unnamed.SwitchTask;
+import unnamed.AppSwitchTask;
 import unnamed.Task;
 import unnamed.MainUpdateRunnable;
 import unnamed.UpdateRepository;
@@ -144,7 +144,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
     @Override
     public final void onSessionEvent(DeviceType event, ConnectResult data) {
         data.toString();
-        runOnUiThread(new ApplyMessageRunnable(10, this, event, data));
+        runOnUiThread(new ApplyMessageRunnableApp(10, this, event, data));
     }
 
     /**
@@ -175,7 +175,7 @@ public final class MainActivity extends BaseActivity implements SessionCallback 
                 return;
             }
             String string = getResources().getString(R.string.permisson_request_message);
-            showTwoButtonDialog(null, string, "OK", new SwitchTask(14, this, arrayList), "Cancel", null);
+            showTwoButtonDialog(null, string, "OK", new AppSwitchTask(14, this, arrayList), "Cancel", null);
             return;
         }
         // With Bluetooth absent or switched off no scan starts; the list is reset and the user is

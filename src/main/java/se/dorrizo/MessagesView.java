@@ -32,7 +32,7 @@ import unnamed.DelayedAction;
 import unnamed.AppUtils2;
 import unnamed.ConfigBlock;
 import unnamed.MultiActionFunction;
-import unnamed.RunnableTask;
+import unnamed.UiRunnableTask;
 import unnamed.SimTokenDto;
 import unnamed.TransportType;
 import unnamed.LogInfo;
@@ -157,7 +157,7 @@ public final class MessagesView extends ConstraintLayout {
                            return;
                         }
 
-                        (new Thread(new RunnableTask(9, activity))).start();
+                        (new Thread(new UiRunnableTask(9, activity))).start();
                      }
                   }
                }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.ButtonState;
 import unnamed.ClickAction;
 import unnamed.LocalStore;
@@ -139,7 +139,7 @@ public final class MetaDataView extends ConstraintLayout implements LocationCall
         tryAgainButton = (SpinnerButton)trySpinner;
 
         btnTryBtn.setOnClickListener(new ClickAction(this, 0));
-        tryAgainButton.setCaptionWithClick("TRY AGAIN", new ActionDispatcher(21, this));
+        tryAgainButton.setCaptionWithClick("TRY AGAIN", new AppActionDispatcher(21, this));
         // The map starts hidden, which also sets the toggle icon to match before any click
         // arrives.
         setMapVisibility(false);

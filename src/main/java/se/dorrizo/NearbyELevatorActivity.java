@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.ChallengeDialogs;
 import unnamed.Context3;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.ElevatorBaseActivity2;
 
 public final class NearbyELevatorActivity extends ElevatorBaseActivity2 {
@@ -23,7 +23,7 @@ public final class NearbyELevatorActivity extends ElevatorBaseActivity2 {
         Location loc = $this$apply.location;
         // Without a location no lookup is made and the list stays empty.
         if (loc != null) {
-            ChallengeDialogs.fetchNearbyLifts(loc, new DispatchCallback(16, this, loc), new Context3(2, this));
+            ChallengeDialogs.fetchNearbyLifts(loc, new DispatchCallbackApp(16, this, loc), new Context3(2, this));
         }
 
     }

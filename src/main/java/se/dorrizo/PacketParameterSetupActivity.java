@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Timer;
 
 import unnamed.AppUtils;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import kotlin.collections.EmptyList;
 import unnamed.ExportCallback;
 import kotlinx.serialization.json.Json;
@@ -73,7 +73,7 @@ public final class PacketParameterSetupActivity extends SettingsHostActivity {
                 exportCallback.invoke(list, null);
                 return;
             }
-            DispatchCallback dispatchCallback = payloadParamsFragment.pendingCallback;
+            DispatchCallbackApp dispatchCallback = payloadParamsFragment.pendingCallback;
             if (dispatchCallback != null) {
                 payloadParamsFragment.pendingCallback = null;
                 // The dispatch callback gets one placeholder result with an empty list, not the

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.InvocationTargetException;
 
 import unnamed.ActionClickListener2;
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.AppSettings;
 import unnamed.LiftSettings;
 import unnamed.BaseActivity;
@@ -120,7 +120,7 @@ public final class PrivacySettingsActivity extends BaseActivity {
                         "Allow notifications?",
                         "With notifications enabled:\n\n - administrators can notify you when new lift software is available\n\n - you will receive one time codes when logging in to the admin portal\n\nDo you want to allow notifications?",
                         "YES",
-                        new ActionDispatcher(23, this),
+                        new AppActionDispatcher(23, this),
                         "NO THANKS", 
                         new SerializerSupplier(19)
                     );

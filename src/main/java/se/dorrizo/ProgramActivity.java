@@ -37,7 +37,7 @@ import unnamed.Constants;
 import unnamed.Context3;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.ErrorInfo;
 import unnamed.EventFormatter;
 import unnamed.EventListener;
@@ -442,7 +442,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
                 ProgramCoroutine coroutine = new ProgramCoroutine(
                     owner2,
-                    new DispatchCallback(21, this, fw),
+                    new DispatchCallbackApp(21, this, fw),
                     file,
                     null,
                     2

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.ActionRunnable;
 import unnamed.BridgeResponse;
 import unnamed.AppContext;
@@ -170,7 +170,7 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
         enterCodeViewAliasEdit.setText(AppUtils2.getDeviceName());
         // Tag 7 makes the watcher re-check the connect button state as the alias is edited.
         enterCodeViewAliasEdit.addTextChangedListener(new TextWatcherDispatcher(7, this));
-        enterCodeViewSpinnerButton.setCaptionWithClick("Connect", new ActionDispatcher(25, this));
+        enterCodeViewSpinnerButton.setCaptionWithClick("Connect", new AppActionDispatcher(25, this));
         enterCodeResultViewButton.setOnClickListener(new ActivityClickListener(this, 0));
         waitingAcceptResultViewButton.setOnClickListener(new ActivityClickListener(this, 1));
         waitingAcceptViewButton.setOnClickListener(new ActivityClickListener(this, 2));

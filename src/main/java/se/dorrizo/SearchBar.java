@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.EditorActionDispatcher;
 import unnamed.SearchBarClickListener;
 import unnamed.SearchDelegate;
@@ -49,7 +49,7 @@ public final class SearchBar extends ConstraintLayout {
         searchBtn.setOnClickListener(new SearchBarClickListener(this, 0));
         Button clearBtn = (Button) findViewById(2131296467);
         clearBtn.setOnClickListener(new SearchBarClickListener(this, 1));
-        ActionDispatcher action = new ActionDispatcher(29, this);
+        AppActionDispatcher action = new AppActionDispatcher(29, this);
         EditorActionDispatcher listener = new EditorActionDispatcher(0, action);
         editView.setOnEditorActionListener(listener);
         editView.addTextChangedListener(new TextWatcherDispatcher(9, this));

@@ -14,7 +14,7 @@ import unnamed.Dispatchers;
 import unnamed.BuilderUtil;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.DispatchCallback;
+import unnamed.DispatchCallbackApp;
 import unnamed.MultiObserver;
 import unnamed.MultiRunnable;
 import unnamed.SimInfo;
@@ -68,7 +68,7 @@ public final class SetSimActivity extends BaseActivity {
 
         final DispatchTask statusCallback = new DispatchTask(this, iccid, attemptsCount);
 
-        final DispatchCallback successCallback = new DispatchCallback(22, iccid, this);
+        final DispatchCallbackApp successCallback = new DispatchCallbackApp(22, iccid, this);
 
         final ErrorCallback errorCallback = new ErrorCallback(this, 0);
 

@@ -15,7 +15,7 @@ import unnamed.Packet;
 import unnamed.ByteValue;
 import unnamed.ShaftMeasureClickListener;
 import unnamed.AppUtils;
-import unnamed.ApplyMessageRunnable;
+import unnamed.ShaftStatusRunnable;
 import unnamed.ShaftMeasureStep;
 import unnamed.StatusReport;
 import unnamed.ConfigBlock;
@@ -346,7 +346,7 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
         this.lastSample = status;
         // The previous and new samples are both handed to the UI-thread task so it can react to
         // the change between them.
-        runOnUiThread(new ApplyMessageRunnable(13, prev, this, status));
+        runOnUiThread(new ShaftStatusRunnable(prev, this, status));
     }
 
     @Override

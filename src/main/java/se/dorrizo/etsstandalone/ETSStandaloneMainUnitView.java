@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.TaskRunner;
+import unnamed.UiTaskRunner;
 import unnamed.UnitView;
 
 /**
@@ -33,6 +33,6 @@ public final class ETSStandaloneMainUnitView extends UnitView {
      * view.
      */
     public final void showMessage(String message) {
-        new Handler(Looper.getMainLooper()).post(new TaskRunner(22, this, message));
+        new Handler(Looper.getMainLooper()).post(new UiTaskRunner(22, this, message));
     }
 }

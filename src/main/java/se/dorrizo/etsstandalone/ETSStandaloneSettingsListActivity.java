@@ -9,7 +9,7 @@ import java.util.List;
 
 import se.dorrizo.FunctionalityListView;
 
-import unnamed.ActionDispatcher;
+import unnamed.AppActionDispatcher;
 import unnamed.SessionState;
 import unnamed.AppUtils;
 import unnamed.ConfigBlock;
@@ -58,7 +58,7 @@ public final class ETSStandaloneSettingsListActivity extends ItemListActivity im
         super.onCreate(savedInstanceState);
         View foundView = this.findViewById(R.id.functionListView);
         FunctionalityListView listView = (FunctionalityListView)foundView;
-        ListItem item = new ListItem("CONFIGURATIONS", true, new ActionDispatcher(7, this));
+        ListItem item = new ListItem("CONFIGURATIONS", true, new AppActionDispatcher(7, this));
         // One "CONFIGURATIONS" item heads the function list; ActionDispatcher code 7 decides what
         // it does.
         listView.setFunctionality(Collections.singletonList(item));

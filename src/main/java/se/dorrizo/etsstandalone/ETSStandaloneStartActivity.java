@@ -47,7 +47,7 @@ import unnamed.SettingsCallback;
 import unnamed.StartActionListener;
 import unnamed.StatusMessage;
 import unnamed.StatusReport;
-import unnamed.TaskRunner;
+import unnamed.UiTaskRunner;
 import unnamed.TransportType;
 import unnamed.Worker;
 import unnamed.SettingsCatalog;
@@ -150,7 +150,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     @Override public final void onEntryReady(DeviceSession unit, ConfigBlock config) {
         config.getClass();
-        this.runOnUiThread(new TaskRunner(23, unit, this));
+        this.runOnUiThread(new UiTaskRunner(23, unit, this));
     }
 
     @Override public void onTabSelected(int index) {
@@ -181,7 +181,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     @Override public final void onResponse(DeviceSession unit, SysInfo data) {
         data.getClass();
-        this.runOnUiThread(new TaskRunner(23, unit, this));
+        this.runOnUiThread(new UiTaskRunner(23, unit, this));
         // A response from the unit at address -12288 (0xD000) also triggers ActivityRunnable code
         // 1.
         if (unit.sessionAddress == -12288) {
@@ -191,7 +191,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     @Override public final void onDeviceFound(DeviceSession unit, LogInfo info) {
         info.getClass();
-        this.runOnUiThread(new TaskRunner(23, unit, this));
+        this.runOnUiThread(new UiTaskRunner(23, unit, this));
         this.runOnUiThread(new ActivityRunnable(this, 0));
     }
 
@@ -424,7 +424,7 @@ public final class ETSStandaloneStartActivity extends BaseSignalActivity impleme
 
     @Override public final void onEntryRead(DeviceSession unit, DeviceStatus status) {
         status.getClass();
-        this.runOnUiThread(new TaskRunner(23, unit, this));
+        this.runOnUiThread(new UiTaskRunner(23, unit, this));
     }
 
     @Override public final void onEvent(ControllerEvent event) {

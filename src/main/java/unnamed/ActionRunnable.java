@@ -164,7 +164,7 @@ public final class ActionRunnable implements Runnable {
                 var fleetActivity2 = (FleetActivity)this.target;
                 var data = (List)this.payload;
                 RegionAdapter adapter = new RegionAdapter(
-                        data, new ExportCallback(6, fleetActivity2));
+                        data, new ExportCallbackApp(6, fleetActivity2));
                 Integer sel = fleetActivity2.selectedRegionId;
                 // With no stored selection, -1 is searched for, so a region would only match if
                 // its id is -1.

@@ -160,7 +160,7 @@ public final class AppSwitchTask implements ActionCallback {
                 }
                 // The follow-up task runs on the main thread 600 ms later, after the message has
                 // had time to go out.
-                new Handler(Looper.getMainLooper()).postDelayed(new LocaleStartupTask(context, 1), 600L);
+                new Handler(Looper.getMainLooper()).postDelayed(new LocaleStartupTaskApp(context, 1), 600L);
                 return Unit.INSTANCE;
             }
             default:

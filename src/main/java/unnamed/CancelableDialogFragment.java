@@ -15,10 +15,10 @@ public class CancelableDialogFragment extends BaseDialogFragment {
         Dialog dialog = this.dialog;
         if (dialog == null) {
             // no dialog supplied: fall back to an empty alert dialog
-            this.showsDialog = false;
+            this.setShowsDialog(false);
             if (this.alertDialog == null) {
                 Context context = this.getHostContext();
-                NullChecks.checkNotNull(context);
+                Checks.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
             return this.alertDialog;

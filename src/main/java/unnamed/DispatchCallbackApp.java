@@ -117,7 +117,7 @@ public final class DispatchCallbackApp implements Function1 {
                     return unit;
                 }
                 case 4: {
-                    ExportCallback callback = (ExportCallback) this.first;
+                    ErrorReporter callback = (ErrorReporter) this.first;
                     ExportContext previous = (ExportContext) this.second;
                     ExportContext context = (ExportContext) input;
                     context.getClass();

@@ -25,7 +25,7 @@ public final class ElevatorActivityAction implements ActionCallback {
         }
         ExportContext lift = (ExportContext) list.items.get(position);
         this.activity.getSelectButton().setState(ButtonState.Progress);
-        new DispatchCallbackApp(4, new ExportCallback(8, this.activity), ExportGlobals.current).invoke(lift);
+        new DispatchCallbackApp(4, new ExportCallbackApp(8, this.activity), ExportGlobals.current).invoke(lift);
         return kotlin.Unit.INSTANCE;
     }
 }

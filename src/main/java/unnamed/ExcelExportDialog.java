@@ -1,6 +1,16 @@
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,45 +26,45 @@ import se.dorrizo.PSD;
  */
 public final class ExcelExportDialog extends BaseDialogFragment {
     public FiniteProgressView progressView;
-    public final ParentHolder excelWriter;
-    public final StateLazy stateLazy;
+    public final Object excelWriter;
+    public final ViewModelLazy stateLazy;
 
     public ExcelExportDialog() {
-        ParentHolder writer = new ParentHolder(23);
+        Object writer = new Object();
         PSD app = PSD.instance;
         // The temporary export directory under the app files dir is created once, when the dialog
         // is constructed. A failed mkdirs is not checked here.
-        String path = TextUtil.concat(AppContextHolder.getContext().getFilesDir().getPath(), "/tmpexcelfiles");
+        String path = AppContext.getContext().getFilesDir().getPath() + "/tmpexcelfiles";
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
         }
         this.excelWriter = writer;
-        ClassRef stateClass = ClassRefs.of(ExportState.class);
+        KClass stateClass = Reflection.getOrCreateKotlinClass(ExcelExportViewModel.class);
         // The producers are told apart by their second argument, 0 to 2. They reach StateLazy in
         // store, factory, extras order, which is not the order they are built in.
         LazyInitializer storeProducer = new LazyInitializer(this, 0);
         LazyInitializer extrasProducer = new LazyInitializer(this, 1);
         LazyInitializer factoryProducer = new LazyInitializer(this, 2);
-        this.stateLazy = new StateLazy(stateClass, storeProducer, factoryProducer, extrasProducer);
+        this.stateLazy = new ViewModelLazy(stateClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        StateLazy lazy = this.stateLazy;
-        String fileName = ((ExportState) lazy.getValue()).fileName;
+        ViewModelLazy lazy = this.stateLazy;
+        String fileName = ((ExcelExportViewModel) lazy.getValue()).fileName;
         // With no file name nothing is written, but the progress view is still reset below.
         if (fileName != null) {
-            Scheduler scope = Utils.getLifecycleScope(this);
-            RecordsData records = ((ExportState) lazy.getValue()).records;
-            RecordsData extraRecords = ((ExportState) lazy.getValue()).extraRecords;
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+            RecordsData records = ((ExcelExportViewModel) lazy.getValue()).primaryRecords;
+            RecordsData extraRecords = ((ExcelExportViewModel) lazy.getValue()).secondaryRecords;
             ReadCallbackApp readCallback = new ReadCallbackApp(10, this);
-            ExportCallback exportCallback = new ExportCallback(5, this);
-            ParentHolder writer = this.excelWriter;
+            ExportCallbackApp exportCallback = new ExportCallbackApp(5, this);
+            Object writer = this.excelWriter;
             Dispatcher dispatcher = Dispatchers.io;
-            CoroutineLauncher.launch(scope, EmptyCoroutineContext.INSTANCE, null,
-                    new ExcelWriteTask(writer, records, extraRecords, fileName, exportCallback, readCallback, null), 2);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ExcelWriteTask(writer, records, extraRecords, fileName, exportCallback, readCallback, null));
         }
 
         FiniteProgressView view = this.progressView;
@@ -70,17 +80,16 @@ public final class ExcelExportDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog() {
-        TransparentBaseActivity activity = this.getHostActivity();
+        AppCompatActivity activity = this.getHostActivity();
         if (activity != null) {
-            Builder builder = new Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View layout = this.getInflater().inflate(2131492959, null);
             View progress = layout.findViewById(2131297054);
-            (this.progressView = (FiniteProgressView) progress).addActionButton("Cancel", new AppActionDispatcher(9, this));
-            ((DialogParams) builder.params).customView = layout;
-            return builder.build();
+            (this.progressView = (FiniteProgressView) progress).postAction("Cancel", new AppActionDispatcher(9, this));
+            builder.setView(layout);
+            return builder.create();
         }
         // No dialog can be built without a host activity.
-        Util.fail("Activity cannot be null");
-        return null;
+        throw new IllegalStateException("Activity cannot be null");
     }
 }

@@ -116,7 +116,7 @@ public final class ExportFunction implements Function1 {
                 break;
             
             case 4:
-                ExportCallback exportCallback = (ExportCallback)firstArgCache;
+                ErrorReporter exportCallback = (ErrorReporter)firstArgCache;
                 ExportContext selected = (ExportContext)secondArgCache;
                 ExportContext current = (ExportContext)thirdArgCache;
                 ErrorInfo error = (ErrorInfo)arg;

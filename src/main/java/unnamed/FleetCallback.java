@@ -47,9 +47,9 @@ public final class FleetCallback implements Function1, ActivityResultCallback<Ac
                 break;
             default:
                 if (value instanceof ErrorInfo) {
-                    activity.runOnUiThread(new ActionRunnable(3, activity, ((ErrorInfo) value).message));
+                    activity.runOnUiThread(new ActionRunnableApp(3, activity, ((ErrorInfo) value).message));
                 } else if (value instanceof List) {
-                    activity.runOnUiThread(new ActionRunnable(4, activity, value));
+                    activity.runOnUiThread(new ActionRunnableApp(4, activity, value));
                 }
                 break;
         }

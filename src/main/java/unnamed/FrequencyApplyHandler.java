@@ -49,7 +49,7 @@ public final class FrequencyApplyHandler implements Function2 {
 
                 info.getClass();
 
-                activity.runOnUiThread(new ActionRunnable(6, activity, info));
+                activity.runOnUiThread(new ActionRunnableApp(6, activity, info));
 
                 return unit;
             }

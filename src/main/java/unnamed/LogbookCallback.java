@@ -29,7 +29,7 @@ public final class LogbookCallback implements Function1 {
                 int temp = activity.defaultIndex;
                 // A null record throws NullPointerException here, before anything is posted.
                 input.getClass();
-                activity.runOnUiThread(new ActionRunnable(13, activity, input));
+                activity.runOnUiThread(new ActionRunnableApp(13, activity, input));
                 // Set on the calling thread, which may happen before the posted runnable runs; the
                 // menu is rebuilt right after.
                 activity.hasEditAccess = true;

@@ -134,7 +134,7 @@ public final class SysInfoLogReader implements LogReadListener {
         LogfileReadView logfileReadView;
         WeakReference weakReference = this.viewRef;
         if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingSettingsFiles, null, i, i2, null, null, 50), logfileReadView));
+            logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadingSettingsFiles, null, i, i2, null, null, 50), logfileReadView));
         }
     }
 
@@ -192,7 +192,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 LogfileReadView logfileReadView;
                 WeakReference weakReference = this.viewRef;
                 if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-                    logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.CollectingStatus, null, 0, 0, null, null, 62), logfileReadView));
+                    logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.CollectingStatus, null, 0, 0, null, null, 62), logfileReadView));
                 }
                 // The task begins with an empty item list and index -1 so that it is valid before
                 // the real list replaces it.
@@ -243,7 +243,7 @@ public final class SysInfoLogReader implements LogReadListener {
                         LogfileReadView logfileReadView;
                         WeakReference weakReference = this.viewRef;
                         if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-                            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingSettingsFiles, null, 0, jobs.size(), null, null, 54), logfileReadView));
+                            logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadingSettingsFiles, null, 0, jobs.size(), null, null, 54), logfileReadView));
                         }
                         // Completion comes back through SysInfoCallback 0, and per-file progress
                         // through this object's onProgress.
@@ -255,7 +255,7 @@ public final class SysInfoLogReader implements LogReadListener {
                             logfileReadView = (LogfileReadView) weakReference.get();
                         }
                         if (logfileReadView != null) {
-                            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(donePhase, null, 0, 0, null, new ErrorInfo("Master sys-info not available", 1), 30), logfileReadView));
+                            logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(donePhase, null, 0, 0, null, new ErrorInfo("Master sys-info not available", 1), 30), logfileReadView));
                         } else {
                             handled = null;
                         }
@@ -267,7 +267,7 @@ public final class SysInfoLogReader implements LogReadListener {
                 LogfileReadView logfileReadView;
                 WeakReference weakReference = this.viewRef;
                 if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-                    logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(donePhase, null, 0, 0, null, new ErrorInfo("Master sys-info not available", 1), 30), logfileReadView));
+                    logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(donePhase, null, 0, 0, null, new ErrorInfo("Master sys-info not available", 1), 30), logfileReadView));
                 }
             } else if (ordinal == 2) {
                 ReadRequest bg = this.pendingPowerRead;
@@ -501,7 +501,7 @@ public final class SysInfoLogReader implements LogReadListener {
             LogfileReadView logfileReadView;
             WeakReference weakReference = this.viewRef;
             if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-                logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, i4, 0, null, null, 58), logfileReadView));
+                logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, i4, 0, null, null, 58), logfileReadView));
             }
             return;
         }
@@ -513,13 +513,13 @@ public final class SysInfoLogReader implements LogReadListener {
             LogfileReadView logfileReadView;
             WeakReference weakReference2 = this.viewRef;
             if (weakReference2 != null && (logfileReadView = (LogfileReadView) weakReference2.get()) != null) {
-                logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingMainLog, bg.name, i4, i5, date, null, 32), logfileReadView));
+                logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadingMainLog, bg.name, i4, i5, date, null, 32), logfileReadView));
             }
         } else {
             LogfileReadView logfileReadView;
             WeakReference weakReference3 = this.viewRef;
             if (weakReference3 != null && (logfileReadView = (LogfileReadView) weakReference3.get()) != null) {
-                logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingPowerLog, null, i4, i5, date, null, 34), logfileReadView));
+                logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadingPowerLog, null, i4, i5, date, null, 34), logfileReadView));
             }
         }
         DeviceSession findEntryByName2 = SessionState.instance.findEntryByName(str);
@@ -541,7 +541,7 @@ public final class SysInfoLogReader implements LogReadListener {
         LogfileReadView logfileReadView;
         WeakReference weakReference4 = this.viewRef;
         if (weakReference4 != null && (logfileReadView = (LogfileReadView) weakReference4.get()) != null) {
-            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, new ErrorInfo("Master node not available", 1), 30), logfileReadView));
+            logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, new ErrorInfo("Master node not available", 1), 30), logfileReadView));
         }
     }
 
@@ -555,7 +555,7 @@ public final class SysInfoLogReader implements LogReadListener {
         LogfileReadView logfileReadView;
         WeakReference weakReference = this.viewRef;
         if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, error, 30), logfileReadView));
+            logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, error, 30), logfileReadView));
         }
     }
 
@@ -570,13 +570,13 @@ public final class SysInfoLogReader implements LogReadListener {
                 LogfileReadView logfileReadView;
                 WeakReference weakReference = this.viewRef;
                 if (weakReference != null && (logfileReadView = (LogfileReadView) weakReference.get()) != null) {
-                    logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingMainLog, bg.name, 0, bg.total, null, null, 52), logfileReadView));
+                    logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadingMainLog, bg.name, 0, bg.total, null, null, 52), logfileReadView));
                 }
             } else {
                 LogfileReadView logfileReadView;
                 WeakReference weakReference2 = this.viewRef;
                 if (weakReference2 != null && (logfileReadView = (LogfileReadView) weakReference2.get()) != null) {
-                    logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadingPowerLog, null, 0, bg.total, null, null, 54), logfileReadView));
+                    logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadingPowerLog, null, 0, bg.total, null, null, 54), logfileReadView));
                 }
             }
             ChunkCallback callback = new LogChunkCallback(bg, this, 0);
@@ -597,7 +597,7 @@ public final class SysInfoLogReader implements LogReadListener {
         LogfileReadView logfileReadView;
         WeakReference weakReference3 = this.viewRef;
         if (weakReference3 != null && (logfileReadView = (LogfileReadView) weakReference3.get()) != null) {
-            logfileReadView.post(new ActionRunnable(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, new ErrorInfo("Node not available", 1), 30), logfileReadView));
+            logfileReadView.post(new ActionRunnableApp(14, new LogfileReadProgress(LogReadPhase.ReadDone, null, 0, 0, null, new ErrorInfo("Node not available", 1), 30), logfileReadView));
         }
     }
 }

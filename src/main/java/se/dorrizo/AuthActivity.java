@@ -17,7 +17,7 @@ import unnamed.AuthState;
 import unnamed.BaseActivity;
 import unnamed.ButtonState;
 import unnamed.JsonResult;
-import unnamed.ExportCallback;
+import unnamed.ExportCallbackApp;
 import unnamed.HttpRequest;
 import unnamed.ListFactory;
 import unnamed.RequestTask;
@@ -151,17 +151,17 @@ public final class AuthActivity extends BaseActivity {
         updateViewState(false);
         updateCodeView();
 
-        ExportCallback cb = new ExportCallback(1, this);
+        ExportCallbackApp cb = new ExportCallbackApp(1, this);
         var authToken = AppUtils.getAuthState();
 
         // The pending grant is fetched only with an authenticated state and a token; otherwise the
         // callback gets two nulls straight away, so it must handle that case.
         if (authToken.state == AuthState.AUTH && authToken.accessToken != null) {
-            ExportCallback gCb = new ExportCallback(2, cb);
+            ExportCallbackApp gCb = new ExportCallbackApp(2, cb);
             HttpRequest request = HttpClients.newRequest(ApiConfig.baseUrl + "/pendingGrant", false);
             RequestTask call = new RequestTask(request);
             Dispatcher dispatcher = Dispatchers.io;
-            // The answer {code, expiresAt} is decoded as an AuthCodeEntry for ExportCallback 2.
+            // The answer {code, expiresAt} is decoded as an AuthCodeEntry for ExportCallbackApp 2.
             BuilderUtil.create(dispatcher, dispatcher, call).then(new JsonResult(AuthCodeEntry.Companion.serializer(), entry -> gCb.invoke(entry, null), error -> gCb.invoke(null, error)));
         } else {
             cb.invoke(null, null);

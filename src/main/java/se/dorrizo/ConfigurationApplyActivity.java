@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.ActionClickListener2;
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.AppContext;
 import unnamed.SessionState;
 import unnamed.AppUtils;
@@ -116,7 +116,7 @@ public final class ConfigurationApplyActivity extends BaseActivity {
             if (session != null) {
                 session.writeFile(menuPath.path, data, callback);
             } else {
-                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(18, callback, menuPath), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnableApp(18, callback, menuPath), 50L);
             }
         } else {
             // Queue empty: the handshake is sent to the primary session only when some earlier

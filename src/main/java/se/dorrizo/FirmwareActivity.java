@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Date;
 import java.util.Timer;
 
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import kotlin.jvm.functions.Function1;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -40,7 +40,7 @@ public final class FirmwareActivity extends BaseActivity implements FirmwareUiCa
     public final void onFirmwareEvent(FirmwareEvent event) {
         // Firmware events may arrive off the main thread, so their handling is moved to the UI
         // thread.
-        runOnUiThread(new ActionRunnable(2, event, this));
+        runOnUiThread(new ActionRunnableApp(2, event, this));
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.DeviceStatus;
 import unnamed.PacketUpdate;
 import unnamed.ByteValue;
 import unnamed.Role;
-import unnamed.ExportCallback;
+import unnamed.ExportCallbackApp;
 import unnamed.AppUtils;
 import unnamed.FrequencyConfigCache;
 import unnamed.StatusReport;
@@ -210,7 +210,7 @@ public final class FrequencyConfigurationActivity extends BaseSignalActivity imp
         {
             String path = "/cibes/Frekv_param";
 
-            ExportCallback callback = new ExportCallback(7, this);
+            ExportCallbackApp callback = new ExportCallbackApp(7, this);
             // Requests the configuration file from the active session. Without a session, nothing
             // is requested and the known view stays hidden.
             activeSession.openFile(path, false, true, callback);

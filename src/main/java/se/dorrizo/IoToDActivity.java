@@ -30,7 +30,7 @@ import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.ActivityRunnable;
 import unnamed.TimerTask2;
 import unnamed.BaseActivity;
@@ -554,7 +554,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
          SessionState.INSTANCE.sender = null;
       }
 
-      this.runOnUiThread(new ActionRunnable(9, this, deviceType));
+      this.runOnUiThread(new ActionRunnableApp(9, this, deviceType));
    }
 
    @Override

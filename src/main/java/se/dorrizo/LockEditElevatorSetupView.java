@@ -9,7 +9,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.Checks;
 import unnamed.ElevatorMode;
 import unnamed.FloorTagListView;
@@ -88,7 +88,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
             }
             fragment.showEditor(editView2);
             // The 400 ms delay lets the editor appear before the action runs with the tapped rect.
-            fragment.requireContentView().postDelayed(new ActionRunnable(11, fragment, rect), 400L);
+            fragment.requireContentView().postDelayed(new ActionRunnableApp(11, fragment, rect), 400L);
           }
         }
         return true;

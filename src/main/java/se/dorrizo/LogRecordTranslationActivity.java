@@ -33,7 +33,7 @@ import unnamed.Dispatchers;
 import unnamed.ErrItem;
 import unnamed.ErrorSelection;
 import unnamed.EventRecord;
-import unnamed.ExportCallback;
+import unnamed.ExportCallbackApp;
 import unnamed.HttpRequest;
 import unnamed.HttpClients;
 import unnamed.IntentExtras;
@@ -254,7 +254,7 @@ public final class LogRecordTranslationActivity extends BaseActivity {
                 // server can skip resending a mapping that has not changed.
                 String storedVersion = sharedPreferences2.getString("kEventLogMappingManagerMapVer", "0");
                 String mapVersion = storedVersion != null ? storedVersion : "0";
-                ExportCallback exportCallback = new ExportCallback(3, mappingCallback);
+                ExportCallbackApp exportCallback = new ExportCallbackApp(3, mappingCallback);
                 AppActionDispatcher actionDispatcher = new AppActionDispatcher(8, mappingCallback);
                 HttpRequest request = HttpClients.newRequest(ApiConfig.eventLogMappingUrl, false);
                 request.setHeader("If-Modified-Since", mapVersion);

@@ -57,7 +57,7 @@ import unnamed.SysInfo;
 import unnamed.ExportContext;
 import unnamed.ProductLine;
 import unnamed.ExportGlobals;
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.AuthState2;
 import unnamed.SettingsCatalog;
 import kotlin.jvm.internal.Intrinsics;
@@ -589,7 +589,7 @@ public final class MessagesView extends ConstraintLayout {
       // Records the rebuild time that the minimum interval is measured from, then posts the list
       // so the adapter is updated on the view's thread.
       this.lastUpdateTime = (new Date()).getTime();
-      ActionRunnable updateTask = new ActionRunnable(15, this, messageItems);
+      ActionRunnableApp updateTask = new ActionRunnableApp(15, this, messageItems);
       this.post((Runnable)updateTask);
    }
 }

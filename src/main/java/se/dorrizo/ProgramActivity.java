@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActionClickListener2;
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.ActivityHost2;
 import unnamed.AppContext;
 import unnamed.AppSettings;
@@ -517,7 +517,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
         }
 
         // UI teardown runs for both outcomes before the analytics event is logged.
-        runOnUiThread(new ActionRunnable(20, this, error));
+        runOnUiThread(new ActionRunnableApp(20, this, error));
 
         if (error == null) {
             PSD app = PSD.instance;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Timer;
 
 import unnamed.AppActionDispatcher;
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.BridgeResponse;
 import unnamed.AppContext;
 import unnamed.AppUtils;
@@ -409,7 +409,7 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
         hideTimer = null;
 
         // Result handling runs on the UI thread, so this may be called from any thread.
-        runOnUiThread(new ActionRunnable(21, this, connectResult));
+        runOnUiThread(new ActionRunnableApp(21, this, connectResult));
     }
 
     @UiThread
@@ -424,7 +424,7 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
         // above do not stop it.
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 1), 2_000);
 
-        runOnUiThread(new ActionRunnable(22, this, type));
+        runOnUiThread(new ActionRunnableApp(22, this, type));
     }
 
     @UiThread
@@ -435,6 +435,6 @@ public final class RemoteDeviceMasterActivity extends BaseActivity implements Se
         }
         hideTimer = null;
 
-        runOnUiThread(new ActionRunnable(23, deviceState, this));
+        runOnUiThread(new ActionRunnableApp(23, deviceState, this));
     }
 }

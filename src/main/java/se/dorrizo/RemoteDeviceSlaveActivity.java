@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.Timer;
 
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnableApp;
 import unnamed.ActivityClickListener;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -116,7 +116,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
 
     @Override
     public final void onConnectError(ConnectionError event) {
-        runOnUiThread(new ActionRunnable(25, event, this));
+        runOnUiThread(new ActionRunnableApp(25, event, this));
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
             boolean isSignupResp = Checks.areEqual(type, "signUpResponse");
             if (isSignupResp) {
                 String text = msg.code;
-                runOnUiThread(new ActionRunnable(24, text, this));
+                runOnUiThread(new ActionRunnableApp(24, text, this));
             } else if (Checks.areEqual(type, "bridgeRequest")) {
                 String requester = msg.name;
                 // A missing requester is shown as "-".

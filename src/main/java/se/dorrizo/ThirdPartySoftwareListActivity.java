@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.DividerDecoration;
-import unnamed.ExportCallback;
+import unnamed.ExportCallbackApp;
 import unnamed.LicenseAdapter;
 
 /**
@@ -25,7 +25,7 @@ public final class ThirdPartySoftwareListActivity extends BaseActivity {
         setupToolbar();
         // The title is set after setupToolbar so it shows on the toolbar.
         setTitle("THIRD PARTY SOFTWARE");
-        ExportCallback listener = new ExportCallback(14, this);
+        ExportCallbackApp listener = new ExportCallbackApp(14, this);
         LicenseAdapter adapter = new LicenseAdapter(listener);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131297071);
         // Fixed size lets the list skip relayout when adapter content changes.
@@ -45,6 +45,6 @@ public final class ThirdPartySoftwareListActivity extends BaseActivity {
      * Statics.
      */
     public static final int DEFAULT_INDEX = 0;
-    /** Read (unused) by ExportCallback before it opens a licence. */
+    /** Read (unused) by ExportCallbackApp before it opens a licence. */
     public static final int Companion = 0;
 }

@@ -177,10 +177,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("regionsRecyclerView");
                 throw null;
             }
-            case 7: {
-                ((DispatchTask) targetCopy).execute();
-                return;
-            }
             case 8: {
                 LightGraph.refreshSelection((LightGraph) targetCopy);
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class AlarmCallChecker implements ErrorReporter {
         switch (type) {
             case 0:
                 if (errorInfo == null && values != null) {
-                    if (((Collection) values).size() >= alarmConfig.definition.valueCount) {
+                    if (((Collection) values).size() >= alarmConfig.schema.minSize) {
                         alarmConfig.buildMenu(values);
                         Item widget = alarmConfig.getValueAt(1);
                         TextSource textItem = widget instanceof TextSource ? (TextSource) widget : null;
@@ -63,10 +64,10 @@ public final class AlarmCallChecker implements ErrorReporter {
                 }
                 return done;
             default:
-                if (errorInfo == null && values != null && ((Collection) values).size() >= alarmConfig.definition.valueCount) {
+                if (errorInfo == null && values != null && ((Collection) values).size() >= alarmConfig.schema.minSize) {
                     alarmConfig.buildMenu(values);
                     // value slots that hold the alarm numbers
-                    Iterable numberSlots = (Iterable) ArrayUtils.asList(new Integer[]{4, 10, 16, 22, 28, 34});
+                    Iterable numberSlots = (Iterable) ArraysKt.asList(new Integer[]{4, 10, 16, 22, 28, 34});
                     ArrayList hasNumber = new ArrayList<>(CollectionUtils.sizeOrDefault(numberSlots, 10));
                     for (Number slot : (Iterable<Number>) numberSlots) {
                         Item widget = alarmConfig.getValueAt(slot.intValue());

@@ -2,6 +2,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,10 +18,10 @@ public class BaseMapFragment extends Fragment {
     public ProgressView progressView;
 
     public BaseMapFragment() {
-        KClass viewModelClass = ViewModelLookup.of(NodeLogbookController.class);
-        ViewModelAction viewModelAction = new ViewModelAction(this, 0);
-        ViewModelAction viewModelAction2 = new ViewModelAction(this, 1);
-        final ViewModelAction viewModelAction3 = new ViewModelAction(this, 2);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(NodeLogbookController.class);
+        ServiceAccessor viewModelAction = new ServiceAccessor(this, 0);
+        ServiceAccessor viewModelAction2 = new ServiceAccessor(this, 1);
+        final ServiceAccessor viewModelAction3 = new ServiceAccessor(this, 2);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, viewModelAction, viewModelAction3, viewModelAction2);
     }
 

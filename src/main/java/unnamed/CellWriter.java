@@ -46,14 +46,14 @@ public final class CellWriter implements Function1 {
     if (this.sheet.isErrorRow()) {
       SysErrCode errCode = new SysErrCode(this.sheet.code);
 
-      sink.writeCell(AppUtils.toDouble(i), null);
-      sink.writeCell(SysErrCode.describe(errCode, this.mapping), null);
+      sink.writeCell((double) i, null);
+      sink.writeCell(SysErrCode.format(errCode, this.mapping), null);
       sink.writeCell(timestamp, this.dateStyle);
       // Error rows have no millisecond part, so "---" takes the place of the three digits.
       sink.writeCell(this.dateFormat.format(timestamp) + "---", null);
       // Error rows leave the floor column empty.
       sink.writeCell("", null);
-      String describe = SysErrCode.describeOrNull(errCode, this.mapping);
+      String describe = SysErrCode.describe(errCode, this.mapping);
       if (describe == null) {
         describe = "";
       }
@@ -99,7 +99,7 @@ public final class CellWriter implements Function1 {
         }
       }
 
-      sink.writeCell(AppUtils.toDouble(i), (XSSFCellStyle) this.styles.get(Integer.valueOf(num)));
+      sink.writeCell((double) i, (XSSFCellStyle) this.styles.get(Integer.valueOf(num)));
       sink.writeCell(EventRecord.formatValue(record, table), null);
       sink.writeCell(timestamp, this.dateStyle);
       // Milliseconds are padded to three digits, for example 7 gives "007" after the time text.

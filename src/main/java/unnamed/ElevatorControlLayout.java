@@ -231,7 +231,7 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
         if (this.programApplicationAvailable) {
             // Installing also requires the signed-in user to hold the program-node role, so it is
             // hidden even when available.
-            if (AppUtils.getAuthState().hasPermission(Role.elevator_ProgramNode)) {
+            if (AppUtils.getAuthState().hasRole(Role.elevator_ProgramNode)) {
                 ControlItemType disclosureType = ControlItemType.DISCLOSURE;
                 ControlCommand programAction = ControlCommand.PROGRAM;
                 sections.add(ListUtils.listOf(new ControlItem(disclosureType, programAction, "INSTALL APPLICATION", null, 56)));

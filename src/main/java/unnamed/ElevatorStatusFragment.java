@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,13 +15,13 @@ import java.util.List;
 import se.dorrizo.ElevatorStatusView;
 
 public class ElevatorStatusFragment  extends Fragment {
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(StatusViewModel.class),
-            new FragmentProvider(this, 0),
-            new FragmentProvider(this,2),
-            new FragmentProvider(this,1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+            new ViewModelOwnerSupplier(this, 0),
+            new ViewModelOwnerSupplier(this,2),
+            new ViewModelOwnerSupplier(this,1));
 
     public LiftStatusModel statusManager;
-    public final StatusItemSet statusItems = new StatusItemSet();
+    public final InfoCollection statusItems = new InfoCollection();
 
     public ElevatorStatusFragment() {
 
@@ -28,33 +29,33 @@ public class ElevatorStatusFragment  extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return LayoutHelper.inflate(inflater, R.layout.fragment_status, container, false);
+        return inflater.inflate(R.layout.fragment_status, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Copies status entries that have both a code and a name into the item set; entries
         // missing either are dropped.
-        StatusViewModel viewModel = (StatusViewModel) this.viewModel.getValue();
+        SettingsViewModel viewModel = (SettingsViewModel) this.viewModel.getValue();
 
-        StatusReport status = (StatusReport) viewModel.status.getValue();
+        List status = (List) viewModel.flagData.getValue();
         if (status != null) {
-            List<StatusEntry> items = status.items;
+            List<ConfigData> items = status;
             if (items != null) {
-                for (StatusEntry item : items) {
-                    String code = item.code;
-                    String name = item.name;
+                for (ConfigData item : items) {
+                    String code = item.path;
+                    String name = item.data;
                     TagBit type = item.type;
 
                     if (code != null && name != null) {
-                        statusItems.items.add(new StatusEntry(8, type, code, name));
+                        statusItems.items.add(new ConfigData(code, name, type, item.product));
                     }
                 }
             }
         }
 
         // The model holds the item set only weakly, and the fragment's field keeps it alive.
-        WeakReference<StatusItemSet> controllSet = new WeakReference<>(statusItems);
+        WeakReference<InfoCollection> controllSet = new WeakReference<>(statusItems);
         LiftStatusModel model = new LiftStatusModel();
         model.target = controllSet;
         statusManager = model;

@@ -28,7 +28,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
     public View container;
     public final TagEditConstants tagData;
     public final TagNameColumn nameData;
-    public TagListAdapter tagAdapter;
+    public TagAdapter tagAdapter;
     public RecyclerView tagRecyclerView;
     public ResetTagAdapter resetTagAdapter;
     public RecyclerView resetTagRecyclerView;
@@ -105,6 +105,10 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
         findViewById6.getClass();
         this.tagEditResetView = (TagEditResetView) findViewById6;
         AppUtils.applyWindowInsets(this.tagEditResetView);
+        // The panels show one at a time, when a tag is read, added or opened (showPanel).
+        this.tagAddView.setVisibility(View.GONE);
+        this.tagEditView.setVisibility(View.GONE);
+        this.tagEditResetView.setVisibility(View.GONE);
         // The menu entries are set before initMenu, which reads them.
         this.menuEntries = ListFactory.listOf(new NodeRequest[]{new NodeRequest(new NodeInfo("/cibes/Cabin_Door"), 14), new NodeRequest(new NodeInfo("/cibes/floor"), 14), new NodeRequest(new NodeInfo("/cibes/normal"), 14), new NodeRequest(new NodeInfo("/cibes/lock"), 14)});
         initMenu();
@@ -116,7 +120,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
      * Opens the reset-tag editor using the name stored at the reset-tag index.
      */
     public final void showResetTagEditor() {
-        TagEditBaseView editView = this.tagEditResetView;
+        ElevatorSetupLayout editView = this.tagEditResetView;
         if (editView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tagEditResetView");
             throw null;
@@ -162,7 +166,7 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
         name.getClass();
         mode.getClass();
         // The label is one-based: index 0 shows as ID 1.
-        editView.bind(index, StringHelper.concat(index + 1, "ID "), name, this);
+        editView.bind(index, "ID " + (index + 1), name, this);
         editView.setIndex$app(index);
         editView.tag = tag;
         editView.labelProvider = provider;
@@ -191,14 +195,14 @@ public final class ElevatorTagFragment extends ElevatorBaseFragment {
         TagEditElevatorSetupView setupView = editView.getSetupView$app();
         setupView.getClass();
         setupView.tag = tag;
-        setupView.labelProvider = provider;
+        setupView.labels = provider;
         // A weak reference so the setup view does not keep the editor alive.
         setupView.editViewRef = new WeakReference<>(editView);
-        // Clears the changed flag before refresh, so refreshing does not count as an edit.
-        setupView.changed = false;
+        // The toggles follow the floor plan (not suspended).
+        setupView.suspended = false;
         setupView.setupItems = items;
-        setupView.elevatorMode = mode;
-        setupView.refresh();
+        setupView.mode = mode;
+        setupView.relayout();
         TagEditView shownView = this.tagEditView;
         if (shownView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tagEditView");

@@ -17,5 +17,9 @@ public final class EtsStatus {
         this.status = ((ByteValue) data.get(6)).value;
         int end = CallInfo.textEnd(data, 14);
         this.phoneNumber = CallInfo.readText(data, Math.min(end + 1, data.size()));
+        this.iccid = new ModemStatus(data).iccid;
     }
+
+    /** The SIM's ICCID, the fourth text of the same reply (see ModemStatus); SetSimAction reads it. */
+    public final String iccid;
 }

@@ -92,4 +92,7 @@ public final class ExcelExportDialog extends BaseDialogFragment {
         // No dialog can be built without a host activity.
         throw new IllegalStateException("Activity cannot be null");
     }
+
+    /** The tag the dialog is shown under (LogFileTabActivity). */
+    public final String TAG = "ExcelExportDialog";
 }

@@ -35,4 +35,9 @@ public final class ExcelExportViewModel extends ViewModel {
             return null;
         }
     }
+
+    /** The title the written workbook is shared under (FleetElevatorActivity): its file name. */
+    public final String exportTitle() {
+        return this.fileName;
+    }
 }

@@ -75,7 +75,7 @@ public final class ExportFunction implements Function1 {
                     AppUtils.clearSessionData();
                 }
                 
-                ((Callback)thirdArgCache).invoke(null);
+                ((Function1)thirdArgCache).invoke(null);
                 break;
             
             case 3:
@@ -124,12 +124,11 @@ public final class ExportFunction implements Function1 {
                     exportCallback.invoke(null, error);
                 } else {
                     ExportGlobals.current = selected;
-                    // The registry is reset only when the current export had no file.
-                    if (current.file == null) {
-                        ExportRegistry.reset();
+                    // The lookup state is reset only when the form had no lift id (a new lift).
+                    if (current.objectId == null) {
+                        ExportGlobals.reset();
                     }
-                    ExportStore store = ExportRegistry.store;
-                    ExportRegistry.select(selected.file);
+                    ExportGlobals.select(selected.objectId);
                     exportCallback.invoke(selected, null);
                 }
                 break;
@@ -275,9 +274,9 @@ public final class ExportFunction implements Function1 {
                 if (errInfo == null) {
                     // Configs are stored only on success; the result reaches the UI thread in both
                     // cases.
-                    activity.frequencyConfigs = localConfigs;
+                    activity.configBytes = localConfigs;
                 } else {
-                    int code = FrequencyConfigurationActivity.statusCode;
+                    int code = FrequencyConfigurationActivity.DEFAULT_CODE;
                 }
                 
                 activity.runOnUiThread(new ConfigResultRunnable(activity, errInfo, btn));

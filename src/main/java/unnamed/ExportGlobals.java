@@ -108,4 +108,22 @@ public final class ExportGlobals {
     public static boolean isNotTrailingByte(byte b) {
         return b > -65;
     }
+
+    /**
+     * A new lift was saved to the fleet: a lookup still running for an earlier id is dropped, and
+     * its result or error no longer applies.
+     */
+    public static void reset() {
+        pendingTask = null;
+        busy = false;
+        lastError = null;
+    }
+
+    /**
+     * The saved lift (current) is the one of this fleet id, so the main node's custom data naming
+     * it needs no new lookup.
+     */
+    public static void select(Integer objectId) {
+        currentId = objectId != null ? String.valueOf(objectId.intValue()) : null;
+    }
 }

@@ -14,11 +14,10 @@ public final class InfoCollection implements ElevatorSource {
      */
     public final List findValues(String name) {
         for (Object item : items) {
-            if (Checks.areEqual(((ConfigData) item).name, name)) {
+            if (Checks.areEqual(((ConfigData) item).path, name)) {
                 ConfigData config = (ConfigData) item;
                 if (config != null) {
-                    char[] hexChars = AppUtils2.HEX_CHARS;
-                    return AppUtils2.hexToBytes(config.value);
+                    return AppUtils2.hexToBytes(config.data);
                 }
                 return null;
             }
@@ -27,7 +26,7 @@ public final class InfoCollection implements ElevatorSource {
     }
 
     @Override
-    public final StatusReport getCiLowInfo() {
+    public final StatusReport getStatusReport() {
         List list = findValues("CiLowInfo");
         // Fewer than 24 values gives null instead of a partly filled report.
         if (list == null || list.size() < 24) {
@@ -37,7 +36,7 @@ public final class InfoCollection implements ElevatorSource {
     }
 
     @Override
-    public final SystemOutStatus getSystemOutInfo() {
+    public final SystemOutStatus getLiftStatus() {
         List list = findValues("SystemOut");
         if (list == null || list.size() < 16) {
             return null;
@@ -46,12 +45,12 @@ public final class InfoCollection implements ElevatorSource {
     }
 
     @Override
-    public final StatusTable getBoolMessages() {
-        return MathUtils.toStatusTable(findValues("BoolMessages"));
+    public final StatusTable getStatusTable() {
+        return toStatusTable(findValues("BoolMessages"));
     }
 
     @Override
-    public final RunStats getStatsInfo() {
+    public final RunStats getRunStats() {
         List list = findValues("StatsInfo");
         if (list == null || list.size() < 18) {
             return null;
@@ -66,11 +65,32 @@ public final class InfoCollection implements ElevatorSource {
         final String targetName = "Status".concat(name);
         ArrayList result = new ArrayList();
         for (Object item : items) {
-            if (Checks.areEqual(((ConfigData) item).name, targetName)) {
+            if (Checks.areEqual(((ConfigData) item).path, targetName)) {
                 result.add(item);
             }
         }
         // Holds every match in list order. It is empty, never null, when nothing matches.
         return result;
+    }
+
+    /**
+     * The status messages of a "BoolMessages" block: per message a flag byte (1 = set) and a
+     * value byte; null when the block is missing.
+     */
+    public static StatusTable toStatusTable(List values) {
+        if (values == null) {
+            return null;
+        }
+        StatusTable table = new StatusTable();
+        ArrayList messages = new ArrayList();
+        for (int i = 0; i + 1 < values.size(); i += 2) {
+            messages.add(new Pair2(Boolean.valueOf(byteOf(values.get(i)) == 1), new ByteValue(byteOf(values.get(i + 1)))));
+        }
+        table.messages = messages;
+        return table;
+    }
+
+    private static byte byteOf(Object value) {
+        return value instanceof ByteValue ? ((ByteValue) value).value : ((Byte) value).byteValue();
     }
 }

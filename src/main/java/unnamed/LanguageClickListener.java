@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
  * A tap on a list row. Kind 4: a row of the log-language list (ChoiceAdapter mode 0): the row's
  * language code (null = "OFF") becomes the stored log language. Kind 5: hands the row's index to
  * a Function1 (HistoryAdapter: expand or collapse that group).
+ * Kind 7: a row of ResultListAdapter kind 0 (ListItem actions).
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final Object target;
@@ -28,6 +29,25 @@ public final class LanguageClickListener implements View.OnClickListener {
             settings.logFileLanguage = (String) ((java.util.List) adapter.items).get(this.index);
             AppSettings.saveDisplaySettings(settings);
             adapter.notifyDataSetChanged();
+            return;
+        }
+        if (this.kind == 7) {
+            // ResultListAdapter kind 0 (action rows): mark the tapped row, run its action, then
+            // clear the mark again.
+            ResultListAdapter adapter = (ResultListAdapter) this.target;
+            adapter.held = this.index;
+            adapter.notifyItemChanged(this.index);
+            ListItem item = (ListItem) ((java.util.List) adapter.data).get(this.index);
+            if (item.enabled && item.action != null) {
+                item.action.invoke();
+            }
+            view.post(() -> {
+                int held = adapter.held;
+                adapter.held = -1;
+                if (held >= 0) {
+                    adapter.notifyItemChanged(held);
+                }
+            });
             return;
         }
         ((Function1) this.target).invoke(Integer.valueOf(this.index));

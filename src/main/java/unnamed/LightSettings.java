@@ -45,7 +45,7 @@ public final class LightSettings extends Item
     
     @Override
     public final List toBytes() {
-        final List<Byte> list = new ArrayList<Byte>();
+        final List<ByteValue> list = new ArrayList<ByteValue>();
         for (int i = 0; i < 7; ++i) {
             // Writes two bytes per level, 14 in total; throws if fewer than seven levels are held.
             list.addAll(AppUtils.shortToBytes(((TagBit)this.sensorConfigs.get(i)).value));

@@ -13,6 +13,10 @@ public final class LocationHolder {
     public LogPayload payload;
     /** The lift's nodes (the GET elevators/<id>/nodes answer). */
     public FleetElevatorNodesDTO deviceInfo;
+    /** The lift's settings files (the GET elevators/<id>/activity answer). */
+    public ElevatorConfigs configs;
+    /** The lift's connection status (the GET elevators/<id>/status answer). */
+    public SyncInfo metaData;
 
     public static final class LocationHolderCompanion {
         public final LocationHolderSerializer serializer() {

@@ -12,23 +12,25 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer of LocationHolder {lift?: ElevatorDTO, payload?: LogPayload, deviceInfo?: FleetElevatorNodesDTO} (the .liftinfo fleet-lift file).
+ * Serializer of LocationHolder {lift?: ElevatorDTO, payload?: LogPayload, deviceInfo?: FleetElevatorNodesDTO, configs?: ElevatorConfigs, metaData?: SyncInfo} (the .liftinfo fleet-lift file).
  */
 public final class LocationHolderSerializer implements GeneratedSerializer {
     public static final LocationHolderSerializer INSTANCE = new LocationHolderSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.LocationHolder", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.LocationHolder", INSTANCE, 5);
         builder.addElement("lift", true);
         builder.addElement("payload", true);
         builder.addElement("deviceInfo", true);
+        builder.addElement("configs", true);
+        builder.addElement("metaData", true);
         descriptor = builder;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(ElevatorDtoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LogPayloadSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FleetElevatorNodesDTOSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(ElevatorDtoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LogPayloadSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FleetElevatorNodesDTOSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ElevatorConfigsSerializer.INSTANCE), BuiltinSerializersKt.getNullable(SyncInfoSerializer.INSTANCE)};
     }
 
     @Override
@@ -44,6 +46,8 @@ public final class LocationHolderSerializer implements GeneratedSerializer {
         ExportContext v0 = null;
         LogPayload v1 = null;
         FleetElevatorNodesDTO v2 = null;
+        ElevatorConfigs v3 = null;
+        SyncInfo v4 = null;
         while (true) {
             int index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
@@ -62,6 +66,14 @@ public final class LocationHolderSerializer implements GeneratedSerializer {
                     v2 = (FleetElevatorNodesDTO) input.decodeNullableSerializableElement(desc, 2, FleetElevatorNodesDTOSerializer.INSTANCE, v2);
                     seen |= 4;
                     break;
+                case 3:
+                    v3 = (ElevatorConfigs) input.decodeNullableSerializableElement(desc, 3, ElevatorConfigsSerializer.INSTANCE, v3);
+                    seen |= 8;
+                    break;
+                case 4:
+                    v4 = (SyncInfo) input.decodeNullableSerializableElement(desc, 4, SyncInfoSerializer.INSTANCE, v4);
+                    seen |= 16;
+                    break;
                 default:
                     throw new UnknownFieldException(index);
             }
@@ -76,6 +88,12 @@ public final class LocationHolderSerializer implements GeneratedSerializer {
         }
         if ((seen & 4) != 0) {
             value.deviceInfo = v2;
+        }
+        if ((seen & 8) != 0) {
+            value.configs = v3;
+        }
+        if ((seen & 16) != 0) {
+            value.metaData = v4;
         }
         return value;
     }
@@ -93,6 +111,12 @@ public final class LocationHolderSerializer implements GeneratedSerializer {
         }
         if (output.shouldEncodeElementDefault(desc, 2) || value.deviceInfo != null) {
             output.encodeNullableSerializableElement(desc, 2, FleetElevatorNodesDTOSerializer.INSTANCE, value.deviceInfo);
+        }
+        if (output.shouldEncodeElementDefault(desc, 3) || value.configs != null) {
+            output.encodeNullableSerializableElement(desc, 3, ElevatorConfigsSerializer.INSTANCE, value.configs);
+        }
+        if (output.shouldEncodeElementDefault(desc, 4) || value.metaData != null) {
+            output.encodeNullableSerializableElement(desc, 4, SyncInfoSerializer.INSTANCE, value.metaData);
         }
         output.endStructure(desc);
     }

@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -17,11 +20,11 @@ import se.dorrizo.R;
 
 public final class LockSetupFragment extends ElevatorBaseFragment {
     public SetupAdapter adapter;
-    public final TagLabelProvider cabinDoorCallback = new TagLabelProvider(1);
+    public final TagLabelProvider startLocks = new TagLabelProvider(1);
     public ElevatorMode displayMode = ElevatorMode.AOnly;
     public LockEditElevatorSetupView elevatorSetupView;
-    public final TagLabelProvider floorCallback = new TagLabelProvider(0);
-    public List items;
+    public final TagLabelProvider endLocks = new TagLabelProvider(0);
+    public List elevatorSetup;
     public LockEditView lockEditView;
     public RecyclerView recyclerView;
     public View placeholderView;
@@ -30,8 +33,8 @@ public final class LockSetupFragment extends ElevatorBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pages are ordered cabin door first, then floor.
-        this.pages = ListFactory.listOf(new TagLabelProvider[]{this.cabinDoorCallback, this.floorCallback});
+        // The screen's files are its two lock tables: normal mode (start) first, then key-locked mode (end).
+        this.settings = ListFactory.listOf(new TagLabelProvider[]{this.startLocks, this.endLocks});
     }
 
     @Override
@@ -82,5 +85,72 @@ public final class LockSetupFragment extends ElevatorBaseFragment {
         // posted last.
         setupViews();
         postReady(new SetupCallback(this, 0));
+    }
+
+    /** The editor panel shown (the LockEditView bound to a node), or null. */
+    public View selectedGroup;
+
+    /**
+     * Shows panel as the open editor (showPanel hides the others); null closes the open one.
+     * LockEditView's close button (ActionClickListener2 10) passes null.
+     */
+    public final void selectGroup(View panel) {
+        View open = this.selectedGroup;
+        this.selectedGroup = panel;
+        if (panel != null) {
+            showPanel(panel);
+        } else if (open != null) {
+            open.setVisibility(View.GONE);
+        }
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Leaves the lock setup as the system back key does. */
+    public final void navigateBack() {
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** The editor was bound to a node: it shows, and the list marks the node. */
+    public final void showEditor(LockEditView editor) {
+        selectGroup(editor);
+    }
+
+    /** A node row of the list was tapped. */
+    public final void openNode(int index) {
+        this.lockEditView.bindNode(index, null, this.startLocks.stateAt(index), this.endLocks.stateAt(index), this);
+        showEditor(this.lockEditView);
+    }
+
+    /**
+     * The lock tables are read: with a floor plan the nodes show on it (one 108 dp row per floor),
+     * else as a list.
+     */
+    public final void showLocks() {
+        if (this.elevatorSetup != null) {
+            this.recyclerView.setVisibility(View.GONE);
+            LockEditElevatorSetupView setupView = this.elevatorSetupView;
+            setupView.setVisibility(View.VISIBLE);
+            setupView.setupItems = this.elevatorSetup;
+            setupView.mode = this.displayMode;
+            setupView.startState = this.startLocks;
+            setupView.endState = this.endLocks;
+            setupView.fragmentRef = new WeakReference(this);
+            setupView.getLayoutParams().height = (int) AppUtils.dpToPx(setupView, this.elevatorSetup.size() * FloorTagListView.ROW_DP + 2 * FloorTagListView.PADDING_DP);
+            setupView.requestLayout();
+            setupView.relayout();
+            bindEditors(Collections.emptyList(), ListFactory.listOf(new View[]{this.lockEditView}), null);
+        } else {
+            this.elevatorSetupView.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.adapter = new SetupAdapter(this);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+            this.recyclerView.setAdapter(this.adapter);
+            bindEditors(ListFactory.listOf(new SetupAdapter[]{this.adapter}), ListFactory.listOf(new View[]{this.lockEditView}), null);
+        }
+        this.selectedGroup = null;
+        this.lockEditView.setVisibility(View.GONE);
+        updateSaveButtonState();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,34 +21,34 @@ implements FilterChangeListener {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return LayoutInflation.inflate(layoutInflater, 2131492965, viewGroup, false);
+        return layoutInflater.inflate(2131492965, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        View view2 = this.requireRootView().findViewById(2131296361);
+        View view2 = this.requireView().findViewById(2131296361);
         (this.analysisView = (LogAnalysisView) view2).setListener(new WeakReference<>(this));
-        MutableLiveData logResult = this.getViewModel().logResult;
-        LifecycleHost owner = this.getLifecycleOwner();
+        MutableLiveData logResult = this.getViewModel().dataLive;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         AnalysisCallback callback = new AnalysisCallback(this, 0);
         logResult.observe(owner, new ValueObserver(callback, 2));
         ProductLine productLine = AppConfig.productLine;
         ProductLine cibes = ProductLine.Cibes;
         if (productLine == cibes || productLine == ProductLine.thelift) {
-            MutableLiveData historyResult = this.getViewModel().historyResult;
-            LifecycleHost owner2 = this.getLifecycleOwner();
+            MutableLiveData historyResult = this.getViewModel().hasLocation;
+            LifecycleOwner owner2 = this.getViewLifecycleOwner();
             AnalysisCallback callback2 = new AnalysisCallback(this, 1);
             historyResult.observe(owner2, new ValueObserver(callback2, 2));
         }
         if (productLine == cibes) {
-            MutableLiveData eventResult = this.getViewModel().eventResult;
-            LifecycleHost owner2 = this.getLifecycleOwner();
+            MutableLiveData eventResult = this.getViewModel().hasAccess;
+            LifecycleOwner owner2 = this.getViewLifecycleOwner();
             AnalysisCallback callback2 = new AnalysisCallback(this, 2);
             eventResult.observe(owner2, new ValueObserver(callback2, 2));
         }
-        MutableLiveData secondaryResult = this.getViewModel().secondaryResult;
-        LifecycleHost owner2 = this.getLifecycleOwner();
+        MutableLiveData secondaryResult = this.getViewModel().hasRecords;
+        LifecycleOwner owner2 = this.getViewLifecycleOwner();
         AnalysisCallback callback2 = new AnalysisCallback(this, 3);
         secondaryResult.observe(owner2, new ValueObserver(callback2, 2));
         this.updateAnalysis();
@@ -55,17 +57,17 @@ implements FilterChangeListener {
     @Override
     public final void onFilterChanged(int n, boolean bl2) {
         if (bl2) {
-            this.getViewModel().filterAdded.emit(new UnsignedIntValue(n));
+            new ViewModelProvider(requireActivity()).get(EventLogViewModel.class).progressData.setValue(new EventFormatter(n));
             return;
         }
-        this.getViewModel().filterRemoved.emit(new UnsignedIntValue(n));
+        new ViewModelProvider(requireActivity()).get(SecondaryViewModel.class).progressData.setValue(new EventFormatter(n));
     }
 
     public final void updateAnalysis() {
-        ResultPair primary = this.getViewModel().getPrimaryResult();
+        Pair2 primary = this.getViewModel().recordsPair();
         if (primary != null) {
             this.showError((ErrorInfo) primary.second);
-            AnalysisDisplay display = this.analysisView;
+            LogAnalysisView display = this.analysisView;
             EventLogMapping secondaryMapping = null;
             if (display == null) {
                 Checks.throwUninitialized("analysisView");
@@ -74,22 +76,22 @@ implements FilterChangeListener {
             RecordsData recordsData = (RecordsData) primary.first;
             ArrayList list = recordsData != null ? recordsData.records : null;
             EventLogMapping dateSource = recordsData != null ? recordsData.applicationMapping : null;
-            ResultPair history = this.getViewModel().getHistoryResult();
+            Pair2 history = this.getViewModel().accessPair();
             if (history != null) {
-                HistorySummary summary = (HistorySummary) history.first;
+                ElevatorConfigs summary = (ElevatorConfigs) history.first;
                 if (summary != null) {
-                    summary.build();
+                    summary.toList();
                 }
             }
-            ResultPair events = this.getViewModel().getEventResult();
-            DeviceEvents deviceEvents;
+            Pair2 events = this.getViewModel().connectionPair();
+            FleetElevatorNodesDTO deviceEvents;
             ArrayList list2;
-            if (events != null && (deviceEvents = (DeviceEvents) events.first) != null) {
-                list2 = deviceEvents.toList();
+            if (events != null && (deviceEvents = (FleetElevatorNodesDTO) events.first) != null && deviceEvents.fleetCpus != null) {
+                list2 = new ArrayList(deviceEvents.fleetCpus);
             } else {
                 list2 = null;
             }
-            ResultPair secondary = this.getViewModel().getSecondaryResult();
+            Pair2 secondary = this.getViewModel().logbookPair();
             RecordsData secondaryData;
             ArrayList secondaryRecords;
             if (secondary != null && (secondaryData = (RecordsData) secondary.first) != null) {
@@ -97,14 +99,14 @@ implements FilterChangeListener {
             } else {
                 secondaryRecords = null;
             }
-            ResultPair secondaryAgain = this.getViewModel().getSecondaryResult();
+            Pair2 secondaryAgain = this.getViewModel().logbookPair();
             if (secondaryAgain != null) {
                 RecordsData data = (RecordsData) secondaryAgain.first;
                 if (data != null) {
                     secondaryMapping = data.applicationMapping;
                 }
             }
-            display.showAnalysis(list, dateSource, list2, secondaryRecords, secondaryMapping);
+            display.populateItems(list, dateSource, list2, secondaryRecords, secondaryMapping);
             return;
         }
         this.showProgress();

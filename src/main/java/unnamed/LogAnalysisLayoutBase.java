@@ -13,6 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import se.dorrizo.LogAnalysisView;
 
 /**
@@ -273,14 +275,14 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
         // the session records are mapped, but the mapped entries are not added to the list
         if (list2 != null) {
             Iterable records = (Iterable) list2;
-            ArrayList sessionInfos2 = new ArrayList(IterableHelper.sizeOrDefault(records, 10));
-            for (SessionRecord sessionRecord : (Iterable<SessionRecord>) records) {
-                short number = (short) sessionRecord.number;
-                SessionInfo info = sessionRecord.info;
-                String name = info != null ? info.name : null;
+            ArrayList sessionInfos2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
+            for (Session2 sessionRecord : (Iterable<Session2>) records) {
+                short number = (short) sessionRecord.address;
+                SystemInfoDto info = sessionRecord.systemInfo;
+                String name = info != null ? info.hsopName : null;
                 ByteValue type;
                 if (info != null) {
-                    type = new ByteValue(info.type);
+                    type = new ByteValue(info.hardwareVersion);
                 } else {
                     type = null;
                 }
@@ -296,6 +298,6 @@ public abstract class LogAnalysisLayoutBase extends ConstraintLayout {
         IssueAdapter adapter = this.adapter;
         adapter.getClass();
         adapter.items = sortedItems;
-        adapter.refresh();
+        adapter.notifyDataChanged();
     }
 }

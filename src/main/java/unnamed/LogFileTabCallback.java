@@ -193,8 +193,8 @@ public final class LogFileTabCallback implements Function1 {
                 Boolean bool = (Boolean) object;
                 bool.booleanValue();
                 int defaultFlags10 = LogFileTabActivity.defaultFlags;
-                this.activity.getEventLogViewModel().enabledState.setValue(bool);
-                this.activity.getSecondaryViewModel().enabledState.setValue(bool);
+                this.activity.getEventLogViewModel().summaryFilterEnabled.setValue(bool);
+                this.activity.getSecondaryViewModel().summaryFilterEnabled.setValue(bool);
                 this.activity.invalidateOptionsMenu();
                 unit2 = unit;
                 break;

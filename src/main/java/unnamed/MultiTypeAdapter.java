@@ -16,7 +16,7 @@ import se.dorrizo.BTIndicatorView;
 public final class MultiTypeAdapter extends BaseAdapter2 {
     /**
      * Selects the mode: 0 shows NodeItem rows in header, detail and indicator layouts; any other
-     * value shows NodeInfo log rows.
+     * value shows ActivityEntry log rows.
      */
     public final int viewType;
 
@@ -132,7 +132,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
             }
             default: {
                 LogViewHolder itemHolder = (LogViewHolder) viewHolderBase;
-                NodeInfo nodeInfo = (NodeInfo) this.items.get(i);
+                ActivityEntry nodeInfo = (ActivityEntry) this.items.get(i);
                 View itemView = itemHolder.itemView;
                 TextView messageView = (TextView) itemView.findViewById(R.id.message);
                 ImageView iconView = (ImageView) itemView.findViewById(R.id.logmessage_icon);

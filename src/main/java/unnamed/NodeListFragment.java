@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Shows the node list. The adapter is created in onViewCreated, so onResume and bindData throw if
  * they run before it.
  */
 public final class NodeListFragment extends BaseMapFragment {
-	public NodeSelectionListener listener;
+	public SettingsHost listener;
 	public ItemAdapter adapter;
 
 	@Override
@@ -27,7 +29,7 @@ public final class NodeListFragment extends BaseMapFragment {
 		context.getClass();
 		super.onAttach(context);
 		// Stays null when the host does not implement NodeSelectionListener.
-		listener = context instanceof NodeSelectionListener ? (NodeSelectionListener) context : null;
+		listener = context instanceof SettingsHost ? (SettingsHost) context : null;
 	}
 
 	@Override
@@ -56,7 +58,7 @@ public final class NodeListFragment extends BaseMapFragment {
 		super.onViewCreated(view, savedInstanceState);
 		final Context context = view.getContext();
 		context.getClass();
-		adapter = new ItemAdapter(context.getColor(2131034244), context.getColor(2131035104), EmptyValues.INSTANCE, new StatusChangeHandler(NodeListFragment.this, 0));
+		adapter = new ItemAdapter(context.getColor(2131034244), context.getColor(2131035104), EmptyList.INSTANCE, new StatusChangeHandler(NodeListFragment.this, 0));
 		final View view2 = getView();
 		if (view2 != null) {
 			final RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.node_list);
@@ -77,9 +79,9 @@ public final class NodeListFragment extends BaseMapFragment {
 		}
 		// Both observers follow the view lifecycle, so they stop delivering once the view is
 		// destroyed.
-		final MutableLiveData nodesLiveData = getViewModel().nodesLiveData;
+		final MutableLiveData nodesLiveData = getViewModel().hasLocation;
 		nodesLiveData.observe(getViewLifecycleOwner(), new ValueObserver(new StatusChangeHandler(NodeListFragment.this, 1), 2));
-		final MutableLiveData dtoLiveData = getViewModel().dtoLiveData;
+		final MutableLiveData dtoLiveData = getViewModel().hasAccess;
 		dtoLiveData.observe(getViewLifecycleOwner(), new ValueObserver(new StatusChangeHandler(NodeListFragment.this, 2), 2));
 		// Applies whatever results the view model already holds, without waiting for a change.
 		bindData();
@@ -91,11 +93,11 @@ public final class NodeListFragment extends BaseMapFragment {
 	 * both results exist.
 	 */
 	public final void bindData() {
-		final Pair nodesResult = getViewModel().getNodesResult();
+		final Pair2 nodesResult = getViewModel().accessPair();
 		if (nodesResult != null) {
-			final Pair dtoResult = getViewModel().getDtoResult();
+			final Pair2 dtoResult = getViewModel().connectionPair();
 			if (dtoResult != null) {
-				final NodeSnapshot nodeSnapshot = (NodeSnapshot) nodesResult.first;
+				final ElevatorConfigs nodeSnapshot = (ElevatorConfigs) nodesResult.first;
 				if (nodeSnapshot != null) {
 					final FleetElevatorNodesDTO fleetElevatorNodesDTO = (FleetElevatorNodesDTO) dtoResult.first;
 					if (fleetElevatorNodesDTO != null) {
@@ -105,10 +107,10 @@ public final class NodeListFragment extends BaseMapFragment {
 							throw null;
 						}
 						final ArrayList distinctNodes = fleetElevatorNodesDTO.distinctNodes();
-						final ArrayList nodes = nodeSnapshot.getNodes();
-						final Node.Companion.Default default1 = new Node.Companion.Default();
+						final ArrayList nodes = nodeSnapshot.toList();
+						final StoredSettingsFilter default1 = new StoredSettingsFilter();
 						default1.items = nodes;
-						itemAdapter.items = AppSettings.filterVisibleItems(distinctNodes, default1);
+						itemAdapter.items = default1.visibleSections(distinctNodes);
 						itemAdapter.refresh();
 					}
 				}

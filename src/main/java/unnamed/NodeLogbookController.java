@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.serialization.json.Json;
@@ -17,15 +18,15 @@ import java.util.List;
  */
 public final class NodeLogbookController extends ViewModel {
     public Boolean flagPending;
-    public StateHandle primaryHandle;
-    public StateHandle secondaryHandle;
+    public SavedStateHandle primaryHandle;
+    public SavedStateHandle secondaryHandle;
     public String sessionKey;
     public int pendingCount;
     public int revision;
     public ExportContext exportContext;
     public LocationHolder locationHolder;
     public FleetElevatorLogDto elevatorLog;
-    public LogState logState;
+    public RecordsData logState;
     public final MutableLiveData logbookLive = new MutableLiveData();
     public final MutableLiveData logbookRecords = new MutableLiveData();
     public final MutableLiveData configLive = new MutableLiveData();
@@ -44,7 +45,7 @@ public final class NodeLogbookController extends ViewModel {
     public final MutableLiveData toggleState = new MutableLiveData();
     /** FleetElevatorActivity: the lift is in the user's region (intent extra IS_IN_USERS_REGION). */
     public boolean isInUsersRegion;
-    public AccessInfo accessInfo;
+    public ElevatorConfigs accessInfo;
     public FleetElevatorNodesDTO connectionInfo;
     public SyncInfo syncInfo;
     public LogRecord logRecord;
@@ -156,7 +157,7 @@ public final class NodeLogbookController extends ViewModel {
         HttpRequest request = HttpClients.newRequest(url, false);
         RequestTask holder = new RequestTask(request);
         Dispatcher scheduler = Dispatchers.io;
-        new RequestChain(scheduler, holder).subscribe(new ResultHandler(22, onError, onSuccess));
+        new RequestChain(scheduler, holder).subscribe(new JsonResult(ElevatorConfigs.Companion.serializer(), onSuccess, onError));
 
         this.pendingCount++;
         String currentSessionKey = this.sessionKey;
@@ -179,7 +180,7 @@ public final class NodeLogbookController extends ViewModel {
         String url3 = ApiConfig.elevatorsUrl + "/" + nodeId + "/status";
         HttpRequest request3 = HttpClients.newRequest(url3, false);
         RequestTask holder3 = new RequestTask(request3);
-        new RequestChain(scheduler, holder3).subscribe(new ResultHandler(24, onError3, onSuccess3));
+        new RequestChain(scheduler, holder3).subscribe(new JsonResult(SyncInfo.Companion.serializer(), onSuccess3, onError3));
 
         // The logbook request is sent only with the logbook view role, and it does not raise
         // pendingCount.
@@ -229,11 +230,11 @@ public final class NodeLogbookController extends ViewModel {
             name = (String) CollectionUtils.first(AppConfig.names);
         }
         setSessionKey(name);
-        this.accessInfo = holder.access;
+        this.accessInfo = holder.configs;
         this.hasLocation.setValue(Boolean.TRUE);
         this.connectionInfo = holder.deviceInfo;
         this.hasAccess.setValue(Boolean.TRUE);
-        this.syncInfo = holder.sync;
+        this.syncInfo = holder.metaData;
         this.loaded.setValue(Boolean.TRUE);
         Object selected = null;
         RecordsData recordsData = null;

@@ -84,7 +84,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     }
 
     @Override
-    public final void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         this.host = null;
     }
@@ -126,7 +126,7 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
         View footer = view.findViewById(2131296587);
         WidgetModel params = this.getParams();
         boolean disabled = !this.hasStaticProvider();
-        ExportCallback callback = new ExportCallback(10, this);
+        ExportCallbackApp callback = new ExportCallbackApp(10, this);
         ParameterAdapter adapter = new ParameterAdapter(this, params, disabled, footer, callback);
 
         this.parameterAdapter = adapter;

@@ -16,14 +16,14 @@ public final class PayloadParamsFragment extends ParameterFragment {
      * Both lists start empty so they are never null before onCreate reads the arguments.
      */
     public List supportedVersions = payloadPrefix = EmptyList.INSTANCE;
-    public ExportCallback pendingTask;
+    public ExportCallbackApp pendingTask;
     public DispatchCallbackApp pendingCallback;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         byte[] byteArray;
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null && (byteArray = bundle2.getByteArray("payloadPrefix")) != null) {
             // The argument bytes are copied before wrapping, so later changes to the bundle's
             // array do not reach these lists.
@@ -33,7 +33,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
             // Missing arguments or a missing key leave an empty prefix rather than null.
             payloadPrefix = EmptyList.INSTANCE;
         }
-        Bundle bundle3 = this.arguments;
+        Bundle bundle3 = getArguments();
         List versions = EmptyList.INSTANCE;
         if (bundle3 != null) {
             byte[] byteArray2 = bundle3.getByteArray("supportedVersions");
@@ -55,14 +55,14 @@ public final class PayloadParamsFragment extends ParameterFragment {
     }
 
     @Override
-    public final void fetchSettings() {
-        List list = this.items;
+    public final void saveChanges() {
+        List list = this.settings;
         if (list == null) {
             return;
         }
         // Marks the fragment busy before any early return below, so the save button state reflects
         // a save in progress even if nothing is sent.
-        this.busy = true;
+        this.saving = true;
         updateSaveButtonState();
         DispatchCallbackApp dispatchCallback = new DispatchCallbackApp(19, list, this);
         // Only one pending operation is kept: clearing both slots and cancelling the old timer
@@ -75,7 +75,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
         }
         this.saveTimer = null;
         this.pendingCallback = dispatchCallback;
-        List list2 = this.items;
+        List list2 = this.settings;
         if (list2 == null) {
             return;
         }
@@ -120,9 +120,15 @@ public final class PayloadParamsFragment extends ParameterFragment {
         this.saveTimer = pollTimer;
     }
 
+    /** The packet parameters are read with a packet (see refreshLater), not as a file. */
+    @Override
+    public final void loadSettings() {
+        refreshLater();
+    }
+
     @Override
     public final void refreshLater() {
-        ExportCallback exportCallback = new ExportCallback(9, this);
+        ExportCallbackApp exportCallback = new ExportCallbackApp(9, this);
         this.pendingTask = null;
         this.pendingCallback = null;
         Timer timer = this.saveTimer;
@@ -133,7 +139,7 @@ public final class PayloadParamsFragment extends ParameterFragment {
         // Loading sends only the prefix, with no item data, under the same command code that
         // saving uses.
         this.pendingTask = exportCallback;
-        List list = this.items;
+        List list = this.settings;
         if (list == null) {
             return;
         }

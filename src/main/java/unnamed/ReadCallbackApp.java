@@ -100,7 +100,7 @@ implements Function1 {
             return unit;
          }
          case 7: {
-            ExportCallback callback = (ExportCallback) target;
+            ErrorReporter callback = (ErrorReporter) target;
             ErrorInfo error = (ErrorInfo) arg;
             error.getClass();
             // Export is switched off globally before the failure is reported, so code run by the

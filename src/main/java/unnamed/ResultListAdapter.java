@@ -56,7 +56,7 @@ public final class ResultListAdapter extends BaseAdapter2 {
 
                 int selected = itemView.getContext().getColor(2131034182);
 
-                LanguageOption item = (LanguageOption) ((List) data).get(i);
+                ListItem item = (ListItem) ((List) data).get(i);
 
                 // held marks the selected language row in kind 0 and starts at -1, so no row is
                 // highlighted until it is set.
@@ -69,7 +69,7 @@ public final class ResultListAdapter extends BaseAdapter2 {
                 View titleView = itemView.findViewById(2131297313);
 
                 TextView titleText = (TextView) titleView;
-                titleText.setText(item.name);
+                titleText.setText(item.title);
                 titleText.setTextColor(selected);
 
                 itemView.setBackgroundColor(color);

@@ -7,11 +7,12 @@ public final class SessionInfo {
     public final String firstSessionId;
     public final int sessionIndex;
     public final long eventTimestampUs;
-    public final w40 dataCollectionStatus;
+    // Firebase's DataCollectionStatus (not on the class path); only compared and printed here.
+    public final Object dataCollectionStatus;
     public final String firebaseInstallationId;
     public final String firebaseAuthenticationToken;
 
-    public SessionInfo(String sessionId, String firstSessionId, int sessionIndex, long eventTimestampUs, w40 dataCollectionStatus, String firebaseInstallationId, String firebaseAuthenticationToken) {
+    public SessionInfo(String sessionId, String firstSessionId, int sessionIndex, long eventTimestampUs, Object dataCollectionStatus, String firebaseInstallationId, String firebaseAuthenticationToken) {
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;

@@ -132,7 +132,7 @@ public abstract class SettingsFragment extends Fragment {
         loadSettings();
     }
 
-    public final void loadSettings() {
+    public void loadSettings() {
         List files = new ArrayList();
         if (this.settings != null) {
             files.addAll(this.settings);
@@ -229,7 +229,7 @@ public abstract class SettingsFragment extends Fragment {
     }
 
     /** Writes the changed files to their nodes, one after the other. */
-    public final void saveChanges() {
+    public void saveChanges() {
         ArrayList changed = new ArrayList();
         if (this.settings != null) {
             for (Object file : this.settings) {

@@ -6,4 +6,6 @@ package unnamed;
  */
 public final class SettingsViewModel extends SettingsBase {
     public WidgetModel widgetModel;
+    /** The log screen: the status data read with the log (Status.configs, LogData.readData). */
+    public final androidx.lifecycle.MutableLiveData flagData = new androidx.lifecycle.MutableLiveData();
 }

@@ -18,9 +18,9 @@ import se.dorrizo.ElevatorSetupView;
 public final class ShaftDrawCallback implements Function2 {
     public final ElevatorSetupView view;
     public final int attempt;
-    public final RemoteFile file;
+    public final NodeInfo file;
 
-    public ShaftDrawCallback(ElevatorSetupView elevatorSetupView, int i, RemoteFile remoteFile) {
+    public ShaftDrawCallback(ElevatorSetupView elevatorSetupView, int i, NodeInfo remoteFile) {
         this.view = elevatorSetupView;
         this.attempt = i;
         this.file = remoteFile;
@@ -36,7 +36,7 @@ public final class ShaftDrawCallback implements Function2 {
             // With attempt 2 or higher there are no more retries, so the user is told the file is
             // missing.
             if (this.attempt >= 2) {
-                String message = Strings.concat("Can not draw the shaft since the file:\n", file.getPath(), "\nis missing.");
+                String message = Strings.concat("Can not draw the shaft since the file:\n", file.path, "\nis missing.");
                 Reference delegate = view.delegate;
                 if (delegate != null) {
                     // The activity is held by reference and may already be gone; the message is
@@ -48,14 +48,14 @@ public final class ShaftDrawCallback implements Function2 {
                 }
             } else {
                 // Retry after a random delay
-                view.postDelayed(new ShaftRetryRunnable(view, attempt, 0), RandomUtils.Singleton.nextLong(500L, 1500L));
+                view.postDelayed(() -> view.loadCabinDoor(attempt + 1), kotlin.random.Random.Default.nextLong(500L, 1500L));
             }
         } else {
             // The floor file is fetched only after the door map is built, and the map is handed on
             // to that callback.
             final DoorMap doorMap = new DoorMap(list);
-            final RemoteFile floorFile = new RemoteFile("/cibes/floor");
-            FileTransfer.instance.download(floorFile, true, true, new ShaftFloorCallback(view, doorMap, 0, floorFile));
+            final NodeInfo floorFile = new NodeInfo("/cibes/floor");
+            SessionState.INSTANCE.readFile(floorFile, true, true, new ShaftDrawCallback2(view, doorMap, 0, floorFile));
         }
 
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ShaftDrawCallback2 implements ErrorReporter {
     }
 
     @Override // unnamed.ErrorReporter
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
         ElevatorSetupView view = this.view;
         DoorMap sessionHolder = this.sessionHolder;
@@ -37,29 +37,29 @@ public final class ShaftDrawCallback2 implements ErrorReporter {
             ShaftData shaftData = new ShaftData(list);
             view.shaftType = shaftData.format & 0xff;
             ResultPair result = shaftData.build(sessionHolder);
-            view.shaftItems = (List) result.first;
-            view.shaftLayout = (ShaftLayout) result.second;
-            view.post(new RedrawTask(view, 0));
+            view.floors = (List) result.first;
+            view.layoutMode = (ElevatorMode) result.second;
+            view.post(new ElevatorSetupRefresher(view, 0));
             // The device request is made only after a redraw has been posted.
-            SessionState.INSTANCE.request(view.model.device.address, true, true, new ViewTask(view, 0, 1));
+            SessionState.INSTANCE.readFile(view.settings.schema.path, true, true, new FloorDataCallback(view, 0, 1));
         } else {
             int attempt = this.attempt;
             // From attempt 2 on, no retry is scheduled and the user is asked to measure the shaft
             // instead.
             if (attempt >= 2) {
-                String message = TextUtil.concat("Can not draw the shaft since the file:\n", this.shaftFile.getName(),
+                String message = Strings.concat("Can not draw the shaft since the file:\n", this.shaftFile.getName(),
                         "\nis missing or is incomplete.\n\nPlease do a shaft measure.");
-                Reference activityRef = view.activityRef;
+                Reference activityRef = view.delegate;
                 // If the activity is already gone, the message is dropped.
                 if (activityRef != null) {
                     Activity activity = (ElevatorSetupActivity) activityRef.get();
                     if (activity != null) {
-                        activity.runOnUiThread(new UiMessageTask(27, activity, message));
+                        activity.runOnUiThread(new UiTaskRunner(27, activity, message));
                     }
                 }
             } else {
                 // retry after a random delay
-                view.postDelayed(new RetryDrawTask(view, sessionHolder, attempt, 1), RandomSource.DEFAULT.nextLong(500L, 1500L));
+                view.postDelayed(() -> SessionState.INSTANCE.readFile(this.shaftFile, true, true, new ShaftDrawCallback2(view, sessionHolder, attempt + 1, this.shaftFile)), kotlin.random.Random.Default.nextLong(500L, 1500L));
             }
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class StatusCallback implements Function1 {
         NodeLogbookController nodeLogbookController = this.owner;
         switch (this.kind) {
             case 0: {
-                NodeEntry entry = (NodeEntry) object;
+                ElevatorConfigs entry = (ElevatorConfigs) object;
                 nodeLogbookController.revision++;
                 nodeLogbookController.accessInfo = entry;
                 nodeLogbookController.hasLocation.setValue(Boolean.TRUE);
@@ -99,7 +99,7 @@ public final class StatusCallback implements Function1 {
                 return unit;
             }
             case 10: {
-                NodeStatus status = (NodeStatus) object;
+                SyncInfo status = (SyncInfo) object;
                 nodeLogbookController.revision++;
                 nodeLogbookController.syncInfo = status;
                 nodeLogbookController.loaded.setValue(Boolean.TRUE);

@@ -28,10 +28,10 @@ public final class StatusChangeHandler implements Function1 {
                 {
                     SettingsSection section = (SettingsSection) o;
                     section.getClass();
-                    NodeSelectionListener navigator = host.listener;
+                    SettingsHost navigator = host.listener;
                     if (navigator != null) {
                         // Does nothing when no navigator is attached.
-                        navigator.open(section, null);
+                        navigator.showLiftSettingsFragment(section, null);
                     }
                     // The follow-up runs on the main thread 100 ms later, after navigation starts.
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2App(27, host), 100L);

@@ -22,7 +22,7 @@ implements StatusUpdater {
                 return;
             }
             default: {
-                elevatorStatusView.setStatusItems(StatusFactory.buildItems(string2 == null ? "INFO" : string2, null, null));
+                elevatorStatusView.setStatusItems(MainStatusFormatter.buildRows(string2 == null ? "INFO" : string2, null, null));
                 return;
             }
         }
@@ -35,10 +35,10 @@ implements StatusUpdater {
                 if (list.size() == 20 || list.size() == 26) {
                     Object info = map != null ? ((LinkedHashMap) map).get("EXTRAS_MASTER_PROG_INFO_KEY") : null;
                     Owner owner = info instanceof Owner ? (Owner) info : null;
-                    StatusList statusList = new StatusList(list);
+                    SegmentList statusList = new SegmentList(list);
                     ElevatorStatusView view = (ElevatorStatusView) this.view;
                     String title = (String) this.title;
-                    view.setStatusItems(StatusFactory.buildItems(title != null ? title : "INFO", statusList, owner));
+                    view.setStatusItems(MainStatusFormatter.buildRows(title != null ? title : "INFO", statusList, owner));
                 }
                 return;
             }

@@ -131,7 +131,7 @@ public final class SystemOutStatus {
         Iterator it = SafetyError.entries.iterator();
         while (it.hasNext()) {
            SafetyError next = (SafetyError) it.next();
-           if (next.code == ((ByteValue) value.get(15)).value) {
+           if (next.value == ((ByteValue) value.get(15)).value) {
               conSafeError = next;
            }
         }
@@ -148,7 +148,7 @@ public final class SystemOutStatus {
         SafetyError error = this.conSafeError;
         if (error != SafetyError.NO_ERROR) {
             
-            byte code = error.code;
+            byte code = error.value;
             int unsignedCode = code & 0xFF;
             String errorStr;
             // codes 57..73 are numbered CiIO safety checks

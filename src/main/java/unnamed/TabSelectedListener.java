@@ -2,17 +2,18 @@ package unnamed;
 
 import com.google.android.material.tabs.TabLayout;
 
-import se.dorrizo.LogFileTabActivity;
+import android.app.Activity;
 
 /**
  * Tab changes of the log screen: kind 1 keeps the chosen tab as the one the log screen opens on
- * next time (the display settings' logTabIndex).
+ * next time (the display settings' logTabIndex); kind 0 does the same for the fleet lift screen
+ * (FleetElevatorActivity, fleetElevatorTabIndex).
  */
 public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
-    public final LogFileTabActivity activity;
+    public final Activity activity;
     public final int kind;
 
-    public TabSelectedListener(LogFileTabActivity activity, int kind) {
+    public TabSelectedListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -20,7 +21,11 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         PreferencesData settings = AppSettings.loadDisplaySettings();
-        settings.logTabIndex = tab.getPosition();
+        if (this.kind == 0) {
+            settings.fleetElevatorTabIndex = tab.getPosition();
+        } else {
+            settings.logTabIndex = tab.getPosition();
+        }
         AppSettings.saveDisplaySettings(settings);
         this.activity.invalidateOptionsMenu();
     }

@@ -50,8 +50,8 @@ public final class TagScreenCallback implements Function1 {
                             if (setupRow != null) {
                                 List setupData = setupRow.data;
                                 if (setupData != null && ((Collection) setupData).size() >= 101 && (((ByteValue) setupData.get(100)).value & 255) == 1) {
-                                    SetupDecoder setupDecoder = new SetupDecoder(setupData);
-                                    Pair2 decoded = setupDecoder.decode(new DoorMap(doorData));
+                                    FloorTable setupDecoder = new FloorTable(setupData);
+                                    Pair2 decoded = setupDecoder.createFloorPlan(new DoorMap(doorData));
                                     elevatorTagFragment.setupItems = (List) decoded.first;
                                     elevatorTagFragment.elevatorMode = (ElevatorMode) decoded.second;
                                 }
@@ -163,7 +163,7 @@ public final class TagScreenCallback implements Function1 {
                             if (tagAdapter != null) {
                                 recyclerView.setAdapter(tagAdapter);
                                 recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext()));
-                                ResetTagAdapter resetTagAdapter = new ResetTagAdapter(tagEditConstants, tagNameList, new FragmentCallback(1, elevatorTagFragment));
+                                ResetTagAdapter resetTagAdapter = new ResetTagAdapter(tagEditConstants, tagNameList, new TagScreenCallback(elevatorTagFragment, 3));
                                 elevatorTagFragment.resetTagAdapter = resetTagAdapter;
                                 RecyclerView resetRecyclerView = elevatorTagFragment.resetTagRecyclerView;
                                 if (resetRecyclerView != null) {
@@ -231,6 +231,10 @@ public final class TagScreenCallback implements Function1 {
                         }
                     }
                 }
+                return unit;
+            case 3:
+                // The reset tag row was tapped.
+                elevatorTagFragment.showResetTagEditor();
                 return unit;
             default:
                 elevatorTagFragment.showTagEditor((Integer) obj);

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -166,7 +167,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
             }
             case 3: {
                 IoToDActivity activity = (IoToDActivity) this.target;
-                int value5 = IoToDActivity.DEFAULT_VALUE5;
+                int value5 = IoToDActivity.DEFAULT_VALUE;
 
                 activity.updateStartButton();
                 return;
@@ -193,10 +194,10 @@ public final class TextWatcherDispatcher implements TextWatcher {
                             Checks.throwUninitialized("codeView");
                             throw null;
                         }
-                        // A code of six characters counts as complete and sets off onCodeComplete
+                        // A code of six characters counts as complete and hides the keyboard
                         // on each change that leaves it at six.
                         if (codeView.getCode().length() == 6) {
-                            activity.onCodeComplete();
+                            activity.hideKeyboard();
                         }
                         return;
                     }
@@ -252,7 +253,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
             }
             case 8: {
                 RemoteDeviceSlaveActivity activity = (RemoteDeviceSlaveActivity) this.target;
-                int value = RemoteDeviceSlaveActivity.DEFAULT_FLAG;
+                int value = RemoteDeviceSlaveActivity.DEFAULT_ZERO;
 
                 activity.updateSignupButtonState();
                 return;
@@ -287,7 +288,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                         int index = setupLayout.getIndex$app();
                         String text = String.valueOf(editable);
 
-                        listener.tagNameItems.items.set(index, text);
+                        listener.nameData.items.set(index, text);
 
                         // Index 38 is shown by the reset adapter at position 0 and not in the main
                         // tag list.
@@ -306,7 +307,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                             }
                             adapter.notifyItemChanged(0);
                         }
-                        listener.resetTag();
+                        listener.refresh();
                     }
                 }
                 return;
@@ -326,11 +327,11 @@ public final class TextWatcherDispatcher implements TextWatcher {
 
                     editText.setTextColor(textColor);
 
-                    Function2 formatter = editor.formatter;
+                    Function1 formatter = editor.formatter;
                     String hint;
 
                     if (formatter != null) {
-                        hint = (String) formatter.apply(value);
+                        hint = (String) formatter.invoke(value);
                     } else {
                         hint = null;
                     }

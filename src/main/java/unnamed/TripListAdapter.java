@@ -87,7 +87,7 @@ public final class TripListAdapter extends BaseAdapter2 {
         ((TextView) findViewById3).setText(tq.userName);
         View findViewById4 = view.findViewById(R.id.tripslist_date);
         TextView textView = (TextView) findViewById4;
-        textView.setText(AppUtils.formatShortTimestamp(tq.date));
+        textView.setText(AppUtils2.formatShortTimestamp(tq.date));
         // Listeners get the holder rather than position, presumably so that the position can be
         // read when the button is clicked.
         firstButton.setOnClickListener(new TripButtonListener(this, tripViewHolder, 0));

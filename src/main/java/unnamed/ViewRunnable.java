@@ -21,8 +21,21 @@ public final class ViewRunnable implements Runnable {
         this(view, 0, kind);
     }
 
+    /** Kind 0 redraws a ProximityCheckView for its state; kind 1 ends its hold time (onHoldElapsed). */
+    public ViewRunnable(View view, int kind) {
+        this(view, 0, kind);
+    }
+
     @Override
     public void run() {
+        if (this.kind == 0) {
+            se.dorrizo.ProximityCheckView.refresh((se.dorrizo.ProximityCheckView) this.view);
+            return;
+        }
+        if (this.kind == 1) {
+            se.dorrizo.ProximityCheckView.onHoldElapsed((se.dorrizo.ProximityCheckView) this.view);
+            return;
+        }
         if (this.kind == 7) {
             se.dorrizo.BTConnectView connectView = (se.dorrizo.BTConnectView) this.view;
             long left = connectView.expiryTime.getTime() - System.currentTimeMillis();

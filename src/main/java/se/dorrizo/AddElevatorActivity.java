@@ -39,13 +39,12 @@ import unnamed.CollectionUtils;
 import unnamed.ConfigBlock;
 import unnamed.ElevatorConfigKt;
 import unnamed.CallbackTask;
-import unnamed.DeviceDescriptor;
 import unnamed.ControllerEvent;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
 import unnamed.DispatchCallbackApp;
 import unnamed.EventListener;
-import unnamed.ExportCallback;
+import unnamed.ExportCallbackApp;
 import unnamed.ExportContext;
 import unnamed.ExportGlobals;
 import unnamed.LocationCallbacks;
@@ -63,6 +62,7 @@ import unnamed.RegionCheckedListener;
 import unnamed.ElevatorRegionDto;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ResultHandler;
+import unnamed.AddElevatorResult;
 import unnamed.Role;
 import unnamed.SessionState;
 import unnamed.SimTokenDto;
@@ -118,9 +118,9 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
     public AddElevatorActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        firstResultLauncher = registerForActivityResult(contract, new ResultHandler(this, 0));
+        firstResultLauncher = registerForActivityResult(contract, new AddElevatorResult(this, 0));
         ActivityResultContracts.StartActivityForResult secondContract = new ActivityResultContracts.StartActivityForResult();
-        secondResultLauncher = registerForActivityResult(secondContract, new ResultHandler(this, 1));
+        secondResultLauncher = registerForActivityResult(secondContract, new AddElevatorResult(this, 1));
     }
 
     public final void postRefresh() {
@@ -189,7 +189,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         if (session != null) {
             CommandCallback packet = new CommandCallback(updateInfo, callback);
             // Both empty strings are passed as they stand; only the packet carries data here.
-            session.sendRequest("", "", packet);
+            session.updateCustomData("", "", packet);
             return;
         }
         Looper looper = Looper.getMainLooper();
@@ -320,7 +320,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
                         ctx.ets = simDto;
                     }
 
-                    ExportCallback callback = new ExportCallback(0, this);
+                    ExportCallbackApp callback = new ExportCallbackApp(0, this);
 
                     // The saving flag is raised before the dialog starts, so other code can see
                     // that a save is in progress while the callbacks are pending.
@@ -348,10 +348,6 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
 
     @Override
     public final void onConnected(SystemOutStatus status) {
-    }
-
-    @Override
-    public final void onDeviceInfo(DeviceDescriptor deviceInfo) {
     }
 
     /**
@@ -399,7 +395,6 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         messages.getClass();
     }
 
-    @Override
     public final void onError(String message) {
     }
 
@@ -426,7 +421,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
      * 0 to 4. For example, code -1 becomes 4294967295, and 4294967295 % 5 is 0, so it polls.
      */
     @Override
-    public final void onTick(int code) {
+    public final void onTabSelected(int code) {
         // Every fifth tick, poll the DIEM node
         long bits = code & 0xFFFFFFFFL;
         byte remainder = (byte) (bits % 5);
@@ -893,7 +888,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         }
         int idToCheck = regionButtonId;
         boolean isUserOrNone = true;
-        regToggle2.f(idToCheck, isUserOrNone);
+        regToggle2.check(idToCheck);
 
         boolean hasFleetEdit = stateCopy.hasRole(Role.fleet_Edit);
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.Callback;
+import unnamed.DeviceRowCallback;
 import unnamed.DeviceListAdapter;
 import unnamed.DividerDecoration;
 
@@ -26,7 +26,7 @@ public final class DevicesActivity extends BaseActivity {
      * before its views exist.
      */
     public DevicesActivity() {
-        this.deviceAdapter = new DeviceListAdapter(new Callback(this, 0));
+        this.deviceAdapter = new DeviceListAdapter(new DeviceRowCallback(this, 0));
     }
 
     @Override

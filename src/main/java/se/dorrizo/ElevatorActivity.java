@@ -20,10 +20,9 @@ import unnamed.AuthState;
 import unnamed.AuthState2;
 import unnamed.BaseSignalActivity;
 import unnamed.BuilderUtil;
-import unnamed.BuiltinSerializers;
+import unnamed.IoStatusFormatter;
 import unnamed.ExportGlobals;
 import unnamed.ByteCodes;
-import unnamed.ByteReader;
 import unnamed.ByteValue;
 import unnamed.CiLowInfo;
 import unnamed.SystemOutStatus;
@@ -622,7 +621,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
                                 String title = BuilderUtil.concat(AppUtils2.describeDeviceModel("CIIO", (byte) 0, (byte) 0), " ", packet.nodeIdText());
                                 IoStatusValues ioValues = new IoStatusValues(packetValues);
                                 ConfigBlock packetBlock = packet.configBlock;
-                                addNonEmptyHeadings(rows, BuiltinSerializers.buildIoRows(title, ioValues, owner, packetBlock == null ? null : new Owner(packetBlock)));
+                                addNonEmptyHeadings(rows, IoStatusFormatter.buildIoRows(title, ioValues, owner, packetBlock == null ? null : new Owner(packetBlock)));
                             }
                         }
                     }
@@ -705,7 +704,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         messagesview.buildMessages();
         View view3 = findViewById(2131296690);
         view3.getClass();
-        ByteReader.configureList(this.functionalityView = (FunctionalityListView) view3);
+        AppUtils.applyPaddingInsets(this.functionalityView = (FunctionalityListView) view3);
         FunctionalityListView functionalitylistview = functionalityView;
         if (functionalitylistview == null) {
             Intrinsics.throwUninitializedPropertyAccessException("functionalityView");

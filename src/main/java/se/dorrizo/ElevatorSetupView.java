@@ -690,4 +690,7 @@ public final class ElevatorSetupView extends ChildLayoutView {
 		}
 		return null;
 	}
+
+	/** The shaft format byte of the last floor file read (ShaftDrawCallback2, ShaftData.format). */
+	public int shaftType;
 }

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionHandler;
+import unnamed.FleetElevatorCallback;
 import unnamed.ActivityResultHandler;
 import unnamed.AppContext;
 import unnamed.AppSettings;
@@ -38,10 +38,12 @@ import unnamed.ConfigType;
 import unnamed.LogInfo;
 import unnamed.ElevatorConfigKt;
 import unnamed.ElevatorConfigs;
-import unnamed.EventLogViewModel;
+import unnamed.ExcelExportViewModel;
 import unnamed.ExportContext;
-import unnamed.ExportSheet;
-import unnamed.FileUtils;
+import unnamed.ExcelExportDialog;
+import unnamed.DialogUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import unnamed.RecordsFilter;
 import unnamed.FleetElevatorActivityDto;
 import unnamed.FleetElevatorLogDto;
@@ -55,33 +57,33 @@ import unnamed.LocationHolder;
 import unnamed.LogMenuItem;
 import unnamed.LogPayload;
 import unnamed.LogSection;
-import unnamed.MainLogEventsSheet;
+import unnamed.EventFilterDialog;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.MetaDataDto;
+import unnamed.SyncInfo;
 import unnamed.NodeLogbookController;
 import unnamed.PreferencesData;
 import unnamed.RecordsData;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.Role;
 import unnamed.Screen;
-import unnamed.SecondaryLogEventsSheet;
+import unnamed.SecondaryEventFilterDialog;
 import unnamed.ParameterFragment;
 import unnamed.SettingsFragment;
 import unnamed.SettingsHost;
 import unnamed.SettingsSection;
 import unnamed.OptionStyle;
 import unnamed.ShareOption;
-import unnamed.ShareOptionsSheet;
+import unnamed.ShareDialog;
 import unnamed.SimTokenDto;
-import unnamed.SourceEntry;
-import unnamed.SourceRegistry;
-import unnamed.StaticSettingsData;
+import unnamed.MappingEntry;
+import unnamed.MappingStore;
+import unnamed.StaticSettingsProvider;
 import unnamed.AttachmentCodec;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
 import com.google.android.material.tabs.TabLayoutMediator;
-import unnamed.TabPagerAdapter;
-import unnamed.TabSelectedHandler;
+import unnamed.LogPagerAdapter;
+import unnamed.TabSelectedListener;
 import unnamed.LogTabConfigurator;
 import unnamed.ToggleState;
 import unnamed.ToggleStateMapping;
@@ -89,6 +91,11 @@ import unnamed.ValueObserver;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.ViewModelProducer;
 import unnamed.WidgetModel;
+import unnamed.EventLogViewModel;
+import unnamed.SecondaryViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the logs of a fleet lift in tabs, with settings, sharing and export options.
@@ -109,7 +116,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     // ========================================================================
 
     public String fleetLiftName;
-    public TabPagerAdapter adapter;
+    public LogPagerAdapter adapter;
 
     // ========================================================================
     // ViewModels
@@ -119,7 +126,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             new ViewModelProducer(this, 1),
             new ViewModelProducer(this, 0),
             new ViewModelProducer(this, 2));
-    public final ViewModelLazy eventLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventLogViewModel.class),
+    public final ViewModelLazy eventLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExcelExportViewModel.class),
             new ViewModelProducer(this, 4),
             new ViewModelProducer(this, 3),
             new ViewModelProducer(this, 5));
@@ -260,7 +267,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         viewPager = findViewById(R.id.viewPager);
 
         // ---- Tabs setup ----
-        adapter = new TabPagerAdapter(items, this, 0);
+        adapter = new LogPagerAdapter(items, this, 0);
         // Swiping is turned off, so pages change only through the tab strip.
         getViewPager().setUserInputEnabled(false);
         getViewPager().setAdapter(adapter);
@@ -280,35 +287,78 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
         AppUtils.applyPaddingInsets(tabLayout);
 
-        tabLayout.addOnTabSelectedListener(new TabSelectedHandler(this, 0));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 0));
 
         // ---- Observe state changes ----
         getFleetLiftViewModel().configLive.observe(this, new ValueObserver(
-                new ActionHandler(this, 10), 1));
+                new FleetElevatorCallback(this, 10), 1));
         getFleetLiftViewModel().configStore.observe(this, new ValueObserver(
-                new ActionHandler(this, 11), 1));
+                new FleetElevatorCallback(this, 11), 1));
         getFleetLiftViewModel().dataLive.observe(this, new ValueObserver(
-                new ActionHandler(this, 12), 1));
+                new FleetElevatorCallback(this, 12), 1));
         getFleetLiftViewModel().hasRecords.observe(this, new ValueObserver(
-                new ActionHandler(this, 13), 1));
-        getFleetLiftViewModel().mainFilterReady.observe(this, new ValueObserver(
-                new ActionHandler(this, 0), 1));
-        getFleetLiftViewModel().secondaryFilterReady.observe(this, new ValueObserver(
-                new ActionHandler(this, 1), 1));
-        getFleetLiftViewModel().exportReady.observe(this, new ValueObserver(
-                new ActionHandler(this, 2), 1));
-        getFleetLiftViewModel().fleetLiftReady.observe(this, new ValueObserver(
-                new ActionHandler(this, 3), 1));
+                new FleetElevatorCallback(this, 13), 1));
+        getFleetLiftViewModel().hasLocation.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 0), 1));
+        getFleetLiftViewModel().hasAccess.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 1), 1));
+        getFleetLiftViewModel().loaded.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 2), 1));
+        getLogViewModel(EventLogViewModel.class).statusData.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 3), 1));
 
-        getFleetLiftViewModel().logsLoading.observe(this, new ValueObserver(
-                new ActionHandler(this, 6), 1));
-        getFleetLiftViewModel().logsError.observe(this, new ValueObserver(
-                new ActionHandler(this, 7), 1));
-        getFleetLiftViewModel().logsEmpty.observe(this, new ValueObserver(
-                new ActionHandler(this, 8), 1));
+        getLogViewModel(SecondaryViewModel.class).statusData.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 6), 1));
+        getLogViewModel(EventLogViewModel.class).progressData.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 7), 1));
+        getLogViewModel(SecondaryViewModel.class).progressData.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 8), 1));
 
-        getEventLogViewModel().entries.observe(this, new ValueObserver(
-                new ActionHandler(this, 9), 1));
+        getEventLogViewModel().statusData.observe(this, new ValueObserver(
+                new FleetElevatorCallback(this, 9), 1));
+        bridgeLogTabs();
+    }
+
+    /**
+     * The event-log tabs and filter dialogs are the log screen's (LogPagerAdapter kind 0): they
+     * show and filter the records of the activity's EventLogViewModel (main log) and
+     * SecondaryViewModel ("CINK"). The fleet lift's records (logbookLive / logbookRecords) are
+     * handed to them, a filter chosen there goes back to configLive / configStore, which the
+     * menu and the export read, and the summary filter choice (toggleState) to both summaries.
+     */
+    public final void bridgeLogTabs() {
+        EventLogViewModel main = getLogViewModel(EventLogViewModel.class);
+        EventLogViewModel secondary = getLogViewModel(SecondaryViewModel.class);
+        NodeLogbookController fleet = getFleetLiftViewModel();
+        secondary.tabKey = "CINK";
+        fleet.logbookLive.observe(this, records -> {
+            main.tabKey = fleet.sessionKey != null ? fleet.sessionKey : "";
+            main.recordsData.setValue(records);
+        });
+        fleet.logbookRecords.observe(this, records -> secondary.recordsData.setValue(records));
+        copyChanges(fleet.configLive, main.filterData);
+        copyChanges(main.filterData, fleet.configLive);
+        copyChanges(fleet.configStore, secondary.filterData);
+        copyChanges(secondary.filterData, fleet.configStore);
+        // The summary filter choice (FleetElevatorCallback 4) holds for both summaries.
+        fleet.toggleState.observe(this, enabled -> {
+            main.summaryFilterEnabled.setValue(enabled);
+            secondary.summaryFilterEnabled.setValue(enabled);
+        });
+    }
+
+    /** Passes each new value of from on to to, unless to holds it already. */
+    public final void copyChanges(MutableLiveData from, MutableLiveData to) {
+        from.observe(this, value -> {
+            if (to.getValue() != value) {
+                to.setValue(value);
+            }
+        });
+    }
+
+    /** The log screen's view models, scoped to this activity as its tabs get them. */
+    public final <T extends EventLogViewModel> T getLogViewModel(Class<T> type) {
+        return new ViewModelProvider(this).get(type);
     }
 
     // ========================================================================
@@ -444,7 +494,6 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 return false;
 
             } else if (itemId == R.id.action_share) {
-                char[] charTable = AppUtils2.charTable;
 
                 // The share options sheet is shown only from API 26; older devices go straight to
                 // the lift info export.
@@ -462,13 +511,13 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
                     // The result listener is keyed by the config title, so it has to match the
                     // title of the config placed on the shared view model.
-                    sheetFragmentManager().setFragmentResultListener(
+                    getSupportFragmentManager().setFragmentResultListener(
                             config.title,
                             this,
                             new ActivityResultHandler(this, 2));
 
-                    ShareOptionsSheet shareSheet = new ShareOptionsSheet();
-                    shareSheet.show(sheetFragmentManager(), shareSheet.sheetTag);
+                    ShareDialog shareSheet = new ShareDialog();
+                    shareSheet.show(getSupportFragmentManager(), shareSheet.TAG);
 
                     return false;
 
@@ -483,20 +532,20 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
         // ---- Event log handling ----
         if (isMainLogEventsTabSelected()) {
-            MainLogEventsSheet mainSheet = new MainLogEventsSheet();
-            mainSheet.show(sheetFragmentManager(), mainSheet.sheetTag);
+            EventFilterDialog mainSheet = new EventFilterDialog();
+            mainSheet.show(getSupportFragmentManager(), mainSheet.TAG);
         }
 
         if (isSecondaryLogEventsTabSelected()) {
-            SecondaryLogEventsSheet secondarySheet = new SecondaryLogEventsSheet();
-            secondarySheet.show(sheetFragmentManager(), secondarySheet.sheetTag);
+            SecondaryEventFilterDialog secondarySheet = new SecondaryEventFilterDialog();
+            secondarySheet.show(getSupportFragmentManager(), secondarySheet.TAG);
         }
 
         // Export from the summary tab runs only after a permission check.
         if (isSummaryTabSelected()) {
-            FileUtils.withPermission(
+            DialogUtils.show(
                     this,
-                    new ActionHandler(this, 4));
+                    new FleetElevatorCallback(this, 4));
         }
 
         return false;
@@ -504,7 +553,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
 
     @Override
     public final void dismissCurrentSheet() {
-        sheetFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -518,16 +567,16 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         section.getClass();
 
         // Nothing opens while the lift configs are not loaded yet.
-        if (getFleetLiftViewModel().configs != null) {
+        if (getFleetLiftViewModel().accessInfo != null) {
             ElevatorConfigs configs =
-                    getFleetLiftViewModel().configs;
+                    getFleetLiftViewModel().accessInfo;
 
             configs.getClass();
 
             ArrayList items = configs.toList();
 
-            StaticSettingsData staticData =
-                    new StaticSettingsData();
+            StaticSettingsProvider staticData =
+                    new StaticSettingsProvider();
 
             staticData.items = items;
 
@@ -567,7 +616,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         // Builds the event log export state and opens the export sheet. The file name is the lift
         // name (or "lift") plus ".eventlog.xlsx", with spaces and colons turned into underscores;
         // for example "Lift A:1" becomes "Lift_A_1.eventlog.xlsx".
-        EventLogViewModel vm = getEventLogViewModel();
+        ExcelExportViewModel vm = getEventLogViewModel();
 
         String baseName = this.fleetLiftName != null ? this.fleetLiftName : "lift";
         String fileName = StringUtils.appendSuffix(baseName, ".eventlog");
@@ -577,7 +626,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 .replace(':', '_');
 
         // Filter main records
-        EventLogViewModel target = getEventLogViewModel();
+        ExcelExportViewModel target = getEventLogViewModel();
         RecordsData ecMainData =
                 (RecordsData) getFleetLiftViewModel().logbookLive.getValue();
 
@@ -589,19 +638,19 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             // Main records are filtered with the registry filter whose key equals the menu key. An
             // empty filter set is used when there is no key, no matching entry or no filter.
             if (sourceKey != null) {
-                Iterable sources = (Iterable) SourceRegistry.all();
+                Iterable sources = (Iterable) MappingStore.loadEntries();
                 Iterator it = sources.iterator();
-                SourceEntry entry = null;
+                MappingEntry entry = null;
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (Checks.areEqual(((SourceEntry) next).key, sourceKey)) {
-                        entry = (SourceEntry) next;
+                    if (Checks.areEqual(((MappingEntry) next).appName, sourceKey)) {
+                        entry = (MappingEntry) next;
                         break;
                     }
                 }
 
                 if (entry != null) {
-                    filter = entry.filter;
+                    filter = entry.filters;
                 }
                 if (filter == null) {
                     filter = new RecordsFilter();
@@ -610,9 +659,9 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 filter = new RecordsFilter();
             }
 
-            target.mainRecords = ecMainData.copyFiltered(filter);
+            target.primaryRecords = ecMainData.copyFiltered(filter);
         } else {
-            target.mainRecords = null;
+            target.primaryRecords = null;
         }
 
         // Filter secondary records
@@ -620,23 +669,23 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 (RecordsData) getFleetLiftViewModel().logbookRecords.getValue();
 
         if (secondaryData != null) {
-            Iterable sources = (Iterable) SourceRegistry.all();
+            Iterable sources = (Iterable) MappingStore.loadEntries();
             Iterator it = sources.iterator();
-            SourceEntry entry = null;
+            MappingEntry entry = null;
             while (it.hasNext()) {
                 Object next = it.next();
 
                 // Secondary records always use the registry entry keyed "CINK", whatever the menu
                 // key is.
-                if (Checks.areEqual(((SourceEntry) next).key, "CINK")) {
-                    entry = (SourceEntry) next;
+                if (Checks.areEqual(((MappingEntry) next).appName, "CINK")) {
+                    entry = (MappingEntry) next;
                     break;
                 }
             }
 
             RecordsFilter filter =
-                    (entry != null && entry.filter != null)
-                            ? entry.filter
+                    (entry != null && entry.filters != null)
+                            ? entry.filters
                             : new RecordsFilter();
 
             RecordsData filtered =
@@ -652,8 +701,8 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             getEventLogViewModel().secondaryRecords = null;
         }
 
-        ExportSheet exportSheet = new ExportSheet();
-        exportSheet.show(sheetFragmentManager(), exportSheet.sheetTag);
+        ExcelExportDialog exportSheet = new ExcelExportDialog();
+        exportSheet.show(getSupportFragmentManager(), exportSheet.TAG);
     }
 
     // ========================================================================
@@ -833,7 +882,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
             LogPayload payload = new LogPayload();
             payload.sections = groups;
 
-            ElevatorConfigs it2 = getFleetLiftViewModel().configs;
+            ElevatorConfigs it2 = getFleetLiftViewModel().accessInfo;
             if (it2 != null) {
 
                 Iterable<FleetElevatorActivityDto> iterable = (Iterable<FleetElevatorActivityDto>) it2.items;
@@ -845,7 +894,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 }
                 fleetElevatorActivityConfigs = new ElevatorConfigs(results);
             }
-            MetaDataDto metaData = getFleetLiftViewModel().metaData;
+            SyncInfo metaData = getFleetLiftViewModel().syncInfo;
             FleetElevatorNodesDTO deviceInfo = getFleetLiftViewModel().connectionInfo;
 
             LocationHolder locationHolder = new LocationHolder();
@@ -867,8 +916,8 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
     // Accessors
     // ========================================================================
 
-    public final EventLogViewModel getEventLogViewModel() {
-        return (EventLogViewModel) eventLogViewModel.getValue();
+    public final ExcelExportViewModel getEventLogViewModel() {
+        return (ExcelExportViewModel) eventLogViewModel.getValue();
     }
 
     public final NodeLogbookController getFleetLiftViewModel() {
@@ -914,7 +963,17 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         json.getClass();
         String content = json.encodeToString((KSerializer) LocationHolder.Companion.serializer(), locationHolder);
 
-        FileUtils.writeText(new File(filePath), content);
+        FilesKt.writeText(new File(filePath), content, Charsets.UTF_8);
         BaseActivity.shareJson(activity, filePath, "Fleet lift info");
+    }
+
+    /** A message with an OK button (FleetElevatorCallback 9: the Excel export's outcome). */
+    public final void showAlert(Function0 onOk, String title, String message) {
+        showActionDialog(onOk, title, message);
+    }
+
+    /** Offers the written file (the Excel export at path) to other apps. */
+    public final void openFile(String path, String title, String mimeType) {
+        shareFile(path, title, mimeType);
     }
 }

@@ -36,6 +36,7 @@ import unnamed.TimerTask2;
 import unnamed.BaseActivity;
 import unnamed.BleSession;
 import unnamed.ButtonClickListener;
+import unnamed.IoToDClickListener;
 import unnamed.CancelListener;
 import unnamed.ChallengeDialogs;
 import unnamed.ConfigBlock;
@@ -269,13 +270,13 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
                   Intrinsics.throwUninitializedPropertyAccessException("startButton");
                   throw null;
                } else {
-                  progress.setOnClickListener(new ButtonClickListener(this, 0));
+                  progress.setOnClickListener(new IoToDClickListener(this, 0));
                   progress = this.errorButton;
                   if(progress == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("errorButton");
                      throw null;
                   } else {
-                     progress.setOnClickListener(new ButtonClickListener(this, 1));
+                     progress.setOnClickListener(new IoToDClickListener(this, 1));
                      TextView pinView = this.pinInput;
                      if(pinView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pin");
@@ -287,7 +288,7 @@ public final class IoToDActivity extends BaseActivity implements SessionCallback
                            Intrinsics.throwUninitializedPropertyAccessException("progressView");
                            throw null;
                         } else {
-                           statusView.postAction("Cancel", new CancelListener(this, 2));
+                           statusView.postAction("Cancel", new CancelListener(this, 2)::invoke);
                         }
                      }
                   }

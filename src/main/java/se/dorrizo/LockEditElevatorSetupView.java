@@ -32,7 +32,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
   }
 
   @Override
-  public final void onDrawContent(Canvas canvas) {
+  public final void drawContent(Canvas canvas) {
     drawFloors(canvas);
   }
 
@@ -42,7 +42,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
    * already gone.
    */
   @Override
-  public final boolean onRequestChildRect(View view, Rect rect, int x, int y) {
+  public final boolean requestChildRectangle(View view, Rect rect, int x, int y) {
     view.getClass();
     rect.getClass();
     if (!(view instanceof LockTagView)) {
@@ -50,10 +50,10 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
     }
     LockTagView lockTagView = (LockTagView) view;
     if (lockTagView != null) {
-      Object row = lockTagView.findRowAt(x, y);
+      Object row = lockTagView.findChildAt(x, y);
       Object rowView = null;
       if (row != null) {
-        View lockNodeView = ((TagRowHolder) row).itemView;
+        View lockNodeView = ((TagRowHolder) row).view;
         rowView = lockNodeView;
       }
       if (!(rowView instanceof LockNodeView)) {
@@ -68,7 +68,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
             int nodeIndex = nodeView.getIndex();
             String node = nodeView.getNode();
             node.getClass();
-            LockEditElevatorSetupView setupView = fragment.lockSetupView;
+            LockEditElevatorSetupView setupView = fragment.elevatorSetupView;
             if (setupView == null) {
               // throwUninitialized throws, so the `throw null` is never reached.
               Checks.throwUninitialized("lockSetupView");
@@ -88,7 +88,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
             }
             fragment.showEditor(editView2);
             // The 400 ms delay lets the editor appear before the action runs with the tapped rect.
-            fragment.requireContentView().postDelayed(new ActionRunnableApp(11, fragment, rect), 400L);
+            fragment.requireRootView().postDelayed(new ActionRunnableApp(11, fragment, rect), 400L);
           }
         }
         return true;
@@ -98,7 +98,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
   }
 
   @Override
-  public final boolean hasBothStates() {
+  public final boolean hasTags() {
     return (startState != null && endState != null);
   }
 
@@ -107,7 +107,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
    * fragment reference. startState and endState must already be set, or the getClass checks throw.
    */
   @Override
-  public final View createTagView(boolean first, boolean last, int index, ArrayList entries) {
+  public final View createTagRow(boolean first, boolean last, int index, ArrayList entries) {
     Context context = getContext();
     context.getClass();
     LockTagView tagView = new LockTagView(context, null);
@@ -139,7 +139,7 @@ public final class LockEditElevatorSetupView extends FloorTagListView {
   public final void setSelectedNode(int node) {
     if (node != selectedNode) {
       selectedNode = node;
-      rebuild();
+      relayout();
     }
   }
 }

@@ -25,6 +25,7 @@ import unnamed.ScrollAlphaListener;
 import unnamed.ValueChangeIconUpdater;
 import unnamed.TagBit;
 import unnamed.ChildLayoutView;
+import unnamed.SetupAdapter;
 
 /**
  * Panel for editing one node's start and end lock states with two pickers. Each picker index
@@ -99,14 +100,14 @@ public final class LockEditView extends ConstraintLayout {
       // When an elevator setup exists, the graphical setup view is rebuilt. Otherwise, only the
       // adapter row for this node is refreshed.
       if (fragment.elevatorSetup != null) {
-        ChildLayoutView layout = fragment.lockSetupView;
+        ChildLayoutView layout = fragment.elevatorSetupView;
         if (layout == null) {
           Checks.throwUninitialized("lockSetupView");
           throw null;
         }
-        layout.rebuild();
+        layout.relayout();
       } else {
-        BaseAdapter2 adapter = fragment.lockAdapter;
+        SetupAdapter adapter = fragment.adapter;
         if (adapter == null) {
           Checks.throwUninitialized("lockAdapter");
           throw null;

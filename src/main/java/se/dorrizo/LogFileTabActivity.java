@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ import unnamed.RecordsFilter;
 import unnamed.EventFilterDialog;
 import unnamed.EventLogViewModel;
 import unnamed.ExcelExportViewModel;
-import unnamed.ExportDialog;
+import unnamed.ExcelExportDialog;
 import unnamed.AttachmentCodec;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
@@ -100,11 +101,11 @@ import unnamed.SettingsSection;
 import unnamed.SettingsViewModel;
 import unnamed.ShareDialog;
 import unnamed.ShareOption;
-import unnamed.SignalListener;
+import unnamed.SettingsHost;
 import unnamed.ModeState;
 import unnamed.StateHolderBase;
 import unnamed.StaticSettingsProvider;
-import unnamed.StaticSettingsFragment;
+import unnamed.ParameterFragment;
 import unnamed.StatusReport;
 import kotlin.io.ByteStreamsKt;
 import unnamed.StringUtils;
@@ -126,7 +127,7 @@ import unnamed.ByteValue;
  * ("ATTACHMENT_CONTENT_KEY"), a live read from the connected device ("isLive" true), or a stored
  * file ("logName"). Any other intent finishes the activity.
  */
-public final class LogFileTabActivity extends BaseSignalActivity implements SignalListener, EventListener
+public final class LogFileTabActivity extends BaseSignalActivity implements SettingsHost, EventListener
 {
     /** Read by other classes only to make sure this class is initialised. */
     public static final int defaultFlags = 0;
@@ -1053,13 +1054,17 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         else {
             this.getExcelExportViewModel().secondaryRecords = null;
         }
-        final ExportDialog exportDialog = new ExportDialog();
+        final ExcelExportDialog exportDialog = new ExcelExportDialog();
         exportDialog.show(this.getSupportFragmentManager(), exportDialog.TAG);
     }
     
     @Override
-    public final void dismissDialogs() {
+    public final void dismissCurrentSheet() {
         this.getSupportFragmentManager().popBackStackImmediate();
+    }
+
+    @Override
+    public final void onEmpty() {
     }
     
     @Override
@@ -1180,7 +1185,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
      * nothing.
      */
     @Override
-    public final void showStaticSettings(final SettingsSection settingsSection, final ParameterEditConfig parameterEditConfig) {
+    public final void showLiftSettingsFragment(final SettingsSection settingsSection, final ParameterEditConfig parameterEditConfig) {
         settingsSection.getClass();
         final ViewModelLazy dataProviderViewModel = this.dataProviderViewModel;
         if (((StateHolderBase)dataProviderViewModel.getValue()).state.getValue() != null) {
@@ -1192,7 +1197,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
             final Json json = JsonInstances.json;
             json.getClass();
             final String encodeToString = json.encodeToString((KSerializer)WidgetModel.Companion.serializer(), widgetModel);
-            final StaticSettingsFragment staticSettingsFragment = new StaticSettingsFragment();
+            final ParameterFragment staticSettingsFragment = new ParameterFragment();
             final Bundle arguments = new Bundle();
             arguments.putString("params", encodeToString);
             arguments.putSerializable("staticSettingsDataProvider", staticDataProvider);
@@ -1251,5 +1256,26 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sign
         // The cast is unchecked, so the original exception propagates unchanged. The return type
         // only lets callers write "throw sneakyThrow(e)".
         throw (T) thrown;
+    }
+
+    /**
+     * Shares the written export data (the Excel workbook) as a file named name, of type mimeType:
+     * the bytes are put in the app's cache folder "share" and handed to the share sheet.
+     */
+    public final void saveFile(final String name, final byte[] data, final String mimeType) {
+        if (data == null) {
+            this.showActionDialog(null, "Failed to export", null);
+            return;
+        }
+        final File dir = new File(this.getCacheDir(), "share");
+        dir.mkdirs();
+        final File file = new File(dir, name.replace('/', '_'));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        } catch (IOException e) {
+            this.showActionDialog(null, "Failed to export", e.getMessage());
+            return;
+        }
+        this.shareFile(file.getAbsolutePath(), name, mimeType);
     }
 }

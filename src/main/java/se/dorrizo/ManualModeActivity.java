@@ -224,4 +224,22 @@ public final class ManualModeActivity extends ProximityCheckActivity implements 
       // screen has taken it.
       SessionState.instance.setCallback((EventListener)this);
    }
+
+   /** The up/down drive buttons' panel and the drive status of the layout (shown while Started). */
+   public final View getDriveControls() {
+      return requireView(R.id.drive_controls, "driveControls");
+   }
+
+   public final View getDriveStatusView() {
+      return requireView(R.id.drive_status, "driveStatusView");
+   }
+
+   private View requireView(int id, String name) {
+      View view = this.findViewById(id);
+      if(view == null) {
+         Intrinsics.throwUninitializedPropertyAccessException(name);
+         throw null;
+      }
+      return view;
+   }
 }

@@ -16,6 +16,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import unnamed.IteratorUtils;
 import unnamed.SoftwareEntry;
@@ -176,7 +177,7 @@ public final class MessagesView extends ConstraintLayout {
       ArrayList messageItems = new ArrayList();
       if(auth.hasRole(Role.elevator_ProgramNode)) {
          ArrayList messages = new ArrayList();
-         ArrayList entries = SessionState.instance.collectEntries();
+         List entries = SessionState.instance.collectEntries();
          int outdatedCount;
          if(entries.isEmpty()) {
             outdatedCount = 0;
@@ -224,7 +225,7 @@ public final class MessagesView extends ConstraintLayout {
          // Keeps the first software version seen per hardware description. DP nodes, ignored nodes
          // and nodes without config are left out.
          ArrayList softwareDescriptions = new ArrayList();
-         ArrayList versionEntries = SessionState.instance.collectEntries();
+         List versionEntries = SessionState.instance.collectEntries();
          int versionCount = versionEntries.size();
          int versionIndex = 0;
          while(versionIndex < versionCount) {
@@ -273,7 +274,7 @@ public final class MessagesView extends ConstraintLayout {
             }
          }
 
-         ArrayList allEntries = SessionState.instance.collectEntries();
+         List allEntries = SessionState.instance.collectEntries();
          // Collects DO nodes with hardware version 1 and, below, TG nodes with hardware version 5.
          // The mask with 255 treats the version byte as unsigned.
          ArrayList dioNodes = new ArrayList();
@@ -544,7 +545,7 @@ public final class MessagesView extends ConstraintLayout {
          if(productLine == cibes) {
             // Builds node summaries sized from the node list, but the list is not used further
             // here.
-            ArrayList nodes = session.collectEntries();
+            List nodes = session.collectEntries();
             int capacity = CollectionsKt.collectionSizeOrDefault(nodes, 10);
             ArrayList summaries = new ArrayList(capacity);
             int nodeCount = nodes.size();

@@ -19,9 +19,10 @@ import java.lang.ref.WeakReference;
 import unnamed.AppActionDispatcher;
 import unnamed.ButtonState;
 import unnamed.ClickAction;
-import unnamed.LocalStore;
+import unnamed.ErrorInfo;
+import unnamed.ExportContext;
 import unnamed.LocationCallbacks;
-import unnamed.RequestState;
+import unnamed.ExportGlobals;
 import unnamed.UpdateTask;
 
 /**
@@ -157,13 +158,11 @@ public final class MetaDataView extends ConstraintLayout implements LocationCall
         if (visible) {
             mapView.setVisibility(View.VISIBLE);
             Resources res = this.getResources();
-            ThreadLocal cache = LocalStore.cache;
             Drawable vect = res.getDrawable(2131165441, (Resources.Theme)null);
             mapToggleButton.setIcon(vect);
         } else {
             mapView.setVisibility(View.GONE);
             Resources res = this.getResources();
-            ThreadLocal cache = LocalStore.cache;
             Drawable icon = res.getDrawable(2131165404, (Resources.Theme)null);
             mapToggleButton.setIcon(icon);
         }
@@ -175,7 +174,7 @@ public final class MetaDataView extends ConstraintLayout implements LocationCall
      */
     private static final void setTryAgainButtonState(MetaDataView $this) {
         SpinnerButton btn = $this.tryAgainButton;
-        if (RequestState.inProgress) {
+        if (ExportGlobals.busy) {
             btn.setState(ButtonState.Progress);
         } else {
             btn.setState(ButtonState.Enabled);
@@ -222,6 +221,69 @@ public final class MetaDataView extends ConstraintLayout implements LocationCall
 
     public final void scheduleUpdate() {
         post(new UpdateTask(this, 0));
+    }
+
+    /** Redraws the lift's data (posted, see scheduleUpdate). */
+    public final void refresh() {
+        scheduleUpdate();
+    }
+
+    /** Shows the lift's data again (e.g. after its fleet identity was changed or cleared). */
+    public final void reload() {
+        scheduleUpdate();
+    }
+
+    public final void reloadMetaData() {
+        scheduleUpdate();
+    }
+
+    /**
+     * Shows the connected lift as the fleet server knows it (ExportGlobals.current): its object
+     * number as title, address, description, region and control system rows (a row without a
+     * value is hidden), and the map at its position (the map part is hidden without one). A
+     * failed lookup (ExportGlobals.lastError) shows its message with the TRY AGAIN button, which
+     * shows progress while a lookup runs. Without lift, lookup or error the view is hidden.
+     */
+    public final void update() {
+        ExportContext lift = ExportGlobals.current;
+        ErrorInfo error = ExportGlobals.lastError;
+        boolean busy = ExportGlobals.busy;
+        if (lift == null && error == null && !busy) {
+            setVisibility(View.GONE);
+            return;
+        }
+        setVisibility(View.VISIBLE);
+        headerView.setVisibility(lift != null ? View.VISIBLE : View.GONE);
+        bodyView.setVisibility(lift != null ? View.VISIBLE : View.GONE);
+        if (lift != null) {
+            String name = lift.objectNumber;
+            titleText.setText(name != null && name.length() > 0 ? name : "-");
+            showRow(dividerOne, valueOne, lift.location);
+            showRow(rowTwo, valueTwo, lift.description);
+            showRow(rowThree, valueThree, lift.region != null ? lift.region.name : null);
+            showRow(rowFour, valueFour, lift.mainHsop);
+            this.location = lift.getLocation();
+        } else {
+            this.location = null;
+        }
+        int mapVisibility = this.location != null ? View.VISIBLE : View.GONE;
+        mapContainer.setVisibility(mapVisibility);
+        mapToggleButton.setVisibility(mapVisibility);
+        separator.setVisibility(mapVisibility);
+        updateMapCamera();
+        boolean showError = error != null || busy;
+        statusIcon.setVisibility(showError ? View.VISIBLE : View.GONE);
+        statusText.setText(error != null ? error.message : "");
+        setTryAgainButtonState(this);
+    }
+
+    private static void showRow(View row, TextView value, String text) {
+        if (text != null && text.length() > 0) {
+            row.setVisibility(View.VISIBLE);
+            value.setText(text);
+        } else {
+            row.setVisibility(View.GONE);
+        }
     }
 
     @Override

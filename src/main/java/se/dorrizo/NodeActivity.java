@@ -22,6 +22,8 @@ import unnamed.StatusItemsUpdater;
 import unnamed.StatusUpdater;
 
 public final class NodeActivity extends ElevatorBaseActivity {
+    /** A shaft I/O node's position in the shaft list: the argument of its status request. */
+    public int nodeType;
 
     @Override
     public final void onDataReceived(byte type, List payload) {
@@ -92,6 +94,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
                     }
 
                     if (upperName.equals("CIIO")) {
+                        this.nodeType = SessionState.instance.getShaftPackets().indexOf(s2);
                         this.controller = new IoStatusItemsUpdater(this.nodeType, null, this.getExtraDataView());
                         this.refreshExtraDataVisibility();
                     }
@@ -125,7 +128,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
             String code = null;
             String firstCode;
             if (info != null && (name = info.model) != null) {
-                firstCode = AppUtils.typeCode(name);
+                firstCode = AppUtils.nodeType(name);
             } else {
                 firstCode = null;
             }
@@ -134,7 +137,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
             if (info1 != null) {
                 String name1 = info1.model;
                 if (name1 != null) {
-                    code = AppUtils.typeCode(name1);
+                    code = AppUtils.nodeType(name1);
                 }
             }
             boolean isDo;
@@ -145,7 +148,7 @@ public final class NodeActivity extends ElevatorBaseActivity {
             } else {
                 isDo = false;
             }
-            if ((sess.isModelSupported() || isDp || isDo) && AppUtils.getAccessRights().isGranted(Role.elevator_ResetFileSystem)) {
+            if ((sess.isModelSupported() || isDp || isDo) && AppUtils.getAuthState().hasRole(Role.elevator_ResetFileSystem)) {
                 return true;
             }
         }

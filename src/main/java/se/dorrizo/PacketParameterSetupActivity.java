@@ -9,7 +9,7 @@ import java.util.Timer;
 import unnamed.AppUtils;
 import unnamed.DispatchCallbackApp;
 import kotlin.collections.EmptyList;
-import unnamed.ExportCallback;
+import unnamed.ExportCallbackApp;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
 import kotlinx.serialization.KSerializer;
@@ -65,7 +65,7 @@ public final class PacketParameterSetupActivity extends SettingsHostActivity {
             if (timer != null) {
                 timer.cancel();
             }
-            ExportCallback exportCallback = payloadParamsFragment.pendingTask;
+            ExportCallbackApp exportCallback = payloadParamsFragment.pendingTask;
             if (exportCallback != null) {
                 // Each pending handler is cleared before it is invoked, so it runs at most once; a
                 // pending export takes priority and the dispatch callback is then left untouched.

@@ -66,4 +66,7 @@ public final class ParameterColorPickerView extends ConstraintLayout {
     static {
         DEFAULT_COLOR = 0;
     }
+
+    /** The row of the parameter being edited, handed on with the confirmed colour. */
+    public int position;
 }

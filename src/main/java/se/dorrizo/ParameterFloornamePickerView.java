@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import kotlin.collections.ArraysKt;
-import unnamed.ChoiceOption;
+import unnamed.ParameterOption;
 import unnamed.ParameterEditConfig;
 import unnamed.ParameterViewHolder;
 import unnamed.ParameterFragment;
@@ -23,6 +23,7 @@ import unnamed.PickerButtonListener;
 import unnamed.PickerValueListener;
 import unnamed.StatusListener;
 import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Two pickers, each choosing one character from the same option labels; the pair is encoded into
@@ -128,12 +129,12 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
     public final void confirm() {
         ParameterEditConfig choiceSetting = this.parameter;
         if (choiceSetting != null) {
-            List<ChoiceOption> options = choiceSetting.options;
+            List<ParameterOption> options = choiceSetting.options;
             if (options != null) {
                 // Spaces in the floor name are encoded as NUL characters
-                String string = StringUtils.replace(options.get(zonePicker.getValue()).label
+                String string = StringsKt.replace(options.get(zonePicker.getValue()).label
                         + options.get(floorPicker.getValue()).label, ' ', '\0', true);
-                byte[] paddedBytes = AppUtils.stringToPaddedBytes(2, string);
+                List paddedBytes = AppUtils.stringToPaddedBytes(2, string);
                 short value = AppUtils.readUnsignedShortLE(0, paddedBytes);
 
                 WeakReference weakReference = this.delegate;
@@ -155,7 +156,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
      * Both pickers get the same labels with max index size-1. With no options, the pickers are
      * left as they were and setPickers is not called.
      */
-    public final void bind(ParameterEditConfig setting, int numericValue, StatusListener statusListener, int n, ParameterFragment parameterFragment) {
+    public final void bind(ParameterEditConfig setting, int numericValue, ParameterViewHolder statusListener, int n, ParameterFragment parameterFragment) {
         setting.getClass();
         titleView.setTitle(setting.name);
         this.parameter = setting;
@@ -166,22 +167,22 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
         String defaultText = "Default: " + setting.formatValue(setting.defaultValue);
         defaultButton.setText(defaultText);
 
-        List<ChoiceOption> options = setting.options;
+        List<ParameterOption> options = setting.options;
         if (options != null && !options.isEmpty()) {
             ArrayList<String> labels = new ArrayList<>();
-            List<ChoiceOption> options2 = setting.options;
+            List<ParameterOption> options2 = setting.options;
             options2.getClass();
-            for (ChoiceOption option : options2) {
+            for (ParameterOption option : options2) {
                 labels.add(option.label);
             }
-            List<ChoiceOption> options3 = setting.options;
+            List<ParameterOption> options3 = setting.options;
             options3.getClass();
             int size = options3.size() - 1;
             NumberPicker numberPicker = this.floorPicker;
             numberPicker.setMaxValue(size);
             numberPicker.setDisplayedValues((String[]) labels.toArray(new String[0]));
 
-            List<ChoiceOption> options4 = setting.options;
+            List<ParameterOption> options4 = setting.options;
             options4.getClass();
             int size2 = options4.size() - 1;
             NumberPicker numberPicker2 = this.zonePicker;

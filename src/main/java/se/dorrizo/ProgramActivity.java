@@ -32,7 +32,6 @@ import unnamed.ByteConverters;
 import unnamed.ByteStream;
 import unnamed.CharsetConstants;
 import unnamed.Checks;
-import unnamed.CoroutineBuilders;
 import unnamed.Constants;
 import unnamed.Context3;
 import unnamed.DeviceSession;
@@ -47,7 +46,11 @@ import unnamed.FirmwareEntry;
 import unnamed.IteratorUtils;
 import kotlinx.serialization.json.Json;
 import unnamed.JsonInstances;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.SystemOutStatus;
 import unnamed.DividerDecoration;
 import unnamed.LogInfo;
@@ -55,7 +58,6 @@ import unnamed.MultiActionFunction;
 import unnamed.NodeListener;
 import unnamed.OperationState;
 import unnamed.Owner;
-import unnamed.Owner2;
 import unnamed.PacketUpdate;
 import unnamed.ProgrammingDto;
 import unnamed.InfoListener;
@@ -65,7 +67,6 @@ import unnamed.ProgramViewRunnable;
 import unnamed.ProgressPhase;
 import unnamed.ProgressUpdate;
 import unnamed.ProgressUpdateRunnable;
-import unnamed.SerialStrategy;
 import unnamed.ControllerEvent;
 import unnamed.SessionState;
 import unnamed.Session2;
@@ -121,7 +122,7 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
             String message;
             // When a task exists and is inactive, the Bluetooth-disconnect warning is omitted.
-            if (currentTask != null && !currentTask.active) {
+            if (currentTask != null && !currentTask.isKnown) {
                 message = "Installation completed successfully.\n\nA restart of the board is needed to apply the new application. Do you want to restart it now?";
             } else {
                 message = "Installation completed successfully.\n\nA restart of the board is needed to apply the new application. This will close down the Bluetooth connection. Do you want to restart it now?";
@@ -183,7 +184,6 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
 
                         if (nodeFlagsInt != 0 && nodeFlagsInt != major) continue;
 
-                        String prefix = Constants.prefix;
 
                         int count = entry.hardwareVersion;
                         int subVersion = deviceInfo.subtype & 0xFF;
@@ -436,18 +436,16 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
                     }
                 }
             } else {
-                Owner2 owner2 = LifecycleScopes.forActivity(this);
+                CoroutineScope owner2 = LifecycleOwnerKt.getLifecycleScope(this);
                 WeakReference firmwareRef = FirmwareCache.firmwareRef;
                 File file = FirmwareCache.firmwareFile(String.valueOf(id));
 
                 ProgramCoroutine coroutine = new ProgramCoroutine(
                     owner2,
                     new DispatchCallbackApp(21, this, fw),
-                    file,
-                    null,
-                    2
+                    file
                 );
-                CoroutineBuilders.launch(owner2, null, null, coroutine, 3);
+                BuildersKt.launch(owner2, Dispatchers.getIO(), CoroutineStart.DEFAULT, coroutine);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

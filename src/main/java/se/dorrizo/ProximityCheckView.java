@@ -35,27 +35,19 @@ import unnamed.ViewRunnable;
  */
 public final class ProximityCheckView extends ConstraintLayout {
     @NonNull
-    @UiThread
     public final TextView instructionLabel;
     @NonNull
-    @UiThread
     public final TextView messageView;
     @NonNull
-    @UiThread
     public final Button callButton;
     @NonNull
-    @UiThread
     public final View barContainer;
     @NonNull
-    @UiThread
     public final ProximityCheckBar proximityBar;
-    @UiThread
     public boolean canReceiveSignals = true;
     @Nullable
-    @UiThread
     public ButtonCommand lastSignal;
 
-    @UiThread
     @NonNull
     public ProximityCheckState state = new ProximityCheckState(ProximityState.UNINITIALIZED);
 
@@ -309,6 +301,5 @@ public final class ProximityCheckView extends ConstraintLayout {
     }
 
     @Nullable
-    @UiThread
     public Timer hideTimer;
 }

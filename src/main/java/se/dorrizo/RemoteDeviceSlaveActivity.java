@@ -32,16 +32,12 @@ import unnamed.JsonInstances;
 import unnamed.KeepAliveTask;
 import unnamed.ListFactory;
 import unnamed.BridgeHandshakeMessage;
-import unnamed.MessageTypeCompanion;
-import unnamed.MessageTypes;
 import unnamed.SessionState;
 import unnamed.SlaveActivityTask;
 import unnamed.SocketConnection;
 import unnamed.StringUtils;
 import unnamed.SysInfo;
 import unnamed.TextWatcherDispatcher;
-import unnamed.r91;
-import unnamed.w71;
 
 /**
  * Activity that opens this device's lift or emergency phone connection to a remote user: the user
@@ -245,7 +241,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         View v4 = bridgeView;
         if (v4 == null) { Checks.throwUninitialized("bridgeView"); throw null; }
         // Order of pages matters to showOnly$app, which shows one of them and hides the rest.
-        pageViews = ListFactory.listOf(new View[] { v1, v2, v3, v4 });
+        stateViews = ListFactory.listOf(new View[] { v1, v2, v3, v4 });
         // Clears any earlier result so the form starts editable.
         showSignupResult(null);
         View initialView = signupView;
@@ -272,7 +268,7 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
                 // Waits 400 ms when the session can still send, presumably so outgoing data can
                 // drain first; otherwise the task runs at once.
                 long delay = sessionActive ? 400L : 0L;
-                handler.postDelayed(new DelayedTask(6), delay);
+                handler.postDelayed(new DelayedTask(6, RemoteDeviceSlaveActivity::restoreBluetoothSession), delay);
             }
         }
     }
@@ -284,7 +280,6 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
             Json json = JsonInstances.json;
             json.getClass();
             BridgeHandshakeMessage msg = (BridgeHandshakeMessage) json.decodeFromString((KSerializer) BridgeHandshakeMessage.Companion.serializer(), raw);
-            MessageTypeCompanion tc = MessageTypes.Companion;
             String type = msg.type;
             boolean isSignupResp = Checks.areEqual(type, "signUpResponse");
             if (isSignupResp) {
@@ -308,9 +303,8 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
     @Override
     public final void onConnected() {
         SocketConnection current = connection;
-        // Clears the connection's state before a new sign-up request is sent.
-        if (current != null) { current.clear(); }
-        MessageTypeCompanion tc = MessageTypes.Companion;
+        // Starts reading the relay's answers before the sign-up request is sent.
+        if (current != null) { current.open(); }
         BridgeHandshakeMessage msg = new BridgeHandshakeMessage(4, "signUpRequest", (String) null, (String) null, signupName);
         sendMessage(msg);
     }
@@ -383,5 +377,19 @@ public final class RemoteDeviceSlaveActivity extends BaseSignalActivity implemen
         EditText nameEdit = signupNameEdit;
         if (nameEdit == null) { Checks.throwUninitialized("signupNameEdit"); throw null; }
         nameEdit.setEnabled(true);
+    }
+
+    /**
+     * DelayedTask 6, after a finishing screen closed its bridge: Bluetooth goes back to the local
+     * session (manager and session point at each other again) and the session is re-initialised,
+     * as resetBridgeState does while the screen is alive.
+     */
+    public static Object restoreBluetoothSession() {
+        BleGattManager manager = BleGattManager.instance;
+        BleSession s = SessionState.instance;
+        BleGattManager.deviceRef = new WeakReference(s);
+        s.transportRef = new WeakReference(manager);
+        s.initSession();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import unnamed.ErrorCallback;
 import kotlin.jvm.functions.Function0;
 import unnamed.SetSimClickListener;
 import unnamed.PhoneDetectionRunnable;
-import unnamed.DispatchTask;
+import unnamed.DispatchTaskApp;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class SetSimActivity extends BaseActivity {
         // network callback thread.
         runOnUiThread(new MultiRunnable(this, attemptsCount, 7));
 
-        final DispatchTask statusCallback = new DispatchTask(this, iccid, attemptsCount);
+        final DispatchTaskApp statusCallback = new DispatchTaskApp(this, iccid, attemptsCount);
 
         final DispatchCallbackApp successCallback = new DispatchCallbackApp(22, iccid, this);
 

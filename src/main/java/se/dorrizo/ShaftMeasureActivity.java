@@ -494,4 +494,30 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
     @Override
     public final void onValue(int i, short s) {
     }
+
+    /** The drive controls' pictures and buttons of the layout (shown per step by showState). */
+    public final View getDirectionView() {
+        return requireView(R.id.direction_view, "directionView");
+    }
+
+    public final View getPositionView() {
+        return requireView(R.id.position_view, "positionView");
+    }
+
+    public final HoldButton getUpButton() {
+        return (HoldButton) requireView(R.id.up_button, "upButton");
+    }
+
+    public final HoldButton getDownButton() {
+        return (HoldButton) requireView(R.id.down_button, "downButton");
+    }
+
+    private View requireView(int id, String name) {
+        View view = findViewById(id);
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(name);
+            throw null;
+        }
+        return view;
+    }
 }

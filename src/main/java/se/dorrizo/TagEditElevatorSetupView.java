@@ -63,7 +63,7 @@ public final class TagEditElevatorSetupView extends FloorTagListView {
                     // The door letter is appended only when a floor has more than one entry. This
                     // keeps single-door floors labelled as plain floor numbers.
                     final boolean multiDoor = floor.nodes.size() > 1;
-                    for (FloorEntry entry : floor.nodes) {
+                    for (FloorEntry entry : (List<FloorEntry>) floor.nodes) {
                         String text = IteratorUtils.padNumber(floorIndex + 1, "F");
                         if (multiDoor) {
                             // Any door type other than CabinDoorA is labelled "C".
@@ -74,14 +74,14 @@ public final class TagEditElevatorSetupView extends FloorTagListView {
                         // A cleared bit shows as selected, so the displayed state is the inverse
                         // of the flag bit. Index runs across all floors, so a tag with more than
                         // 16 entries would test bits past the 16-bit range.
-                        final boolean selected = !AppUtils.testBit16(index, Objects.requireNonNull(tag).flags);
+                        final boolean selected = !AppUtils.isWordBitSet(index, Objects.requireNonNull(tag).flags);
                         String label = labels != null ? labels.labelFor(index) : null;
                         tagView.setup(index++, text, selected, label);
 
                         // Index was already advanced by setup, so index - 1 is the slot just
                         // created.
                         Rect rect = computeRect(index - 1, tagCount);
-                        attachView(tagView, rect, true);
+                        addChild(tagView, rect, true);
                     }
                     ++floorIndex;
                 }
@@ -92,12 +92,12 @@ public final class TagEditElevatorSetupView extends FloorTagListView {
                     String index = IteratorUtils.padNumber(i + 1, "N");
 
                     TagView tagView = new TagView(Objects.requireNonNull(getContext()));
-                    final boolean selected = !AppUtils.testBit16(i, Objects.requireNonNull(tag).flags);
+                    final boolean selected = !AppUtils.isWordBitSet(i, Objects.requireNonNull(tag).flags);
                     String label = labels != null ? labels.labelFor(i) : null;
                     tagView.setup(i, index, selected, label);
 
                     Rect rect = computeRect(i, 16);
-                    attachView(tagView, rect, true);
+                    addChild(tagView, rect, true);
                 }
             }
         }
@@ -142,7 +142,7 @@ public final class TagEditElevatorSetupView extends FloorTagListView {
         if (rowView != null) {
             // For a row, immediate and focusedSearch are passed to findHolderAt as the lookup
             // position, so the tapped cell can be found inside the row.
-            TagRowHolder holder = rowView.findHolderAt(immediate, focusedSearch);
+            TagRowHolder holder = rowView.findChildAt(immediate, focusedSearch);
             View holderView = holder != null ? holder.view : null;
             TagView heldTagView = (holderView instanceof TagView) ? (TagView) holderView : null;
 

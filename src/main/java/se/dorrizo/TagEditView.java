@@ -53,7 +53,7 @@ public final class TagEditView extends ElevatorSetupLayout {
         }
         // index must be 0..15. Any other value makes bitValues.get throw
         // IndexOutOfBoundsException.
-        boolean oldSet = AppUtils.testBit16(index, state.flags);
+        boolean oldSet = AppUtils.isWordBitSet(index, state.flags);
         boolean newSet = !oldSet;
         short flags = state.flags;
 
@@ -79,7 +79,7 @@ public final class TagEditView extends ElevatorSetupLayout {
         // The mask is added when setting and subtracted when clearing, done on the unsigned value.
         // For example, flags 0x0005 with index 2 set gives 0x0005 - 0x0004 = 0x0001. The bit was
         // just tested, so this never carries into other bits.
-        state.flags = AppUtils.testBit16(index, flags) != newSet
+        state.flags = AppUtils.isWordBitSet(index, flags) != newSet
                 ? !oldSet
                     ? (short) ((flags & 0xFFFF) + (bitValues.get(index).value & 0xFFFF))
                     : (short) ((flags & 0xFFFF) - (bitValues.get(index).value & 0xFFFF))
@@ -121,6 +121,6 @@ public final class TagEditView extends ElevatorSetupLayout {
      * Properties.
      */
     public TagState tag;
-    public TagLabelProvider resetLabels;
-    public TagLabelProvider tagLabels;
+    public TagLabelProvider labelProvider;
+    public TagLabelProvider secondaryLabelProvider;
 }

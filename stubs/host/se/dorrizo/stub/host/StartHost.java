@@ -1,0 +1,62 @@
+// The start (not part of the app): Robolectric stands in for the Android host. It starts the
+// stand-ins (the server, the lift controller in Bluetooth range), creates the application and the
+// launcher activity as Android would, and prints what the screen shows, with a PNG of it.
+// Run: mvn -q test -Dtest=StartHost   (see README)
+package se.dorrizo.stub.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import se.dorrizo.MainActivity;
+import se.dorrizo.stub.lift.LiftController;
+import se.dorrizo.stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHost {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer();
+        server.start();
+        server.pointApp();
+        LiftController.install(org.robolectric.RuntimeEnvironment.getApplication());
+
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.run(1000);
+        show(activity, "1-start");
+
+        // The user accepts the licence agreement where it is shown.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            Button accept = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            System.out.println("[tap] " + accept.getText());
+            accept.performClick();
+            Screen.run(3000);
+            show(activity, "2-accepted");
+        }
+        server.stop();
+    }
+
+    private static void show(Activity activity, String name) throws Exception {
+        System.out.println("=== screen " + name + ": " + activity.getClass().getSimpleName());
+        for (String text : Screen.texts()) {
+            System.out.println("  " + text);
+        }
+        File png = Screen.png(activity, new File("target/start/" + name + ".png"));
+        System.out.println("  (screenshot: " + png.getPath() + ")");
+    }
+}

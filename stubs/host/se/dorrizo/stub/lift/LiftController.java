@@ -1,0 +1,668 @@
+// A stand-in for the lift controller over Bluetooth LE, for tests and the start (not part of the app).
+package se.dorrizo.stub.lift;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * A stand-in for the lift controller (or the emergency phone), for tests and the start: the state
+ * of a controller and its nodes, which the frames the app writes change and read back, in the link
+ * protocol written at the top of unnamed/BleSession.java (frame, CRC-16/MODBUS, login) and in the
+ * reply layouts of DeviceSession.handlePacket, ConfigBlock, SysInfoLogReader and EtsStatus.
+ * receive() takes the written bytes in any pieces; each answer goes whole to the output, which
+ * LiftRadio sends as notifications. install() puts one in Bluetooth range under Robolectric.
+ * Everything runs on the main looper (writes come from there, answers are posted there).
+ */
+public final class LiftController {
+    public static final int LIFT = 1;
+    public static final int EMERGENCY_PHONE = 2;
+    /** Login results. */
+    public static final int ACCEPTED = 0;
+    public static final int CODE_NEEDED = 1;
+    public static final int INCORRECT_CODE = 2;
+    /** Command 69 answers (proximity-check signals). */
+    public static final int SIGNAL_REJECTED = 31;
+    public static final int SIGNAL_TOO_SHORT = 32;
+    public static final int SIGNAL_TOO_LONG = 33;
+    public static final int SIGNAL_NOT_PRESSED = 34;
+    public static final int SIGNAL_HOLD = 35;
+    public static final int SIGNAL_SUCCESS = 36;
+    public static final int SIGNAL_ABORTED = 37;
+    public static final int SIGNAL_AWAIT_CALL_BUTTON = 38;
+    /** The call button must be held this long (ms) to confirm an app command (the app asks for ~1.4 s). */
+    public static final long HOLD_MIN_MS = 1000L;
+    public static final long HOLD_MAX_MS = 5000L;
+    /** Seconds from 1970 to 2001-01-01, the controller's epoch. */
+    public static final long EPOCH_2001 = 978307200L;
+    private static final int LOGIN = 0x1D;
+
+    /** One frame: group (DeviceGroup id), command, node address and payload. */
+    public static final class Frame {
+        public final int group;
+        public final int command;
+        public final int address;
+        public final byte[] payload;
+
+        Frame(int group, int command, int address, byte[] payload) {
+            this.group = group;
+            this.command = command;
+            this.address = address;
+            this.payload = payload;
+        }
+    }
+
+    public final String name;
+    public final String address;
+    /** LIFT or EMERGENCY_PHONE, as the login answer reports it. */
+    public final int deviceType;
+    /** The Bluetooth code; 0 or codeRequired false: every code is accepted. */
+    public int loginCode = 1234;
+    public boolean codeRequired = true;
+    /** Seconds a wrong code locks further tries. */
+    public int waitSeconds = 30;
+    public final LiftNode root;
+    /** All nodes, root first; a node with a parent is listed in its parent's directory. */
+    public final List<LiftNode> nodes = new ArrayList<>();
+    /** Every frame the app sent, in order (a test inspects them). */
+    public final List<Frame> received = new ArrayList<>();
+    public boolean loggedIn;
+    public int loginAttempts;
+    /** Run statistics, answer to settings-channel request 0x85. */
+    public int startsTotal = 1520;
+    public int startsSinceReset = 37;
+    public int runSecondsTotal = 412000;
+    public int runSecondsSinceReset = 9100;
+    /** App commands (69): the one awaiting the call button (0: none), and those carried out. */
+    public int pendingAppCommand;
+    public final List<Integer> executedAppCommands = new ArrayList<>();
+    public boolean installationMode;
+    public boolean manualMode;
+    /** Emergency phone status (answer to 0xF2 [0]) and what the app asked of it. */
+    public int etsCallType;
+    public int etsSimState = 1;
+    public int etsSimInitState = 1;
+    public int etsNetworkState = 1;
+    public int etsSignal = 3;
+    public String etsCallerNumber = "";
+    public String etsOwnNumber = "+46700000001";
+    public final List<byte[]> etsRequests = new ArrayList<>();
+    /** Emergency phone parameter pages by their code (0xF2 [code] reads, [code][data] writes). */
+    public final Map<Integer, byte[]> etsPages = new HashMap<>();
+
+    private long lockedUntil;
+    private byte[] rx = new byte[0];
+    private Consumer<byte[]> output = frame -> { };
+    private Runnable linkDropper = () -> { };
+    private int nextHandle = 1;
+    private final Map<Integer, Object[]> handles = new HashMap<>();
+
+    public LiftController(String name, String address, int deviceType) {
+        this.name = name;
+        this.address = address;
+        this.deviceType = deviceType;
+        if (deviceType == EMERGENCY_PHONE) {
+            root = node(0xD000, 0, "main", null, "DIEM");
+            node(0xD001, 0, "main", root, "DIEV");
+            root.customName = "Emergency phone";
+        } else {
+            root = node(0x0100, 0, "main", null, "CIC1");
+            LiftNode cink = node(0x0101, 0, "main", root, "CINK");
+            node(0x0210, 1, "cabin", root, "DIPN");
+            node(0x0320, 2, "shaft", root, "CIIO");
+            node(0x0321, 2, "shaft", root, "CIIO");
+            root.features.set(41);
+            root.liveStatus = new byte[16];
+            root.customName = "Lift 1";
+            // parameter files, zero-filled, at least as long as the app's pages need (SettingsPage.minSize)
+            String[] files = {"param", "light", "Node_param", "Cabin_Door", "CiMot_Roof", "CiMot_Butt", "floor", "adjust", "display"};
+            int[] sizes = {68, 40, 226, 34, 48, 48, 64, 64, 64};
+            for (int i = 0; i < files.length; i++) {
+                root.files.put("/cibes/" + files[i], new byte[sizes[i]]);
+            }
+            cink.files.put("/sys/AD_factor", new byte[8]);
+            cink.files.put("/sys/charge_params", new byte[16]);
+            long now = System.currentTimeMillis() / 1000L;
+            cink.logTime(now - 3600);
+            cink.logEvent(3, 0, 0, 10);
+        }
+        long now = System.currentTimeMillis() / 1000L;
+        root.logTime(now - 7200);
+        root.logEvent(5, 1, 0, 30);
+        root.logEvent(12, 2, 7, 95);
+        root.logTime(now - 60);
+        root.logEvent(5, 0, 0, 2);
+    }
+
+    /** A lift controller "CI-Lift 01" with a main controller, power unit, cabin and shaft nodes. */
+    public static LiftController lift() {
+        return new LiftController("CI-Lift 01", "00:1E:C0:4A:10:01", LIFT);
+    }
+
+    /** An emergency phone "Guard-ETS 01" (main unit at 0xD000 and a voice unit). */
+    public static LiftController emergencyPhone() {
+        return new LiftController("Guard-ETS 01", "00:1E:C0:4A:20:01", EMERGENCY_PHONE);
+    }
+
+    /** Puts a lift controller in Bluetooth range under Robolectric (see LiftRadio) and returns it. */
+    public static LiftController install(Context context) {
+        return LiftRadio.install(context, lift());
+    }
+
+    /** Puts this controller in range (also a second one, e.g. emergencyPhone()) and returns it. */
+    public static LiftController install(Context context, LiftController controller) {
+        return LiftRadio.install(context, controller);
+    }
+
+    /** Adds a node; parent null: not listed in any directory (the root). */
+    public LiftNode node(int address, int group, String groupName, LiftNode parent, String model) {
+        LiftNode node = new LiftNode(address, group, groupName, parent, model, nodes.size() + 1);
+        nodes.add(node);
+        return node;
+    }
+
+    public LiftNode find(int address) {
+        for (LiftNode node : nodes) {
+            if (node.address == (address & 0xffff)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    public LiftNode findModel(String model) {
+        for (LiftNode node : nodes) {
+            if (node.model.equals(model)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    /** The last frame the app sent, or null. */
+    public Frame lastReceived() {
+        return received.isEmpty() ? null : received.get(received.size() - 1);
+    }
+
+    /** The last frame the app sent with this command, or null. */
+    public Frame lastReceived(int command) {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (received.get(i).command == (command & 0xff)) {
+                return received.get(i);
+            }
+        }
+        return null;
+    }
+
+    void setOutput(Consumer<byte[]> output) {
+        this.output = output;
+    }
+
+    void setLinkDropper(Runnable linkDropper) {
+        this.linkDropper = linkDropper;
+    }
+
+    /** The link is lost (out of range): the app sees a disconnect and may reconnect. */
+    public void dropLink() {
+        linkDropper.run();
+    }
+
+    /** The link is gone: the next link logs in again; a half frame is dropped. */
+    public void linkClosed() {
+        loggedIn = false;
+        rx = new byte[0];
+        handles.clear();
+    }
+
+    // ---- frames ----
+
+    /** Bytes the app wrote, in any pieces; each whole frame with a good CRC is handled (else a byte is dropped). */
+    public void receive(byte[] data) {
+        byte[] buffer = Arrays.copyOf(rx, rx.length + data.length);
+        System.arraycopy(data, 0, buffer, rx.length, data.length);
+        int start = 0;
+        while (buffer.length - start >= 8) {
+            int n = u16(buffer, start + 4);
+            if (n <= 32768 && buffer.length - start < n + 8) {
+                break;
+            }
+            if (n > 32768 || crc16(buffer, start, n + 6) != u16(buffer, start + n + 6)) {
+                start++;
+                continue;
+            }
+            Frame frame = new Frame(buffer[start] & 0xff, buffer[start + 1] & 0xff, u16(buffer, start + 2),
+                    Arrays.copyOfRange(buffer, start + 6, start + 6 + n));
+            start += n + 8;
+            received.add(frame);
+            try {
+                handle(frame);
+            } catch (IndexOutOfBoundsException e) {
+                // a request too short for its command is ignored, as the device does
+            }
+        }
+        rx = Arrays.copyOfRange(buffer, start, buffer.length);
+    }
+
+    /** Sends a frame from node (also for a test: unsolicited reports such as 0x43 or 0xE6). */
+    public void send(LiftNode node, int command, byte[] payload) {
+        send(node.group, command, node.address, payload);
+    }
+
+    void send(int group, int command, int address, byte[] payload) {
+        output.accept(encode(group, command, address, payload));
+    }
+
+    public static byte[] encode(int group, int command, int address, byte[] payload) {
+        int n = payload.length;
+        byte[] frame = new byte[n + 8];
+        frame[0] = (byte) group;
+        frame[1] = (byte) command;
+        put16(frame, 2, address);
+        put16(frame, 4, n);
+        System.arraycopy(payload, 0, frame, 6, n);
+        put16(frame, n + 6, crc16(frame, 0, n + 6));
+        return frame;
+    }
+
+    /** CRC-16/MODBUS: poly 0xA001 (reflected), init 0xFFFF. */
+    public static int crc16(byte[] data, int offset, int length) {
+        int crc = 0xFFFF;
+        for (int i = offset; i < offset + length; i++) {
+            crc ^= data[i] & 0xff;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            }
+        }
+        return crc;
+    }
+
+    private void handle(Frame frame) {
+        if (frame.command == LOGIN && frame.group == 0 && frame.address == 0) {
+            login(frame.payload);
+            return;
+        }
+        LiftNode node = find(frame.address);
+        if (!loggedIn || node == null) {
+            return;
+        }
+        byte[] p = frame.payload;
+        switch (frame.command) {
+            case 7:
+                send(node, 7, node.status());
+                if (node.liveStatus != null) {
+                    send(node, 0xE6, node.liveStatus);
+                }
+                if (node.statusReport != null) {
+                    send(node, 0x43, node.statusReport);
+                }
+                break;
+            case 1:
+                send(node, 1, node.info());
+                break;
+            case 2:
+                send(node, 2, node.programBlock());
+                break;
+            case 3:
+                if (p.length == 0) {
+                    send(node, 3, node.customData());
+                } else {
+                    send(node, 12, new byte[]{(byte) (node.setCustomData(p) ? 0 : 1)});
+                }
+                break;
+            case 0x19:
+                send(node, 0x19, directory(node));
+                break;
+            case 14:
+                fileSystem(node, p);
+                break;
+            case 58:
+                settingsChannel(node, p);
+                break;
+            case 69:
+                appCommand(node, p);
+                break;
+            case 6:
+                node.appCommands.add(p);
+                break;
+            case 11:
+            case 10:
+            case 13:
+                send(node, 12, new byte[]{(byte) (node.program(frame.command, p) ? 0 : 1)});
+                break;
+            case 0xF2:
+                emergencyPhone(node, p);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** [u16 0][u32 code] -> [result][device][wait s][root u16]. */
+    private void login(byte[] p) {
+        if (p.length < 6) {
+            return;
+        }
+        loginAttempts++;
+        int code = (int) u32(p, 2);
+        long now = SystemClock.uptimeMillis();
+        int result;
+        int wait = 0;
+        if (loggedIn || !codeRequired || loginCode == 0) {
+            result = ACCEPTED;
+        } else if (now < lockedUntil) {
+            result = INCORRECT_CODE;
+            wait = (int) ((lockedUntil - now + 999) / 1000);
+        } else if (code == 0) {
+            result = CODE_NEEDED;
+        } else if (code == loginCode) {
+            result = ACCEPTED;
+        } else {
+            result = INCORRECT_CODE;
+            wait = waitSeconds;
+            lockedUntil = now + waitSeconds * 1000L;
+        }
+        loggedIn = result == ACCEPTED;
+        byte[] answer = {(byte) result, (byte) deviceType, (byte) Math.min(wait, 255), 0, 0};
+        put16(answer, 3, root.address);
+        send(0, LOGIN, 0, answer);
+    }
+
+    /** [count][version][checksum][0], then {type, name[11], offset u16, size u16} per sub-node. */
+    private byte[] directory(LiftNode owner) {
+        List<LiftNode> children = new ArrayList<>();
+        for (LiftNode node : nodes) {
+            if (node.parent == owner) {
+                children.add(node);
+            }
+        }
+        byte[] out = new byte[4 + 16 * children.size()];
+        int sum = 0;
+        for (int i = 0; i < children.size(); i++) {
+            LiftNode child = children.get(i);
+            int at = 4 + 16 * i;
+            int offset = child.group * 256;
+            out[at] = (byte) child.typeCode;
+            System.arraycopy(LiftNode.text(child.groupName, 11), 0, out, at + 1, 11);
+            put16(out, at + 12, offset);
+            put16(out, at + 14, child.address - owner.address - offset);
+            for (int j = at; j < at + 16; j++) {
+                sum += out[j] & 0xff;
+            }
+        }
+        out[0] = (byte) children.size();
+        out[1] = (byte) (children.isEmpty() ? 0 : 1);
+        out[2] = (byte) sum;
+        return out;
+    }
+
+    /** Command 14: [u16 sub][...] -> [u16 0x80|sub][...] (0x0B / 0x8C for the event log). */
+    private void fileSystem(LiftNode node, byte[] p) {
+        if (p.length < 2) {
+            return;
+        }
+        int sub = u16(p, 0);
+        switch (sub) {
+            case 3:
+            case 9: {
+                String path = new String(p, 2, p.length - 2, StandardCharsets.ISO_8859_1);
+                if (sub == 3 && path.equals("/sys/log")) {
+                    int id = nextHandle++;
+                    handles.put(id, new Object[]{path});
+                    send(node, 14, join(le(0x0B, 2), le(id, 2), le(node.firstRecord, 4), le(node.endRecord(), 4)));
+                    break;
+                }
+                byte[] content = node.files.get(path);
+                int fileNo = content == null ? 0 : nextHandle++;
+                if (content != null) {
+                    handles.put(fileNo, new Object[]{path});
+                }
+                send(node, 14, join(le(0x80 | sub, 2), le(fileNo, 2), le(content == null ? 0 : content.length, 4)));
+                break;
+            }
+            case 4:
+            case 10: {
+                Object[] open = handles.remove(u16(p, 2));
+                byte[] content = open == null ? null : node.files.get((String) open[0]);
+                int from = p.length >= 8 ? (int) u32(p, 4) : 0;
+                byte[] part = content == null ? new byte[0] : Arrays.copyOfRange(content, Math.min(from, content.length), content.length);
+                send(node, 14, join(le(0x80 | sub, 2), le(u16(p, 2), 2), le(part.length, 4), part));
+                break;
+            }
+            case 5: {
+                int size = (int) u32(p, 2);
+                String path = new String(p, 6, p.length - 6, StandardCharsets.ISO_8859_1);
+                int handle = nextHandle++;
+                handles.put(handle, new Object[]{path, size});
+                send(node, 14, join(le(0x85, 2), le(handle, 2)));
+                break;
+            }
+            case 6: {
+                Object[] open = handles.remove(u16(p, 2));
+                byte[] data = Arrays.copyOfRange(p, Math.min(8, p.length), p.length);
+                boolean ok = open != null && open.length == 2 && u32(p, 4) == 0 && data.length == (Integer) open[1];
+                if (ok) {
+                    node.files.put((String) open[0], data);
+                }
+                send(node, 14, join(le(0x86, 2), le(ok ? 0 : 1, 2)));
+                break;
+            }
+            case 12: {
+                int id = u16(p, 2);
+                // records [asked, asked + count) that the log still holds
+                long from = Math.max(u32(p, 4), node.firstRecord);
+                long count = Math.max(0, Math.min(u32(p, 4) + u32(p, 8), node.endRecord()) - from);
+                byte[] records = new byte[(int) count * 8];
+                for (int i = 0; i < count; i++) {
+                    int[] record = node.log.get((int) (from - node.firstRecord) + i);
+                    put32(records, i * 8, record[0]);
+                    put32(records, i * 8 + 4, record[1]);
+                }
+                send(node, 14, join(le(0x8C, 2), le(id, 2), le((int) from, 4), le((int) count, 4), records));
+                break;
+            }
+            case 1:
+                if (p.length >= 8 && u32(p, 4) == 0x55636782L) {
+                    node.files.clear();
+                    send(node, 14, join(le(0x81, 2), le(0, 2)));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Command 58: [code >= 0x80][arg] asks for a status block (0x85 run statistics, 0x84 main,
+     * 0x83 power unit, 0x82 shaft node arg), answered with that block (first byte the code);
+     * [bit < 42][value] sets a status bit of the node, answered with [bit][1 if set][value].
+     */
+    private void settingsChannel(LiftNode node, byte[] p) {
+        if (p.length < 2) {
+            return;
+        }
+        int code = p[0] & 0xff;
+        int arg = p[1] & 0xff;
+        if (code < 42) {
+            node.statusBits.put(code, arg);
+            send(node, 58, new byte[]{(byte) code, (byte) (arg != 0 ? 1 : 0), (byte) arg});
+            return;
+        }
+        byte[] block = node.statusBlocks.get(code << 8 | arg);
+        if (block == null) {
+            block = node.statusBlocks.get(code << 8);
+        }
+        if (code == 0x85) {
+            block = join(new byte[]{(byte) 0x85, 0}, le(startsTotal, 4), le(startsSinceReset, 4), le(runSecondsTotal, 4), le(runSecondsSinceReset, 4));
+        } else if (block == null) {
+            int size = code == 0x84 ? 20 : code == 0x83 ? 22 : code == 0x82 ? 17 : 0;
+            if (size == 0) {
+                return;
+            }
+            block = new byte[size];
+            block[0] = (byte) code;
+            block[1] = code == 0x82 ? (byte) arg : 0;
+        }
+        send(node, 58, block);
+    }
+
+    /**
+     * Command 69 [command, args...]: app commands 21..27 wait for the call button (38); while the
+     * lift runs (status bit 0) they are rejected (31); 20 aborts the waiting one (37). Button and
+     * teach commands 1..5 are carried out at once. A carried out command ends with 12 [0].
+     */
+    private void appCommand(LiftNode node, byte[] p) {
+        if (p.length == 0) {
+            return;
+        }
+        int command = p[0] & 0xff;
+        if (command == 20) {
+            pendingAppCommand = 0;
+            signal(SIGNAL_ABORTED);
+        } else if (command >= 21 && command <= 27) {
+            if ((root.flags & 1) != 0) {
+                signal(SIGNAL_REJECTED);
+                return;
+            }
+            pendingAppCommand = command;
+            signal(SIGNAL_AWAIT_CALL_BUTTON);
+        } else if (command >= 1 && command <= 5) {
+            node.appCommands.add(p);
+            executedAppCommands.add(command);
+            send(node, 12, new byte[]{0});
+        } else {
+            send(node, 12, new byte[]{1});
+        }
+    }
+
+    private void signal(int code) {
+        send(root, 69, new byte[]{(byte) code});
+    }
+
+    /** The user presses the lift's call button: a waiting app command goes to "hold" (35). */
+    public void pressCallButton() {
+        if (pendingAppCommand != 0) {
+            signal(SIGNAL_HOLD);
+        }
+    }
+
+    /** The user lets go after heldMs: too short (32), too long (33) or carried out (36, 12 [0]). */
+    public void releaseCallButton(long heldMs) {
+        int command = pendingAppCommand;
+        if (command == 0) {
+            return;
+        }
+        pendingAppCommand = 0;
+        if (heldMs < HOLD_MIN_MS) {
+            signal(SIGNAL_TOO_SHORT);
+            return;
+        }
+        if (heldMs > HOLD_MAX_MS) {
+            signal(SIGNAL_TOO_LONG);
+            return;
+        }
+        signal(SIGNAL_SUCCESS);
+        executedAppCommands.add(command);
+        if (command == 26 || command == 27) {
+            installationMode = command == 26;
+        } else if (command == 22) {
+            manualMode = true;
+        } else if (command == 21) {
+            manualMode = false;
+            root.statusCode = 0;
+            root.statusValue = 0;
+        }
+        send(root, 12, new byte[]{0});
+    }
+
+    /** No call button press came in time (34). */
+    public void callButtonNotPressed() {
+        if (pendingAppCommand != 0) {
+            pendingAppCommand = 0;
+            signal(SIGNAL_NOT_PRESSED);
+        }
+    }
+
+    /**
+     * 0xF2: [0] status poll, answered as EtsStatus/CallInfo read it; [page] reads and [page][data]
+     * writes a parameter page of etsPages, answered with [page][its data]; other requests (2, 4,
+     * 6 + SMS text) are only kept in etsRequests.
+     */
+    private void emergencyPhone(LiftNode node, byte[] p) {
+        etsRequests.add(p);
+        if (p.length == 0) {
+            return;
+        }
+        byte[] page = etsPages.get(p[0] & 0xff);
+        if (p[0] != 0 && page != null) {
+            if (p.length > 1) {
+                page = Arrays.copyOfRange(p, 1, p.length);
+                etsPages.put(p[0] & 0xff, page);
+            }
+            send(node, 0xF2, join(new byte[]{p[0]}, page));
+            return;
+        }
+        if (p[0] != 0) {
+            return;
+        }
+        byte[] head = {0, (byte) etsCallType, (byte) etsSimState, (byte) etsSimInitState, (byte) etsNetworkState,
+                (byte) etsSignal, (byte) (etsOwnNumber.isEmpty() ? 0 : 1), 0, 0, 0, 0, 0, 0, 0};
+        send(node, 0xF2, join(head, (etsCallerNumber + "\0" + etsOwnNumber + "\0").getBytes(StandardCharsets.ISO_8859_1)));
+    }
+
+    // ---- little-endian helpers ----
+
+    static int u16(byte[] b, int at) {
+        return (b[at] & 0xff) | (b[at + 1] & 0xff) << 8;
+    }
+
+    static long u32(byte[] b, int at) {
+        return (u16(b, at) | (long) u16(b, at + 2) << 16) & 0xffffffffL;
+    }
+
+    static void put16(byte[] b, int at, int value) {
+        b[at] = (byte) value;
+        b[at + 1] = (byte) (value >> 8);
+    }
+
+    static void put32(byte[] b, int at, int value) {
+        put16(b, at, value);
+        put16(b, at + 2, value >> 16);
+    }
+
+    static byte[] le(int value, int size) {
+        byte[] b = new byte[size];
+        for (int i = 0; i < size; i++) {
+            b[i] = (byte) (value >> (8 * i));
+        }
+        return b;
+    }
+
+    static String text(byte[] b, int at, int size) {
+        int end = at;
+        while (end < at + size && b[end] != 0) {
+            end++;
+        }
+        return new String(b, at, end - at, StandardCharsets.ISO_8859_1);
+    }
+
+    static byte[] join(byte[]... parts) {
+        int n = 0;
+        for (byte[] part : parts) {
+            n += part.length;
+        }
+        byte[] out = new byte[n];
+        int at = 0;
+        for (byte[] part : parts) {
+            System.arraycopy(part, 0, out, at, part.length);
+            at += part.length;
+        }
+        return out;
+    }
+}

@@ -1,5 +1,5 @@
 // The start (not part of the app): Robolectric stands in for the Android host. It starts the
-// stand-ins (the server, the lift controller in Bluetooth range), creates the application and the
+// stand-ins (the server, the lift controller in Bluetooth range, the relay), creates the application and the
 // launcher activity as Android would, and prints what the screen shows, with a PNG of it.
 // Run: mvn -q test -Dtest=StartHost   (see README)
 package se.dorrizo.stub.host;
@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.startup.InitializationProvider;
 
 import java.io.File;
 
@@ -17,24 +18,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import se.dorrizo.MainActivity;
 import se.dorrizo.stub.lift.LiftController;
+import se.dorrizo.stub.relay.Relay;
 import se.dorrizo.stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
+    public static StubServer server;
+    public static LiftController lift;
+    public static Relay relay;
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer();
-        server.start();
-        server.pointApp();
-        LiftController.install(org.robolectric.RuntimeEnvironment.getApplication());
-
+        startStandIns();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screen.run(1000);
         show(activity, "1-start");
@@ -48,7 +50,27 @@ public class StartHost {
             Screen.run(3000);
             show(activity, "2-accepted");
         }
+        stopStandIns();
+    }
+
+    /**
+     * What Android does before the first screen, and the stand-ins: the server (the app's base-URL
+     * setting points at it) and the lift controller in Bluetooth range.
+     */
+    public static void startStandIns() throws Exception {
+        // Robolectric creates no content provider of the manifest; Android starts this one with the app.
+        Robolectric.setupContentProvider(InitializationProvider.class, "se.dorrizo.androidx-startup");
+        server = new StubServer();
+        server.start();
+        server.pointApp();
+        lift = LiftController.install(RuntimeEnvironment.getApplication());
+        relay = new Relay();
+        relay.start();
+    }
+
+    public static void stopStandIns() {
         server.stop();
+        relay.stop();
     }
 
     private static void show(Activity activity, String name) throws Exception {

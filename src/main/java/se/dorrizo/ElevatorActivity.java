@@ -290,7 +290,7 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
         }
         // A session whose weak reference has been cleared counts as having no transport, so REMOTE
         // USER is hidden.
-        Reference reference = sessionrepo.sessionRef;
+        Reference reference = sessionrepo.transportRef;
         Worker transport;
         TransportType transportType;
         if (reference != null && (transport = (Worker) reference.get()) != null) {

@@ -64,6 +64,13 @@ public final class Screen {
         return texts;
     }
 
+    /** The texts that the visible views of one window show, in order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

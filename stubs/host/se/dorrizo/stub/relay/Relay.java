@@ -113,7 +113,7 @@ public final class Relay {
             throw new IOException("relay certificate: " + e.getMessage(), e);
         }
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort));
+        server.bind(new InetSocketAddress(appHost(), requestedPort));
         SSLServerSocket listening = server;
         daemon(() -> accept(listening), "relay-accept");
         return server.getLocalPort();
@@ -150,6 +150,13 @@ public final class Relay {
     /** The text messages received so far, in order. */
     public synchronized List<String> received() {
         return new ArrayList<>(received);
+    }
+
+    /** The host of the app's base-URL setting where it is a loopback address (the stand-in server's), else loopback. */
+    private static InetAddress appHost() throws IOException {
+        String base = unnamed.ApiConfig.baseUrl;
+        String host = base == null ? null : java.net.URI.create(base).getHost();
+        return host != null && host.startsWith("127.") ? InetAddress.getByName(host) : InetAddress.getLoopbackAddress();
     }
 
     private static InputStream openKeyStore() throws IOException {

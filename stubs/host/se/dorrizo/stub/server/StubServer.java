@@ -38,7 +38,10 @@ public final class StubServer {
         if (server != null) {
             return baseUrl;
         }
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // A loopback address of this process's own (127.x.y.z from its pid), so that test runs side
+        // by side don't share the relay's fixed port (the relay listens on the same host).
+        long pid = ProcessHandle.current().pid();
+        InetAddress loopback = InetAddress.getByAddress(new byte[]{127, (byte) (pid / 64000), (byte) (pid / 250 % 256), (byte) (pid % 250 + 2)});
         server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "stub-server");

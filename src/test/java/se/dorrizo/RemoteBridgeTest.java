@@ -1,0 +1,118 @@
+package se.dorrizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import se.dorrizo.stub.host.StartHost;
+
+/** J15: the remote bridge, both sides in one app process. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteBridgeTest {
+
+    @Before
+    public void start() throws Exception {
+        TestApp.start();
+    }
+
+    @After
+    public void stop() {
+        TestApp.stop();
+    }
+
+    /**
+     * One app process plays both phones: the remote user's screen (master) is opened from the start
+     * view before any lift is connected; then the lift is connected over BLE and its REMOTE USER
+     * screen (slave) opens access. The master's lift screen then reads the lift through the relay.
+     */
+    @Test
+    public void slaveOpensAccessAndMasterReadsTheLiftThroughTheRelay() {
+        MainActivity main = TestApp.main();
+        main.getRemoteElevatorStatusView().performClick();
+        TestApp.run(1000);
+        RemoteDeviceMasterActivity master = (RemoteDeviceMasterActivity) TestApp.next(main);
+
+        Activity lift = TestApp.login(main, "1234");
+        tap(lift, "REMOTE USER");
+        RemoteDeviceSlaveActivity slave = (RemoteDeviceSlaveActivity) TestApp.next(lift);
+        tap(slave, "Open access");
+        TestApp.run(2000);
+        String code = StartHost.relay.codeFor("Lift 1");
+        assertNotNull(code);
+        assertTrue(TestApp.texts(slave).contains(code.substring(0, 3) + " " + code.substring(3)));
+
+        master.codeView.setCode(code);
+        tap(master, "Connect");
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(master).contains("Lift 1"));
+        assertTrue(TestApp.texts(slave).contains("requests access to the lift"));
+        tap(slave, "Accept");
+        TestApp.run(3000);
+        assertTrue(TestApp.texts(slave).contains("has access to the lift"));
+
+        Activity remoteLift = TestApp.next(master);
+        assertEquals(ElevatorActivity.class, remoteLift.getClass());
+        // The lift's bytes now reach the app's session only through the relay (BLE feeds the slave).
+        int sent = StartHost.lift.received.size();
+        StartHost.lift.root.liveStatus[15] = 2;
+        TestApp.run(6000);
+        assertTrue(StartHost.lift.received.size() > sent);
+        assertTrue(TestApp.texts(remoteLift).toString(), TestApp.texts(remoteLift).contains("No com"));
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        MainActivity main = TestApp.main();
+        main.getRemoteElevatorStatusView().performClick();
+        TestApp.run(1000);
+        RemoteDeviceMasterActivity master = (RemoteDeviceMasterActivity) TestApp.next(main);
+        master.codeView.setCode("123456");
+        tap(master, "Connect");
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(master).contains("No matching device found."));
+        assertNull(TestApp.next(master));
+    }
+
+    /** Taps the visible view that shows this text (or its nearest clickable parent). */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + TestApp.texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestApp.run(1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

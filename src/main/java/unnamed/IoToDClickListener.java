@@ -67,7 +67,8 @@ public final class IoToDClickListener implements View.OnClickListener {
         IoToDConnection request = new IoToDConnection(new WeakReference(activity), String.valueOf(liftId), CHANNEL_IOTOD, pin, AppUtils2.getDeviceName(), phone);
         activity.pendingRequest = request;
         ProgressStatusView.updateStatus(activity.progressView, "Connecting", 0.0F, 8);
-        activity.progressView.setVisibility(View.VISIBLE);
+        // The progress starts transparent (onCreate) and fades in, as the error panel does.
+        AppUtils.fadeIn(activity.progressView, new FadeCallback(13));
         SocketConnection socket = new SocketConnection(AppContext.get(), request, RELAY_PORT);
         request.connection = socket;
         socket.connect();

@@ -2,6 +2,8 @@
 package se.dorrizo.stub.lift;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import se.dorrizo.stub.relay.Relay;
 
 /**
  * A stand-in for the lift controller (or the emergency phone), for tests and the start: the state
@@ -207,6 +211,37 @@ public final class LiftController {
 
     void setLinkDropper(Runnable linkDropper) {
         this.linkDropper = linkDropper;
+    }
+
+    /**
+     * This controller as the lift of an IoT-on-demand link (Relay.addLift): while an app is joined
+     * its answers go to the app through the relay instead of the radio, and the app's bytes are
+     * handled on the main looper as BLE writes are. The relay has checked the IoT PIN before it
+     * joins the app, so the new link needs no Bluetooth code.
+     */
+    public Relay.LiftLink relayLink() {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Relay.LiftLink() {
+            @Override
+            public void opened(Consumer<byte[]> toApp) {
+                main.post(() -> {
+                    linkClosed();
+                    loggedIn = true;
+                    setOutput(toApp);
+                });
+            }
+
+            @Override
+            public void fromApp(byte[] data) {
+                byte[] copy = data.clone();
+                main.post(() -> receive(copy));
+            }
+
+            @Override
+            public void closed() {
+                main.post(() -> linkClosed());
+            }
+        };
     }
 
     /** The link is lost (out of range): the app sees a disconnect and may reconnect. */

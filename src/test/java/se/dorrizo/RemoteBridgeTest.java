@@ -32,21 +32,23 @@ public class RemoteBridgeTest {
         TestApp.stop();
     }
 
+    private RemoteDeviceMasterActivity master;
+    private RemoteDeviceSlaveActivity slave;
+
     /**
      * One app process plays both phones: the remote user's screen (master) is opened from the start
      * view before any lift is connected; then the lift is connected over BLE and its REMOTE USER
-     * screen (slave) opens access. The master's lift screen then reads the lift through the relay.
+     * screen (slave) opens access; the master connects with the code the slave shows.
      */
-    @Test
-    public void slaveOpensAccessAndMasterReadsTheLiftThroughTheRelay() {
+    private void requestAccess() {
         MainActivity main = TestApp.main();
         main.getRemoteElevatorStatusView().performClick();
         TestApp.run(1000);
-        RemoteDeviceMasterActivity master = (RemoteDeviceMasterActivity) TestApp.next(main);
+        master = (RemoteDeviceMasterActivity) TestApp.next(main);
 
         Activity lift = TestApp.login(main, "1234");
         tap(lift, "REMOTE USER");
-        RemoteDeviceSlaveActivity slave = (RemoteDeviceSlaveActivity) TestApp.next(lift);
+        slave = (RemoteDeviceSlaveActivity) TestApp.next(lift);
         tap(slave, "Open access");
         TestApp.run(2000);
         String code = StartHost.relay.codeFor("Lift 1");
@@ -58,6 +60,11 @@ public class RemoteBridgeTest {
         TestApp.run(2000);
         assertTrue(TestApp.texts(master).contains("Lift 1"));
         assertTrue(TestApp.texts(slave).contains("requests access to the lift"));
+    }
+
+    @Test
+    public void slaveAcceptsAndMasterReadsTheLiftThroughTheRelay() {
+        requestAccess();
         tap(slave, "Accept");
         TestApp.run(3000);
         assertTrue(TestApp.texts(slave).contains("has access to the lift"));
@@ -70,6 +77,17 @@ public class RemoteBridgeTest {
         TestApp.run(6000);
         assertTrue(StartHost.lift.received.size() > sent);
         assertTrue(TestApp.texts(remoteLift).toString(), TestApp.texts(remoteLift).contains("No com"));
+    }
+
+    @Test
+    public void slaveDeniesAndMasterIsRejected() {
+        requestAccess();
+        tap(slave, "Deny");
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(master).contains("Rejected"));
+        assertNull(TestApp.next(master));
+        // The slave waits for the next request with its code.
+        assertTrue(TestApp.texts(slave).contains("Cancel"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import se.dorrizo.stub.host.StartHost;
@@ -41,16 +42,18 @@ public class IoToDTest {
         TestApp.stop();
     }
 
+    private ActivityController<IoToDActivity> screen;
+
     /** The IoT-on-demand screen as the fleet lift screen opens it for lift 1001 (SIM with a known number). */
-    private static IoToDActivity open() {
+    private IoToDActivity open() {
         ExportContext lift = new ExportContext(1001, "L-1001", "CIC1", 0);
         lift.ets = new SimTokenDto("89460000000000000011", "ets-1001");
         lift.ets.phoneNumberMasked = "+4670****0011";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IoToDActivity.class)
                 .putExtra("IOTOD_AVTIVITY_FLEET_LIFT", lift);
-        IoToDActivity activity = Robolectric.buildActivity(IoToDActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(IoToDActivity.class, intent).setup();
         TestApp.run(500);
-        return activity;
+        return screen.get();
     }
 
     private static void start(IoToDActivity iotod, String pin) {
@@ -89,5 +92,22 @@ public class IoToDTest {
         assertTrue(AppSettings.loadPincodes().isEmpty());
         assertFalse(StartHost.lift.loggedIn);
         assertNull(TestApp.next(iotod));
+    }
+
+    /** The lift that answers is identified as another fleet lift: the link is closed and the lift's SIM data cleared at the server. */
+    @Test
+    public void aDifferentLiftIsLeftAndTheSimDataCleared() {
+        StartHost.lift.root.id = "1002";
+        TestApp.main();
+        IoToDActivity iotod = open();
+        start(iotod, PIN);
+        Intent again = Shadows.shadowOf(iotod).getNextStartedActivity();
+        assertEquals(IoToDActivity.class.getName(), again.getComponent().getClassName());
+        screen.newIntent(again);
+        TestApp.run(3000);
+        String shown = TestApp.texts().toString();
+        assertTrue(shown, shown.contains("reached a different lift than the selected one"));
+        assertTrue(shown, shown.contains("The SIM data for this lift has now been cleared."));
+        assertFalse(StartHost.lift.loggedIn);
     }
 }

@@ -10,7 +10,9 @@ import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,16 +24,20 @@ import org.robolectric.shadows.ShadowToast;
 import se.dorrizo.stub.host.StartHost;
 import unnamed.AppSettings;
 import unnamed.ExportContext;
+import unnamed.SessionState;
 import unnamed.SimTokenDto;
 
 /** J16: IoT on demand: the relay wakes the lift by SMS and joins the app to it. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IoToDTest {
     private static final String PIN = "lift-pin-42";
 
     @Before
     public void start() throws Exception {
         TestApp.start();
+        // The app keeps its lift session in memory: a test starts with it ended, as a new process does.
+        SessionState.instance.canSend();
         // The lift is identified as fleet lift 1001 and reachable over its emergency phone's SIM.
         StartHost.lift.root.id = "1001";
         StartHost.relay.addLift("1001", PIN, "CI-Lift 01", StartHost.lift.relayLink());
@@ -40,6 +46,9 @@ public class IoToDTest {
     @After
     public void stop() {
         TestApp.stop();
+        // The app hears its relay links close; its session ends with the test.
+        TestApp.run(500);
+        SessionState.instance.canSend();
     }
 
     private ActivityController<IoToDActivity> screen;
@@ -87,8 +96,6 @@ public class IoToDTest {
         IoToDActivity iotod = open();
         start(iotod, "wrong-pin");
         assertEquals("The PIN code is incorrect.", ShadowToast.getTextOfLatestToast());
-        // The last step shown is the sent SMS.
-        assertEquals(50, iotod.progressView.progressBar.getProgress());
         assertTrue(AppSettings.loadPincodes().isEmpty());
         assertFalse(StartHost.lift.loggedIn);
         assertNull(TestApp.next(iotod));

@@ -2,7 +2,7 @@ package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,24 +12,33 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import se.dorrizo.stub.host.StartHost;
+import unnamed.SessionState;
 
 /** J15: the remote bridge, both sides in one app process. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RemoteBridgeTest {
 
     @Before
     public void start() throws Exception {
         TestApp.start();
+        // The app keeps its lift session in memory: a test starts with it ended, as a new process does.
+        SessionState.instance.canSend();
     }
 
     @After
     public void stop() {
         TestApp.stop();
+        // The app hears its relay links close; its session ends with the test.
+        TestApp.run(500);
+        SessionState.instance.canSend();
     }
 
     private RemoteDeviceMasterActivity master;
@@ -85,13 +94,13 @@ public class RemoteBridgeTest {
         tap(slave, "Deny");
         TestApp.run(2000);
         assertTrue(TestApp.texts(master).contains("Rejected"));
-        assertNull(TestApp.next(master));
+        assertFalse(TestApp.texts(slave).contains("has access to the lift"));
         // The slave waits for the next request with its code.
         assertTrue(TestApp.texts(slave).contains("Cancel"));
     }
 
     @Test
-    public void wrongCodeIsRefused() {
+    public void aCodeThatNoLiftSideHoldsIsRefused() {
         MainActivity main = TestApp.main();
         main.getRemoteElevatorStatusView().performClick();
         TestApp.run(1000);
@@ -100,7 +109,7 @@ public class RemoteBridgeTest {
         tap(master, "Connect");
         TestApp.run(2000);
         assertTrue(TestApp.texts(master).contains("No matching device found."));
-        assertNull(TestApp.next(master));
+        assertTrue(StartHost.relay.received().toString().contains("\"code\":\"123456\""));
     }
 
     /** Taps the visible view that shows this text (or its nearest clickable parent). */

@@ -77,6 +77,8 @@ public final class Relay {
     private final int requestedPort;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Peer> slaves = new HashMap<>();
+    /** Every open connection (slaves, masters, IoT-on-demand users). */
+    private final List<Peer> peers = new ArrayList<>();
     private final Map<String, String> codesByName = new HashMap<>();
     private final Map<String, Lift> lifts = new HashMap<>();
     private final List<String> received = new ArrayList<>();
@@ -132,7 +134,7 @@ public final class Relay {
             }
             server = null;
         }
-        for (Peer peer : new ArrayList<>(slaves.values())) {
+        for (Peer peer : new ArrayList<>(peers)) {
             peer.close();
         }
     }
@@ -202,6 +204,9 @@ public final class Relay {
                 return;
             }
             Peer peer = new Peer(socket);
+            synchronized (this) {
+                peers.add(peer);
+            }
             daemon(peer::run, "relay-peer");
         }
     }
@@ -378,6 +383,7 @@ public final class Relay {
                     return;
                 }
                 closed = true;
+                peers.remove(this);
                 if (code != null) {
                     slaves.remove(code);
                 }

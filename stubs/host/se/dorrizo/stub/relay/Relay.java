@@ -113,7 +113,7 @@ public final class Relay {
             throw new IOException("relay certificate: " + e.getMessage(), e);
         }
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort));
+        server.bind(new InetSocketAddress(se.dorrizo.stub.host.LocalHost.address(), requestedPort));
         SSLServerSocket listening = server;
         daemon(() -> accept(listening), "relay-accept");
         return server.getLocalPort();

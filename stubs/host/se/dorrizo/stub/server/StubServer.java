@@ -38,7 +38,7 @@ public final class StubServer {
         if (server != null) {
             return baseUrl;
         }
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = se.dorrizo.stub.host.LocalHost.address();
         server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "stub-server");

@@ -152,6 +152,7 @@ public final class Relay {
         return new ArrayList<>(received);
     }
 
+    /** The host of the app's base-URL setting where it is a loopback address (the stand-in server's), else loopback. */
     private static InputStream openKeyStore() throws IOException {
         InputStream in = Relay.class.getResourceAsStream("relay.p12");
         if (in != null) {

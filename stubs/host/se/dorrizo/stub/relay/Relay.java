@@ -115,7 +115,7 @@ public final class Relay {
             throw new IOException("relay certificate: " + e.getMessage(), e);
         }
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(appHost(), requestedPort));
+        server.bind(new InetSocketAddress(se.dorrizo.stub.host.LocalHost.address(), requestedPort));
         SSLServerSocket listening = server;
         daemon(() -> accept(listening), "relay-accept");
         return server.getLocalPort();
@@ -155,12 +155,6 @@ public final class Relay {
     }
 
     /** The host of the app's base-URL setting where it is a loopback address (the stand-in server's), else loopback. */
-    private static InetAddress appHost() throws IOException {
-        String base = unnamed.ApiConfig.baseUrl;
-        String host = base == null ? null : java.net.URI.create(base).getHost();
-        return host != null && host.startsWith("127.") ? InetAddress.getByName(host) : InetAddress.getLoopbackAddress();
-    }
-
     private static InputStream openKeyStore() throws IOException {
         InputStream in = Relay.class.getResourceAsStream("relay.p12");
         if (in != null) {

@@ -104,7 +104,7 @@ public class RemoteBridgeTest {
         MainActivity main = TestApp.main();
         main.getRemoteElevatorStatusView().performClick();
         TestApp.run(1000);
-        RemoteDeviceMasterActivity master = (RemoteDeviceMasterActivity) TestApp.next(main);
+        master = (RemoteDeviceMasterActivity) TestApp.next(main);
         master.codeView.setCode("123456");
         tap(master, "Connect");
         TestApp.run(2000);

@@ -73,6 +73,9 @@ public final class ExportFunction implements Function1 {
                     AppUtils.saveAuthState(b2);
                 } else {
                     AppUtils.clearSessionData();
+                    // The server no longer knows the login: the screens that need one close (ActivityReceiver 0).
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.getContext())
+                            .sendBroadcast(new android.content.Intent("kBroadcastAccessRevoked"));
                 }
                 
                 ((Function1)thirdArgCache).invoke(null);
@@ -260,6 +263,9 @@ public final class ExportFunction implements Function1 {
                     AppUtils.saveAuthState(d2);
                 } else {
                     AppUtils.clearSessionData();
+                    // The server no longer knows the login: the screens that need one close (ActivityReceiver 0).
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.getContext())
+                            .sendBroadcast(new android.content.Intent("kBroadcastAccessRevoked"));
                 }
                 
                 ((Function1)thirdArgCache).invoke(null);

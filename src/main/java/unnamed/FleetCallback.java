@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -12,12 +14,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import se.dorrizo.FleetActivity;
+import se.dorrizo.FleetElevatorActivity;
 
 /**
  * The fleet screen's reactions, by kind: 0 the view mode (list or map page), 1 loading shown or
  * hidden, 2 the number of lifts (title), 3 the subregions answer (a list of RegionDto, or an
  * ErrorInfo), 4 the result of a lift screen opened from the fleet (RESULT_OK: the lift changed,
- * so the fleet list is fetched again).
+ * so the fleet list is fetched again), 5 a lift picked in the list or on the map (its position).
  */
 public final class FleetCallback implements Function1, ActivityResultCallback<ActivityResult> {
     public final FleetActivity activity;
@@ -44,6 +47,16 @@ public final class FleetCallback implements Function1, ActivityResultCallback<Ac
                 break;
             case 2:
                 activity.setTitle(value != null ? "FLEET (" + value + ")" : "FLEET");
+                break;
+            case 5:
+                // The lift at the picked position of the shown list; in the user's region while the
+                // user's own region is shown.
+                if (value instanceof Integer) {
+                    Intent intent = new Intent(activity, FleetElevatorActivity.class);
+                    intent.putExtra("FLEET_LIFT", (ExportContext) activity.getViewModel().getFilteredElevators().get((Integer) value));
+                    intent.putExtra("IS_IN_USERS_REGION", Checks.areEqual(activity.selectedRegionId, activity.initialRegionId));
+                    activity.activityLauncher.launch(intent);
+                }
                 break;
             default:
                 if (value instanceof ErrorInfo) {

@@ -137,6 +137,8 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
       MutableLiveData machineCount = this.getViewModel().machineCount;
       FleetCallback machineCountCallback = new FleetCallback(this, 2);
       machineCount.observe(this, new ValueObserver(machineCountCallback, 0));
+      // A lift picked in the list or on the map opens the lift's screen.
+      this.getViewModel().selectedIndex.observe(this, new ValueObserver(new FleetCallback(this, 5), 0));
 
       if(canViewSubregions) {
          // Load the subregions from the server in the background

@@ -89,4 +89,33 @@ final class TestApp {
     static List<String> texts() {
         return Screen.texts();
     }
+
+    /** start(), waiting while another run on this machine holds the relay's fixed port. */
+    static void startWhenFree() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                start();
+                return;
+            } catch (java.net.BindException e) {
+                se.dorrizo.stub.host.StartHost.server.stop();
+                if (tries > 120) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    /** Logs in to the maker's server as the stand-in's user (demo / 1234) through AuthActivity; back on main. */
+    static void signIn(MainActivity main) {
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_go_to_login));
+        AuthActivity auth = (AuthActivity) next(main);
+        auth.unAuthUserName.setText("demo");
+        auth.unAuthAdminCode.setText("1234");
+        auth.loginSpinnerButton.button.performClick();
+        run(3000);
+        auth.finish();
+        main.recreate();
+        run(1500);
+    }
 }

@@ -60,6 +60,11 @@ public class StartHost {
     public static void startStandIns() throws Exception {
         // Robolectric creates no content provider of the manifest; Android starts this one with the app.
         Robolectric.setupContentProvider(InitializationProvider.class, "se.dorrizo.androidx-startup");
+        // Android starts Firebase with the project's settings (FirebaseInitProvider); the stand-in
+        // project has no Firebase server behind it, so the app gets no messaging token (login sends none).
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build());
         server = new StubServer();
         server.start();
         server.pointApp();

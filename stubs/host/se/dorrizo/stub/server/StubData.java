@@ -108,7 +108,7 @@ final class StubData {
         fleetCpus.put(id, new ArrayList<>());
         nodeLogs.put(id, new LinkedHashMap<>());
         logbook.put(id, new ArrayList<>());
-        activity.put(id, obj("hsop", "CIC1", "records", list()));
+        activity.put(id, obj("items", list()));
         status.put(id, obj("objectId", id, "online", Boolean.FALSE));
     }
 

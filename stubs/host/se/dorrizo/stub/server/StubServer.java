@@ -182,8 +182,10 @@ public final class StubServer {
         if (p.length == 1) {
             switch (first) {
                 case "auth": {
+                    // A token the server no longer knows (revoked, or logged out elsewhere) gets an
+                    // answer that is not "authorized": the app then drops its login.
                     Map<String, Object> answer = data.refresh(q.get("accessToken"));
-                    return answer != null ? json(answer) : status(401);
+                    return json(answer != null ? answer : JsonTree.obj("status", "revoked", "message", "Access revoked"));
                 }
                 case "revokeAuth":
                     return status(data.revoke(q.get("accessToken")) ? 204 : 401);
@@ -259,6 +261,16 @@ public final class StubServer {
             }
         }
         return status(404);
+    }
+
+    /** Whether token is a signed-in session of the server. */
+    public boolean signedIn(String token) {
+        return data.validToken(token);
+    }
+
+    /** Revokes the session of token, as the maker's admin portal does. */
+    public void revoke(String token) {
+        data.revoke(token);
     }
 
     /** The reports (POST /logfile, /programming) received so far: {kind, body} each. */

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * A tap on a list row. Kind 4: a row of the log-language list (ChoiceAdapter mode 0): the row's
  * language code (null = "OFF") becomes the stored log language. Kind 5: hands the row's index to
  * a Function1 (HistoryAdapter: expand or collapse that group).
- * Kind 7: a row of ResultListAdapter kind 0 (ListItem actions).
+ * Kind 7: a row of ResultListAdapter kind 0 (ListItem actions). Kind 3: a row of a LiftList.
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final Object target;
@@ -48,6 +48,19 @@ public final class LanguageClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(held);
                 }
             });
+            return;
+        }
+        if (this.kind == 3) {
+            // A row of a LiftList (fleet list, nearby/search lists): the row is marked as picked and
+            // its position goes to the list's host.
+            LiftList adapter = (LiftList) this.target;
+            int previous = adapter.selectedPosition;
+            adapter.selectedPosition = this.index;
+            if (previous != -1) {
+                adapter.notifyItemChanged(previous);
+            }
+            adapter.notifyItemChanged(this.index);
+            adapter.host.invoke(Integer.valueOf(this.index));
             return;
         }
         ((Function1) this.target).invoke(Integer.valueOf(this.index));

@@ -14,15 +14,15 @@ import unnamed.ByteConverters;
 import unnamed.LogSection;
 import unnamed.LogPayload;
 import unnamed.ExportContext;
-import unnamed.FileHeader;
-import unnamed.FileKind;
+import unnamed.ConfigPackage;
+import unnamed.PackageTarget;
 import unnamed.IteratorUtils;
 import unnamed.JsonInstances;
 import unnamed.LocationHolder;
 import unnamed.SysInfoEntry;
 import unnamed.LogResult;
 import unnamed.OkAction;
-import unnamed.TextCodecs;
+import kotlin.text.Charsets;
 import unnamed.Uploader;
 
 /**
@@ -53,7 +53,7 @@ public final class FileExtensionActivity extends BaseActivity {
             if (inputStream != null) {
                 try {
                     final byte[] bytes = Uploader.readBytes(inputStream);
-                    final String text = new String(bytes, TextCodecs.defaultCharset);
+                    final String text = new String(bytes, Charsets.UTF_8);
 
                     final Intent newActivityIntent = resolveTargetIntent(text);
                     if (newActivityIntent != null) {
@@ -65,6 +65,8 @@ public final class FileExtensionActivity extends BaseActivity {
                         this.finish();
                         return;
                     }
+                } catch (java.io.IOException e) {
+                    // Unreadable: handled as a file no screen can open (below).
                 } catch (OutOfMemoryError e) {
                     final String message = IteratorUtils.concat(this.getResources().getString(2131886109), " can not handle this file.");
                     this.showOkDialog(new OkAction(this, 1), null, message);
@@ -123,9 +125,9 @@ public final class FileExtensionActivity extends BaseActivity {
         // Last, a file with a known kind is applied as configuration.
         //
         try {
-            final FileHeader header = (FileHeader) JsonInstances.defaultJson
-                    .decodeFromString(FileHeader.Companion.serializer(), fileContent);
-            if (header.getKind() == FileKind.Unknown) {
+            final ConfigPackage header = (ConfigPackage) JsonInstances.defaultJson
+                    .decodeFromString(ConfigPackage.Companion.serializer(), fileContent);
+            if (header.getTarget() == PackageTarget.Unknown) {
                 return null;
             }
         } catch (Exception e) {

@@ -526,9 +526,16 @@ final class StubData {
     }
 
     /** GET /updates: the app's release list; the download is named under the server's base URL. */
+    /** The app releases published (GET /updates), oldest first. */
+    private final List<Object> releases = list(obj("version", "1.0.0", "mandatory", Boolean.FALSE,
+            "messages", list(obj("languageCode", "en", "message", "First release."))));
+
+    synchronized void publishRelease(String version, boolean mandatory, String message) {
+        releases.add(obj("version", version, "mandatory", mandatory, "messages", list(obj("languageCode", "en", "message", message))));
+    }
+
     synchronized Map<String, Object> updates(String baseUrl) {
-        return obj("releases", list(obj("version", "1.0.0", "mandatory", Boolean.FALSE,
-                        "messages", list(obj("languageCode", "en", "message", "First release.")))),
+        return obj("releases", new ArrayList<>(releases),
                 "assets", list(obj("platform", "android", "url", baseUrl + "/downloads/app.apk")),
                 "localizations", list(obj("languageCode", "en", "title", "Update available", "updateButton", "Update",
                         "releaseNotesButton", "Release notes", "remindButton", "Remind me later", "ignoreButton", "Ignore")));

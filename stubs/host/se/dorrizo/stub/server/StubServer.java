@@ -263,6 +263,11 @@ public final class StubServer {
         return status(404);
     }
 
+    /** Publishes an app release (GET /updates); a mandatory one forces the update. */
+    public void publishRelease(String version, boolean mandatory, String message) {
+        data.publishRelease(version, mandatory, message);
+    }
+
     /** Whether token is a signed-in session of the server. */
     public boolean signedIn(String token) {
         return data.validToken(token);

@@ -1,9 +1,14 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +37,43 @@ public class AddLiftTest {
     @Test
     public void liftIsIdentifiedBySearch() {
         MainActivity main = TestApp.main();
-        TestApp.signIn(main);
+        main = TestApp.signIn(main);
         Activity lift = TestApp.login(main, "1234");
         assertEquals(ElevatorActivity.class, lift.getClass());
         TestApp.run(2000);
-        System.out.println("LIFT " + TestApp.texts(lift));
+        assertTrue(TestApp.texts(lift).contains("This lift is not identified, please proceed to identify it."));
+
+        fixOf(lift.getWindow().getDecorView(), "This lift is not identified, please proceed to identify it.").performClick();
+        TestApp.run(500);
+        Activity select = TestApp.next(lift);
+        assertEquals(SelectElevatorActivity.class, select.getClass());
+        ((RecyclerView) select.findViewById(2131296998)).getChildAt(0).performClick();
+        TestApp.run(500);
+        SearchElevatorActivity search = (SearchElevatorActivity) TestApp.next(select);
+        search.onSearch("L-1002");
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(search).toString(), TestApp.texts(search).contains("L-1002"));
+        assertFalse(TestApp.texts(search).contains("L-1001"));
+
+        ((RecyclerView) search.findViewById(2131296604)).getChildAt(0).performClick();
+        search.getSelectButton().button.performClick();
+        TestApp.run(3000);
+        assertEquals("1002", StartHost.lift.root.id);
+        assertTrue(search.isFinishing());
+    }
+
+    /** The Fix button of the message with the given text. */
+    private static View fixOf(View root, String message) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, message, View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup row = (ViewGroup) found.get(0).getParent();
+        while (true) {
+            ArrayList<View> fix = new ArrayList<>();
+            row.findViewsWithText(fix, "Fix", View.FIND_VIEWS_WITH_TEXT);
+            if (!fix.isEmpty()) {
+                return fix.get(0);
+            }
+            row = (ViewGroup) row.getParent();
+        }
     }
 }

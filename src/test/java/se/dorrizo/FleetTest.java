@@ -30,7 +30,7 @@ public class FleetTest {
     @Test
     public void fleetListShowsTheServersLiftsAndOpensOne() {
         MainActivity main = TestApp.main();
-        TestApp.signIn(main);
+        main = TestApp.signIn(main);
         main.fleetStatusView.performClick();
         Activity fleet = TestApp.next(main);
         assertEquals(FleetActivity.class, fleet.getClass());

@@ -61,7 +61,7 @@ public class PreferencesTest {
     @Test
     public void restartChoiceIsStoredFromMiscPreferences() {
         MainActivity main = TestApp.main();
-        TestApp.signIn(main);
+        main = TestApp.signIn(main);
         AuthActivity auth = account(main);
         auth.findViewById(R.id.Features_N).performClick();
         Activity preferences = TestApp.next(auth);
@@ -84,8 +84,8 @@ public class PreferencesTest {
         tapRow(list, 2131297071, 0);
         Activity licence = TestApp.next(list);
         assertEquals(ThirdPartyLicenseActivity.class, licence.getClass());
-        System.out.println("LICENCE " + first + " " + TestApp.texts(licence));
-        assertTrue(TestApp.texts(licence).size() > 1);
+        assertEquals(first, TestApp.texts(licence).get(0));
+        assertTrue(TestApp.texts(licence).get(1).startsWith("Licensed under the Apache License"));
     }
 
     @Test
@@ -98,7 +98,6 @@ public class PreferencesTest {
         assertEquals(UpdateActivityTransparent.class.getName(), started.getComponent().getClassName());
         Activity update = Robolectric.buildActivity(UpdateActivityTransparent.class, started).setup().get();
         TestApp.run(500);
-        System.out.println("UPDATE " + TestApp.texts());
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Update available"));
         assertFalse(TestApp.texts().contains("Remind me later"));
     }
@@ -109,6 +108,7 @@ public class PreferencesTest {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_go_to_login));
         AuthActivity auth = (AuthActivity) TestApp.next(main);
         Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
         push.putString("gcm.notification.title", "New software");
         push.putString("gcm.notification.body", "CiCon 3.2 is out.");
         FCMMessagingService service = Robolectric.setupService(FCMMessagingService.class);
@@ -137,6 +137,7 @@ public class PreferencesTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts().toString(), TestApp.texts().toString().contains("can not handle this file."));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.run(300);
         assertTrue(refused.isFinishing());
     }
 }

@@ -95,6 +95,8 @@ final class TestApp {
         for (int tries = 0; ; tries++) {
             try {
                 start();
+                // The app keeps the login state in memory too: a new run starts logged out.
+                unnamed.AppUtils.cachedAuthState = null;
                 return;
             } catch (java.net.BindException e) {
                 se.dorrizo.stub.host.StartHost.server.stop();
@@ -106,8 +108,8 @@ final class TestApp {
         }
     }
 
-    /** Logs in to the maker's server as the stand-in's user (demo / 1234) through AuthActivity; back on main. */
-    static void signIn(MainActivity main) {
+    /** Logs in to the maker's server as the stand-in's user (demo / 1234) through AuthActivity; answers the start screen anew. */
+    static MainActivity signIn(MainActivity main) {
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_go_to_login));
         AuthActivity auth = (AuthActivity) next(main);
         auth.unAuthUserName.setText("demo");
@@ -115,7 +117,7 @@ final class TestApp {
         auth.loginSpinnerButton.button.performClick();
         run(3000);
         auth.finish();
-        main.recreate();
-        run(1500);
+        main.finish();
+        return main();
     }
 }

@@ -127,8 +127,9 @@ public final class ExportFunction implements Function1 {
                     exportCallback.invoke(null, error);
                 } else {
                     ExportGlobals.current = selected;
-                    // The lookup state is reset only when the form had no lift id (a new lift).
-                    if (current.objectId == null) {
+                    // The lookup state is reset only when the form had no lift id (a new lift, or
+                    // no lift identified before).
+                    if (current == null || current.objectId == null) {
                         ExportGlobals.reset();
                     }
                     ExportGlobals.select(selected.objectId);

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import se.dorrizo.stub.host.StartHost;
+import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.AuthState;
 
@@ -96,5 +101,34 @@ public class AccountTest {
         TestApp.run(3000);
         assertEquals(AuthState.UN_AUTH, AppUtils.getAuthState().state);
         assertTrue(devices.isFinishing());
+    }
+
+    @Test
+    public void privacyChoiceIsStored() {
+        MainActivity main = TestApp.main();
+        AuthActivity auth = openAuth(main);
+        logIn(auth, "demo", "1234");
+        auth.findViewById(R.id.Privacy_N).performClick();
+        Activity privacy = TestApp.next(auth);
+        assertTrue(TestApp.texts(privacy).contains("Read elevator log"));
+        assertFalse(AppSettings.loadPrivacySettings().readLog);
+        RecyclerView list = privacy.findViewById(R.id.list1);
+        toggleOf(list.getChildAt(1)).performClick();
+        TestApp.run(300);
+        assertTrue(AppSettings.loadPrivacySettings().readLog);
+        assertFalse(AppSettings.loadPrivacySettings().connect);
+    }
+
+    private static CompoundButton toggleOf(View view) {
+        if (view instanceof CompoundButton) {
+            return (CompoundButton) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CompoundButton found = toggleOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -40,10 +40,9 @@ public class AddLiftTest {
         main = TestApp.signIn(main);
         Activity lift = TestApp.login(main, "1234");
         assertEquals(ElevatorActivity.class, lift.getClass());
-        TestApp.run(2000);
-        assertTrue(TestApp.texts(lift).contains("This lift is not identified, please proceed to identify it."));
+        assertTrue(showsSoon(lift, NOT_IDENTIFIED));
 
-        fixOf(lift.getWindow().getDecorView(), "This lift is not identified, please proceed to identify it.").performClick();
+        fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
         TestApp.run(500);
         Activity select = TestApp.next(lift);
         assertEquals(SelectElevatorActivity.class, select.getClass());
@@ -60,6 +59,36 @@ public class AddLiftTest {
         TestApp.run(3000);
         assertEquals("1002", StartHost.lift.root.id);
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void newLiftIsAddedToTheFleet() {
+        MainActivity main = TestApp.main();
+        main = TestApp.signIn(main);
+        Activity lift = TestApp.login(main, "1234");
+        showsSoon(lift, NOT_IDENTIFIED);
+        fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
+        TestApp.run(500);
+        Activity select = TestApp.next(lift);
+        ((RecyclerView) select.findViewById(2131296998)).getChildAt(1).performClick();
+        TestApp.run(500);
+        AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
+        add.manufacturerEdit.setText("M-77");
+        add.saveButton.button.performClick();
+        TestApp.run(3000);
+        System.out.println("ADD " + TestApp.texts());
+        assertEquals("1004", StartHost.lift.root.id);
+        assertEquals("M-77", StartHost.server.lift(1004).get("manufacturerNumber"));
+    }
+
+    private static final String NOT_IDENTIFIED = "This lift is not identified, please proceed to identify it.";
+
+    /** Whether the screen shows text within some seconds. */
+    private static boolean showsSoon(Activity activity, String text) {
+        for (int i = 0; i < 10 && !TestApp.texts(activity).contains(text); i++) {
+            TestApp.run(500);
+        }
+        return TestApp.texts(activity).contains(text);
     }
 
     /** The Fix button of the message with the given text. */

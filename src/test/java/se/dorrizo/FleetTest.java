@@ -1,6 +1,7 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,7 +36,6 @@ public class FleetTest {
         Activity fleet = TestApp.next(main);
         assertEquals(FleetActivity.class, fleet.getClass());
         TestApp.run(2000);
-        System.out.println("FLEET " + TestApp.texts(fleet));
         assertTrue(TestApp.texts(fleet).toString(), TestApp.texts(fleet).contains("L-1001"));
         assertTrue(TestApp.texts(fleet).contains("L-1003"));
 
@@ -45,7 +45,19 @@ public class FleetTest {
         Activity lift = TestApp.next(fleet);
         assertEquals(FleetElevatorActivity.class, lift.getClass());
         TestApp.run(2000);
-        System.out.println("LIFT " + TestApp.texts(lift));
         assertTrue(TestApp.texts(lift).toString(), TestApp.texts(lift).contains("L-1001"));
+    }
+
+    @Test
+    public void searchNarrowsTheFleetList() {
+        MainActivity main = TestApp.signIn(TestApp.main());
+        main.fleetStatusView.performClick();
+        Activity fleet = TestApp.next(main);
+        TestApp.run(2000);
+        ((SearchBar) fleet.findViewById(2131297118)).searchEdit.setText("57.70");
+        TestApp.run(500);
+        assertTrue(TestApp.texts(fleet).toString(), TestApp.texts(fleet).contains("L-1002"));
+        assertFalse(TestApp.texts(fleet).contains("L-1001"));
+        assertFalse(TestApp.texts(fleet).contains("L-1003"));
     }
 }

@@ -95,8 +95,11 @@ final class TestApp {
         for (int tries = 0; ; tries++) {
             try {
                 start();
-                // The app keeps the login state in memory too: a new run starts logged out.
+                // The app keeps state in memory too (login, the lift's nodes, the identified lift):
+                // a new run starts as a new process does.
                 unnamed.AppUtils.cachedAuthState = null;
+                unnamed.SessionState.instance.nodes.clear();
+                unnamed.ExportGlobals.current = null;
                 return;
             } catch (java.net.BindException e) {
                 se.dorrizo.stub.host.StartHost.server.stop();

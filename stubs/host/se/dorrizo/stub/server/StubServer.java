@@ -188,7 +188,8 @@ public final class StubServer {
                     return json(answer != null ? answer : JsonTree.obj("status", "revoked", "message", "Access revoked"));
                 }
                 case "revokeAuth":
-                    return status(data.revoke(q.get("accessToken")) ? 204 : 401);
+                    // The app reads the answer as the session's new AuthResponse: no longer "authorized".
+                    return data.revoke(q.get("accessToken")) ? json(JsonTree.obj("status", "revoked", "message", "Logged out")) : status(401);
                 case "pendingGrant":
                     return json(data.pendingGrant());
                 case "subregions":
@@ -266,6 +267,11 @@ public final class StubServer {
     /** Publishes an app release (GET /updates); a mandatory one forces the update. */
     public void publishRelease(String version, boolean mandatory, String message) {
         data.publishRelease(version, mandatory, message);
+    }
+
+    /** The stored lift (ElevatorDTO fields), or null. */
+    public Map<String, Object> lift(int objectId) {
+        return data.lift(objectId);
     }
 
     /** Whether token is a signed-in session of the server. */

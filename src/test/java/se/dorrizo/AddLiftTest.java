@@ -76,9 +76,10 @@ public class AddLiftTest {
         add.manufacturerEdit.setText("M-77");
         add.saveButton.button.performClick();
         TestApp.run(3000);
-        System.out.println("ADD " + TestApp.texts());
         assertEquals("1004", StartHost.lift.root.id);
-        assertEquals("M-77", StartHost.server.lift(1004).get("manufacturerNumber"));
+        // The manufacturer's number is the lift's object number in the fleet.
+        assertEquals("M-77", StartHost.server.lift(1004).get("objectNumber"));
+        assertTrue(add.isFinishing());
     }
 
     private static final String NOT_IDENTIFIED = "This lift is not identified, please proceed to identify it.";

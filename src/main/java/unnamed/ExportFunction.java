@@ -73,6 +73,9 @@ public final class ExportFunction implements Function1 {
                     AppUtils.saveAuthState(b2);
                 } else {
                     AppUtils.clearSessionData();
+                    // The server no longer knows the login: the screens that need one close (ActivityReceiver 0).
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.getContext())
+                            .sendBroadcast(new android.content.Intent("kBroadcastAccessRevoked"));
                 }
                 
                 ((Function1)thirdArgCache).invoke(null);
@@ -124,8 +127,9 @@ public final class ExportFunction implements Function1 {
                     exportCallback.invoke(null, error);
                 } else {
                     ExportGlobals.current = selected;
-                    // The lookup state is reset only when the form had no lift id (a new lift).
-                    if (current.objectId == null) {
+                    // The lookup state is reset only when the form had no lift id (a new lift, or
+                    // no lift identified before).
+                    if (current == null || current.objectId == null) {
                         ExportGlobals.reset();
                     }
                     ExportGlobals.select(selected.objectId);
@@ -260,6 +264,9 @@ public final class ExportFunction implements Function1 {
                     AppUtils.saveAuthState(d2);
                 } else {
                     AppUtils.clearSessionData();
+                    // The server no longer knows the login: the screens that need one close (ActivityReceiver 0).
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.getContext())
+                            .sendBroadcast(new android.content.Intent("kBroadcastAccessRevoked"));
                 }
                 
                 ((Function1)thirdArgCache).invoke(null);

@@ -89,4 +89,38 @@ final class TestApp {
     static List<String> texts() {
         return Screen.texts();
     }
+
+    /** start(), waiting while another run on this machine holds the relay's fixed port. */
+    static void startWhenFree() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                start();
+                // The app keeps state in memory too (login, the lift's nodes, the identified lift):
+                // a new run starts as a new process does.
+                unnamed.AppUtils.cachedAuthState = null;
+                unnamed.SessionState.instance.nodes.clear();
+                unnamed.ExportGlobals.current = null;
+                return;
+            } catch (java.net.BindException e) {
+                se.dorrizo.stub.host.StartHost.server.stop();
+                if (tries > 120) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    /** Logs in to the maker's server as the stand-in's user (demo / 1234) through AuthActivity; answers the start screen anew. */
+    static MainActivity signIn(MainActivity main) {
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_go_to_login));
+        AuthActivity auth = (AuthActivity) next(main);
+        auth.unAuthUserName.setText("demo");
+        auth.unAuthAdminCode.setText("1234");
+        auth.loginSpinnerButton.button.performClick();
+        run(3000);
+        auth.finish();
+        main.finish();
+        return main();
+    }
 }

@@ -182,11 +182,14 @@ public final class StubServer {
         if (p.length == 1) {
             switch (first) {
                 case "auth": {
+                    // A token the server no longer knows (revoked, or logged out elsewhere) gets an
+                    // answer that is not "authorized": the app then drops its login.
                     Map<String, Object> answer = data.refresh(q.get("accessToken"));
-                    return answer != null ? json(answer) : status(401);
+                    return json(answer != null ? answer : JsonTree.obj("status", "revoked", "message", "Access revoked"));
                 }
                 case "revokeAuth":
-                    return status(data.revoke(q.get("accessToken")) ? 204 : 401);
+                    // The app reads the answer as the session's new AuthResponse: no longer "authorized".
+                    return data.revoke(q.get("accessToken")) ? json(JsonTree.obj("status", "revoked", "message", "Logged out")) : status(401);
                 case "pendingGrant":
                     return json(data.pendingGrant());
                 case "subregions":
@@ -259,6 +262,26 @@ public final class StubServer {
             }
         }
         return status(404);
+    }
+
+    /** Publishes an app release (GET /updates); a mandatory one forces the update. */
+    public void publishRelease(String version, boolean mandatory, String message) {
+        data.publishRelease(version, mandatory, message);
+    }
+
+    /** The stored lift (ElevatorDTO fields), or null. */
+    public Map<String, Object> lift(int objectId) {
+        return data.lift(objectId);
+    }
+
+    /** Whether token is a signed-in session of the server. */
+    public boolean signedIn(String token) {
+        return data.validToken(token);
+    }
+
+    /** Revokes the session of token, as the maker's admin portal does. */
+    public void revoke(String token) {
+        data.revoke(token);
     }
 
     /** The reports (POST /logfile, /programming) received so far: {kind, body} each. */

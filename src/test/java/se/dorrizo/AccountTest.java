@@ -30,7 +30,7 @@ public class AccountTest {
 
     @Before
     public void start() throws Exception {
-        TestApp.startWhenFree();
+        TestApp.start();
     }
 
     @After

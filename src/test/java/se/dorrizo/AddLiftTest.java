@@ -26,7 +26,7 @@ public class AddLiftTest {
 
     @Before
     public void start() throws Exception {
-        TestApp.startWhenFree();
+        TestApp.start();
     }
 
     @After

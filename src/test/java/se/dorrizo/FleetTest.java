@@ -20,7 +20,7 @@ public class FleetTest {
 
     @Before
     public void start() throws Exception {
-        TestApp.startWhenFree();
+        TestApp.start();
     }
 
     @After

@@ -39,7 +39,7 @@ public class PreferencesTest {
 
     @Before
     public void start() throws Exception {
-        TestApp.startWhenFree();
+        TestApp.start();
     }
 
     @After

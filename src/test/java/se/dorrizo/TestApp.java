@@ -27,6 +27,11 @@ final class TestApp {
         StartHost.startStandIns();
         RuntimeEnvironment.getApplication().getSharedPreferences("eula", 0).edit()
                 .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
+        // The app keeps state in memory too (login, the lift's nodes, the identified lift): each
+        // test starts as a new process does.
+        unnamed.AppUtils.cachedAuthState = null;
+        unnamed.SessionState.instance.nodes.clear();
+        unnamed.ExportGlobals.current = null;
     }
 
     static void stop() {
@@ -59,9 +64,15 @@ final class TestApp {
 
     /** Sends the code from the connect view that is shown; answers the screen the app opened. */
     static Activity enterCode(MainActivity main, String code) {
+        CharSequence title = main.btConnectView.titleText.getText();
         main.btConnectView.pinInput.setText(code);
         main.btConnectView.connectButton.button.performClick();
-        run(3000);
+        // The login's round trip takes its time on a busy machine: wait for its outcome.
+        for (int i = 0; i < 60 && Shadows.shadowOf(main).peekNextStartedActivity() == null
+                && title.equals(main.btConnectView.titleText.getText()); i++) {
+            run(250);
+        }
+        run(500);
         return next(main);
     }
 
@@ -91,26 +102,6 @@ final class TestApp {
     }
 
     /** start(), waiting while another run on this machine holds the relay's fixed port. */
-    static void startWhenFree() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                start();
-                // The app keeps state in memory too (login, the lift's nodes, the identified lift):
-                // a new run starts as a new process does.
-                unnamed.AppUtils.cachedAuthState = null;
-                unnamed.SessionState.instance.nodes.clear();
-                unnamed.ExportGlobals.current = null;
-                return;
-            } catch (java.net.BindException e) {
-                se.dorrizo.stub.host.StartHost.server.stop();
-                if (tries > 120) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
-    }
-
     /** Logs in to the maker's server as the stand-in's user (demo / 1234) through AuthActivity; answers the start screen anew. */
     static MainActivity signIn(MainActivity main) {
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_go_to_login));

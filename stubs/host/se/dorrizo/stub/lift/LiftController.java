@@ -112,6 +112,7 @@ public final class LiftController {
             root = node(0xD000, 0, "main", null, "DIEM");
             node(0xD001, 0, "main", root, "DIEV");
             root.customName = "Emergency phone";
+            root.files.put("/ets/emergency", emergencyPhonebook(new String[6]));
         } else {
             root = node(0x0100, 0, "main", null, "CIC1");
             LiftNode cink = node(0x0101, 0, "main", root, "CINK");
@@ -139,6 +140,34 @@ public final class LiftController {
         root.logEvent(12, 2, 7, 95);
         root.logTime(now - 60);
         root.logEvent(5, 0, 0, 2);
+    }
+
+    /**
+     * The alarm setup file /ets/emergency (SettingsCatalog.alarmSetup): u16 0, alarm button delay 3,
+     * auto reset 1, retries 0; per phone (6): number (NUL-ended), timeout u16 60, protocol 1, tone
+     * 100, inter-tone 100, ID code (NUL-ended); alarm filtering 0, override 30. A null number: none.
+     */
+    public static byte[] emergencyPhonebook(String[] numbers) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(0);
+        out.write(0);
+        out.write(3);
+        out.write(1);
+        out.write(0);
+        for (String number : numbers) {
+            byte[] text = (number == null ? "" : number).getBytes(StandardCharsets.ISO_8859_1);
+            out.write(text, 0, text.length);
+            out.write(0);
+            out.write(60);
+            out.write(0);
+            out.write(1);
+            out.write(100);
+            out.write(100);
+            out.write(0);
+        }
+        out.write(0);
+        out.write(30);
+        return out.toByteArray();
     }
 
     /** A lift controller "CI-Lift 01" with a main controller, power unit, cabin and shaft nodes. */
@@ -577,6 +606,11 @@ public final class LiftController {
             manualMode = false;
             root.statusCode = 0;
             root.statusValue = 0;
+        }
+        if (root.liveStatus != null) {
+            // controller status (SystemOutStatus) byte 6: bit 3 manual drive, bit 7 installation
+            root.liveStatus[6] = (byte) ((root.liveStatus[6] & 0x77) | (manualMode ? 0x08 : 0) | (installationMode ? 0x80 : 0));
+            send(root, 0xE6, root.liveStatus);
         }
         send(root, 12, new byte[]{0});
     }

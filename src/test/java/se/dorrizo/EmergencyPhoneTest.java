@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,8 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import se.dorrizo.etsstandalone.ETSStandaloneSettingsListActivity;
+import se.dorrizo.etsstandalone.ETSStandaloneStartActivity;
 import se.dorrizo.stub.host.Screen;
-import se.dorrizo.stub.host.StartHost;
 import se.dorrizo.stub.lift.LiftController;
 
 /** J11: the standalone emergency phone: main and voice unit, settings, SIM. */
@@ -33,25 +35,35 @@ public class EmergencyPhoneTest {
         TestApp.stop();
     }
 
+    /**
+     * Signed in, the user connects to the phone: the start screen shows both units, the alarm
+     * numbers read from the phone and its network state (polled: a SIM taken out shows at once);
+     * the summary opens the phone's settings, whose alarm setup holds the phone's values.
+     */
     @Test
-    public void phoneShowsItsUnitsAndNetwork() {
+    public void startScreenShowsTheUnitsAndOpensThePhonesSettings() {
+        phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
         ServiceActionsTest.signIn();
         Activity start = connect();
-        System.out.println("ETS " + TestApp.texts(start));
+        List<String> texts = TestApp.texts(start);
+        assertEquals(ETSStandaloneStartActivity.class, start.getClass());
+        assertTrue(texts.toString(), texts.contains("MAIN UNIT"));
+        assertTrue(texts.contains("VOICE UNIT"));
+        assertTrue(texts.contains("The emergency phone is connected to the mobile network.\nSignal strength: 3/4"));
+        assertTrue(texts.contains("One emergency number (112) is specified."));
+
         phone.etsSimState = 2;
         TestApp.run(2500);
-        System.out.println("ETS2 " + TestApp.texts(start));
-        Activity settings = ServiceActionsTest.tap(start, "No emergency numbers are configured. Open settings to get started.");
-        System.out.println("SET " + (settings == null ? null : settings.getClass() + " " + TestApp.texts(settings)));
-        FunctionalityListView lv = settings.findViewById(R.id.functionListView);
-        System.out.println("LV " + lv.getFunctionality().size() + " " + lv.adapter.getItemCount() + " " + lv.getWidth() + "x" + lv.getHeight());
-        androidx.recyclerview.widget.RecyclerView rv = lv.findViewById(R.id.functionalityList);
-        System.out.println("RV " + rv.getWidth() + "x" + rv.getHeight() + " children " + rv.getChildCount());
-        for (unnamed.ListItem it : lv.getFunctionality()) System.out.println("ITEM " + it.title + " " + it.enabled);
-        View c0 = rv.getChildAt(0);
-        System.out.println("C0 " + c0 + " vis " + c0.getVisibility() + " " + Screen.texts(c0));
+        assertTrue(TestApp.texts(start).contains("No SIM card detected."));
+
+        Activity settings = ServiceActionsTest.tap(start, "One emergency number (112) is specified.");
+        assertEquals(ETSStandaloneSettingsListActivity.class, settings.getClass());
+        assertTrue(TestApp.texts(settings).containsAll(List.of("Emergency alarm", "Call settings", "Test alarm", "Audio")));
         Activity alarm = ServiceActionsTest.tap(settings, "Emergency alarm");
-        System.out.println("ALARM " + (alarm == null ? null : alarm.getClass() + " " + TestApp.texts(alarm)));
+        texts = TestApp.texts(alarm);
+        int at = texts.indexOf("Alarm Button Delay");
+        assertEquals(texts.toString(), List.of("Alarm Button Delay", "3", "Auto Reset Alarm", "1", "Alarm Call Retries", "0"),
+                texts.subList(at, at + 6));
     }
 
     /** Taps the emergency phone in the scan list and logs in to it; answers its start screen. */

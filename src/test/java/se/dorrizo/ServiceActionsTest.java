@@ -1,12 +1,15 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.List;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftController;
 import unnamed.AppUtils;
 import unnamed.AuthRequestListener;
 import unnamed.AuthState;
@@ -46,7 +50,7 @@ public class ServiceActionsTest {
                     StartHost.relay.start();
                     break;
                 } catch (java.net.BindException again) {
-                    if (i == 120) {
+                    if (i == 600) {
                         throw again;
                     }
                     Thread.sleep(500);
@@ -62,31 +66,54 @@ public class ServiceActionsTest {
         TestApp.stop();
     }
 
+    /**
+     * The signed-in user opens ACTIONS on the lift: a reset is carried out once the call button is
+     * held long enough; the installation mode switch refuses a too short press, and a retry held
+     * long enough puts the lift in installation mode, which the screen then shows.
+     */
     @Test
-    public void resetIsConfirmedAtTheCallButton() {
+    public void actionsAreCarriedOutOnlyAfterTheProximityCheck() {
+        LiftController lift = StartHost.lift;
         signIn();
-        MainActivity main = TestApp.main();
-        Activity lift = TestApp.login(main, "1234");
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        System.out.println("LIFT " + TestApp.texts(lift));
-        Activity actions = tap(lift, "ACTIONS");
-        System.out.println("ACTIONS " + TestApp.texts(actions));
+        Activity actions = tap(elevator, "ACTIONS");
+        assertTrue(TestApp.texts(actions).containsAll(List.of("Reset", "Shaft Measure", "Manual drive", "Installation mode switch")));
+
         Activity reset = tap(actions, "Reset");
-        System.out.println("RESET " + TestApp.texts(reset));
-        ((android.widget.Button) reset.findViewById(R.id.start_button_main)).performClick();
+        reset.findViewById(R.id.start_button_main).performClick();
         TestApp.run(1000);
-        System.out.println("RESET1 " + StartHost.lift.pendingAppCommand + " " + TestApp.texts(reset));
-        for (se.dorrizo.stub.lift.LiftController.Frame f : StartHost.lift.received) {
-            System.out.println("FRAME " + f.command + " " + f.address + " " + java.util.Arrays.toString(f.payload));
-        }
-        StartHost.lift.pressCallButton();
+        assertEquals(21, lift.pendingAppCommand);
+        assertTrue(TestApp.texts(reset).contains("Press and hold call button on Floor 1 or COP 1"));
+        lift.pressCallButton();
         TestApp.run(500);
-        System.out.println("RESET2 " + TestApp.texts(reset));
+        assertTrue(TestApp.texts(reset).contains("Hold"));
         TestApp.run(1500);
-        System.out.println("RESET3 " + TestApp.texts(reset));
-        StartHost.lift.releaseCallButton(1500);
+        assertTrue(TestApp.texts(reset).contains("Release"));
+        lift.releaseCallButton(1500);
         TestApp.run(1000);
-        System.out.println("RESET4 " + StartHost.lift.executedAppCommands + TestApp.texts(reset));
+        assertTrue(TestApp.texts(reset).contains("Success"));
+        assertEquals(List.of(21), lift.executedAppCommands);
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.instruction_text).getVisibility());
+
+        Activity modes = tap(actions, "Installation mode switch");
+        assertTrue(TestApp.texts(modes).contains("Normal"));
+        modes.findViewById(R.id.installation_mode_button).performClick();
+        TestApp.run(1000);
+        lift.pressCallButton();
+        lift.releaseCallButton(300);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(modes).contains("Button pressed too short"));
+        assertFalse(lift.installationMode);
+
+        tap(modes, "Retry");
+        assertEquals(26, lift.pendingAppCommand);
+        lift.pressCallButton();
+        TestApp.run(1500);
+        lift.releaseCallButton(1500);
+        TestApp.run(2000);
+        assertTrue(lift.installationMode);
+        assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).contains("Installation"));
     }
 
     /**

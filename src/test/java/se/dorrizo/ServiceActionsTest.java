@@ -68,8 +68,9 @@ public class ServiceActionsTest {
 
     /**
      * The signed-in user opens ACTIONS on the lift: a reset is carried out once the call button is
-     * held long enough; the installation mode switch refuses a too short press, and a retry held
-     * long enough puts the lift in installation mode, which the screen then shows.
+     * held long enough; the installation mode switch is refused while the lift runs, then refuses a
+     * too short press, and a retry held long enough puts the lift in installation mode, which the
+     * screen then shows.
      */
     @Test
     public void actionsAreCarriedOutOnlyAfterTheProximityCheck() {
@@ -98,8 +99,15 @@ public class ServiceActionsTest {
 
         Activity modes = tap(actions, "Installation mode switch");
         assertTrue(TestApp.texts(modes).contains("Normal"));
+        // While the lift runs, the lift refuses the command.
+        lift.root.flags |= 1;
         modes.findViewById(R.id.installation_mode_button).performClick();
         TestApp.run(1000);
+        assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).stream().anyMatch(text -> text.startsWith("Rejected")));
+        assertEquals(0, lift.pendingAppCommand);
+
+        lift.root.flags &= ~1;
+        tap(modes, "Retry");
         lift.pressCallButton();
         lift.releaseCallButton(300);
         TestApp.run(1000);

@@ -93,6 +93,9 @@ public final class LiftController {
     public int etsSignal = 3;
     public String etsCallerNumber = "";
     public String etsOwnNumber = "+46700000001";
+    /** The modem's IMEI and the SIM's ICCID (texts 3 and 4 of the 0xF2 [0] answer, ModemStatus). */
+    public String etsImei = "356938035643809";
+    public String etsIccid = "8946000000000000017";
     public final List<byte[]> etsRequests = new ArrayList<>();
     /** Emergency phone parameter pages by their code (0xF2 [code] reads, [code][data] writes). */
     public final Map<Integer, byte[]> etsPages = new HashMap<>();
@@ -647,7 +650,7 @@ public final class LiftController {
         }
         byte[] head = {0, (byte) etsCallType, (byte) etsSimState, (byte) etsSimInitState, (byte) etsNetworkState,
                 (byte) etsSignal, (byte) (etsOwnNumber.isEmpty() ? 0 : 1), 0, 0, 0, 0, 0, 0, 0};
-        send(node, 0xF2, join(head, (etsCallerNumber + "\0" + etsOwnNumber + "\0").getBytes(StandardCharsets.ISO_8859_1)));
+        send(node, 0xF2, join(head, (etsCallerNumber + "\0" + etsOwnNumber + "\0" + etsImei + "\0" + etsIccid + "\0").getBytes(StandardCharsets.ISO_8859_1)));
     }
 
     // ---- little-endian helpers ----

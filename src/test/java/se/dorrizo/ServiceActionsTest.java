@@ -70,7 +70,7 @@ public class ServiceActionsTest {
      * The signed-in user opens ACTIONS on the lift: a reset is carried out once the call button is
      * held long enough; the installation mode switch is refused while the lift runs, then refuses a
      * too short press, and a retry held long enough puts the lift in installation mode, which the
-     * screen then shows.
+     * screen then shows. The lock and tag screens open from the settings.
      */
     @Test
     public void actionsAreCarriedOutOnlyAfterTheProximityCheck() {
@@ -122,6 +122,14 @@ public class ServiceActionsTest {
         TestApp.run(2000);
         assertTrue(lift.installationMode);
         assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).contains("Installation"));
+
+        // Locks and tags are set up from the lift's settings.
+        Activity settings = tap(elevator, "SETTINGS");
+        Activity locks = tap(settings, "Lock");
+        assertEquals(LockConfigActivity.class, locks.getClass());
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(locks).toString(), TestApp.texts(locks).contains("N1  Open / Open"));
+        assertEquals(TagConfigActivity.class, tap(settings, "Tags").getClass());
     }
 
     /**

@@ -35,6 +35,8 @@ public class EmergencyPhoneTest {
 
     @After
     public void stop() {
+        // The app's session state is static: end it (SessionState's reset) so the next test logs in afresh.
+        unnamed.SessionState.INSTANCE.canSend();
         TestApp.stop();
     }
 

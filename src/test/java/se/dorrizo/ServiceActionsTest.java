@@ -63,6 +63,8 @@ public class ServiceActionsTest {
 
     @After
     public void stop() {
+        // The app's session state is static: end it (SessionState's reset) so the next test logs in afresh.
+        unnamed.SessionState.INSTANCE.canSend();
         TestApp.stop();
     }
 

@@ -41,6 +41,8 @@ public class ServiceActionsTest {
 
     /** TestApp.start(); while another test run holds the relay's fixed port, the relay waits for it. */
     static void startStandIns() throws Exception {
+        // A session an earlier test left in the app's static state is ended first.
+        unnamed.SessionState.INSTANCE.canSend();
         try {
             TestApp.start();
         } catch (java.net.BindException e) {

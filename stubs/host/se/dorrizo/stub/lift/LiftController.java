@@ -97,6 +97,9 @@ public final class LiftController {
     public int etsSignal = 3;
     public String etsCallerNumber = "";
     public String etsOwnNumber = "+46700000001";
+    /** The modem's IMEI and the SIM's ICCID (texts 3 and 4 of the 0xF2 [0] answer, ModemStatus). */
+    public String etsImei = "356938035643809";
+    public String etsIccid = "8946000000000000017";
     public final List<byte[]> etsRequests = new ArrayList<>();
     /** Emergency phone parameter pages by their code (0xF2 [code] reads, [code][data] writes). */
     public final Map<Integer, byte[]> etsPages = new HashMap<>();
@@ -116,6 +119,7 @@ public final class LiftController {
             root = node(0xD000, 0, "main", null, "DIEM");
             node(0xD001, 0, "main", root, "DIEV");
             root.customName = "Emergency phone";
+            root.files.put("/ets/emergency", emergencyPhonebook(new String[6]));
         } else {
             root = node(0x0100, 0, "main", null, "CIC1");
             LiftNode cink = node(0x0101, 0, "main", root, "CINK");
@@ -143,6 +147,34 @@ public final class LiftController {
         root.logEvent(12, 2, 7, 95);
         root.logTime(now - 60);
         root.logEvent(5, 0, 0, 2);
+    }
+
+    /**
+     * The alarm setup file /ets/emergency (SettingsCatalog.alarmSetup): u16 0, alarm button delay 3,
+     * auto reset 1, retries 0; per phone (6): number (NUL-ended), timeout u16 60, protocol 1, tone
+     * 100, inter-tone 100, ID code (NUL-ended); alarm filtering 0, override 30. A null number: none.
+     */
+    public static byte[] emergencyPhonebook(String[] numbers) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(0);
+        out.write(0);
+        out.write(3);
+        out.write(1);
+        out.write(0);
+        for (String number : numbers) {
+            byte[] text = (number == null ? "" : number).getBytes(StandardCharsets.ISO_8859_1);
+            out.write(text, 0, text.length);
+            out.write(0);
+            out.write(60);
+            out.write(0);
+            out.write(1);
+            out.write(100);
+            out.write(100);
+            out.write(0);
+        }
+        out.write(0);
+        out.write(30);
+        return out.toByteArray();
     }
 
     /** A lift controller "CI-Lift 01" with a main controller, power unit, cabin and shaft nodes. */
@@ -613,6 +645,11 @@ public final class LiftController {
             root.statusCode = 0;
             root.statusValue = 0;
         }
+        if (root.liveStatus != null) {
+            // controller status (SystemOutStatus) byte 6: bit 3 manual drive, bit 7 installation
+            root.liveStatus[6] = (byte) ((root.liveStatus[6] & 0x77) | (manualMode ? 0x08 : 0) | (installationMode ? 0x80 : 0));
+            send(root, 0xE6, root.liveStatus);
+        }
         send(root, 12, new byte[]{0});
     }
 
@@ -648,7 +685,7 @@ public final class LiftController {
         }
         byte[] head = {0, (byte) etsCallType, (byte) etsSimState, (byte) etsSimInitState, (byte) etsNetworkState,
                 (byte) etsSignal, (byte) (etsOwnNumber.isEmpty() ? 0 : 1), 0, 0, 0, 0, 0, 0, 0};
-        send(node, 0xF2, join(head, (etsCallerNumber + "\0" + etsOwnNumber + "\0").getBytes(StandardCharsets.ISO_8859_1)));
+        send(node, 0xF2, join(head, (etsCallerNumber + "\0" + etsOwnNumber + "\0" + etsImei + "\0" + etsIccid + "\0").getBytes(StandardCharsets.ISO_8859_1)));
     }
 
     // ---- little-endian helpers ----

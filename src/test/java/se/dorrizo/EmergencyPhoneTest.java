@@ -1,0 +1,110 @@
+package se.dorrizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import se.dorrizo.etsstandalone.ETSStandaloneSettingsListActivity;
+import se.dorrizo.etsstandalone.ETSStandaloneStartActivity;
+import se.dorrizo.stub.host.Screen;
+import se.dorrizo.stub.lift.LiftController;
+
+/** J11: the standalone emergency phone: main and voice unit, settings, SIM. */
+@RunWith(RobolectricTestRunner.class)
+public class EmergencyPhoneTest {
+    private LiftController phone;
+
+    @Before
+    public void start() throws Exception {
+        ServiceActionsTest.startStandIns();
+        phone = LiftController.install(RuntimeEnvironment.getApplication(), LiftController.emergencyPhone());
+    }
+
+    @After
+    public void stop() {
+        // The app's session state is static: end it (SessionState's reset) so the next test logs in afresh.
+        unnamed.SessionState.INSTANCE.canSend();
+        TestApp.stop();
+    }
+
+    /**
+     * Signed in, the user connects to the phone: the start screen shows both units, the alarm
+     * numbers read from the phone and its network state (polled: a SIM taken out shows at once);
+     * the summary opens the phone's settings, whose alarm setup holds the phone's values; the SIM's
+     * phone number is found through the phone's registration SMS and the server.
+     */
+    @Test
+    public void startScreenSettingsAndSimOfThePhone() {
+        phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
+        ServiceActionsTest.signIn();
+        Activity start = connect();
+        List<String> texts = TestApp.texts(start);
+        assertEquals(ETSStandaloneStartActivity.class, start.getClass());
+        assertTrue(texts.toString(), texts.contains("MAIN UNIT"));
+        assertTrue(texts.contains("VOICE UNIT"));
+        assertTrue(texts.contains("The emergency phone is connected to the mobile network.\nSignal strength: 3/4"));
+        assertTrue(texts.contains("One emergency number (112) is specified."));
+
+        phone.etsSimState = 2;
+        TestApp.run(2500);
+        assertTrue(TestApp.texts(start).contains("No SIM card detected."));
+
+        Activity settings = ServiceActionsTest.tap(start, "One emergency number (112) is specified.");
+        assertEquals(ETSStandaloneSettingsListActivity.class, settings.getClass());
+        assertTrue(TestApp.texts(settings).containsAll(List.of("Emergency alarm", "Call settings", "Test alarm", "Audio")));
+        Activity alarm = ServiceActionsTest.tap(settings, "Emergency alarm");
+        texts = TestApp.texts(alarm);
+        int at = texts.indexOf("Alarm Button Delay");
+        assertEquals(texts.toString(), List.of("Alarm Button Delay", "3", "Auto Reset Alarm", "1", "Alarm Call Retries", "0"),
+                texts.subList(at, at + 6));
+
+        // SIM registration (the lift's SIM screen): a phone that does not know its own number is
+        // asked to send the registration SMS, then the server is polled until it knows the number.
+        phone.etsOwnNumber = "";
+        TestApp.run(2500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetSimActivity.class)
+                .putExtra("maskedPhone", "").putExtra("maskedICCID", "");
+        SetSimActivity sim = Robolectric.buildActivity(SetSimActivity.class, intent).setup().get();
+        sim.findViewById(R.id.set_sim_button).performClick();
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(sim).contains("Detecting phone number"));
+        byte[] sms = phone.etsRequests.stream().filter(request -> request[0] == 6).findFirst().get();
+        assertTrue(new String(sms, StandardCharsets.ISO_8859_1).contains("#" + phone.etsIccid + "#"));
+        for (int i = 0; i < 5; i++) {
+            TestApp.later(3);
+            TestApp.run(500);
+        }
+        assertTrue(TestApp.texts().contains("Phone number detected."));
+        assertEquals(phone.etsIccid, sim.simResult.iccid);
+        assertEquals("+46700000017", sim.simResult.phone);
+    }
+
+    /** Taps the emergency phone in the scan list and logs in to it; answers its start screen. */
+    private Activity connect() {
+        MainActivity main = TestApp.main();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.texts(list.getChildAt(i)).contains(phone.name.toUpperCase())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        TestApp.run(2000);
+        Activity start = TestApp.enterCode(main, "1234");
+        assertTrue(phone.loggedIn);
+        TestApp.run(3000);
+        return start;
+    }
+}

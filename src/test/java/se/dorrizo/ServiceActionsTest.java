@@ -1,0 +1,181 @@
+package se.dorrizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.google.android.gms.tasks.Tasks;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftController;
+import unnamed.AppUtils;
+import unnamed.AuthRequestListener;
+import unnamed.AuthState;
+import unnamed.SettingsCatalog;
+
+/** J10: service actions behind the proximity check. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceActionsTest {
+
+    @Before
+    public void start() throws Exception {
+        startStandIns();
+    }
+
+    /** TestApp.start(); while another test run holds the relay's fixed port, the relay waits for it. */
+    static void startStandIns() throws Exception {
+        // A session an earlier test left in the app's static state is ended first.
+        unnamed.SessionState.INSTANCE.canSend();
+        try {
+            TestApp.start();
+        } catch (java.net.BindException e) {
+            for (int i = 0; ; i++) {
+                StartHost.relay.stop();
+                try {
+                    StartHost.relay.start();
+                    break;
+                } catch (java.net.BindException again) {
+                    if (i == 600) {
+                        throw again;
+                    }
+                    Thread.sleep(500);
+                }
+            }
+            RuntimeEnvironment.getApplication().getSharedPreferences("eula", 0).edit()
+                    .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
+        }
+    }
+
+    @After
+    public void stop() {
+        // The app's session state is static: end it (SessionState's reset) so the next test logs in afresh.
+        unnamed.SessionState.INSTANCE.canSend();
+        TestApp.stop();
+    }
+
+    /**
+     * The signed-in user opens ACTIONS on the lift: a reset is carried out once the call button is
+     * held long enough; the installation mode switch is refused while the lift runs, then refuses a
+     * too short press, and a retry held long enough puts the lift in installation mode, which the
+     * screen then shows. The lock and tag screens open from the settings.
+     */
+    @Test
+    public void actionsAreCarriedOutOnlyAfterTheProximityCheck() {
+        LiftController lift = StartHost.lift;
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity actions = tap(elevator, "ACTIONS");
+        assertTrue(TestApp.texts(actions).containsAll(List.of("Reset", "Shaft Measure", "Manual drive", "Installation mode switch")));
+
+        Activity reset = tap(actions, "Reset");
+        reset.findViewById(R.id.start_button_main).performClick();
+        TestApp.run(1000);
+        assertEquals(21, lift.pendingAppCommand);
+        assertTrue(TestApp.texts(reset).contains("Press and hold call button on Floor 1 or COP 1"));
+        lift.pressCallButton();
+        TestApp.run(500);
+        assertTrue(TestApp.texts(reset).contains("Hold"));
+        TestApp.run(1500);
+        assertTrue(TestApp.texts(reset).contains("Release"));
+        lift.releaseCallButton(1500);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(reset).contains("Success"));
+        assertEquals(List.of(21), lift.executedAppCommands);
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.instruction_text).getVisibility());
+
+        Activity modes = tap(actions, "Installation mode switch");
+        assertTrue(TestApp.texts(modes).contains("Normal"));
+        // While the lift runs, the lift refuses the command.
+        lift.root.flags |= 1;
+        modes.findViewById(R.id.installation_mode_button).performClick();
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).stream().anyMatch(text -> text.startsWith("Rejected")));
+        assertEquals(0, lift.pendingAppCommand);
+
+        lift.root.flags &= ~1;
+        tap(modes, "Retry");
+        lift.pressCallButton();
+        lift.releaseCallButton(300);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(modes).contains("Button pressed too short"));
+        assertFalse(lift.installationMode);
+
+        tap(modes, "Retry");
+        assertEquals(26, lift.pendingAppCommand);
+        lift.pressCallButton();
+        TestApp.run(1500);
+        lift.releaseCallButton(1500);
+        TestApp.run(2000);
+        assertTrue(lift.installationMode);
+        assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).contains("Installation"));
+
+        // Locks and tags are set up from the lift's settings.
+        Activity settings = tap(elevator, "SETTINGS");
+        Activity locks = tap(settings, "Lock");
+        assertEquals(LockConfigActivity.class, locks.getClass());
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(locks).toString(), TestApp.texts(locks).contains("N1  Open / Open"));
+        assertEquals(TagConfigActivity.class, tap(settings, "Tags").getClass());
+    }
+
+    /**
+     * Signs in as the server's demo user through the app's login request, as AuthActivity sends it
+     * once the push token task is done (here without a token: Firebase does not run in tests).
+     */
+    static void signIn() {
+        new AuthRequestListener(0, "demo", "1234", result -> Unit.INSTANCE).onComplete(Tasks.forResult(null));
+        TestApp.run(2000);
+        assertEquals(AuthState.AUTH, AppUtils.getAuthState().state);
+    }
+
+    /** Taps the view showing text (or its clickable parent); answers the screen that opened, if any. */
+    static Activity tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + TestApp.texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestApp.run(1000);
+        return TestApp.next(activity);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -29,7 +29,7 @@ public class EmergencyPhoneTest {
 
     @Before
     public void start() throws Exception {
-        ServiceActionsTest.startStandIns();
+        TestApp.start();
         phone = LiftController.install(RuntimeEnvironment.getApplication(), LiftController.emergencyPhone());
     }
 

@@ -36,37 +36,11 @@ public class ServiceActionsTest {
 
     @Before
     public void start() throws Exception {
-        startStandIns();
-    }
-
-    /** TestApp.start(); while another test run holds the relay's fixed port, the relay waits for it. */
-    static void startStandIns() throws Exception {
-        // A session an earlier test left in the app's static state is ended first.
-        unnamed.SessionState.INSTANCE.canSend();
-        try {
-            TestApp.start();
-        } catch (java.net.BindException e) {
-            for (int i = 0; ; i++) {
-                StartHost.relay.stop();
-                try {
-                    StartHost.relay.start();
-                    break;
-                } catch (java.net.BindException again) {
-                    if (i == 600) {
-                        throw again;
-                    }
-                    Thread.sleep(500);
-                }
-            }
-            RuntimeEnvironment.getApplication().getSharedPreferences("eula", 0).edit()
-                    .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
-        }
+        TestApp.start();
     }
 
     @After
     public void stop() {
-        // The app's session state is static: end it (SessionState's reset) so the next test logs in afresh.
-        unnamed.SessionState.INSTANCE.canSend();
         TestApp.stop();
     }
 

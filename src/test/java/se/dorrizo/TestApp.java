@@ -29,6 +29,7 @@ final class TestApp {
                 .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
         // The app keeps state in memory too (login, the lift's nodes, the identified lift): each
         // test starts as a new process does.
+        unnamed.SessionState.INSTANCE.canSend();
         unnamed.AppUtils.cachedAuthState = null;
         unnamed.SessionState.instance.nodes.clear();
         unnamed.ExportGlobals.current = null;

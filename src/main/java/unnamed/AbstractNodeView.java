@@ -28,7 +28,7 @@ public abstract class AbstractNodeView extends LabelledView
     }
 
     public final String getNodeText(final int index) {
-        final String string = StringFormatter.concat(this.viewType, "");
+        final String string = BuilderUtil.concat(this.viewType, "");
         if (this.labelsEnabled) {
             final List nodes = this.nodes;
             if (nodes != null) {

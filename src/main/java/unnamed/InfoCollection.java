@@ -58,6 +58,11 @@ public final class InfoCollection implements ElevatorSource {
         return new RunStats(list);
     }
 
+    /** The stored status records of the nodes of one model (NodesStatusView): as findStatusItems. */
+    public final ArrayList findConfigs(String name) {
+        return findStatusItems(name);
+    }
+
     public final ArrayList findStatusItems(String name) {
         // Throws NullPointerException on a null name. For example, "Fan" matches entries named
         // "StatusFan".

@@ -12,19 +12,19 @@ import se.dorrizo.ElevatorStatusView;
  */
 public final class IoStatusItemsUpdater extends BasePresenter implements StatusUpdater {
     public static final byte CODE_C = ByteCodes.IO_STATUS;
-    /** The node's position in the shaft list (SessionState.getShaftPackets()). */
-    public final int node;
+    /** The node's position in the shaft list (SessionState.getShaftPackets()); a stored status view sets it from its record. */
+    public int mode;
 
     public IoStatusItemsUpdater(int node, String title, ElevatorStatusView view) {
         super(view, title);
-        this.node = node;
+        this.mode = node;
         view.setStatusItems(IoStatusFormatter.buildIoRows(title == null ? "INFO" : title, null, null, null));
     }
 
     @Override
     public final void onDataChanged(List list, Map map) {
         // Records of other nodes come with the same code; only this node's are shown.
-        if (list.size() != 17 || (((ByteValue) list.get(1)).value & 0xFF) != this.node) {
+        if (list.size() != 17 || (((ByteValue) list.get(1)).value & 0xFF) != this.mode) {
             return;
         }
         Object info = map != null ? ((LinkedHashMap) map).get("EXTRAS_MASTER_PROG_INFO_KEY") : null;
@@ -43,6 +43,6 @@ public final class IoStatusItemsUpdater extends BasePresenter implements StatusU
     public final void requestStatus() {
         DeviceSession cpuState = SessionState.INSTANCE.findPrimaryEntry();
         if (cpuState == null) return;
-        cpuState.sendSetting(CODE_C, this.node);
+        cpuState.sendSetting(CODE_C, this.mode);
     }
 }

@@ -19,6 +19,11 @@ public final class ItemCallback implements ActionCallback {
         this.kind = kind;
     }
 
+    /** The same rows shown by a function view (ETSFunctionalityView) on a node screen. */
+    public ItemCallback(android.view.View view, int kind) {
+        this((NodeActivity) view.getContext(), kind);
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {

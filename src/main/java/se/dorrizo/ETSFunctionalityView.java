@@ -6,27 +6,28 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import n9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sb.b7_2;
-import sb.qg;
-import sb.v1_2;
+import unnamed.AppUtils;
+import unnamed.FunctionalityRowsView;
+import unnamed.ItemCallback;
+import unnamed.ListItem;
 
-public final class ETSFunctionalityView extends qg {
+public final class ETSFunctionalityView extends FunctionalityRowsView {
     public ETSFunctionalityView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // sb.qg
-    public List<v1_2> getFunctionality$app_cibesLlconDpsdRelease() {
-        ArrayList<v1_2> arrayList = new ArrayList<>();
+    public List<ListItem> getFunctionality$app_cibesLlconDpsdRelease() {
+        ArrayList<ListItem> arrayList = new ArrayList<>();
         // SETTINGS appears only when this check passes; CONFIGURATIONS is always listed and always
         // enabled, so the list never comes back empty.
-        if (y8.i_2.H()) {
-            arrayList.add(new v1_2("SETTINGS", true, new b7_2(this, 0)));
+        if (AppUtils.isAuthenticated()) {
+            arrayList.add(new ListItem("SETTINGS", true, new ItemCallback(this, 0)));
         }
-        arrayList.add(new v1_2("CONFIGURATIONS", true, new b7_2(this, 1)));
+        arrayList.add(new ListItem("CONFIGURATIONS", true, new ItemCallback(this, 1)));
         return arrayList;
     }
 }

@@ -55,7 +55,7 @@ public final class ETSNodeActivity extends NodeActivity {
     @Override // NodeActivity
     public final boolean isResetAvailable() {
         boolean busy = !SessionState.instance.paused;
-        return busy && AppUtils.getAuthState().hasPermission(Role.elevator_ResetFileSystem);
+        return busy && AppUtils.getAuthState().hasRole(Role.elevator_ResetFileSystem);
     }
 
     @Override // NodeActivity

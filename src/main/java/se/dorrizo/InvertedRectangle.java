@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.RoundedMode;
-import unnamed.ByteReader;
+import unnamed.AppUtils;
 import unnamed.Checks;
 import kotlin.collections.ArraysKt;
 
@@ -27,7 +27,7 @@ public final class InvertedRectangle extends View {
         this.path = new Path();
         this.fillColor = getContext().getColor(R.color.background);
         // Corner radius is 8 dp converted to pixels.
-        this.radius = ByteReader.dpToPx(this, 8);
+        this.radius = AppUtils.dpToPx(this, 8);
         // Eight values form four corner pairs of x and y radii, matching Path.addRoundRect; all
         // are rounded by default, as RoundedMode.BOTH states.
         this.cornerRadii = ArraysKt.toFloatArray(new Float[]{this.radius, this.radius, this.radius, this.radius, this.radius, this.radius, this.radius, this.radius});

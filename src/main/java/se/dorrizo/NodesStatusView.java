@@ -23,13 +23,14 @@ import unnamed.CinkStatusFormatter;
 import unnamed.Checks;
 import unnamed.CiLowInfo;
 import unnamed.ConfigData;
-import unnamed.ConfigSource;
+import unnamed.InfoCollection;
 import unnamed.IoStatusItemsUpdater;
 import unnamed.Owner;
 import unnamed.Session2;
 import unnamed.SortOrder;
 import unnamed.StatusData;
-import unnamed.StatusItemBuilder;
+import unnamed.MainStatusFormatter;
+import unnamed.SegmentList;
 import unnamed.SystemInfoDto;
 import unnamed.TagBit;
 
@@ -88,7 +89,7 @@ public final class NodesStatusView extends LinearLayout {
         return extras;
     }
 
-    public final void populate(ConfigSource dataSource, List sessions) {
+    public final void populate(InfoCollection dataSource, List sessions) {
         dataSource.getClass();
         ViewGroup group = (LinearLayout)this.findViewById(2131296504);
         group.removeAllViews();
@@ -99,19 +100,19 @@ public final class NodesStatusView extends LinearLayout {
 
         ConfigData masterConfig = (ConfigData)ByteConverters.firstOrNull(dataSource.findConfigs((String)ByteConverters.firstOf(deviceNames)));
         if (masterConfig != null) {
-            String hexData = masterConfig.hexData;
+            String hexData = masterConfig.data;
             if (hexData != null) {
                 List hexList = AppUtils2.hexToBytes(hexData);
                 ElevatorStatusView stat = this.getView();
                 String mDevStr = AppUtils2.describeDeviceModel((String)ByteConverters.firstOf(deviceNames), (byte)0, (byte)0).toUpperCase(Locale.ROOT);
-                stat.setStatusItems(StatusItemBuilder.build(mDevStr, null, null));
+                stat.setStatusItems(MainStatusFormatter.buildRows(mDevStr, null, null));
                 LinkedHashMap extras = buildExtras(sessions);
                 // Full status is built only for payloads of 20 or 26 bytes; any other length shows
                 // the header-only items set above.
                 if (hexList.size() == 20 || hexList.size() == 26) {
                     Object masterInfo = extras.get("EXTRAS_MASTER_PROG_INFO_KEY");
                     Owner owner = masterInfo instanceof Owner ? (Owner)masterInfo : null;
-                    stat.setStatusItems(StatusItemBuilder.build(mDevStr, new StatusData(hexList), owner));
+                    stat.setStatusItems(MainStatusFormatter.buildRows(mDevStr, new SegmentList(hexList), owner));
                 }
                 group.addView(stat);
             }
@@ -119,7 +120,7 @@ public final class NodesStatusView extends LinearLayout {
 
         ConfigData cinkConfig = (ConfigData)ByteConverters.firstOrNull(dataSource.findConfigs("CINK"));
         if (cinkConfig != null) {
-            String hexData = cinkConfig.hexData;
+            String hexData = cinkConfig.data;
             if (hexData != null) {
                 List hexList = AppUtils2.hexToBytes(hexData);
                 LinkedHashMap extras = buildExtras(sessions);
@@ -155,8 +156,8 @@ public final class NodesStatusView extends LinearLayout {
 
         for (ConfigData cfd : (List<ConfigData>)ByteConverters.sortedWith(dataSource.findConfigs("CIIO"), new SortOrder(18))) {
             char[] hexDigits = AppUtils2.hexDigits;
-            String cd2_tag = cfd.hexData;
-            TagBit tnd = cfd.tag;
+            String cd2_tag = cfd.data;
+            TagBit tnd = cfd.type;
             List cd3x = AppUtils2.hexToBytes(cd2_tag);
             String unitNo;
             // The unit number is the low byte of the tag id, for example 0x0305 gives "5"; with no

@@ -89,4 +89,51 @@ final class TestApp {
     static List<String> texts() {
         return Screen.texts();
     }
+
+    /** Taps the view that shows text (or its nearest clickable ancestor) in the activity; false if none. */
+    static boolean tap(Activity activity, String text) {
+        android.view.View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        run(1000);
+        return true;
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user signed in before (as "demo" with admin code 1234 at the stand-in server): the app keeps its session. */
+    static void signIn() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StartHost.server.getBaseUrl() + "/requestAuth").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write("{\"userName\":\"demo\",\"adminCode\":\"1234\"}".getBytes("UTF-8"));
+        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        unnamed.AuthResponse response = (unnamed.AuthResponse) unnamed.JsonInstances.json.decodeFromString(
+                (kotlinx.serialization.KSerializer) unnamed.AuthResponse.Companion.serializer(), body);
+        unnamed.AuthState2 state = new unnamed.AuthState2(response);
+        state.userName = "demo";
+        unnamed.AppUtils.saveAuthState(state);
+    }
 }

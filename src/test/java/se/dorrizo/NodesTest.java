@@ -1,13 +1,15 @@
 package se.dorrizo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.CompoundButton;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,16 +39,41 @@ public class NodesTest {
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         TestApp.run(2000);
-        System.out.println("LIFT " + TestApp.texts(lift));
         assertTrue(TestApp.tap(lift, "NODE LIST"));
         Activity nodes = TestApp.next(lift);
-        assertNotNull(nodes);
-        TestApp.run(2000);
-        System.out.println("NODES " + TestApp.texts(nodes));
-        assertTrue(TestApp.tap(nodes, "CINK"));
+        List<String> listed = TestApp.texts(nodes);
+        assertTrue(listed.toString(), listed.contains("CiCon") && listed.contains("CiLow"));
+
+        assertTrue(TestApp.tap(nodes, "CiLow"));
         Activity node = TestApp.next(nodes);
-        assertNotNull(node);
+        assertEquals(NodeActivity.class, node.getClass());
         TestApp.run(2000);
-        System.out.println("NODE " + node.getClass() + TestApp.texts(node));
+        List<String> shown = TestApp.texts(node);
+        assertTrue(shown.toString(), shown.contains("Calibration file") && shown.contains("INSTALL APPLICATION"));
+
+        // The application runs; switching it off sends "stop application" to that node only.
+        CompoundButton started = firstSwitch(node.getWindow().getDecorView());
+        assertTrue(started.isChecked());
+        started.performClick();
+        TestApp.run(2000);
+        List<byte[]> sent = StartHost.lift.findModel("CINK").appCommands;
+        assertEquals(1, sent.size());
+        assertArrayEquals(new byte[]{0}, sent.get(0));
+        assertTrue(StartHost.lift.root.appCommands.isEmpty());
+    }
+
+    private static CompoundButton firstSwitch(View view) {
+        if (view instanceof CompoundButton) {
+            return (CompoundButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

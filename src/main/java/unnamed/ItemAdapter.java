@@ -224,6 +224,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolde
         if (content instanceof SettingsSection) {
             return ((SettingsSection) content).title;
         }
+        if (content instanceof FirmwareEntry) {
+            return ((FirmwareEntry) content).name;
+        }
         if (content instanceof SelectableItem) {
             ConfigData file = ((SelectableItem) content).file;
             return file != null ? file.path : "-";
@@ -234,6 +237,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolde
     private static String detailOf(Object content) {
         if (content instanceof ConfigPackage && ((ConfigPackage) content).created != null) {
             return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(((ConfigPackage) content).created);
+        }
+        if (content instanceof FirmwareEntry) {
+            return ((FirmwareEntry) content).description;
         }
         return null;
     }

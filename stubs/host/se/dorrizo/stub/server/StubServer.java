@@ -261,6 +261,11 @@ public final class StubServer {
         return status(404);
     }
 
+    /** The file of firmware id as the server hands it out (GET /firmware/<id>), or null. */
+    public byte[] firmwareFile(int id) {
+        return data.firmwareFile(id);
+    }
+
     /** The reports (POST /logfile, /programming) received so far: {kind, body} each. */
     public List<Object> uploads() {
         synchronized (data) {

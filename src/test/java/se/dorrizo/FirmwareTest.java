@@ -1,12 +1,17 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.After;
@@ -15,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import se.dorrizo.stub.host.Screen;
 import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftNode;
 
 /** J6: the firmware library from the server; J5: a node's firmware installed over BLE. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +34,9 @@ public class FirmwareTest {
     public void start() throws Exception {
         TestApp.start();
         TestApp.signIn();
+        // FirmwareCache makes its folder once per process (class initializer); Robolectric keeps the
+        // class loaded from test to test but gives each test new app files.
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "firmware").mkdirs();
     }
 
     @After
@@ -48,5 +59,40 @@ public class FirmwareTest {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "firmware");
         assertArrayEquals(StartHost.server.firmwareFile(1), Files.readAllBytes(new File(dir, "1").toPath()));
         assertArrayEquals(StartHost.server.firmwareFile(2), Files.readAllBytes(new File(dir, "2").toPath()));
+    }
+
+    @Test
+    public void nodeFirmwareIsInstalledOverBle() throws Exception {
+        MainActivity main = TestApp.main();
+        assertTrue(TestApp.tap(main, "SOFTWARE"));
+        Activity library = TestApp.next(main);
+        assertTrue(TestApp.tap(library, "Get software"));
+        TestApp.run(5000);
+        library.finish();
+
+        Activity lift = TestApp.login(main, "1234");
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(lift, "NODE LIST"));
+        Activity nodes = TestApp.next(lift);
+        assertTrue(TestApp.tap(nodes, "CiLow"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(node, "INSTALL APPLICATION"));
+        Activity program = TestApp.next(node);
+        TestApp.run(2000);
+        // Only the image for this node's type is offered.
+        assertFalse(TestApp.exists(program, "CIC1_3_2.bin"));
+        assertTrue(TestApp.tap(program, "CINK_1_0.bin"));
+        assertTrue(TestApp.tap(program, "Program"));
+        TestApp.run(5000);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(done.getWindow().getDecorView()).contains("Installation completed successfully"));
+        // The node holds the image as the server gave it (a "bin" entry is Base64 text), written from address 0.
+        byte[] image = Base64.getMimeDecoder().decode(StartHost.server.firmwareFile(2));
+        LiftNode cink = StartHost.lift.findModel("CINK");
+        assertArrayEquals(image, cink.firmwareImage);
+        assertEquals(0, cink.firmwareStart);
+        assertNull(StartHost.lift.root.firmwareImage);
     }
 }

@@ -104,6 +104,11 @@ final class TestApp {
         return true;
     }
 
+    /** Whether a visible view of the activity shows text. */
+    static boolean exists(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
     private static android.view.View find(android.view.View view, String text) {
         if (view.getVisibility() != android.view.View.VISIBLE) {
             return null;

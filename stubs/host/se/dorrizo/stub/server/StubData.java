@@ -89,7 +89,7 @@ final class StubData {
         errorTypes.add(obj("value", 2, "name", "Warning", "color", 0xFFFFA000));
 
         addFirmware(1, "CIC1", 3, 2, "Controller main firmware", "main", 256);
-        addFirmware(2, "CINK", 1, 0, "Phone module firmware", "module", 128);
+        addFirmware(2, "CINK", 1, 0, "Phone module firmware", "bin", 128);
         frequencyConfigs.add(obj("name", "Default 50 Hz", "content", "0132003C0A"));
         frequencyConfigs.add(obj("name", "Slow start 60 Hz", "content", "013C00500F"));
         nodeCatalog.add(obj("hsop", "CIC1", "mainVersion", 3, "hwPattern", "1.*", "opPattern", "*", "sw", obj("major", 3, "minor", 2, "patch", 0)));
@@ -131,7 +131,8 @@ final class StubData {
         for (int i = header.length; i < size; i++) {
             image[i] = (byte) (i * 31 + id);
         }
-        firmwareFiles.put(id, image);
+        // "bin" entries are handed out as Base64 text of the image (the app decodes them before programming)
+        firmwareFiles.put(id, type.equals("bin") ? java.util.Base64.getMimeEncoder().encode(image) : image);
     }
 
     static String date(Date date) {

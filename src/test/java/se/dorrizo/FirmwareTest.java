@@ -12,6 +12,16 @@ import android.app.Dialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.UUID;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 import org.junit.After;
@@ -59,6 +69,26 @@ public class FirmwareTest {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "firmware");
         assertArrayEquals(StartHost.server.firmwareFile(1), Files.readAllBytes(new File(dir, "1").toPath()));
         assertArrayEquals(StartHost.server.firmwareFile(2), Files.readAllBytes(new File(dir, "2").toPath()));
+    }
+
+    @Test
+    public void backgroundSyncDownloadsTheLibrary() throws Exception {
+        // The worker as WorkManager runs it once its delay and constraints are met.
+        java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, 0, executor, new WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        ListenableFuture<ListenableWorker.Result> result =
+                new SyncFirmwareWorker(RuntimeEnvironment.getApplication(), params).startWork();
+        for (int i = 0; i < 50 && !result.isDone(); i++) {
+            TestApp.run(200);
+        }
+        executor.shutdown();
+        assertEquals(ListenableWorker.Result.success(), result.get());
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "firmware");
+        assertArrayEquals(StartHost.server.firmwareFile(1), Files.readAllBytes(new File(dir, "1").toPath()));
+        // The next sync waits for the poll interval.
+        assertTrue(unnamed.FirmwareCache.secondsUntilPoll() > 0);
     }
 
     @Test

@@ -79,9 +79,9 @@ public final class BuilderUtil {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
-    /** Adds one byte to a byte list. */
+    /** Adds one byte to a byte list (a list of ByteValue, as the payload lists are). */
     public static void addByte(byte value, java.util.List list) {
-        list.add(Byte.valueOf(value));
+        list.add(new ByteValue(value));
     }
 
     /**

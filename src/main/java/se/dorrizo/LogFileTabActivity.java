@@ -199,9 +199,9 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sett
         return (SecondaryViewModel)this.secondaryViewModel.getValue();
     }
 
-    /** Loads the log again: the screen starts over with the same intent (a live log is read anew). */
+    /** The Excel export confirmed in the share choice (LogFileTabAction 2, after "Please note"). */
     public final void refreshLog() {
-        this.recreate();
+        this.exportToExcel();
     }
     
     /**

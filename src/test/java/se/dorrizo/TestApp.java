@@ -89,4 +89,17 @@ final class TestApp {
     static List<String> texts() {
         return Screen.texts();
     }
+
+    /**
+     * As start(), for jobs that don't use the relay: when another run holds the relay's fixed port,
+     * they go on without it.
+     */
+    static void startWithoutRelay() throws Exception {
+        try {
+            start();
+        } catch (java.net.BindException e) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("eula", 0).edit()
+                    .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
+        }
+    }
 }

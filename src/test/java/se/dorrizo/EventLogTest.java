@@ -1,0 +1,193 @@
+package se.dorrizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+import java.util.List;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import se.dorrizo.stub.host.Screen;
+import se.dorrizo.stub.host.StartHost;
+
+/** J3: read the lift's event log live, view it in tabs, store it, share it as Excel, open it again. */
+@RunWith(RobolectricTestRunner.class)
+public class EventLogTest {
+
+    @Before
+    public void start() throws Exception {
+        TestApp.startWithoutRelay();
+    }
+
+    @After
+    public void stop() {
+        TestApp.stop();
+    }
+
+    @Test
+    public void liveLogIsShownStoredExportedAndReopened() throws Exception {
+        // The lift is known to the server: the read log is reported to it.
+        StartHost.lift.root.id = "1001";
+        StartHost.lift.root.logEvent(1, 3, 0, 5);
+        MainActivity main = TestApp.main();
+        Activity lift = TestApp.login(main, "1234");
+        Activity log = readLog(lift);
+        assertTrue(TestApp.texts(log).toString(), joined(log).contains("6 events loaded"));
+        // the event texts come from the server's event-log mapping
+        assertTrue(joined(log).contains("Overload"));
+        assertTrue(joined(log).contains("msg: 5"));
+        assertTrue(StartHost.server.uploads().toString(), StartHost.server.uploads().toString().contains("logfile"));
+
+        // Save under the offered name: it is listed among the stored log files.
+        Shadows.shadowOf(log).clickMenuItem(R.id.save);
+        String name = ((TextView) find(Screen.windows().get(Screen.windows().size() - 1), android.widget.EditText.class)).getText().toString();
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(new File(log.getFilesDir(), "logfiles/" + name + ".eventlog").isFile());
+
+        // Share as Excel: a real workbook with the events is written and handed to a chooser.
+        Shadows.shadowOf(log).clickMenuItem(R.id.share);
+        TestApp.run(1500);
+        assertTrue(tap(top(), "Excel"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        TestApp.run(3000);
+        File[] excel = new File(log.getFilesDir(), "tmpexcelfiles").listFiles();
+        assertNotNull(excel);
+        assertEquals(name.replace(' ', '_').replace(':', '_') + ".xlsx", excel[0].getName());
+        try (XSSFWorkbook book = new XSSFWorkbook(excel[0])) {
+            XSSFSheet sheet = book.getSheet("CIC1");
+            StringBuilder cells = new StringBuilder();
+            for (Row row : sheet) {
+                cells.append(row.getCell(1)).append('|');
+            }
+            assertTrue(cells.toString(), cells.toString().contains("Overload|"));
+            assertNotNull(book.getSheet("CINK"));
+        }
+        Intent chooser = Shadows.shadowOf(log).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        // The stored log files list opens the saved log again.
+        log.finish();
+        lift.finish();
+        TestApp.run(500);
+        assertTrue(tap(main.getWindow().getDecorView(), "LOG FILES"));
+        Activity files = TestApp.next(main);
+        assertEquals(LogfilesActivity.class, files.getClass());
+        assertTrue(tap(files.getWindow().getDecorView(), name));
+        Activity stored = TestApp.next(files);
+        assertEquals(LogFileTabActivity.class, stored.getClass());
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(stored).toString(), joined(stored).contains("Overload"));
+    }
+
+    /** Taps READ LOG once the lift screen enables it; answers the log screen when the read is done. */
+    static Activity readLog(Activity lift) {
+        for (int i = 0; i < 30 && !enabled(lift, "READ LOG"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(tap(lift.getWindow().getDecorView(), "READ LOG"));
+        Activity log = TestApp.next(lift);
+        assertEquals(LogFileTabActivity.class, log.getClass());
+        for (int i = 0; i < 30 && !joined(log).contains("events loaded"); i++) {
+            TestApp.run(500);
+        }
+        return log;
+    }
+
+    static String joined(Activity activity) {
+        return String.join("\n", TestApp.texts(activity));
+    }
+
+    static View top() {
+        List<View> windows = Screen.windows();
+        return windows.get(windows.size() - 1);
+    }
+
+    static void button(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(which).performClick();
+        TestApp.run(1500);
+    }
+
+    /** Taps the view showing text (a list row, or its nearest clickable parent) in a window. */
+    static boolean tap(View root, String text) {
+        View view = find(root, text);
+        for (View item = view; item != null && item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                TestApp.run(1500);
+                return true;
+            }
+        }
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        TestApp.run(1500);
+        return true;
+    }
+
+    static boolean enabled(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.isEnabled();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -102,4 +102,23 @@ final class TestApp {
                     .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
         }
     }
+
+    /**
+     * The state a user leaves who logged in before (as the EULA in start()): the stand-in server's
+     * answer to the login request, kept as the app keeps it after a login.
+     */
+    static void signedIn(String userName, String adminCode) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StartHost.server.getBaseUrl() + "/requestAuth").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        http.getOutputStream().write(("{\"userName\":\"" + userName + "\",\"adminCode\":\"" + adminCode + "\",\"fcmToken\":\"\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        unnamed.AuthResponse response = (unnamed.AuthResponse) unnamed.JsonInstances.json.decodeFromString(
+                (kotlinx.serialization.KSerializer) unnamed.AuthResponse.Companion.serializer(), answer);
+        unnamed.AuthState2 state = new unnamed.AuthState2(response);
+        state.userName = userName;
+        unnamed.AppUtils.saveAuthState(state);
+    }
 }

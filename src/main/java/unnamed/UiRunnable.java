@@ -8,7 +8,8 @@ import se.dorrizo.ElevatorActivity;
  * 2 when a linked node reports) redraws the page's rows, whose availability follows the nodes
  * they are linked to.
  * For the lift screen (ElevatorActivity) kind 0 redraws the status rows, kind 2 rebuilds the
- * options menu and kind 3 asks the lift for its status.
+ * options menu and kind 3 (refreshOnMain: a fleet lookup ended, a lift was identified) redraws
+ * what follows the lift's fleet identity: details, messages, functions and menu.
  */
 public final class UiRunnable implements Runnable {
     public final Object target;
@@ -37,6 +38,14 @@ public final class UiRunnable implements Runnable {
                 activity.onSessionReset();
                 return;
             case 2:
+                activity.invalidateOptionsMenu();
+                return;
+            case 3:
+                if (activity.metaDataView != null) {
+                    activity.metaDataView.refresh();
+                    activity.messagesView.buildMessages();
+                    activity.functionalityView.setFunctionality(activity.buildFunctionality());
+                }
                 activity.invalidateOptionsMenu();
                 return;
             default:

@@ -1,0 +1,73 @@
+package se.dorrizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import se.dorrizo.stub.host.StartHost;
+
+/** J14: the logbook of the connected lift: read its posts, add one. */
+@RunWith(RobolectricTestRunner.class)
+public class LogbookTest {
+
+    @Before
+    public void start() throws Exception {
+        TestApp.startWithoutRelay();
+    }
+
+    @After
+    public void stop() {
+        TestApp.stop();
+    }
+
+    @Test
+    public void postsOfTheIdentifiedLiftAreShownAndANewOneIsAdded() throws Exception {
+        TestApp.signedIn("demo", "1234");
+        // The controller carries the fleet identity of lift 1001.
+        StartHost.lift.root.id = "1001";
+        MainActivity main = TestApp.main();
+        Activity lift = TestApp.login(main, "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
+        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        TestApp.run(1500);
+        assertEquals(1001, book.elevatorObjId);
+        assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).containsAll(java.util.List.of("Door sensor replaced", "Yearly inspection done")));
+        // the lift keeps its identity through the lookup
+        assertEquals("1001", StartHost.lift.root.id);
+
+        Shadows.shadowOf(book).clickMenuItem(R.id.action_add);
+        TestApp.run(500);
+        book.logbookView.textInput.setText("Brake pads checked");
+        TestApp.run(300);
+        book.logbookView.submitButton.button.performClick();
+        TestApp.run(2000);
+        // the editor closes and the list holds the lift's posts as the server answered them
+        assertEquals(android.view.View.GONE, book.logbookView.editPanel.getVisibility());
+        assertEquals(3, book.logbookView.adapter.getItemCount());
+        assertTrue(posts(1001).contains("\"message\":\"Brake pads checked\",\"userName\":\"demo\""));
+    }
+
+    /** The logbook of lift id as the stand-in server keeps it. */
+    static String posts(int id) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/logbook").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write(("{\"objectId\":" + id + "}").getBytes(StandardCharsets.UTF_8));
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}

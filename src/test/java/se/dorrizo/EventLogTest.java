@@ -38,6 +38,7 @@ public class EventLogTest {
 
     @Before
     public void start() throws Exception {
+        TestApp.closeLink();
         TestApp.startWithoutRelay();
     }
 

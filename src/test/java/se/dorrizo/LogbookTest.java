@@ -24,6 +24,7 @@ public class LogbookTest {
 
     @Before
     public void start() throws Exception {
+        TestApp.closeLink();
         TestApp.startWithoutRelay();
     }
 

@@ -121,4 +121,18 @@ final class TestApp {
         state.userName = userName;
         unnamed.AppUtils.saveAuthState(state);
     }
+
+    /**
+     * The link of an earlier test closed as the app closes it (BleGattManager keeps it app-wide),
+     * so the next test's lift is found and logged in to afresh.
+     */
+    static void closeLink() {
+        unnamed.BleGattManager.instance.close();
+        run(500);
+        unnamed.BleGattManager.gatt = null;
+        unnamed.BleGattManager.connectionState = 0;
+        unnamed.BleGattManager.commandQueue.clear();
+        unnamed.BleGattManager.commandBusy = false;
+        unnamed.BleGattManager.discoveredDevices.clear();
+    }
 }

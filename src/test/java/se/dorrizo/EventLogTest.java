@@ -102,6 +102,23 @@ public class EventLogTest {
         assertTrue(TestApp.texts(stored).toString(), joined(stored).contains("Overload"));
     }
 
+    @Test
+    public void logIsNotReadWhileTheLiftMoves() {
+        MainActivity main = TestApp.main();
+        Activity lift = TestApp.login(main, "1234");
+        for (int i = 0; i < 30 && !enabled(lift, "READ LOG"); i++) {
+            TestApp.run(500);
+        }
+        // the controller reports a speed in its live status
+        StartHost.lift.root.liveStatus[2] = 40;
+        for (int i = 0; i < 20 && !TestApp.texts(lift).contains("0.040m/s"); i++) {
+            TestApp.later(1);
+        }
+        assertTrue(tap(lift.getWindow().getDecorView(), "READ LOG"));
+        assertTrue(TestApp.texts().toString(), TestApp.texts().contains("The lift is moving"));
+        assertEquals(null, Shadows.shadowOf(lift).getNextStartedActivity());
+    }
+
     /** Taps READ LOG once the lift screen enables it; answers the log screen when the read is done. */
     static Activity readLog(Activity lift) {
         for (int i = 0; i < 30 && !enabled(lift, "READ LOG"); i++) {

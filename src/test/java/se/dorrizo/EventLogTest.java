@@ -100,6 +100,13 @@ public class EventLogTest {
         assertEquals(LogFileTabActivity.class, stored.getClass());
         TestApp.run(2000);
         assertTrue(TestApp.texts(stored).toString(), joined(stored).contains("Overload"));
+
+        // Deleted after the question, the file is gone.
+        Shadows.shadowOf(stored).clickMenuItem(R.id.delete_log);
+        TestApp.run(500);
+        assertTrue(TestApp.texts().contains("Do you want to delete this log file?"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(!new File(log.getFilesDir(), "logfiles/" + name + ".eventlog").exists());
     }
 
     @Test

@@ -69,6 +69,26 @@ public class LogTextsTest {
         assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Too much load in the car."));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sv")
+    public void theLogShowsTheTextsOfTheChosenLanguage() throws Exception {
+        StartHost.lift.root.logEvent(1, 3, 0, 5);
+        MainActivity main = TestApp.main();
+        Shadows.shadowOf(main).clickMenuItem(R.id.menu_go_to_login);
+        TestApp.run(500);
+        Activity auth = TestApp.next(main);
+        assertTrue(EventLogTest.tap(auth.getWindow().getDecorView(), "Log file presentation"));
+        Activity presentation = TestApp.next(auth);
+        // A phone in Swedish offers Swedish log texts, also to a user who is not logged in.
+        assertTrue(EventLogTest.tap(presentation.getWindow().getDecorView(), "svenska"));
+        presentation.finish();
+        auth.finish();
+        TestApp.run(500);
+        Activity lift = TestApp.login(main, "1234");
+        Activity log = EventLogTest.readLog(lift);
+        assertTrue(EventLogTest.joined(log).contains("Överlast"));
+    }
+
     /** The event-log mapping the stand-in server hands out now. */
     static String mapping() throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/eventLogMapping").openConnection();

@@ -63,6 +63,22 @@ public class LogbookTest {
         assertTrue(posts(1001).contains("\"message\":\"Brake pads checked\",\"userName\":\"demo\""));
     }
 
+    @Test
+    public void aLiftTheServerDoesNotKnowShowsTheLoadError() throws Exception {
+        TestApp.signedIn("demo", "1234");
+        StartHost.lift.root.id = "9999";
+        MainActivity main = TestApp.main();
+        Activity lift = TestApp.login(main, "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
+        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        TestApp.run(1500);
+        assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Failed to load logbook data"));
+        assertEquals(0, book.logbookView.adapter.getItemCount());
+    }
+
     /** The logbook of lift id as the stand-in server keeps it. */
     static String posts(int id) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/logbook").openConnection();

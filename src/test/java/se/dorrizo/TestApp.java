@@ -29,6 +29,7 @@ final class TestApp {
                 .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
         // The app keeps state in memory too (login, the lift's nodes, the identified lift): each
         // test starts as a new process does.
+        closeLink();
         unnamed.SessionState.INSTANCE.canSend();
         unnamed.AppUtils.cachedAuthState = null;
         unnamed.SessionState.instance.nodes.clear();
@@ -155,15 +156,40 @@ final class TestApp {
 
     /** The user signed in before (as "demo" with admin code 1234 at the stand-in server): the app keeps its session. */
     static void signIn() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StartHost.server.getBaseUrl() + "/requestAuth").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.getOutputStream().write("{\"userName\":\"demo\",\"adminCode\":\"1234\"}".getBytes("UTF-8"));
-        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        signedIn("demo", "1234");
+    }
+    }
+
+    /**
+     * The state a user leaves who logged in before (as the EULA in start()): the stand-in server's
+     * answer to the login request, kept as the app keeps it after a login.
+     */
+    static void signedIn(String userName, String adminCode) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StartHost.server.getBaseUrl() + "/requestAuth").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        http.getOutputStream().write(("{\"userName\":\"" + userName + "\",\"adminCode\":\"" + adminCode + "\",\"fcmToken\":\"\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         unnamed.AuthResponse response = (unnamed.AuthResponse) unnamed.JsonInstances.json.decodeFromString(
-                (kotlinx.serialization.KSerializer) unnamed.AuthResponse.Companion.serializer(), body);
+                (kotlinx.serialization.KSerializer) unnamed.AuthResponse.Companion.serializer(), answer);
         unnamed.AuthState2 state = new unnamed.AuthState2(response);
-        state.userName = "demo";
+        state.userName = userName;
         unnamed.AppUtils.saveAuthState(state);
+    }
+
+    /**
+     * The link of an earlier test closed as the app closes it (BleGattManager keeps it app-wide),
+     * so the next test's lift is found and logged in to afresh.
+     */
+    static void closeLink() {
+        unnamed.BleGattManager.instance.close();
+        run(500);
+        unnamed.BleGattManager.gatt = null;
+        unnamed.BleGattManager.connectionState = 0;
+        unnamed.BleGattManager.commandQueue.clear();
+        unnamed.BleGattManager.commandBusy = false;
+        unnamed.BleGattManager.discoveredDevices.clear();
     }
 }

@@ -5,8 +5,8 @@ package unnamed;
  * "DIEM"), the node's address when more than one such node can be present, and the file path.
  */
 public final class NodeInfo {
-    /** Product code of the main controller, which holds the files given by path only. */
-    public static final String MAIN_CONTROLLER = "CINK";
+    /** Product code of the main controller (the first of the product line), which holds the files given by path only. */
+    public static final String MAIN_CONTROLLER = AppConfig.productCodes.get(0);
 
     public final String hsop;
     public final TagBit address;

@@ -12,21 +12,22 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The rows of a parameter page: one per visible parameter of the page's model, showing its name
- * and value. A tap hands (position, parameter) to onSelect, which opens the parameter's editor.
- * With disabled set the rows are shown but cannot be picked. The footer below the list is shown
+ * and value. A tap hands (position, parameter) to onSelect, which opens the parameter's editor
+ * (or, for settings only shown, decides what still reacts). Rows that are not editable (settings
+ * handed in from outside, not a live lift) are shown dimmed. The footer below the list is shown
  * only while the page has no rows.
  */
 public final class ParameterAdapter extends RecyclerView.Adapter<ParameterViewHolder> {
     public final ParameterFragment fragment;
     public final WidgetModel params;
-    public final boolean disabled;
+    public final boolean editable;
     public final View footer;
     public final Function2 onSelect;
 
-    public ParameterAdapter(ParameterFragment fragment, WidgetModel params, boolean disabled, View footer, Function2 onSelect) {
+    public ParameterAdapter(ParameterFragment fragment, WidgetModel params, boolean editable, View footer, Function2 onSelect) {
         this.fragment = fragment;
         this.params = params;
-        this.disabled = disabled;
+        this.editable = editable;
         this.footer = footer;
         this.onSelect = onSelect;
     }
@@ -52,13 +53,12 @@ public final class ParameterAdapter extends RecyclerView.Adapter<ParameterViewHo
     @Override
     public final void onBindViewHolder(ParameterViewHolder holder, int position) {
         ParameterEditConfig parameter = (ParameterEditConfig) getRows().get(position);
-        boolean enabled = !this.disabled;
-        holder.bind(parameter, this.params.getValueFor(parameter), enabled);
-        holder.itemView.setOnClickListener(enabled ? view -> {
+        holder.bind(parameter, this.params.getValueFor(parameter), this.editable);
+        holder.itemView.setOnClickListener(view -> {
             int row = holder.getBindingAdapterPosition();
             if (row != RecyclerView.NO_POSITION && this.onSelect != null) {
                 this.onSelect.invoke(Integer.valueOf(row), holder.parameter);
             }
-        } : null);
+        });
     }
 }

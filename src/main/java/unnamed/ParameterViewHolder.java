@@ -24,7 +24,7 @@ public final class ParameterViewHolder extends RecyclerView.ViewHolder {
     public final void bind(ParameterEditConfig parameter, Item value, boolean enabled) {
         this.parameter = parameter;
         this.titleView.setText(parameter.name);
-        String text = value != null ? value.getText() : null;
+        String text = value instanceof ListSlots ? parameter.formatValue(((ListSlots) value).value) : value != null ? value.getText() : null;
         this.valueView.setText(text);
         this.valueView.setVisibility(text == null ? View.GONE : View.VISIBLE);
         this.itemView.setEnabled(enabled);

@@ -25,6 +25,15 @@ public final class SettingsPage {
         this.fields = fields;
         this.codec = codec;
         this.rules = rules;
+        // Each row takes the limits, default and type of the value it edits.
+        if (fields != null && settings != null) {
+            for (Object field : fields) {
+                Integer dataIndex = ((ParameterEditConfig) field).dataIndex;
+                if (dataIndex != null && dataIndex.intValue() < settings.size()) {
+                    ((ParameterEditConfig) field).applyConfig((ParameterDescriptor) settings.get(dataIndex.intValue()));
+                }
+            }
+        }
     }
 
     /**

@@ -41,9 +41,9 @@ public final class SettingsSection {
                 (seen & 64) != 0 ? activityData : null);
     }
 
-    /** An untitled page entry; the mask leaves forFleetElevator, showIfStaticDataIsMissing and activityData at their defaults. */
+    /** A page entry titled by its file; the mask leaves forFleetElevator, showIfStaticDataIsMissing and activityData at their defaults. */
     public SettingsSection(boolean isEnabled, ServiceMenuItem activityType, SettingsPage page, int mask) {
-        this("", isEnabled, activityType, page, false, false, null);
+        this(page != null ? ElevatorConfigKt.getSettingTitle(page.path.path) : "", isEnabled, activityType, page, false, false, null);
     }
 
     /** A titled parameter page. */

@@ -127,6 +127,11 @@ public final class LiftController {
             for (int i = 0; i < files.length; i++) {
                 root.files.put("/cibes/" + files[i], new byte[sizes[i]]);
             }
+            // the main parameters as a controller leaves the factory (u16 little-endian per value)
+            int[] params = {1, 120, 30, 0, 40, 5, 30, 10, 0, 1, 25, 0, 0, 0, 0, 1, 1, 1, 1, 60, 150, 7, 10, 5, 0, 10, 0, 1, 0, 50, 25, 120, 0, 0};
+            for (int i = 0; i < params.length; i++) {
+                put16(root.files.get("/cibes/param"), 2 * i, params[i]);
+            }
             cink.files.put("/sys/AD_factor", new byte[8]);
             cink.files.put("/sys/charge_params", new byte[16]);
             long now = System.currentTimeMillis() / 1000L;

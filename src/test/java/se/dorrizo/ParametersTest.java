@@ -1,0 +1,126 @@
+package se.dorrizo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.google.android.gms.tasks.Tasks;
+
+import unnamed.AuthRequestListener;
+import unnamed.AuthResultCallback;
+import se.dorrizo.stub.host.StartHost;
+
+/** J2: read and change a parameter of the lift. */
+@RunWith(RobolectricTestRunner.class)
+public class ParametersTest {
+
+    @Before
+    public void start() throws Exception {
+        startStandIns();
+    }
+
+    /** TestApp.start(), waiting while another test run holds the relay's fixed port. */
+    static void startStandIns() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                TestApp.start();
+                return;
+            } catch (java.net.BindException e) {
+                if (StartHost.server != null) {
+                    StartHost.server.stop();
+                }
+                if (tries == 60) {
+                    throw e;
+                }
+                Thread.sleep(2000);
+            }
+        }
+    }
+
+    @After
+    public void stop() {
+        TestApp.stop();
+    }
+
+    @Test
+    public void doorTimeChangedOnTheScreenIsWrittenToTheLift() {
+        Activity page = openSettingsPage("Parameter Setup");
+        assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).contains("12.0s"));
+
+        tap(page, "Door time");
+        tap(page, "+");
+        assertTrue(TestApp.texts(page).contains("12.1s"));
+        tap(page, "OK");
+        tap(page, "SAVE");
+        TestApp.run(3000);
+
+        // slot 1 (u16, little-endian) of the main controller's parameter file: 12.1 s in tenths
+        byte[] file = StartHost.lift.findModel("CIC1").files.get("/cibes/param");
+        assertEquals(121, (file[2] & 0xff) | (file[3] & 0xff) << 8);
+        assertEquals(30, file[4]);
+        assertTrue(TestApp.texts(page).contains("12.1s"));
+    }
+
+    /** Signs in to the server, logs in to the lift and opens a page of its SETTINGS list. */
+    static Activity openSettingsPage(String title) {
+        Activity lift = openLift();
+        tap(lift, "SETTINGS");
+        Activity settings = TestApp.next(lift);
+        tap(settings, title);
+        Activity page = TestApp.next(settings);
+        TestApp.run(2000);
+        return page;
+    }
+
+    /** Signs in as the demo user (AuthActivity's login with a messaging token) and logs in to the lift. */
+    static Activity openLift() {
+        MainActivity main = TestApp.main();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        new AuthRequestListener(0, "demo", "1234", new AuthResultCallback(auth, 2)).onComplete(Tasks.forResult("token"));
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(auth).contains("LOGGED IN"));
+        Activity lift = TestApp.login(main, "1234");
+        TestApp.run(2000);
+        return lift;
+    }
+
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + TestApp.texts(activity), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestApp.run(1500);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

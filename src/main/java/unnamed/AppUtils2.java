@@ -304,7 +304,7 @@ public abstract class AppUtils2 {
         ArrayList bytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
 
         byte byteVal;
-        for(Iterator iterator = pairs.iterator(); iterator.hasNext(); bytes.add(byteVal)) {
+        for(Iterator iterator = pairs.iterator(); iterator.hasNext(); bytes.add(new ByteValue(byteVal))) {
             Object item = iterator.next();
             String s = (String)item;
             CharsKt.checkRadix(16);

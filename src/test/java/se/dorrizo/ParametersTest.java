@@ -15,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.tasks.Tasks;
 
 import unnamed.AuthRequestListener;
 import unnamed.AuthResultCallback;
+import unnamed.SettingsCatalog;
 import se.dorrizo.stub.host.StartHost;
 
 /** J2: read and change a parameter of the lift. */
@@ -33,19 +35,22 @@ public class ParametersTest {
 
     /** TestApp.start(), waiting while another test run holds the relay's fixed port. */
     static void startStandIns() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                TestApp.start();
-                return;
-            } catch (java.net.BindException e) {
-                if (StartHost.server != null) {
-                    StartHost.server.stop();
-                }
-                if (tries == 60) {
-                    throw e;
-                }
+        try {
+            TestApp.start();
+        } catch (java.net.BindException e) {
+            for (int tries = 0; ; tries++) {
                 Thread.sleep(2000);
+                try {
+                    StartHost.relay.start();
+                    break;
+                } catch (java.net.BindException again) {
+                    if (tries == 60) {
+                        throw again;
+                    }
+                }
             }
+            RuntimeEnvironment.getApplication().getSharedPreferences("eula", 0).edit()
+                    .putString("kEulaVersion", SettingsCatalog.eulaDate).commit();
         }
     }
 
@@ -84,16 +89,21 @@ public class ParametersTest {
         return page;
     }
 
-    /** Signs in as the demo user (AuthActivity's login with a messaging token) and logs in to the lift. */
+    /** Signs in to the server and logs in to the lift. */
     static Activity openLift() {
+        signIn();
         MainActivity main = TestApp.main();
+        Activity lift = TestApp.login(main, "1234");
+        TestApp.run(2000);
+        return lift;
+    }
+
+    /** Signs in to the server as the demo user (AuthActivity's login, given a messaging token). */
+    static void signIn() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         new AuthRequestListener(0, "demo", "1234", new AuthResultCallback(auth, 2)).onComplete(Tasks.forResult("token"));
         TestApp.run(2000);
         assertTrue(TestApp.texts(auth).contains("LOGGED IN"));
-        Activity lift = TestApp.login(main, "1234");
-        TestApp.run(2000);
-        return lift;
     }
 
     static void tap(Activity activity, String text) {

@@ -132,6 +132,12 @@ public final class LiftController {
             for (int i = 0; i < params.length; i++) {
                 put16(root.files.get("/cibes/param"), 2 * i, params[i]);
             }
+            // the drive's frequency configuration: head, model and description (40 bytes each), values
+            byte[] frequency = new byte[91];
+            frequency[0] = 1;
+            System.arraycopy(LiftNode.text("Factory drive", 40), 0, frequency, 6, 40);
+            System.arraycopy(LiftNode.text("As delivered", 40), 0, frequency, 46, 40);
+            root.files.put("/cibes/Frekv_param", frequency);
             cink.files.put("/sys/AD_factor", new byte[8]);
             cink.files.put("/sys/charge_params", new byte[16]);
             long now = System.currentTimeMillis() / 1000L;

@@ -90,8 +90,8 @@ final class StubData {
 
         addFirmware(1, "CIC1", 3, 2, "Controller main firmware", "main", 256);
         addFirmware(2, "CINK", 1, 0, "Phone module firmware", "module", 128);
-        frequencyConfigs.add(obj("name", "Default 50 Hz", "content", "0132003C0A"));
-        frequencyConfigs.add(obj("name", "Slow start 60 Hz", "content", "013C00500F"));
+        frequencyConfigs.add(obj("name", "Default 50 Hz", "content", frequencyFile("MX2 50 Hz", "Default ramps", "0132003C0A")));
+        frequencyConfigs.add(obj("name", "Slow start 60 Hz", "content", frequencyFile("MX2 60 Hz", "Slow start", "013C00500F")));
         nodeCatalog.add(obj("hsop", "CIC1", "mainVersion", 3, "hwPattern", "1.*", "opPattern", "*", "sw", obj("major", 3, "minor", 2, "patch", 0)));
         nodeCatalog.add(obj("hsop", "CINK", "mainVersion", 1, "hwPattern", "*", "opPattern", "*", "sw", obj("major", 1, "minor", 0, "patch", 4)));
     }
@@ -132,6 +132,20 @@ final class StubData {
             image[i] = (byte) (i * 31 + id);
         }
         firmwareFiles.put(id, image);
+    }
+
+    /**
+     * A drive's frequency parameter file (/cibes/Frekv_param) as hex: a 6-byte head, the model and
+     * the description (40 bytes each, zero-padded) and the drive values.
+     */
+    static String frequencyFile(String model, String description, String valuesHex) {
+        StringBuilder hex = new StringBuilder("010000000000");
+        for (String text : new String[]{model, description}) {
+            for (int i = 0; i < 40; i++) {
+                hex.append(String.format("%02X", i < text.length() ? (int) text.charAt(i) : 0));
+            }
+        }
+        return hex.append(valuesHex).toString();
     }
 
     static String date(Date date) {

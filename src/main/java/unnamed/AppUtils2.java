@@ -362,6 +362,10 @@ public abstract class AppUtils2 {
     public static SettingsSection findNodeRecursive(NodeInfo path, List settingsSections) {
         for (SettingsSection section : (List<SettingsSection>) settingsSections) {
             SettingsPage page = section.parameterGroupDeclaration;
+            // Screens without a page of settings (locks, tags) hold no file.
+            if (page == null) {
+                continue;
+            }
             if (Checks.areEqual(page.path,  path)) {
                 boolean visible = section.isEnabled;
                 ServiceMenuItem icon = section.activityType;

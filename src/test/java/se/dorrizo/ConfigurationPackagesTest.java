@@ -33,7 +33,7 @@ public class ConfigurationPackagesTest {
 
     @After
     public void stop() {
-        TestApp.stop();
+        ParametersTest.stopStandIns();
     }
 
     @Test

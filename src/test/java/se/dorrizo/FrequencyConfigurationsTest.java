@@ -30,7 +30,7 @@ public class FrequencyConfigurationsTest {
 
     @After
     public void stop() {
-        TestApp.stop();
+        ParametersTest.stopStandIns();
     }
 
     @Test

@@ -19,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.tasks.Tasks;
 
+import unnamed.AppUtils;
 import unnamed.AuthRequestListener;
 import unnamed.AuthResultCallback;
+import unnamed.FrequencyConfigCache;
 import unnamed.SettingsCatalog;
 import se.dorrizo.stub.host.StartHost;
 
@@ -56,7 +58,17 @@ public class ParametersTest {
 
     @After
     public void stop() {
+        stopStandIns();
+    }
+
+    /** TestApp.stop() with the lift's link lost, and the app's memory of the sign-in and of the downloads forgotten (statics outlive a test). */
+    static void stopStandIns() {
+        // the lift goes out of range, so the app's session (a static) ends as it does on a lost link
+        StartHost.lift.dropLink();
+        TestApp.run(1000);
         TestApp.stop();
+        AppUtils.cachedAuthState = null;
+        FrequencyConfigCache.clear();
     }
 
     @Test

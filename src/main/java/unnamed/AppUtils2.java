@@ -304,7 +304,7 @@ public abstract class AppUtils2 {
         ArrayList bytes = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
 
         byte byteVal;
-        for(Iterator iterator = pairs.iterator(); iterator.hasNext(); bytes.add(byteVal)) {
+        for(Iterator iterator = pairs.iterator(); iterator.hasNext(); bytes.add(new ByteValue(byteVal))) {
             Object item = iterator.next();
             String s = (String)item;
             CharsKt.checkRadix(16);
@@ -362,6 +362,10 @@ public abstract class AppUtils2 {
     public static SettingsSection findNodeRecursive(NodeInfo path, List settingsSections) {
         for (SettingsSection section : (List<SettingsSection>) settingsSections) {
             SettingsPage page = section.parameterGroupDeclaration;
+            // Screens without a page of settings (locks, tags) hold no file.
+            if (page == null) {
+                continue;
+            }
             if (Checks.areEqual(page.path,  path)) {
                 boolean visible = section.isEnabled;
                 ServiceMenuItem icon = section.activityType;

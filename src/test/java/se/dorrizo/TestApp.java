@@ -158,7 +158,6 @@ final class TestApp {
     static void signIn() throws Exception {
         signedIn("demo", "1234");
     }
-    }
 
     /**
      * The state a user leaves who logged in before (as the EULA in start()): the stand-in server's

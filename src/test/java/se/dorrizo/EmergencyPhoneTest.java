@@ -68,7 +68,7 @@ public class EmergencyPhoneTest {
         Activity alarm = ServiceActionsTest.tap(settings, "Emergency alarm");
         texts = TestApp.texts(alarm);
         int at = texts.indexOf("Alarm Button Delay");
-        assertEquals(texts.toString(), List.of("Alarm Button Delay", "3", "Auto Reset Alarm", "1", "Alarm Call Retries", "0"),
+        assertEquals(texts.toString(), List.of("Alarm Button Delay", "3 s", "Auto Reset Alarm", "1", "Alarm Call Retries", "0 time"),
                 texts.subList(at, at + 6));
 
         // SIM registration (the lift's SIM screen): a phone that does not know its own number is

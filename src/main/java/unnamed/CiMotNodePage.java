@@ -23,7 +23,7 @@ public final class CiMotNodePage {
     public static SettingsPage create(Owner owner) {
         NodeInfo criPath = new NodeInfo("/cibes/CiMot_Node");
         NodeInfo tnPath = new NodeInfo("/cibes/floor");
-        List tabs = Collections.singletonList(new SettingsItem(tnPath, 6));
+        List tabs = Collections.singletonList(new PathDependency(tnPath, 6));
 
         // Capability 41 changes only default values. Capability 40, below and in buildFeatureList,
         // changes the layout.

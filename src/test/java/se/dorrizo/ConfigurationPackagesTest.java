@@ -28,7 +28,7 @@ public class ConfigurationPackagesTest {
 
     @Before
     public void start() throws Exception {
-        ParametersTest.startStandIns();
+        TestApp.start();
     }
 
     @After
@@ -50,7 +50,7 @@ public class ConfigurationPackagesTest {
         // the files the lift does not hold are named in a dialog
         List<View> windows = Screen.windows();
         assertTrue(Screen.texts(windows.get(windows.size() - 1)).toString().contains("did not exist on the lift"));
-        View ok = ParametersTest.find(windows.get(windows.size() - 1), "OK");
+        View ok = TestApp.findShown(windows.get(windows.size() - 1), "OK");
         while (!ok.isClickable()) {
             ok = (View) ok.getParent();
         }

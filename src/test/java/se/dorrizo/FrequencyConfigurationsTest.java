@@ -25,7 +25,7 @@ public class FrequencyConfigurationsTest {
 
     @Before
     public void start() throws Exception {
-        ParametersTest.startStandIns();
+        TestApp.start();
     }
 
     @After
@@ -56,7 +56,7 @@ public class FrequencyConfigurationsTest {
         TestApp.run(500);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (ParametersTest.find(rows.getChildAt(i), "Slow start 60 Hz") != null) {
+            if (TestApp.findShown(rows.getChildAt(i), "Slow start 60 Hz") != null) {
                 row = rows.getChildAt(i);
             }
         }

@@ -32,10 +32,6 @@ public class ParametersTest {
 
     @Before
     public void start() throws Exception {
-        startStandIns();
-    }
-
-    static void startStandIns() throws Exception {
         TestApp.start();
     }
 
@@ -102,30 +98,12 @@ public class ParametersTest {
     }
 
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = TestApp.findShown(activity.getWindow().getDecorView(), text);
         assertNotNull(text + " in " + TestApp.texts(activity), view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         TestApp.run(1500);
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

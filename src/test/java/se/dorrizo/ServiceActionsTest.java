@@ -122,7 +122,7 @@ public class ServiceActionsTest {
 
     /** Taps the view showing text (or its clickable parent); answers the screen that opened, if any. */
     static Activity tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = TestApp.findShown(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no " + text + " in " + TestApp.texts(activity));
         }
@@ -132,24 +132,5 @@ public class ServiceActionsTest {
         view.performClick();
         TestApp.run(1000);
         return TestApp.next(activity);
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -154,6 +154,26 @@ final class TestApp {
         return null;
     }
 
+    /** The visible view whose text, trimmed, is text (depth first); null if none. */
+    static android.view.View findShown(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findShown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The user signed in before (as "demo" with admin code 1234 at the stand-in server): the app keeps its session. */
     static void signIn() throws Exception {
         signedIn("demo", "1234");

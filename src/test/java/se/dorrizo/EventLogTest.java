@@ -40,6 +40,7 @@ public class EventLogTest {
     public void start() throws Exception {
         TestApp.closeLink();
         TestApp.start();
+        TestApp.freshFileProvider();
     }
 
     @After
@@ -124,6 +125,130 @@ public class EventLogTest {
         assertTrue(tap(lift.getWindow().getDecorView(), "READ LOG"));
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("The lift is moving"));
         assertEquals(null, Shadows.shadowOf(lift).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedLogIsRenamedSharedAndDeletedInTheList() throws Exception {
+        MainActivity main = TestApp.main();
+        String name = storedLog(main);
+        assertTrue(tap(main.getWindow().getDecorView(), "LOG FILES"));
+        Activity files = TestApp.next(main);
+
+        // Renamed by a long press on its row: an empty name is refused and the file keeps its name.
+        File folder = new File(files.getFilesDir(), "logfiles");
+        assertTrue(TestApp.texts(files).toString(), contextItem(files, name, "Rename"));
+        ((TextView) find(top(), android.widget.EditText.class)).setText("");
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TestApp.texts().toString(), TestApp.texts().containsAll(List.of("Failed to rename log file", "Invalid log file name")));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(new File(folder, name + ".eventlog").isFile());
+        // A new name: the list shows it, the file has it.
+        assertTrue(contextItem(files, name, "Rename"));
+        ((TextView) find(top(), android.widget.EditText.class)).setText("Shaft A");
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TestApp.texts(files).contains("Shaft A"));
+        assertTrue(!TestApp.texts(files).contains(name));
+        assertTrue(new File(folder, "Shaft A.eventlog").isFile());
+        assertTrue(!new File(folder, name + ".eventlog").exists());
+
+        // Shared: the chooser gets the stored file itself, as JSON.
+        assertTrue(contextItem(files, "Shaft A", "Share"));
+        Intent send = shared(files);
+        assertEquals("application/json", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Shaft%20A.eventlog"));
+        assertEquals("CIC1", logs(read(files, send)).getJSONObject(0).getString("HsopName"));
+
+        // Deleted: the row and the file are gone.
+        assertTrue(contextItem(files, "Shaft A", "Delete"));
+        assertTrue(!TestApp.texts(files).contains("Shaft A"));
+        assertTrue(!new File(folder, "Shaft A.eventlog").exists());
+    }
+
+    @Test
+    public void storedLogOpenedFromTheListIsSharedAsJsonAndExcel() throws Exception {
+        MainActivity main = TestApp.main();
+        String name = storedLog(main);
+        assertTrue(tap(main.getWindow().getDecorView(), "LOG FILES"));
+        Activity files = TestApp.next(main);
+        assertTrue(tap(files.getWindow().getDecorView(), name));
+        Activity stored = TestApp.next(files);
+        TestApp.run(2000);
+        assertTrue(joined(stored).contains("msg: 5"));
+
+        // As a log file: the stored .eventlog JSON itself.
+        Shadows.shadowOf(stored).clickMenuItem(R.id.share);
+        TestApp.run(1500);
+        assertTrue(tap(top(), "Log file"));
+        Intent json = shared(stored);
+        assertEquals("application/json", json.getType());
+        assertEquals("CIC1", logs(read(stored, json)).getJSONObject(0).getString("HsopName"));
+
+        // As Excel: a workbook that Apache POI reads back, with the events of the stored log.
+        Shadows.shadowOf(stored).clickMenuItem(R.id.share);
+        TestApp.run(1500);
+        assertTrue(tap(top(), "Excel"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        TestApp.run(3000);
+        Intent excel = shared(stored);
+        android.net.Uri uri = excel.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.toString(), uri.getPath().endsWith(name.replace(' ', '_').replace(':', '_') + ".xlsx"));
+        try (XSSFWorkbook book = new XSSFWorkbook(new java.io.ByteArrayInputStream(read(stored, excel)))) {
+            StringBuilder cells = new StringBuilder();
+            for (Row row : book.getSheet("CIC1")) {
+                cells.append(row.getCell(1)).append('|');
+            }
+            assertTrue(cells.toString(), cells.toString().contains("Overload|"));
+        }
+    }
+
+    /** The SEND intent of the chooser the activity started last. */
+    static Intent shared(Activity activity) {
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
+    }
+
+    /** The controllers' logs in a log file's JSON (fails when the bytes are not such JSON). */
+    static org.json.JSONArray logs(byte[] json) throws Exception {
+        return new org.json.JSONObject(new String(json, java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("logs");
+    }
+
+    /** The bytes of the file a SEND intent hands over, as the receiving app reads them. */
+    static byte[] read(Activity activity, Intent send) throws Exception {
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        // (left open: Robolectric's close of a provider's stream fails on this JDK without --add-opens java.io)
+        return activity.getContentResolver().openInputStream(uri).readAllBytes();
+    }
+
+    /** Reads the lift's log live and saves it under the offered name, back on the start screen; answers the name. */
+    static String storedLog(MainActivity main) {
+        StartHost.lift.root.logEvent(1, 3, 0, 5);
+        Activity lift = TestApp.login(main, "1234");
+        Activity log = readLog(lift);
+        Shadows.shadowOf(log).clickMenuItem(R.id.save);
+        String name = ((TextView) find(top(), android.widget.EditText.class)).getText().toString();
+        button(DialogInterface.BUTTON_POSITIVE);
+        log.finish();
+        lift.finish();
+        TestApp.run(500);
+        return name;
+    }
+
+    /** Long-presses the row showing text and picks the context menu's item; false if either is missing. */
+    static boolean contextItem(Activity activity, String text, String item) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (row != null && !row.isLongClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        if (row == null || !row.performLongClick()) {
+            return false;
+        }
+        TestApp.run(500);
+        boolean tapped = tap(top(), item);
+        TestApp.run(500);
+        return tapped;
     }
 
     /** Taps READ LOG once the lift screen enables it; answers the log screen when the read is done. */

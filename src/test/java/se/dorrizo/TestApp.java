@@ -211,4 +211,14 @@ final class TestApp {
         unnamed.BleGattManager.commandBusy = false;
         unnamed.BleGattManager.discoveredDevices.clear();
     }
+
+    /**
+     * Forgets the share roots that androidx's FileProvider keeps app-wide: each test has a files
+     * folder of its own, as a new install does, and the roots of an earlier test don't hold it.
+     */
+    static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

@@ -1,9 +1,14 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -15,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.dorrizo.stub.host.StartHost;
 
-/** J14: the logbook of the connected lift: read its posts, add one. */
+/** J14: the logbook of the connected lift: read its posts, add one, edit and delete the user's own. */
 @RunWith(RobolectricTestRunner.class)
 public class LogbookTest {
 
@@ -77,6 +83,46 @@ public class LogbookTest {
         TestApp.run(1500);
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Failed to load logbook data"));
         assertEquals(0, book.logbookView.adapter.getItemCount());
+    }
+
+    @Test
+    public void theUsersOwnPostIsEditedAndThenDeleted() throws Exception {
+        TestApp.signedIn("demo", "1234");
+        StartHost.lift.root.id = "1001";
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
+        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        TestApp.run(1500);
+        RecyclerView list = book.logbookView.recyclerView;
+        // only the user's own post (the first, by demo) offers edit and delete
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.tripslist_right_button).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.tripslist_left_button).performClick();
+        TestApp.run(300);
+        assertEquals("EDIT ENTRY", book.logbookView.titleView.getText().toString());
+        assertEquals("Door sensor replaced", book.logbookView.textInput.getText().toString());
+        book.logbookView.textInput.setText("Door sensor replaced and tested");
+        book.logbookView.submitButton.button.performClick();
+        TestApp.run(2000);
+        assertEquals(View.GONE, book.logbookView.editPanel.getVisibility());
+        assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Door sensor replaced and tested"));
+        assertTrue(posts(1001).contains("{\"id\":1,\"message\":\"Door sensor replaced and tested\""));
+        assertEquals(2, book.logbookView.adapter.getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.tripslist_right_button).performClick();
+        TestApp.run(300);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.texts().contains("Do you want to delete this post?"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.run(2000);
+        assertEquals(1, book.logbookView.adapter.getItemCount());
+        assertFalse(TestApp.texts(book).contains("Door sensor replaced and tested"));
+        assertFalse(posts(1001).contains("\"id\":1,"));
+        assertTrue(posts(1001).contains("Yearly inspection done"));
     }
 
     /** The logbook of lift id as the stand-in server keeps it. */

@@ -158,6 +158,10 @@ public final class ExportCallbackApp implements ErrorReporter {
                         // type (shown disabled) and the action type still react.
                         if (!readOnly) {
                             showEditor(fragment, null);
+                            // The switch is the row itself (EDIT_SWITCH): a tap turns it on or off.
+                            if (configItem != null) {
+                                fragment.applyParameterChange(z, ((ListSlots) configItem).value == 0 ? 1 : 0, rowHolder(fragment, t), Integer.valueOf(t));
+                            }
                         }
                         break;
                     case 1:

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.tasks.Tasks;
 
 import unnamed.AppUtils;
@@ -25,6 +27,7 @@ import unnamed.AuthResultCallback;
 import unnamed.FrequencyConfigCache;
 import unnamed.SettingsCatalog;
 import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftController;
 
 /** J2: read and change a parameter of the lift. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,38 @@ public class ParametersTest {
         assertEquals(121, (file[2] & 0xff) | (file[3] & 0xff) << 8);
         assertEquals(30, file[4]);
         assertTrue(TestApp.texts(page).contains("12.1s"));
+    }
+
+    @Test
+    public void aSwitchRowOfTheEmergencyPhoneIsToggledAndWritten() {
+        LiftController phone = LiftController.install(RuntimeEnvironment.getApplication(), LiftController.emergencyPhone());
+        phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
+        signIn();
+        MainActivity main = TestApp.main();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (se.dorrizo.stub.host.Screen.texts(list.getChildAt(i)).contains(phone.name.toUpperCase())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        TestApp.run(2000);
+        Activity start = TestApp.enterCode(main, "1234");
+        TestApp.run(3000);
+        Activity settings = ServiceActionsTest.tap(start, "One emergency number (112) is specified.");
+        Activity alarm = ServiceActionsTest.tap(settings, "Emergency alarm");
+        int at = TestApp.texts(alarm).indexOf("Auto Reset Alarm");
+        assertEquals("1", TestApp.texts(alarm).get(at + 1));
+
+        tap(alarm, "Auto Reset Alarm");
+        assertEquals("0", TestApp.texts(alarm).get(at + 1));
+        tap(alarm, "SAVE");
+        TestApp.run(3000);
+
+        // the alarm setup file: version, button delay 3 s, auto reset (now off), retries
+        byte[] file = phone.root.files.get("/ets/emergency");
+        assertEquals(0, file[3]);
+        assertEquals(3, file[2]);
+        phone.dropLink();
     }
 
     /** Signs in to the server, logs in to the lift and opens a page of its SETTINGS list. */

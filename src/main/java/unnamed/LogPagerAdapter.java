@@ -52,8 +52,10 @@ public final class LogPagerAdapter extends FragmentStateAdapter {
                 return new LogFloorsFragment();
             case Location:
                 return new LocationMapFragment();
+            case Logbook:
+                return new FleetLogbookFragment();
             default:
-                // Activity and Logbook are fleet-lift pages whose fragments are not written yet.
+                // Activity is a fleet-lift page whose fragment is not written yet.
                 throw new IllegalStateException("No page for " + screen);
         }
     }

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import se.dorrizo.stub.host.StartHost;
 
-/** J14: the logbook of the connected lift: read its posts, add one, edit and delete the user's own. */
+/** J14: the logbook of the connected lift: read its posts, add one, edit and delete the user's own; the fleet lift's Logbook tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LogbookTest {
 
@@ -123,6 +125,32 @@ public class LogbookTest {
         assertFalse(TestApp.texts(book).contains("Door sensor replaced and tested"));
         assertFalse(posts(1001).contains("\"id\":1,"));
         assertTrue(posts(1001).contains("Yearly inspection done"));
+    }
+
+    @Test
+    public void theFleetLiftsLogbookTabShowsItsPosts() {
+        MainActivity main = TestApp.signIn(TestApp.main());
+        main.fleetStatusView.performClick();
+        Activity fleet = TestApp.next(main);
+        TestApp.run(2000);
+        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
+        TestApp.run(500);
+        FleetElevatorActivity lift = (FleetElevatorActivity) TestApp.next(fleet);
+        TestApp.run(2000);
+        TabLayout tabs = lift.findViewById(R.id.tabLayout);
+        int logbook = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Logbook".contentEquals(tabs.getTabAt(i).getText())) {
+                logbook = i;
+            }
+        }
+        // the page as the screen shows it again when it was left on that tab
+        lift.getViewPager().setCurrentItem(logbook, false);
+        TestApp.run(1500);
+        assertTrue(TestApp.texts(lift).toString(), TestApp.texts(lift).containsAll(java.util.List.of("Door sensor replaced", "Yearly inspection done")));
+        // shown only: no post offers edit or delete here
+        LogbookView view = lift.findViewById(R.id.logbookView);
+        assertEquals(View.INVISIBLE, view.recyclerView.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
     }
 
     /** The logbook of lift id as the stand-in server keeps it. */

@@ -128,6 +128,30 @@ public class LogbookTest {
     }
 
     @Test
+    public void aPostAlreadyGoneFromTheServerShowsTheDeleteError() throws Exception {
+        TestApp.signedIn("demo", "1234");
+        StartHost.lift.root.id = "1001";
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
+        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        TestApp.run(1500);
+        // meanwhile the post is deleted from another device
+        request("{\"objectId\":1001,\"deleteId\":1}");
+
+        book.logbookView.recyclerView.getChildAt(0).findViewById(R.id.tripslist_right_button).performClick();
+        TestApp.run(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.run(2000);
+        assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Failed to delete post"));
+        // the list stays as it was, its row no longer marked as busy
+        assertEquals(2, book.logbookView.adapter.getItemCount());
+        assertEquals(-1, book.logbookView.adapter.loadingPosition);
+    }
+
+    @Test
     public void theFleetLiftsLogbookTabShowsItsPosts() {
         MainActivity main = TestApp.signIn(TestApp.main());
         main.fleetStatusView.performClick();
@@ -155,10 +179,15 @@ public class LogbookTest {
 
     /** The logbook of lift id as the stand-in server keeps it. */
     static String posts(int id) throws Exception {
+        return request("{\"objectId\":" + id + "}");
+    }
+
+    /** POST /logbook to the stand-in server with the given body; answers its reply. */
+    static String request(String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/logbook").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
-        http.getOutputStream().write(("{\"objectId\":" + id + "}").getBytes(StandardCharsets.UTF_8));
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -1,9 +1,16 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -15,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.dorrizo.stub.host.StartHost;
 
-/** J14: the logbook of the connected lift: read its posts, add one. */
+/** J14: the logbook of the connected lift: read its posts, add one, edit and delete the user's own; the fleet lift's Logbook tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LogbookTest {
 
@@ -79,12 +87,107 @@ public class LogbookTest {
         assertEquals(0, book.logbookView.adapter.getItemCount());
     }
 
+    @Test
+    public void theUsersOwnPostIsEditedAndThenDeleted() throws Exception {
+        TestApp.signedIn("demo", "1234");
+        StartHost.lift.root.id = "1001";
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
+        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        TestApp.run(1500);
+        RecyclerView list = book.logbookView.recyclerView;
+        // only the user's own post (the first, by demo) offers edit and delete
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.tripslist_right_button).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.tripslist_left_button).performClick();
+        TestApp.run(300);
+        assertEquals("EDIT ENTRY", book.logbookView.titleView.getText().toString());
+        assertEquals("Door sensor replaced", book.logbookView.textInput.getText().toString());
+        book.logbookView.textInput.setText("Door sensor replaced and tested");
+        book.logbookView.submitButton.button.performClick();
+        TestApp.run(2000);
+        assertEquals(View.GONE, book.logbookView.editPanel.getVisibility());
+        assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Door sensor replaced and tested"));
+        assertTrue(posts(1001).contains("{\"id\":1,\"message\":\"Door sensor replaced and tested\""));
+        assertEquals(2, book.logbookView.adapter.getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.tripslist_right_button).performClick();
+        TestApp.run(300);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.texts().contains("Do you want to delete this post?"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.run(2000);
+        assertEquals(1, book.logbookView.adapter.getItemCount());
+        assertFalse(TestApp.texts(book).contains("Door sensor replaced and tested"));
+        assertFalse(posts(1001).contains("\"id\":1,"));
+        assertTrue(posts(1001).contains("Yearly inspection done"));
+    }
+
+    @Test
+    public void aPostAlreadyGoneFromTheServerShowsTheDeleteError() throws Exception {
+        TestApp.signedIn("demo", "1234");
+        StartHost.lift.root.id = "1001";
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
+        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        TestApp.run(1500);
+        // meanwhile the post is deleted from another device
+        request("{\"objectId\":1001,\"deleteId\":1}");
+
+        book.logbookView.recyclerView.getChildAt(0).findViewById(R.id.tripslist_right_button).performClick();
+        TestApp.run(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.run(2000);
+        assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Failed to delete post"));
+        // the list stays as it was, its row no longer marked as busy
+        assertEquals(2, book.logbookView.adapter.getItemCount());
+        assertEquals(-1, book.logbookView.adapter.loadingPosition);
+    }
+
+    @Test
+    public void theFleetLiftsLogbookTabShowsItsPosts() {
+        MainActivity main = TestApp.signIn(TestApp.main());
+        main.fleetStatusView.performClick();
+        Activity fleet = TestApp.next(main);
+        TestApp.run(2000);
+        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
+        TestApp.run(500);
+        FleetElevatorActivity lift = (FleetElevatorActivity) TestApp.next(fleet);
+        TestApp.run(2000);
+        TabLayout tabs = lift.findViewById(R.id.tabLayout);
+        int logbook = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Logbook".contentEquals(tabs.getTabAt(i).getText())) {
+                logbook = i;
+            }
+        }
+        // the page as the screen shows it again when it was left on that tab
+        lift.getViewPager().setCurrentItem(logbook, false);
+        TestApp.run(1500);
+        assertTrue(TestApp.texts(lift).toString(), TestApp.texts(lift).containsAll(java.util.List.of("Door sensor replaced", "Yearly inspection done")));
+        // shown only: no post offers edit or delete here
+        LogbookView view = lift.findViewById(R.id.logbookView);
+        assertEquals(View.INVISIBLE, view.recyclerView.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
+    }
+
     /** The logbook of lift id as the stand-in server keeps it. */
     static String posts(int id) throws Exception {
+        return request("{\"objectId\":" + id + "}");
+    }
+
+    /** POST /logbook to the stand-in server with the given body; answers its reply. */
+    static String request(String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/logbook").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
-        http.getOutputStream().write(("{\"objectId\":" + id + "}").getBytes(StandardCharsets.UTF_8));
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -170,8 +170,10 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                 }
                 // Same rule for the send step: null or non-zero code fails and disconnects.
                 if (code == null || code.intValue() != 0) {
-                    this.state = new ConnectionState(ElevatorKind.FAILURE, FailureReason.FAILED_TO_SEND_SMS);
+                    // disconnect() leaves the state IDLE: the failure is set after it, so the
+                    // screen below is told of it.
                     disconnect();
+                    this.state = new ConnectionState(ElevatorKind.FAILURE, FailureReason.FAILED_TO_SEND_SMS);
                 } else {
                     this.state = new ConnectionState(ElevatorKind.SMS_SENT);
                 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,16 +19,14 @@ import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import se.dorrizo.stub.host.StartHost;
 import unnamed.AppSettings;
-import unnamed.ExportContext;
 import unnamed.SessionState;
-import unnamed.SimTokenDto;
 
 /** J16: IoT on demand: the relay wakes the lift by SMS and joins the app to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +53,32 @@ public class IoToDTest {
     }
 
     private ActivityController<IoToDActivity> screen;
+    private FleetElevatorActivity fleetLift;
 
-    /** The IoT-on-demand screen as the fleet lift screen opens it for lift 1001 (SIM with a known number). */
-    private IoToDActivity open() {
-        ExportContext lift = new ExportContext(1001, "L-1001", "CIC1", 0);
-        lift.ets = new SimTokenDto("89460000000000000011", "ets-1001");
-        lift.ets.phoneNumberMasked = "+4670****0011";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IoToDActivity.class)
-                .putExtra("IOTOD_AVTIVITY_FLEET_LIFT", lift);
+    /**
+     * The IoT-on-demand screen as the user opens it: signed in before, the fleet list, fleet lift L-1001
+     * (its emergency phone's SIM registered earlier, so the server knows its number), its menu item.
+     */
+    private IoToDActivity open() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            new java.net.URL(StartHost.server.getBaseUrl() + "/status/89460000000000000011").openStream().close();
+        }
+        TestApp.signIn();
+        MainActivity main = TestApp.main();
+        main.fleetStatusView.performClick();
+        Activity fleet = TestApp.next(main);
+        TestApp.run(2000);
+        RecyclerView list = fleet.findViewById(R.id.elevator_list);
+        list.getChildAt(0).performClick();
+        TestApp.run(500);
+        fleetLift = (FleetElevatorActivity) TestApp.next(fleet);
+        TestApp.run(2000);
+        RoboMenu menu = new RoboMenu(fleetLift);
+        fleetLift.onCreateOptionsMenu(menu);
+        MenuItem item = menu.findItem(R.id.action_io_to_d);
+        assertTrue(item.isVisible());
+        fleetLift.onOptionsItemSelected(item);
+        Intent intent = Shadows.shadowOf(fleetLift).getNextStartedActivity();
         screen = Robolectric.buildActivity(IoToDActivity.class, intent).setup();
         TestApp.run(500);
         return screen.get();
@@ -72,10 +91,9 @@ public class IoToDTest {
     }
 
     @Test
-    public void smsWakesTheLiftAndItsScreenOpensOverTheLink() {
-        TestApp.main();
+    public void smsWakesTheLiftAndItsScreenOpensOverTheLink() throws Exception {
         IoToDActivity iotod = open();
-        assertTrue(TestApp.texts(iotod).contains("+4670\u2022\u2022\u2022\u20220011"));
+        assertTrue(TestApp.texts(iotod).contains("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u20220011"));
         start(iotod, PIN);
         assertEquals("Connected", iotod.progressView.messageView.getText().toString());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(iotod).getResultCode());
@@ -83,6 +101,9 @@ public class IoToDTest {
         assertEquals(ElevatorActivity.class, lift.getClass());
         assertTrue(StartHost.lift.loggedIn);
         assertTrue(TestApp.texts(lift).contains("CI-Lift 01"));
+        // The fleet lift's screen hears the result and closes too.
+        Shadows.shadowOf(fleetLift).receiveResult(screen.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(iotod).getResultIntent());
+        assertTrue(fleetLift.isFinishing());
 
         // The lift screen reads the lift over the relay.
         StartHost.lift.root.liveStatus[15] = 2;
@@ -91,8 +112,7 @@ public class IoToDTest {
     }
 
     @Test
-    public void wrongPinIsRefusedAfterTheSmsAndForgotten() {
-        TestApp.main();
+    public void wrongPinIsRefusedAfterTheSmsAndForgotten() throws Exception {
         IoToDActivity iotod = open();
         start(iotod, "wrong-pin");
         assertEquals("The PIN code is incorrect.", ShadowToast.getTextOfLatestToast());
@@ -103,9 +123,8 @@ public class IoToDTest {
 
     /** The lift that answers is identified as another fleet lift: the link is closed and the lift's SIM data cleared at the server. */
     @Test
-    public void aDifferentLiftIsLeftAndTheSimDataCleared() {
+    public void aDifferentLiftIsLeftAndTheSimDataCleared() throws Exception {
         StartHost.lift.root.id = "1002";
-        TestApp.main();
         IoToDActivity iotod = open();
         start(iotod, PIN);
         Intent again = Shadows.shadowOf(iotod).getNextStartedActivity();
@@ -116,5 +135,18 @@ public class IoToDTest {
         assertTrue(shown, shown.contains("reached a different lift than the selected one"));
         assertTrue(shown, shown.contains("The SIM data for this lift has now been cleared."));
         assertFalse(StartHost.lift.loggedIn);
+    }
+
+    /** The SMS gateway takes no SMS: the user is told the lift could not be woken; the PIN is kept. */
+    @Test
+    public void anSmsThatCannotBeSentIsShown() throws Exception {
+        StartHost.relay.smsGatewayUp = false;
+        IoToDActivity iotod = open();
+        start(iotod, PIN);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unable to wake up the lift"));
+        assertEquals(1, AppSettings.loadPincodes().size());
+        assertFalse(StartHost.lift.loggedIn);
+        assertNull(TestApp.next(iotod));
     }
 }

@@ -48,6 +48,11 @@ public final class Relay {
      * 100 ms after its answer); the slave's later bytes wait meanwhile, as its reader sleeps.
      */
     public static final long ACCEPT_DELAY_MS = 200L;
+    /** The SMS result code when the wake-up SMS could not be sent (0 = sent). */
+    public static final int SMS_NOT_SENT = 1;
+
+    /** Whether the SMS gateway takes the wake-up SMS; when down, no SMS is sent and the lift stays asleep. */
+    public volatile boolean smsGatewayUp = true;
 
     /** The lift's side of an IoT-on-demand link (e.g. the stand-in LiftController). */
     public interface LiftLink {
@@ -325,6 +330,10 @@ public final class Relay {
                             send(json("type", "status", "status", "BUSY"));
                         } else {
                             // The lift is woken by SMS to its SIM, then checks the PIN.
+                            if (!smsGatewayUp) {
+                                send(json("type", "sms", "smsResult", "SENT", "code", SMS_NOT_SENT));
+                                return;
+                            }
                             send(json("type", "sms", "smsResult", "SENT", "code", 0));
                             send(json("type", "sms", "smsResult", "DELIVERED", "code", 0));
                             if (!target.pin.equals(message.optString("pin"))) {

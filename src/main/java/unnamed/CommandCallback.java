@@ -7,8 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands the result of a node command (null when it succeeded, else an ErrorInfo) to a screen's
- * callback on the main thread. With keepResult false the callback hears only of failures.
+ * Hands the result of a lift identity clear on the main node (updateCustomData("", ""): null when
+ * it succeeded, else an ErrorInfo) to a screen's callback on the main thread; both callers handle
+ * success and failure (AddElevatorActivity closes, ElevatorActivity shows the lift again). After a
+ * success the main node names no fleet lift: the connection's fleet lift (ExportGlobals) follows.
+ * keepResult is true for AddElevatorActivity's "Clear and delete"; the fleet delete it implies is
+ * not done here.
  */
 public final class CommandCallback implements Function1 {
     public final boolean keepResult;
@@ -21,10 +25,12 @@ public final class CommandCallback implements Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        if (this.keepResult || result instanceof ErrorInfo) {
-            Function1 callback = this.callback;
-            new Handler(Looper.getMainLooper()).post(() -> callback.invoke(result));
+        DeviceSession primary = result == null ? SessionState.instance.findPrimaryEntry() : null;
+        if (primary != null && primary.customData != null) {
+            ExportGlobals.apply(primary.customData);
         }
+        Function1 callback = this.callback;
+        new Handler(Looper.getMainLooper()).post(() -> callback.invoke(result));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.provider.Settings;
 
 import kotlin.Unit;
 
-import se.dorrizo.AddElevatorActivity;
 import se.dorrizo.ElevatorActivity;
 import se.dorrizo.MessagesView;
 import se.dorrizo.NodesActivity;
@@ -21,8 +20,8 @@ import se.dorrizo.SelectElevatorActivity;
  *   settings when location is on;
  * 3 location permission missing: opens the app's settings;
  * 4 lift not identified: opens the identify-lift screen with the current position;
- * 5, 6, 7 lift deleted from the fleet or placed elsewhere: opens the lift's edit screen, where
- *   its identity is cleared.
+ * 5, 6, 7 lift deleted from the fleet or placed elsewhere: clears the lift identity on its main
+ *   node (ElevatorActivity.requestStatus), after which the lift can be identified again (4).
  */
 public final class MessagesViewAction implements ActionCallback {
     public final MessagesView view;
@@ -65,7 +64,7 @@ public final class MessagesViewAction implements ActionCallback {
                 activity.launcher.launch(new Intent(activity, SelectElevatorActivity.class).putExtra("location", PSD.lastKnownLocation));
                 break;
             default:
-                activity.startActivity(new Intent(activity, AddElevatorActivity.class).putExtra("isAddMode", false));
+                activity.requestStatus();
                 break;
         }
         return Unit.INSTANCE;

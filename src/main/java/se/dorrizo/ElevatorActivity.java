@@ -311,6 +311,8 @@ public final class ElevatorActivity extends BaseSignalActivity implements EventL
     }
 
     /**
+     * Clears the lift identity on the main node (the Fix of the messages that the lift was deleted
+     * from the fleet or is placed elsewhere, MessagesViewAction 5-7).
      * With no primary entry, the callback is posted 10 ms later on the main thread instead of
      * being dropped. The caller therefore always hears back, either from updateCustomData or from
      * the delayed action.

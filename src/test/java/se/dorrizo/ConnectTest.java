@@ -26,6 +26,8 @@ public class ConnectTest {
 
     @After
     public void stop() {
+        // The lift's link ends with the test, so the next test's start hears no disconnect of it.
+        TestApp.closeLink();
         TestApp.stop();
     }
 
@@ -46,5 +48,26 @@ public class ConnectTest {
         TestApp.run(2000);
         assertTrue(TestApp.texts(lift).contains("Safety: OK"));
         assertTrue(TestApp.texts(lift).contains("Normal mode"));
+    }
+
+    /** The lift is deleted from the fleet: its message's Fix clears the lift identity on the controller, which then asks to be identified. */
+    @Test
+    public void fixOfALiftDeletedFromTheFleetClearsItsIdentity() throws Exception {
+        TestApp.signIn();
+        StartHost.lift.root.id = "1001";
+        StartHost.server.lift(1001).put("pendingDelete", "2026-01-01T00:00:00Z");
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        String deleted = "This lift has been deleted from the fleet. Proceed to clear the lift identity and then optionally identify it again as another or new lift.";
+        android.view.View row = TestApp.findShown(lift.getWindow().getDecorView(), deleted);
+        assertTrue(TestApp.texts(lift).toString(), row != null);
+        while (row.findViewById(R.id.action_button) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.action_button).performClick();
+        TestApp.run(2000);
+        assertEquals("", StartHost.lift.root.id);
+        assertFalse(TestApp.texts(lift).toString(), TestApp.texts(lift).contains(deleted));
+        assertTrue(TestApp.texts(lift).contains("This lift is not identified, please proceed to identify it."));
     }
 }

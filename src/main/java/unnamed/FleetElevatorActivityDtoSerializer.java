@@ -15,26 +15,30 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer of FleetElevatorActivityDto (one stored settings file of a fleet lift: {id, name, type, value, extra, flag}, all optional).
+ * Serializer of FleetElevatorActivityDto (one stored settings file of a fleet lift: {id, name, type, value, extra, flag}, and as
+ * an activity of the lift {event, note, date (ISO UTC)}; all optional).
  */
 public final class FleetElevatorActivityDtoSerializer implements GeneratedSerializer {
     public static final FleetElevatorActivityDtoSerializer INSTANCE = new FleetElevatorActivityDtoSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.FleetElevatorActivityDTO", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("se.dorrizo.FleetElevatorActivityDTO", INSTANCE, 9);
         builder.addElement("id", true);
         builder.addElement("name", true);
         builder.addElement("type", true);
         builder.addElement("value", true);
         builder.addElement("extra", true);
         builder.addElement("flag", true);
+        builder.addElement("event", true);
+        builder.addElement("note", true);
+        builder.addElement("date", true);
         descriptor = builder;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE)};
     }
 
     @Override
@@ -53,6 +57,9 @@ public final class FleetElevatorActivityDtoSerializer implements GeneratedSerial
         String v3 = null;
         String v4 = null;
         Boolean v5 = null;
+        String v6 = null;
+        String v7 = null;
+        java.util.Date v8 = null;
         while (true) {
             int index = input.decodeElementIndex(desc);
             if (index == CompositeDecoder.DECODE_DONE) {
@@ -83,12 +90,21 @@ public final class FleetElevatorActivityDtoSerializer implements GeneratedSerial
                     v5 = (Boolean) input.decodeNullableSerializableElement(desc, 5, BooleanSerializer.INSTANCE, v5);
                     seen |= 32;
                     break;
+                case 6:
+                    v6 = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, v6);
+                    break;
+                case 7:
+                    v7 = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, v7);
+                    break;
+                case 8:
+                    v8 = (java.util.Date) input.decodeNullableSerializableElement(desc, 8, DateSerializer.INSTANCE, v8);
+                    break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
         input.endStructure(desc);
-        return new FleetElevatorActivityDto(v0, v1, v2, v3, v4, v5);
+        return new FleetElevatorActivityDto(v0, v1, v2, v3, v4, v5, v6, v7, v8);
     }
 
     @Override
@@ -113,6 +129,15 @@ public final class FleetElevatorActivityDtoSerializer implements GeneratedSerial
         }
         if (output.shouldEncodeElementDefault(desc, 5) || value.flag != null) {
             output.encodeNullableSerializableElement(desc, 5, BooleanSerializer.INSTANCE, value.flag);
+        }
+        if (output.shouldEncodeElementDefault(desc, 6) || value.event != null) {
+            output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.event);
+        }
+        if (output.shouldEncodeElementDefault(desc, 7) || value.note != null) {
+            output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.note);
+        }
+        if (output.shouldEncodeElementDefault(desc, 8) || value.date != null) {
+            output.encodeNullableSerializableElement(desc, 8, DateSerializer.INSTANCE, value.date);
         }
         output.endStructure(desc);
     }

@@ -54,8 +54,9 @@ public final class LogPagerAdapter extends FragmentStateAdapter {
                 return new LocationMapFragment();
             case Logbook:
                 return new FleetLogbookFragment();
+            case Activity:
+                return new FleetActivityFragment();
             default:
-                // Activity is a fleet-lift page whose fragment is not written yet.
                 throw new IllegalStateException("No page for " + screen);
         }
     }

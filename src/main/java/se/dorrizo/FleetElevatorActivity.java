@@ -890,7 +890,7 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
                 // the view model's instances.
                 ArrayList results = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
                 for (FleetElevatorActivityDto item2 : iterable) {
-                    results.add(new FleetElevatorActivityDto(item2.id, item2.name, item2.type, item2.value, item2.extra, item2.flag));
+                    results.add(new FleetElevatorActivityDto(item2.id, item2.name, item2.type, item2.value, item2.extra, item2.flag, item2.event, item2.note, item2.date));
                 }
                 fleetElevatorActivityConfigs = new ElevatorConfigs(results);
             }

@@ -8,6 +8,14 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import se.dorrizo.stub.host.StartHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +67,36 @@ public class FleetTest {
         assertTrue(TestApp.texts(fleet).toString(), TestApp.texts(fleet).contains("L-1002"));
         assertFalse(TestApp.texts(fleet).contains("L-1001"));
         assertFalse(TestApp.texts(fleet).contains("L-1003"));
+    }
+
+    @Test
+    public void theFleetLiftsActivityTabShowsWhatHappenedToIt() throws Exception {
+        // an event log of L-1001 reported earlier (POST /logfile, as the app sends it after a read)
+        HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/logfile").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write("{\"serialNumber\":7,\"objectId\":1001,\"logs\":[],\"nodes\":[],\"settings\":[]}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(204, http.getResponseCode());
+
+        MainActivity main = TestApp.signIn(TestApp.main());
+        main.fleetStatusView.performClick();
+        Activity fleet = TestApp.next(main);
+        TestApp.run(2000);
+        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
+        TestApp.run(500);
+        FleetElevatorActivity lift = (FleetElevatorActivity) TestApp.next(fleet);
+        TestApp.run(2000);
+        TabLayout tabs = lift.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Activity".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        TestApp.run(1500);
+        RecyclerView rows = lift.findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // newest first: the log read, then the lift's creation, each with who did it
+        assertTrue(TestApp.texts(lift).toString(), TestApp.texts(lift).containsAll(java.util.List.of("Event log read with app", "Lift added", "demo")));
+        assertEquals("Event log read with app", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.message)).getText().toString());
     }
 }

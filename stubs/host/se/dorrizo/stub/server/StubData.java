@@ -61,6 +61,7 @@ final class StubData {
     private int nextLiftId = 1004;
     private int nextPostId = 3;
     private int nextCpuId = 3;
+    private int nextActivityId = 1;
     private int nextSerial = 100001;
 
     StubData() {
@@ -109,6 +110,7 @@ final class StubData {
         nodeLogs.put(id, new LinkedHashMap<>());
         logbook.put(id, new ArrayList<>());
         activity.put(id, obj("items", list()));
+        recordActivity(id, "LiftAdded", USER_NAME);
         status.put(id, obj("objectId", id, "online", Boolean.FALSE));
     }
 
@@ -354,8 +356,20 @@ final class StubData {
         return lift;
     }
 
+    /** GET /elevators/<id>/activity: ElevatorConfigs {items: [{id, event, note, date, ...}]}, newest first. */
+    @SuppressWarnings("unchecked")
     synchronized Map<String, Object> activity(int id) {
-        return activity.get(id);
+        Map<String, Object> answer = activity.get(id);
+        return answer == null ? null : obj("items", new ArrayList<>((List<Object>) answer.get("items")));
+    }
+
+    /** Notes what happened to lift id (an ActivityKind name) as its newest activity. */
+    @SuppressWarnings("unchecked")
+    synchronized void recordActivity(int id, String event, String note) {
+        Map<String, Object> answer = activity.get(id);
+        if (answer != null) {
+            ((List<Object>) answer.get("items")).add(0, obj("id", nextActivityId++, "event", event, "note", note, "date", date(new Date())));
+        }
     }
 
     synchronized Map<String, Object> nodes(int id) {
@@ -389,9 +403,6 @@ final class StubData {
             records.add(hex.substring(i, i + 16));
         }
         nodeLogs.get(id).put(node, records);
-        if (node.equals(lifts.get(id).get("mainHsop"))) {
-            activity.put(id, obj("hsop", node, "records", new ArrayList<>(records)));
-        }
     }
 
     // ---- logbook ----
@@ -605,6 +616,9 @@ final class StubData {
             if (entry.get("HsopName") != null && entry.get("data") instanceof String) {
                 storeLog(id, (String) entry.get("HsopName"), (String) entry.get("data"));
             }
+        }
+        if (kind.equals("logfile")) {
+            recordActivity(id, "EventLogRead", userOf((String) body.get("accessToken")));
         }
         status.put(id, obj("objectId", id, "online", Boolean.TRUE, "lastContact", date(new Date()),
                 "serialNumber", body.get("serialNumber")));

@@ -242,6 +242,10 @@ public final class StubServer {
                         return status(401);
                     }
                     Map<String, Object> lift = data.lift(number(p[1]));
+                    if (token != null && lift != null && lift.get("pendingDelete") == null) {
+                        // the app looks the lift up when it connects to it
+                        data.recordActivity(number(p[1]), "AppConnected", data.userOf(token));
+                    }
                     return lift != null && lift.get("pendingDelete") != null ? status(410) : json(lift);
                 }
             }

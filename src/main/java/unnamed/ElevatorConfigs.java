@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * The settings files stored on the server for a fleet lift: the answer of
  * GET /elevators/<id>/activity, {"items": [FleetElevatorActivityDTO]} (NodeLogbookController's
- * configs; kept in the .liftinfo export as LocationHolder.configs).
+ * configs; kept in the .liftinfo export as LocationHolder.configs). The same records are the
+ * lift's activity, listed by its Activity tab (FleetActivityFragment): those that name an event.
  */
 public final class ElevatorConfigs {
     public static final Companion Companion = new Companion();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import se.dorrizo.ETSNodeActivity;
 import se.dorrizo.NearbyELevatorActivity;
 import se.dorrizo.NodeActivity;
 import se.dorrizo.NodesActivity;
@@ -16,7 +17,7 @@ import se.dorrizo.ProgramActivity;
  * One-argument callbacks of several screens (kotlin Function1), chosen by kind.
  * 2: the nearby-lift lookup of NearbyELevatorActivity failed (ErrorInfo): the error is shown.
  * 4: a node was tapped in the node list (IssueAdapter of NodesActivity, with its DeviceSession):
- *    the node's screen opens for its unit number.
+ *    the node's screen (the emergency phone's own one for its main unit) opens for its unit number.
  * 7: a software entry was picked in ProgramActivity's list (FirmwareEntry): it becomes the
  *    software to install and the install button is enabled.
  */
@@ -41,7 +42,9 @@ public final class Context3 implements Function1 {
             case 4: {
                 NodesActivity activity = (NodesActivity) this.target;
                 DeviceSession session = (DeviceSession) value;
-                Intent intent = new Intent(activity, NodeActivity.class);
+                // The emergency phone's main unit (DIEM) has a node screen of its own, as in the standalone setup.
+                LogInfo info = session.deviceInfo;
+                Intent intent = new Intent(activity, info != null && "DIEM".equals(info.model) ? ETSNodeActivity.class : NodeActivity.class);
                 // The unit number goes as an unsigned 16-bit int, as ElevatorSetupActivity sends it.
                 intent.putExtra("cpuUnitNo", session.sessionAddress & 65535);
                 activity.startActivity(intent);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,8 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftController;
+import se.dorrizo.stub.lift.LiftNode;
 
 /** J9: the node list of a lift, a node's screen and its application start/stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,71 @@ public class NodesTest {
         assertEquals(1, sent.size());
         assertArrayEquals(new byte[]{0}, sent.get(0));
         assertTrue(StartHost.lift.root.appCommands.isEmpty());
+    }
+
+    @Test
+    public void emergencyPhoneNodeOfTheLiftShowsItsModemAndTakesItsControls() {
+        // The lift has an emergency phone main unit (DIEM) with one alarm number set.
+        LiftNode diem = StartHost.lift.node(0xD000, 0, "main", StartHost.lift.root, "DIEM");
+        diem.minor = 77;
+        diem.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"+46701234567", null, null, null, null, null}));
+        Activity nodes = nodeList();
+        assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
+        Activity ets = TestApp.next(nodes);
+        assertEquals(ETSNodeActivity.class, ets.getClass());
+        TestApp.later(5);
+        // The modem status comes from the phone's answer to 0xF2 [0].
+        List<String> shown = TestApp.texts(ets);
+        assertTrue(shown.toString(), shown.contains(StartHost.lift.etsImei) && shown.contains(StartHost.lift.etsIccid));
+
+        StartHost.lift.etsRequests.clear();
+        assertTrue(TestApp.tap(ets, "RESET ALARM"));
+        assertTrue(TestApp.tap(ets, "END ONGOING CALL"));
+        // An alarm call reads the alarm setup file first: a number is set, so the user confirms it.
+        assertTrue(TestApp.tap(ets, "TRIGGER ALARM CALL"));
+        TestApp.run(2000);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("[[4], [2], [1]]", requests());
+    }
+
+    /** The lift's node list, opened from the lift screen after login. */
+    private static Activity nodeList() {
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(lift, "NODE LIST"));
+        return TestApp.next(lift);
+    }
+
+    /** Scrolls the node list row by row until a row shows text, and taps it; false if none does. */
+    private static boolean tapRow(Activity nodes, String text) {
+        androidx.recyclerview.widget.RecyclerView list = nodes.findViewById(R.id.nodes_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestApp.run(200);
+            if (TestApp.tap(nodes, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The 0xF2 requests the stand-in got, status polls left out. */
+    private static String requests() {
+        StringBuilder out = new StringBuilder("[");
+        for (byte[] request : StartHost.lift.etsRequests) {
+            if (request.length > 0 && request[0] != 0) {
+                out.append(out.length() > 1 ? ", " : "").append(java.util.Arrays.toString(request));
+            }
+        }
+        return out.append("]").toString();
+    }
+
+    private static void button(int which) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)).performClick();
+        TestApp.run(1000);
     }
 
     private static CompoundButton firstSwitch(View view) {

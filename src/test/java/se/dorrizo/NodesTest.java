@@ -92,6 +92,42 @@ public class NodesTest {
         assertEquals("[[4], [2], [1]]", requests());
     }
 
+    @Test
+    public void powerUnitRestartsItsCpuAndResetsItsBatteryTest() {
+        Activity nodes = nodeList();
+        assertTrue(TestApp.tap(nodes, "CiLow"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        int address = StartHost.lift.findModel("CINK").address;
+
+        // Restart asks first; confirmed, the node gets the restart command (6 [0x55, 0xAA]).
+        assertTrue(TestApp.tap(node, "RESTART APPLICATION"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        LiftController.Frame restart = StartHost.lift.lastReceived(6);
+        assertEquals(address, restart.address);
+        assertArrayEquals(new byte[]{0x55, (byte) 0xAA}, restart.payload);
+
+        assertTrue(TestApp.tap(node, "RESET BATTERY TEST"));
+        LiftController.Frame reset = StartHost.lift.lastReceived(69);
+        assertEquals(address, reset.address);
+        assertArrayEquals(new byte[]{0}, reset.payload);
+    }
+
+    @Test
+    public void mainControllerFileSystemIsResetAfterConfirming() {
+        Activity nodes = nodeList();
+        assertTrue(TestApp.tap(nodes, "CiCon"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(node).toString(), TestApp.tap(node, "RESET FILE SYSTEM"));
+        assertTrue(StartHost.lift.root.files.containsKey("/cibes/param"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(StartHost.lift.root.files.isEmpty());
+        // The app goes back to the start screen.
+        TestApp.run(1000);
+        assertEquals(MainActivity.class.getName(), org.robolectric.Shadows.shadowOf(node).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The lift's node list, opened from the lift screen after login. */
     private static Activity nodeList() {
         Activity lift = TestApp.login(TestApp.main(), "1234");

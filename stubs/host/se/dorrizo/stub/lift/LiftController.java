@@ -593,7 +593,8 @@ public final class LiftController {
     /**
      * Command 69 [command, args...]: app commands 21..27 wait for the call button (38); while the
      * lift runs (status bit 0) they are rejected (31); 20 aborts the waiting one (37). Button and
-     * teach commands 1..5 are carried out at once. A carried out command ends with 12 [0].
+     * teach commands 1..5, and 0 (reset battery test) on the power unit, are carried out at once.
+     * A carried out command ends with 12 [0].
      */
     private void appCommand(LiftNode node, byte[] p) {
         if (p.length == 0) {
@@ -610,6 +611,10 @@ public final class LiftController {
             }
             pendingAppCommand = command;
             signal(SIGNAL_AWAIT_CALL_BUTTON);
+        } else if (command == 0 && node.model.equals("CINK")) {
+            // the power unit's battery test starts over (its record is the payload kept)
+            node.appCommands.add(p);
+            send(node, 12, new byte[]{0});
         } else if (command >= 1 && command <= 5) {
             node.appCommands.add(p);
             executedAppCommands.add(command);

@@ -73,6 +73,7 @@ public class NodesTest {
         LiftNode diem = StartHost.lift.node(0xD000, 0, "main", StartHost.lift.root, "DIEM");
         diem.minor = 77;
         diem.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"+46701234567", null, null, null, null, null}));
+        diem.files.put("/ets/test", LiftController.testCallSetup("+4611223344"));
         Activity nodes = nodeList();
         assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
         Activity ets = TestApp.next(nodes);
@@ -89,7 +90,26 @@ public class NodesTest {
         assertTrue(TestApp.tap(ets, "TRIGGER ALARM CALL"));
         TestApp.run(2000);
         button(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("[[4], [2], [1]]", requests());
+        // So does an auto-test call with the test setup file (its number is set).
+        assertTrue(TestApp.tap(ets, "TRIGGER AUTO-TEST CALL"));
+        TestApp.run(2000);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("[[4], [2], [1], [3]]", requests());
+        // Restarting the modem asks first.
+        assertTrue(TestApp.tap(ets, "RESTART MODEM"));
+        assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Do you want to restart the modem? It will take about 30 seconds until it connects to the cellular network again."));
+    }
+
+    @Test
+    public void emergencyPhoneNodeOpensThePhonesSettings() {
+        StartHost.lift.node(0xD000, 0, "main", StartHost.lift.root, "DIEM");
+        Activity nodes = nodeList();
+        assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
+        Activity ets = TestApp.next(nodes);
+        assertTrue(TestApp.tap(ets, "SETTINGS"));
+        Activity settings = TestApp.next(ets);
+        assertEquals(ETSSettingsItemListActivity.class, settings.getClass());
+        assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Emergency alarm", "Call settings", "Test alarm")));
     }
 
     @Test

@@ -188,6 +188,30 @@ public final class LiftController {
         return out.toByteArray();
     }
 
+    /**
+     * The test call setup file /ets/test (SettingsCatalog.testSetup): u16 0, number (NUL-ended),
+     * interval 7 days, protocol 1, timeout u16 60, ID code (NUL-ended), delay 10, silent 0, tone
+     * 100, inter-tone 100.
+     */
+    public static byte[] testCallSetup(String number) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] text = number.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(0);
+        out.write(0);
+        out.write(text, 0, text.length);
+        out.write(0);
+        out.write(7);
+        out.write(1);
+        out.write(60);
+        out.write(0);
+        out.write(0);
+        out.write(10);
+        out.write(0);
+        out.write(100);
+        out.write(100);
+        return out.toByteArray();
+    }
+
     /** A lift controller "CI-Lift 01" with a main controller, power unit, cabin and shaft nodes. */
     public static LiftController lift() {
         return new LiftController("CI-Lift 01", "00:1E:C0:4A:10:01", LIFT);

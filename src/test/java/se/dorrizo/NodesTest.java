@@ -148,6 +148,25 @@ public class NodesTest {
         assertEquals(MainActivity.class.getName(), org.robolectric.Shadows.shadowOf(node).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Nothing in the app opens the ESP node screen: it is opened as a node screen is, for a node of the lift. */
+    @Test
+    public void espNodeScreenOpensTheSettingsOfTheConnectedNodes() {
+        TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        int address = StartHost.lift.findModel("CINK").address;
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ESPNodeActivity.class)
+                .putExtra("cpuUnitNo", address);
+        Activity esp = org.robolectric.Robolectric.buildActivity(ESPNodeActivity.class, intent).setup().get();
+        TestApp.run(1500);
+        List<String> shown = TestApp.texts(esp);
+        assertTrue(shown.toString(), shown.contains("BLUETOOTH") && !shown.contains("Application started"));
+        assertTrue(TestApp.tap(esp, "BLUETOOTH"));
+        Activity settings = TestApp.next(esp);
+        assertEquals(SettingsItemListActivity.class, settings.getClass());
+        assertEquals(address, settings.getIntent().getIntExtra("cpuUnitNo", -1));
+        assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Parameter Setup", "Node Parameters")));
+    }
+
     /** The lift's node list, opened from the lift screen after login. */
     private static Activity nodeList() {
         Activity lift = TestApp.login(TestApp.main(), "1234");

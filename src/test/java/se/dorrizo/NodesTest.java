@@ -167,6 +167,49 @@ public class NodesTest {
         assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Parameter Setup", "Node Parameters")));
     }
 
+    @Test
+    public void nodeGraphOpensTheTappedNode() {
+        // A measured shaft: floors 1 and 2 (3 m apart), each with one shaft node (cabin door A).
+        byte[] floor = new byte[101];
+        floor[4] = (byte) 2000;
+        floor[5] = (byte) (2000 >> 8);
+        floor[82] = 1;
+        floor[83] = 2;
+        floor[98] = 2;
+        floor[99] = 2;
+        floor[100] = 1;
+        StartHost.lift.root.files.put("/cibes/floor", floor);
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(lift, "NODE GRAPH"));
+        ElevatorSetupActivity graph = (ElevatorSetupActivity) TestApp.next(lift);
+        TestApp.run(2000);
+        // The cabin's panel shows a card per cabin node; the user taps the power unit's.
+        LiftNode cink = StartHost.lift.findModel("CINK");
+        android.graphics.Point at = null;
+        for (Object row : graph.elevatorSetupView.children) {
+            unnamed.TagRowHolder panel = (unnamed.TagRowHolder) row;
+            if (panel.view instanceof unnamed.NodeView) {
+                for (Object inner : ((unnamed.NodeView) panel.view).children) {
+                    unnamed.TagRowHolder card = (unnamed.TagRowHolder) inner;
+                    unnamed.DeviceSession node = ((unnamed.CpuCardView) card.view).getCpu().get();
+                    if ((node.sessionAddress & 0xffff) == cink.address) {
+                        at = new android.graphics.Point(panel.rect.left + card.rect.centerX(), panel.rect.top + card.rect.centerY());
+                    }
+                }
+            }
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        graph.elevatorSetupView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        graph.elevatorSetupView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+        TestApp.run(500);
+        Activity node = TestApp.next(graph);
+        assertEquals(NodeActivity.class, node.getClass());
+        assertEquals(cink.address, node.getIntent().getIntExtra("cpuUnitNo", -1));
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(node).toString(), TestApp.texts(node).contains("RESET BATTERY TEST"));
+    }
+
     /** The lift's node list, opened from the lift screen after login. */
     private static Activity nodeList() {
         Activity lift = TestApp.login(TestApp.main(), "1234");

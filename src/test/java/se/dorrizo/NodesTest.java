@@ -134,6 +134,20 @@ public class NodesTest {
     }
 
     @Test
+    public void batteryTestResetIsRefusedOnCiLow1190() {
+        LiftNode cink = StartHost.lift.findModel("CINK");
+        cink.minor = 19;
+        cink.patch = 0;
+        Activity nodes = nodeList();
+        assertTrue(TestApp.tap(nodes, "CiLow"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(node, "RESET BATTERY TEST"));
+        assertTrue(TestApp.texts().contains("Unfortunately, 'reset battery test' does not work on version 1.19.0 of CiLow."));
+        assertEquals(null, StartHost.lift.lastReceived(69));
+    }
+
+    @Test
     public void mainControllerFileSystemIsResetAfterConfirming() {
         Activity nodes = nodeList();
         assertTrue(TestApp.tap(nodes, "CiCon"));

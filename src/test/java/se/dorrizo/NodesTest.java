@@ -95,6 +95,10 @@ public class NodesTest {
         TestApp.run(2000);
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals("[[4], [2], [1], [3]]", requests());
+        // An outgoing call asks for the number (the 0xF2 code that places it is not known, as the modem restart's).
+        assertTrue(TestApp.tap(ets, "MAKE CALL"));
+        assertTrue(TestApp.texts().contains("Enter a phone number to call and press OK."));
+        button(DialogInterface.BUTTON_NEGATIVE);
         // Restarting the modem asks first.
         assertTrue(TestApp.tap(ets, "RESTART MODEM"));
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Do you want to restart the modem? It will take about 30 seconds until it connects to the cellular network again."));

@@ -95,6 +95,7 @@ public class NodesTest {
         TestApp.run(2000);
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals("[[4], [2], [1], [3]]", requests());
+        assertEquals(diem.address, StartHost.lift.lastReceived(0xF2).address);
         // An outgoing call asks for the number (the 0xF2 code that places it is not known, as the modem restart's).
         assertTrue(TestApp.tap(ets, "MAKE CALL"));
         assertTrue(TestApp.texts().contains("Enter a phone number to call and press OK."));

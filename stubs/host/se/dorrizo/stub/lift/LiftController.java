@@ -703,8 +703,8 @@ public final class LiftController {
 
     /**
      * 0xF2: [0] status poll, answered as EtsStatus/CallInfo read it; [page] reads and [page][data]
-     * writes a parameter page of etsPages, answered with [page][its data]; other requests (2, 4,
-     * 6 + SMS text) are only kept in etsRequests.
+     * writes a parameter page of etsPages, answered with [page][its data]; other requests (1 alarm
+     * call, 2 end call, 3 auto-test call, 4 reset alarm, 6 + SMS text) are only kept in etsRequests.
      */
     private void emergencyPhone(LiftNode node, byte[] p) {
         etsRequests.add(p);

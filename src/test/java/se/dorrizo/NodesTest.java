@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,8 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftController;
+import se.dorrizo.stub.lift.LiftNode;
 
 /** J9: the node list of a lift, a node's screen and its application start/stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,208 @@ public class NodesTest {
         assertEquals(1, sent.size());
         assertArrayEquals(new byte[]{0}, sent.get(0));
         assertTrue(StartHost.lift.root.appCommands.isEmpty());
+    }
+
+    @Test
+    public void emergencyPhoneNodeOfTheLiftShowsItsModemAndTakesItsControls() {
+        // The lift has an emergency phone main unit (DIEM) with one alarm number set.
+        LiftNode diem = StartHost.lift.node(0xD000, 0, "main", StartHost.lift.root, "DIEM");
+        diem.minor = 77;
+        diem.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"+46701234567", null, null, null, null, null}));
+        diem.files.put("/ets/test", LiftController.testCallSetup("+4611223344"));
+        Activity nodes = nodeList();
+        assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
+        Activity ets = TestApp.next(nodes);
+        assertEquals(ETSNodeActivity.class, ets.getClass());
+        TestApp.later(5);
+        // The modem status comes from the phone's answer to 0xF2 [0].
+        List<String> shown = TestApp.texts(ets);
+        assertTrue(shown.toString(), shown.contains(StartHost.lift.etsImei) && shown.contains(StartHost.lift.etsIccid));
+
+        StartHost.lift.etsRequests.clear();
+        assertTrue(TestApp.tap(ets, "RESET ALARM"));
+        assertTrue(TestApp.tap(ets, "END ONGOING CALL"));
+        // An alarm call reads the alarm setup file first: a number is set, so the user confirms it.
+        assertTrue(TestApp.tap(ets, "TRIGGER ALARM CALL"));
+        TestApp.run(2000);
+        button(DialogInterface.BUTTON_POSITIVE);
+        // So does an auto-test call with the test setup file (its number is set).
+        assertTrue(TestApp.tap(ets, "TRIGGER AUTO-TEST CALL"));
+        TestApp.run(2000);
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("[[4], [2], [1], [3]]", requests());
+        assertEquals(diem.address, StartHost.lift.lastReceived(0xF2).address);
+        // An outgoing call asks for the number (the 0xF2 code that places it is not known, as the modem restart's).
+        assertTrue(TestApp.tap(ets, "MAKE CALL"));
+        assertTrue(TestApp.texts().contains("Enter a phone number to call and press OK."));
+        button(DialogInterface.BUTTON_NEGATIVE);
+        // Restarting the modem asks first.
+        assertTrue(TestApp.tap(ets, "RESTART MODEM"));
+        assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Do you want to restart the modem? It will take about 30 seconds until it connects to the cellular network again."));
+    }
+
+    @Test
+    public void emergencyPhoneNodeOpensThePhonesSettings() {
+        StartHost.lift.node(0xD000, 0, "main", StartHost.lift.root, "DIEM");
+        Activity nodes = nodeList();
+        assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
+        Activity ets = TestApp.next(nodes);
+        assertTrue(TestApp.tap(ets, "SETTINGS"));
+        Activity settings = TestApp.next(ets);
+        assertEquals(ETSSettingsItemListActivity.class, settings.getClass());
+        assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Emergency alarm", "Call settings", "Test alarm")));
+    }
+
+    @Test
+    public void powerUnitRestartsItsCpuAndResetsItsBatteryTest() {
+        Activity nodes = nodeList();
+        assertTrue(TestApp.tap(nodes, "CiLow"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        int address = StartHost.lift.findModel("CINK").address;
+
+        // Restart asks first; confirmed, the node gets the restart command (6 [0x55, 0xAA]).
+        assertTrue(TestApp.tap(node, "RESTART APPLICATION"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        LiftController.Frame restart = StartHost.lift.lastReceived(6);
+        assertEquals(address, restart.address);
+        assertArrayEquals(new byte[]{0x55, (byte) 0xAA}, restart.payload);
+
+        assertTrue(TestApp.tap(node, "RESET BATTERY TEST"));
+        LiftController.Frame reset = StartHost.lift.lastReceived(69);
+        assertEquals(address, reset.address);
+        assertArrayEquals(new byte[]{0}, reset.payload);
+    }
+
+    @Test
+    public void batteryTestResetIsRefusedOnCiLow1190() {
+        LiftNode cink = StartHost.lift.findModel("CINK");
+        cink.minor = 19;
+        cink.patch = 0;
+        Activity nodes = nodeList();
+        assertTrue(TestApp.tap(nodes, "CiLow"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(node, "RESET BATTERY TEST"));
+        assertTrue(TestApp.texts().contains("Unfortunately, 'reset battery test' does not work on version 1.19.0 of CiLow."));
+        assertEquals(null, StartHost.lift.lastReceived(69));
+    }
+
+    @Test
+    public void mainControllerFileSystemIsResetAfterConfirming() {
+        Activity nodes = nodeList();
+        assertTrue(TestApp.tap(nodes, "CiCon"));
+        Activity node = TestApp.next(nodes);
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(node).toString(), TestApp.tap(node, "RESET FILE SYSTEM"));
+        assertTrue(StartHost.lift.root.files.containsKey("/cibes/param"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(StartHost.lift.root.files.isEmpty());
+        // The app goes back to the start screen.
+        TestApp.run(1000);
+        assertEquals(MainActivity.class.getName(), org.robolectric.Shadows.shadowOf(node).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Nothing in the app opens the ESP node screen: it is opened as a node screen is, for a node of the lift. */
+    @Test
+    public void espNodeScreenOpensTheSettingsOfTheConnectedNodes() {
+        TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        int address = StartHost.lift.findModel("CINK").address;
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ESPNodeActivity.class)
+                .putExtra("cpuUnitNo", address);
+        Activity esp = org.robolectric.Robolectric.buildActivity(ESPNodeActivity.class, intent).setup().get();
+        TestApp.run(1500);
+        List<String> shown = TestApp.texts(esp);
+        assertTrue(shown.toString(), shown.contains("BLUETOOTH") && !shown.contains("Application started"));
+        assertTrue(TestApp.tap(esp, "BLUETOOTH"));
+        Activity settings = TestApp.next(esp);
+        assertEquals(SettingsItemListActivity.class, settings.getClass());
+        assertEquals(address, settings.getIntent().getIntExtra("cpuUnitNo", -1));
+        assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Parameter Setup", "Node Parameters")));
+    }
+
+    @Test
+    public void nodeGraphOpensTheTappedNode() {
+        // A measured shaft: floors 1 and 2 (3 m apart), each with one shaft node (cabin door A).
+        byte[] floor = new byte[101];
+        floor[4] = (byte) 2000;
+        floor[5] = (byte) (2000 >> 8);
+        floor[82] = 1;
+        floor[83] = 2;
+        floor[98] = 2;
+        floor[99] = 2;
+        floor[100] = 1;
+        StartHost.lift.root.files.put("/cibes/floor", floor);
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(lift, "NODE GRAPH"));
+        ElevatorSetupActivity graph = (ElevatorSetupActivity) TestApp.next(lift);
+        TestApp.run(2000);
+        // The cabin's panel shows a card per cabin node; the user taps the power unit's.
+        LiftNode cink = StartHost.lift.findModel("CINK");
+        android.graphics.Point at = null;
+        for (Object row : graph.elevatorSetupView.children) {
+            unnamed.TagRowHolder panel = (unnamed.TagRowHolder) row;
+            if (panel.view instanceof unnamed.NodeView) {
+                for (Object inner : ((unnamed.NodeView) panel.view).children) {
+                    unnamed.TagRowHolder card = (unnamed.TagRowHolder) inner;
+                    unnamed.DeviceSession node = ((unnamed.CpuCardView) card.view).getCpu().get();
+                    if ((node.sessionAddress & 0xffff) == cink.address) {
+                        at = new android.graphics.Point(panel.rect.left + card.rect.centerX(), panel.rect.top + card.rect.centerY());
+                    }
+                }
+            }
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        graph.elevatorSetupView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        graph.elevatorSetupView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+        TestApp.run(500);
+        Activity node = TestApp.next(graph);
+        assertEquals(NodeActivity.class, node.getClass());
+        assertEquals(cink.address, node.getIntent().getIntExtra("cpuUnitNo", -1));
+        TestApp.run(2000);
+        assertTrue(TestApp.texts(node).toString(), TestApp.texts(node).contains("RESET BATTERY TEST"));
+    }
+
+    /** The lift's node list, opened from the lift screen after login. */
+    private static Activity nodeList() {
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        assertTrue(TestApp.tap(lift, "NODE LIST"));
+        return TestApp.next(lift);
+    }
+
+    /** Scrolls the node list row by row until a row shows text, and taps it; false if none does. */
+    private static boolean tapRow(Activity nodes, String text) {
+        androidx.recyclerview.widget.RecyclerView list = nodes.findViewById(R.id.nodes_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestApp.run(200);
+            if (TestApp.tap(nodes, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The 0xF2 requests the stand-in got, status polls left out. */
+    private static String requests() {
+        StringBuilder out = new StringBuilder("[");
+        for (byte[] request : StartHost.lift.etsRequests) {
+            if (request.length > 0 && request[0] != 0) {
+                out.append(out.length() > 1 ? ", " : "").append(java.util.Arrays.toString(request));
+            }
+        }
+        return out.append("]").toString();
+    }
+
+    private static void button(int which) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)).performClick();
+        TestApp.run(1000);
     }
 
     private static CompoundButton firstSwitch(View view) {

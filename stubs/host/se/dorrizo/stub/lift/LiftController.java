@@ -188,6 +188,30 @@ public final class LiftController {
         return out.toByteArray();
     }
 
+    /**
+     * The test call setup file /ets/test (SettingsCatalog.testSetup): u16 0, number (NUL-ended),
+     * interval 7 days, protocol 1, timeout u16 60, ID code (NUL-ended), delay 10, silent 0, tone
+     * 100, inter-tone 100.
+     */
+    public static byte[] testCallSetup(String number) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] text = number.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(0);
+        out.write(0);
+        out.write(text, 0, text.length);
+        out.write(0);
+        out.write(7);
+        out.write(1);
+        out.write(60);
+        out.write(0);
+        out.write(0);
+        out.write(10);
+        out.write(0);
+        out.write(100);
+        out.write(100);
+        return out.toByteArray();
+    }
+
     /** A lift controller "CI-Lift 01" with a main controller, power unit, cabin and shaft nodes. */
     public static LiftController lift() {
         return new LiftController("CI-Lift 01", "00:1E:C0:4A:10:01", LIFT);
@@ -593,7 +617,8 @@ public final class LiftController {
     /**
      * Command 69 [command, args...]: app commands 21..27 wait for the call button (38); while the
      * lift runs (status bit 0) they are rejected (31); 20 aborts the waiting one (37). Button and
-     * teach commands 1..5 are carried out at once. A carried out command ends with 12 [0].
+     * teach commands 1..5, and 0 (reset battery test) on the power unit, are carried out at once.
+     * A carried out command ends with 12 [0].
      */
     private void appCommand(LiftNode node, byte[] p) {
         if (p.length == 0) {
@@ -610,6 +635,10 @@ public final class LiftController {
             }
             pendingAppCommand = command;
             signal(SIGNAL_AWAIT_CALL_BUTTON);
+        } else if (command == 0 && node.model.equals("CINK")) {
+            // the power unit's battery test starts over (its record is the payload kept)
+            node.appCommands.add(p);
+            send(node, 12, new byte[]{0});
         } else if (command >= 1 && command <= 5) {
             node.appCommands.add(p);
             executedAppCommands.add(command);
@@ -674,8 +703,8 @@ public final class LiftController {
 
     /**
      * 0xF2: [0] status poll, answered as EtsStatus/CallInfo read it; [page] reads and [page][data]
-     * writes a parameter page of etsPages, answered with [page][its data]; other requests (2, 4,
-     * 6 + SMS text) are only kept in etsRequests.
+     * writes a parameter page of etsPages, answered with [page][its data]; other requests (1 alarm
+     * call, 2 end call, 3 auto-test call, 4 reset alarm, 6 + SMS text) are only kept in etsRequests.
      */
     private void emergencyPhone(LiftNode node, byte[] p) {
         etsRequests.add(p);

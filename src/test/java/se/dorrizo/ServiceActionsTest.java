@@ -111,6 +111,64 @@ public class ServiceActionsTest {
     }
 
     /**
+     * Shaft measure from ACTIONS: at the bottom floor the lift is first put in manual drive (call
+     * button held) to leave it, then in shaft measure mode; the screen leads the user down, up to
+     * the top floor and down again, and shows the controller's result. Erasing the measurement
+     * goes through the proximity check too and is reported as done.
+     */
+    @Test
+    public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
+        LiftController lift = StartHost.lift;
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity actions = tap(elevator, "ACTIONS");
+        Activity shaft = tap(actions, "Shaft Measure");
+        assertEquals(ShaftMeasureActivity.class, shaft.getClass());
+
+        shaft.findViewById(R.id.start_button_main).performClick();
+        TestApp.run(1000);
+        assertEquals(22, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertTrue(lift.manualMode);
+        assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Leave the bottom floor"));
+
+        lift.moveCar(1, 120);
+        TestApp.run(1000);
+        assertFalse(lift.manualMode);
+        assertEquals(23, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertTrue(lift.shaftMeasureMode);
+        assertTrue(TestApp.texts(shaft).contains("Go to bottom floor"));
+        lift.moveCar(1, 3);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(shaft).contains("Go to top floor"));
+        lift.moveCar(2, 0);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(shaft).contains("Go to bottom floor again"));
+        assertFalse(lift.shaftMeasured);
+        lift.moveCar(1, 0);
+        TestApp.run(1000);
+        assertTrue(lift.shaftMeasured);
+        assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Done"));
+
+        Activity again = tap(actions, "Shaft Measure");
+        tap(again, "Erase");
+        assertEquals(24, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertFalse(lift.shaftMeasured);
+        assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Erase done"));
+    }
+
+    /** The user holds the call button long enough for the command the lift waits for. */
+    static void holdCallButton(LiftController lift) {
+        lift.pressCallButton();
+        TestApp.run(1500);
+        lift.releaseCallButton(1500);
+        TestApp.run(1000);
+    }
+
+    /**
      * Signs in as the server's demo user through the app's login request, as AuthActivity sends it
      * once the push token task is done (here without a token: Firebase does not run in tests).
      */

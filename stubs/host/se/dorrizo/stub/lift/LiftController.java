@@ -89,6 +89,9 @@ public final class LiftController {
     public final List<Integer> executedAppCommands = new ArrayList<>();
     public boolean installationMode;
     public boolean manualMode;
+    /** Shaft measure mode (23 until 25 or 20) and whether the shaft is measured (25; 24 erases it). */
+    public boolean shaftMeasureMode;
+    public boolean shaftMeasured;
     /** Emergency phone status (answer to 0xF2 [0]) and what the app asked of it. */
     public int etsCallType;
     public int etsSimState = 1;
@@ -128,6 +131,9 @@ public final class LiftController {
             node(0x0321, 2, "shaft", root, "CIIO");
             root.features.set(41);
             root.liveStatus = new byte[16];
+            // controller status: one shaft node per floor (the two CIIO), the car level at floor 1
+            root.liveStatus[13] = 2;
+            root.liveStatus[14] = 0x10;
             root.customName = "Lift 1";
             // parameter files, zero-filled, at least as long as the app's pages need (SettingsPage.minSize)
             String[] files = {"param", "light", "Node_param", "Cabin_Door", "CiMot_Roof", "CiMot_Butt", "floor", "adjust", "display"};
@@ -592,8 +598,9 @@ public final class LiftController {
 
     /**
      * Command 69 [command, args...]: app commands 21..27 wait for the call button (38); while the
-     * lift runs (status bit 0) they are rejected (31); 20 aborts the waiting one (37). Button and
-     * teach commands 1..5 are carried out at once. A carried out command ends with 12 [0].
+     * lift runs (status bit 0) they are rejected (31); 20 aborts the waiting one (37) and ends an
+     * app mode; 25 ends a shaft measure at once. Button and teach commands 1..5 are carried out at
+     * once and answered with 12 [0].
      */
     private void appCommand(LiftNode node, byte[] p) {
         if (p.length == 0) {
@@ -603,6 +610,22 @@ public final class LiftController {
         if (command == 20) {
             pendingAppCommand = 0;
             signal(SIGNAL_ABORTED);
+            // an app mode in force ends with the abort
+            if (manualMode || shaftMeasureMode) {
+                manualMode = false;
+                shaftMeasureMode = false;
+                reportModes();
+            }
+        } else if (command == 25) {
+            // the shaft measure run ends at the bottom floor: 12 [1] finished, [2] not in measure mode
+            boolean done = shaftMeasureMode && (root.liveStatus[14] & 0xf0) == 0x10;
+            shaftMeasureMode = false;
+            shaftMeasured |= done;
+            if (done) {
+                executedAppCommands.add(command);
+                root.liveStatus[7] &= ~1;
+            }
+            send(root, 12, new byte[]{(byte) (done ? 1 : 2)});
         } else if (command >= 21 && command <= 27) {
             if ((root.flags & 1) != 0) {
                 signal(SIGNAL_REJECTED);
@@ -630,7 +653,7 @@ public final class LiftController {
         }
     }
 
-    /** The user lets go after heldMs: too short (32), too long (33) or carried out (36, 12 [0]). */
+    /** The user lets go after heldMs: too short (32), too long (33) or carried out (36; an erase then 12 [5]). */
     public void releaseCallButton(long heldMs) {
         int command = pendingAppCommand;
         if (command == 0) {
@@ -651,17 +674,43 @@ public final class LiftController {
             installationMode = command == 26;
         } else if (command == 22) {
             manualMode = true;
+        } else if (command == 23) {
+            shaftMeasureMode = true;
+        } else if (command == 24) {
+            // the measurement is erased: the controller reports "no measure" (status byte 7 bit 0)
+            shaftMeasured = false;
+            if (root.liveStatus != null) {
+                root.liveStatus[7] |= 1;
+            }
         } else if (command == 21) {
             manualMode = false;
             root.statusCode = 0;
             root.statusValue = 0;
         }
+        reportModes();
+        if (command == 24) {
+            // the erase reports its result (12 [5]); the mode commands only signal success
+            send(root, 12, new byte[]{5});
+        }
+    }
+
+    /** Sends the controller status (0xE6) with the app modes in force. */
+    private void reportModes() {
         if (root.liveStatus != null) {
             // controller status (SystemOutStatus) byte 6: bit 3 manual drive, bit 7 installation
             root.liveStatus[6] = (byte) ((root.liveStatus[6] & 0x77) | (manualMode ? 0x08 : 0) | (installationMode ? 0x80 : 0));
             send(root, 0xE6, root.liveStatus);
         }
-        send(root, 12, new byte[]{0});
+    }
+
+    /**
+     * The car moved (driven from the lift's own buttons): it stands at floor (1..15) offsetMm from
+     * that floor's level, as the controller status (0xE6) reports it.
+     */
+    public void moveCar(int floor, int offsetMm) {
+        put16(root.liveStatus, 0, offsetMm);
+        root.liveStatus[14] = (byte) ((root.liveStatus[14] & 0x0f) | floor << 4);
+        send(root, 0xE6, root.liveStatus);
     }
 
     /** No call button press came in time (34). */

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import se.dorrizo.stub.host.StartHost;
 import se.dorrizo.stub.lift.LiftController;
@@ -158,6 +160,46 @@ public class ServiceActionsTest {
         holdCallButton(lift);
         assertFalse(lift.shaftMeasured);
         assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Erase done"));
+    }
+
+    /**
+     * Manual drive from ACTIONS: Start asks the lift for manual drive, which it enters once the
+     * call button is held; the screen then shows the car's floor as the lift reports it while the
+     * user drives. Leaving the screen ends the manual drive on the lift.
+     */
+    @Test
+    public void manualDriveRunsWhileTheScreenIsOpen() {
+        LiftController lift = StartHost.lift;
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity actions = tap(elevator, "ACTIONS");
+        TestApp.findShown(actions.getWindow().getDecorView(), "Manual drive").performClick();
+        TestApp.run(1000);
+        ActivityController<ManualModeActivity> screen = Robolectric.buildActivity(ManualModeActivity.class,
+                Shadows.shadowOf(actions).getNextStartedActivity()).setup();
+        ManualModeActivity manual = screen.get();
+        TestApp.run(1500);
+        View floor = manual.findViewById(R.id.floor_text);
+        assertEquals(View.INVISIBLE, floor.getVisibility());
+
+        tap(manual, "Start");
+        assertEquals(22, lift.pendingAppCommand);
+        assertEquals(View.VISIBLE, manual.findViewById(R.id.spinner_progress).getVisibility());
+        holdCallButton(lift);
+        assertTrue(lift.manualMode);
+        assertEquals(View.VISIBLE, floor.getVisibility());
+        assertEquals(View.VISIBLE, manual.findViewById(R.id.drive_controls).getVisibility());
+        assertFalse(TestApp.texts(manual).contains("Start"));
+
+        lift.moveCar(2, -4);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(manual).toString(), TestApp.texts(manual).contains("Floor: 2 -4mm"));
+
+        screen.pause().stop();
+        TestApp.run(1000);
+        assertFalse(lift.manualMode);
+        assertEquals(20, lift.lastReceived(69).payload[0]);
     }
 
     /** The user holds the call button long enough for the command the lift waits for. */

@@ -35,7 +35,7 @@ public final class ParameterGroupDeclarationSerializer implements GeneratedSeria
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ElevatorFileSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(SettingsItemSerializer.INSTANCE)), BuiltinSerializersKt.ListSerializer(ParameterSerializer.INSTANCE), BuiltinSerializersKt.ListSerializer(ParameterEditConfigSerializer.INSTANCE), CodecSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(ParameterDependencySerializer.INSTANCE))};
+        return new KSerializer[]{ElevatorFileSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(PathDependencySerializer.INSTANCE)), BuiltinSerializersKt.ListSerializer(ParameterSerializer.INSTANCE), BuiltinSerializersKt.ListSerializer(ParameterEditConfigSerializer.INSTANCE), CodecSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(ParameterDependencySerializer.INSTANCE))};
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ParameterGroupDeclarationSerializer implements GeneratedSeria
                     seen |= 2;
                     break;
                 case 2:
-                    v2 = (List) input.decodeNullableSerializableElement(desc, 2, BuiltinSerializersKt.ListSerializer(SettingsItemSerializer.INSTANCE), v2);
+                    v2 = (List) input.decodeNullableSerializableElement(desc, 2, BuiltinSerializersKt.ListSerializer(PathDependencySerializer.INSTANCE), v2);
                     seen |= 4;
                     break;
                 case 3:
@@ -108,7 +108,7 @@ public final class ParameterGroupDeclarationSerializer implements GeneratedSeria
         output.encodeSerializableElement(desc, 0, ElevatorFileSerializer.INSTANCE, value.path);
         output.encodeIntElement(desc, 1, value.minSize);
         if (output.shouldEncodeElementDefault(desc, 2) || value.topButtons != null) {
-            output.encodeNullableSerializableElement(desc, 2, BuiltinSerializersKt.ListSerializer(SettingsItemSerializer.INSTANCE), value.topButtons);
+            output.encodeNullableSerializableElement(desc, 2, BuiltinSerializersKt.ListSerializer(PathDependencySerializer.INSTANCE), value.topButtons);
         }
         output.encodeSerializableElement(desc, 3, BuiltinSerializersKt.ListSerializer(ParameterSerializer.INSTANCE), value.settings);
         output.encodeSerializableElement(desc, 4, BuiltinSerializersKt.ListSerializer(ParameterEditConfigSerializer.INSTANCE), value.fields);

@@ -62,14 +62,14 @@ public final class SettingsItemSerializer implements GeneratedSerializer {
                     break;
                     
                 case 2: // activityType
-                    // activityType and parameterGroupDeclaration use z and must not be null,
-                    // whereas activityData uses g with the nullable string serializer.
+                    // activityType must not be null; parameterGroupDeclaration is null for a service
+                    // screen entry (no page), as activityData may be.
                     activityType = (ServiceMenuItem) input.decodeSerializableElement(desc, 2, (KSerializer) activityTypeSerializer.getValue(), activityType);
                     mask |= 4;
                     break;
                     
                 case 3: // parameterGroupDeclaration
-                    parameterGroupDeclaration = (SettingsPage) input.decodeSerializableElement(desc, 3, ParameterGroupDeclarationSerializer.INSTANCE, parameterGroupDeclaration);
+                    parameterGroupDeclaration = (SettingsPage) input.decodeNullableSerializableElement(desc, 3, ParameterGroupDeclarationSerializer.INSTANCE, parameterGroupDeclaration);
                     mask |= 8;
                     break;
                     
@@ -104,7 +104,7 @@ public final class SettingsItemSerializer implements GeneratedSerializer {
         KSerializer stringSer = StringSerializer.INSTANCE;
         KSerializer booleanSer = BooleanSerializer.INSTANCE;
         KSerializer activityTypeSer = (KSerializer) activityTypeSerializer.getValue();
-        KSerializer settingsPageSer = ParameterGroupDeclarationSerializer.INSTANCE;
+        KSerializer settingsPageSer = BuiltinSerializersKt.getNullable(ParameterGroupDeclarationSerializer.INSTANCE);
         // Only activityData is nullable; the order of this array must match field indices 0 to 6.
         KSerializer nullableStringSer = BuiltinSerializersKt.getNullable(stringSer);
         
@@ -132,7 +132,7 @@ public final class SettingsItemSerializer implements GeneratedSerializer {
         // Encoding reuses the same lazy serializer as decoding, so both sides agree on how
         // activityType is written.
         output.encodeSerializableElement(desc, 2, (KSerializer) activityTypeSerializer.getValue(), obj.activityType);
-        output.encodeSerializableElement(desc, 3, ParameterGroupDeclarationSerializer.INSTANCE, obj.parameterGroupDeclaration);
+        output.encodeNullableSerializableElement(desc, 3, ParameterGroupDeclarationSerializer.INSTANCE, obj.parameterGroupDeclaration);
         output.encodeBooleanElement(desc, 4, obj.forFleetElevator);
         output.encodeBooleanElement(desc, 5, obj.showIfStaticDataIsMissing);
         output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, obj.activityData);

@@ -384,9 +384,9 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
     @Override
     public final void onConnected(SystemOutStatus stat) {
         TeachState teachState = this.teachState;
-        // Only one state value, as mapped by the generated switch table, restarts the UI when a
-        // connection is reported. Connections in every other state are ignored.
-        if (teachState == TeachState.INITIATING_UI) {
+        // Only one state value, as mapped by the generated switch table (TEACH_NOT_STARTED),
+        // rechecks the lift's position when a status is reported. Every other state ignores it.
+        if (SwitchMapHolder.ordinalMap[teachState.ordinal()] == 1) {
             runOnUiThread(new TeachResetRunnable(0, this));
         }
     }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -113,10 +116,10 @@ public class ServiceActionsTest {
     }
 
     /**
-     * Shaft measure from ACTIONS: at the bottom floor the lift is first put in manual drive (call
-     * button held) to leave it, then in shaft measure mode; the screen leads the user down, up to
-     * the top floor and down again, and shows the controller's result. Erasing the measurement
-     * goes through the proximity check too and is reported as done.
+     * Shaft measure from ACTIONS: erasing the lift's measurement goes through the proximity check
+     * and is reported as done. A new measure at the bottom floor first puts the lift in manual
+     * drive (call button held) to leave it, then in shaft measure mode; the screen leads the user
+     * down, up to the top floor and down again, and shows the controller's result.
      */
     @Test
     public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
@@ -124,12 +127,16 @@ public class ServiceActionsTest {
         signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity actions = tap(elevator, "ACTIONS");
-        Activity shaft = tap(actions, "Shaft Measure");
+        Activity shaft = tap(tap(elevator, "ACTIONS"), "Shaft Measure");
         assertEquals(ShaftMeasureActivity.class, shaft.getClass());
 
-        shaft.findViewById(R.id.start_button_main).performClick();
-        TestApp.run(1000);
+        tap(shaft, "Erase");
+        assertEquals(24, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertFalse(lift.shaftMeasured());
+        assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Erase done"));
+
+        tap(shaft, "Start");
         assertEquals(22, lift.pendingAppCommand);
         holdCallButton(lift);
         assertTrue(lift.manualMode);
@@ -148,18 +155,11 @@ public class ServiceActionsTest {
         lift.moveCar(2, 0);
         TestApp.run(1000);
         assertTrue(TestApp.texts(shaft).contains("Go to bottom floor again"));
-        assertFalse(lift.shaftMeasured);
+        assertFalse(lift.shaftMeasured());
         lift.moveCar(1, 0);
         TestApp.run(1000);
-        assertTrue(lift.shaftMeasured);
+        assertTrue(lift.shaftMeasured());
         assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Done"));
-
-        Activity again = tap(actions, "Shaft Measure");
-        tap(again, "Erase");
-        assertEquals(24, lift.pendingAppCommand);
-        holdCallButton(lift);
-        assertFalse(lift.shaftMeasured);
-        assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Erase done"));
     }
 
     /**
@@ -200,6 +200,90 @@ public class ServiceActionsTest {
         TestApp.run(1000);
         assertFalse(lift.manualMode);
         assertEquals(20, lift.lastReceived(69).payload[0]);
+    }
+
+    /**
+     * Door teach from the door nodes' settings page (Shaft Door, node 2's Teach): the screen waits
+     * until the lift stands at the node's floor, then the door is found, closed, opened fully,
+     * closes by itself, is opened to the wanted angle and closes again; the door's result is shown
+     * and, kept, saved with the page to the lift's door nodes' file.
+     */
+    @Test
+    public void doorIsTaughtAtItsFloorAndTheResultSaved() {
+        LiftController lift = StartHost.lift;
+        lift.root.features.set(39);
+        lift.node(0x0322, 2, "shaft", lift.root, "DI3M");
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity page = tap(tap(elevator, "SETTINGS"), "Shaft Door");
+        TestApp.run(2000);
+        showRow(page, "Teach");
+        Activity teach = tap(page, "Teach");
+        assertEquals(CibesTeachActivity.class, teach.getClass());
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(teach).toString(), TestApp.texts(teach).contains("Move lift to floor 2 to start teaching"));
+        lift.moveCar(2, 5);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(teach).contains("Ready to start teaching"));
+        tap(teach, "Start");
+        assertEquals(lift.find(0x0322), lift.teachDoor);
+        assertTrue(TestApp.texts(teach).contains("Close the door completely using the buttons"));
+        hold(teach, R.id.closeButton1, 1);
+        tap(teach, "Next");
+        assertTrue(TestApp.texts(teach).contains("Open the door completely using the buttons"));
+        hold(teach, R.id.openButton1, 8);
+        assertEquals(120, lift.doorAngle);
+        tap(teach, "Next");
+        assertTrue(TestApp.texts(teach).contains("Open the door to desired open angle"));
+        hold(teach, R.id.openButton, 6);
+        tap(teach, "Next");
+        List<String> result = TestApp.texts(teach);
+        assertTrue(result.toString(), result.containsAll(List.of("Direction", "Open angle", "90", "Play")));
+        tap(teach, "Done");
+        assertTrue(teach.isFinishing());
+        assertEquals(0, lift.teachStep);
+        Shadows.shadowOf(page).receiveResult(Shadows.shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        TestApp.run(1000);
+        tap(page, "SAVE");
+        TestApp.run(3000);
+        // node 2's record: type 101 (one door), direction (left), open angle
+        byte[] doors = lift.root.files.get("/cibes/CiMot_Node");
+        assertEquals(1, doors[16 + 2]);
+        assertEquals(90, doors[16 + 4]);
+    }
+
+    /** Scrolls the screen's list until a row shows text. */
+    static void showRow(Activity activity, String text) {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getItemCount() && TestApp.findShown(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            TestApp.run(100);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Presses and lets go a hold button of the screen times times. */
+    static void hold(Activity activity, int id, int times) {
+        View button = activity.findViewById(id);
+        for (int i = 0; i < times; i++) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            TestApp.run(200);
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            TestApp.run(200);
+        }
     }
 
     /** The user holds the call button long enough for the command the lift waits for. */

@@ -89,9 +89,16 @@ public final class LiftController {
     public final List<Integer> executedAppCommands = new ArrayList<>();
     public boolean installationMode;
     public boolean manualMode;
-    /** Shaft measure mode (23 until 25 or 20) and whether the shaft is measured (25; 24 erases it). */
+    /** Shaft measure mode (23 until 25 or 20); the measurement is the floor file (see shaftMeasured). */
     public boolean shaftMeasureMode;
-    public boolean shaftMeasured;
+    /** Door teach: the door node taught (null: none), its step (0 none, 1 closed, 2 open, 3 open angle, 4 done). */
+    public LiftNode teachDoor;
+    public int teachStep;
+    /** The door's angle (degrees, 0 closed), its side (1 left, 2 right), opening direction and play. */
+    public int doorAngle;
+    public int doorSide = 1;
+    public int doorDirection = 1;
+    public int doorPlay = 4;
     /** Emergency phone status (answer to 0xF2 [0]) and what the app asked of it. */
     public int etsCallType;
     public int etsSimState = 1;
@@ -141,6 +148,15 @@ public final class LiftController {
             for (int i = 0; i < files.length; i++) {
                 root.files.put("/cibes/" + files[i], new byte[sizes[i]]);
             }
+            // the shaft as measured at installation, and the door nodes' file: a single door at node 2
+            root.files.put("/cibes/floor", floorFile(2, true));
+            byte[] doors = new byte[256];
+            for (int i = 0; i < 16; i++) {
+                put16(doors, 16 * i, 100);
+            }
+            byte[] door = {101, 0, 0, 0, 85, 0, 50, 0, 50, 0, 0, 0, 20, 0, 35, 5};
+            System.arraycopy(door, 0, doors, 16, 16);
+            root.files.put("/cibes/CiMot_Node", doors);
             // the main parameters as a controller leaves the factory (u16 little-endian per value)
             int[] params = {1, 120, 30, 0, 40, 5, 30, 10, 0, 1, 25, 0, 0, 0, 0, 1, 1, 1, 1, 60, 150, 7, 10, 5, 0, 10, 0, 1, 0, 50, 25, 120, 0, 0};
             for (int i = 0; i < params.length; i++) {
@@ -620,10 +636,10 @@ public final class LiftController {
             // the shaft measure run ends at the bottom floor: 12 [1] finished, [2] not in measure mode
             boolean done = shaftMeasureMode && (root.liveStatus[14] & 0xf0) == 0x10;
             shaftMeasureMode = false;
-            shaftMeasured |= done;
             if (done) {
                 executedAppCommands.add(command);
                 root.liveStatus[7] &= ~1;
+                root.files.put("/cibes/floor", floorFile(root.liveStatus[13] & 0x0f, true));
             }
             send(root, 12, new byte[]{(byte) (done ? 1 : 2)});
         } else if (command >= 21 && command <= 27) {
@@ -636,6 +652,7 @@ public final class LiftController {
         } else if (command >= 1 && command <= 5) {
             node.appCommands.add(p);
             executedAppCommands.add(command);
+            teach(node, p);
             send(node, 12, new byte[]{0});
         } else {
             send(node, 12, new byte[]{1});
@@ -678,7 +695,7 @@ public final class LiftController {
             shaftMeasureMode = true;
         } else if (command == 24) {
             // the measurement is erased: the controller reports "no measure" (status byte 7 bit 0)
-            shaftMeasured = false;
+            root.files.get("/cibes/floor")[100] = 0;
             if (root.liveStatus != null) {
                 root.liveStatus[7] |= 1;
             }
@@ -711,6 +728,83 @@ public final class LiftController {
         put16(root.liveStatus, 0, offsetMm);
         root.liveStatus[14] = (byte) ((root.liveStatus[14] & 0x0f) | floor << 4);
         send(root, 0xE6, root.liveStatus);
+    }
+
+    /** Whether the shaft is measured: the floor file is complete (byte 100 is 1). */
+    public boolean shaftMeasured() {
+        byte[] floor = root.files.get("/cibes/floor");
+        return floor != null && floor.length > 100 && floor[100] == 1;
+    }
+
+    /**
+     * The floor file of a measured shaft (/cibes/floor, FloorListAdapter's layout): 9 u16 floor
+     * positions (1.5 mm steps, by floor number, 3 m apart), 32 u16 door positions (two per node),
+     * 16 node floors (node n at floor n + 1), node count, floor count, 1 when complete.
+     */
+    public static byte[] floorFile(int floors, boolean complete) {
+        byte[] file = new byte[101];
+        for (int floor = 1; floor <= floors && floor < 9; floor++) {
+            put16(file, 2 * floor, 1000 + 2000 * (floor - 1));
+        }
+        for (int node = 0; node < floors && node < 16; node++) {
+            put16(file, 18 + 4 * node, 1000 + 2000 * node);
+            put16(file, 20 + 4 * node, 1000 + 2000 * node);
+            file[82 + node] = (byte) (node + 1);
+        }
+        file[98] = (byte) floors;
+        file[99] = (byte) floors;
+        file[100] = (byte) (complete ? 1 : 0);
+        return file;
+    }
+
+    /**
+     * Door teach, as the controller and the door nodes carry it out ([code, floor index, door
+     * address u16]): 4 to the controller starts it at the floor's door (a DI3M node right after
+     * that floor's shaft node), which reports 10 (the controller itself reports 10 when the floor
+     * has no door); 1 and 2 to the door open and close it by 15 degrees; 3 (enter) takes the
+     * closed position, then the open position, after which the door closes by itself and reports
+     * 16 [0, 0, open angle u16]; then the chosen open angle, after which it closes and reports the
+     * result 17 [0, side, direction u16, open angle u16, 0 u16, play u16, 0 u16]; 5 ends it.
+     */
+    private void teach(LiftNode node, byte[] p) {
+        int command = p[0];
+        if (command == 5) {
+            teachStep = 0;
+            teachDoor = null;
+        } else if (command == 4 && node == root && p.length > 1) {
+            teachDoor = doorOf(p[1] & 0xff);
+            teachStep = teachDoor == null ? 0 : 1;
+            send(teachDoor == null ? root : teachDoor, 69, new byte[]{10});
+        } else if (node != teachDoor || teachStep == 0) {
+            return;
+        } else if (command == 1 || command == 2) {
+            doorAngle = Math.max(0, Math.min(180, doorAngle + (command == 1 ? 15 : -15)));
+        } else if (command == 3 && teachStep == 1) {
+            teachStep = doorAngle == 0 ? 2 : 1;
+        } else if (command == 3 && teachStep == 2) {
+            int fullyOpen = doorAngle;
+            doorAngle = 0;
+            teachStep = 3;
+            send(node, 69, join(new byte[]{16, 0, 0}, le(fullyOpen, 2)));
+        } else if (command == 3 && teachStep == 3) {
+            int openAngle = doorAngle;
+            doorAngle = 0;
+            teachStep = 4;
+            send(node, 69, join(new byte[]{17, 0, (byte) doorSide}, le(doorDirection, 2), le(openAngle, 2), le(0, 2), le(doorPlay, 2), le(0, 2)));
+        }
+    }
+
+    /** The door node of the floor with this index: the DI3M right after the floor's shaft node, or null. */
+    public LiftNode doorOf(int floorIndex) {
+        List<LiftNode> shaft = new ArrayList<>();
+        for (LiftNode node : nodes) {
+            if (node.model.equals("CIIO")) {
+                shaft.add(node);
+            }
+        }
+        shaft.sort((a, b) -> Integer.compare(a.address, b.address));
+        LiftNode door = floorIndex < shaft.size() ? find(shaft.get(floorIndex).address + 1) : null;
+        return door != null && door.model.contains("3M") ? door : null;
     }
 
     /** No call button press came in time (34). */

@@ -116,10 +116,10 @@ public class ServiceActionsTest {
     }
 
     /**
-     * Shaft measure from ACTIONS: erasing the lift's measurement goes through the proximity check
-     * and is reported as done. A new measure at the bottom floor first puts the lift in manual
-     * drive (call button held) to leave it, then in shaft measure mode; the screen leads the user
-     * down, up to the top floor and down again, and shows the controller's result.
+     * Shaft measure from ACTIONS: at the bottom floor the lift is first put in manual drive (call
+     * button held) to leave it, then in shaft measure mode; the screen leads the user down, up to
+     * the top floor and down again, and shows the controller's result. Erasing the measurement
+     * goes through the proximity check too and is reported as done.
      */
     @Test
     public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
@@ -127,14 +127,9 @@ public class ServiceActionsTest {
         signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity shaft = tap(tap(elevator, "ACTIONS"), "Shaft Measure");
+        Activity actions = tap(elevator, "ACTIONS");
+        Activity shaft = tap(actions, "Shaft Measure");
         assertEquals(ShaftMeasureActivity.class, shaft.getClass());
-
-        tap(shaft, "Erase");
-        assertEquals(24, lift.pendingAppCommand);
-        holdCallButton(lift);
-        assertFalse(lift.shaftMeasured());
-        assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Erase done"));
 
         tap(shaft, "Start");
         assertEquals(22, lift.pendingAppCommand);
@@ -160,6 +155,13 @@ public class ServiceActionsTest {
         TestApp.run(1000);
         assertTrue(lift.shaftMeasured());
         assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Done"));
+
+        Activity again = tap(actions, "Shaft Measure");
+        tap(again, "Erase");
+        assertEquals(24, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertFalse(lift.shaftMeasured());
+        assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Erase done"));
     }
 
     /**
@@ -211,8 +213,10 @@ public class ServiceActionsTest {
     @Test
     public void doorIsTaughtAtItsFloorAndTheResultSaved() {
         LiftController lift = StartHost.lift;
+        // a lift with door nodes (feature 39), a door at floor 2 and its shaft measured
         lift.root.features.set(39);
         lift.node(0x0322, 2, "shaft", lift.root, "DI3M");
+        lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
         signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);

@@ -148,8 +148,7 @@ public final class LiftController {
             for (int i = 0; i < files.length; i++) {
                 root.files.put("/cibes/" + files[i], new byte[sizes[i]]);
             }
-            // the shaft as measured at installation, and the door nodes' file: a single door at node 2
-            root.files.put("/cibes/floor", floorFile(2, true));
+            // the door nodes' file: a single door at node 2 (the shaft is not measured: a measure writes /cibes/floor)
             byte[] doors = new byte[256];
             for (int i = 0; i < 16; i++) {
                 put16(doors, 16 * i, 100);
@@ -695,7 +694,7 @@ public final class LiftController {
             shaftMeasureMode = true;
         } else if (command == 24) {
             // the measurement is erased: the controller reports "no measure" (status byte 7 bit 0)
-            root.files.get("/cibes/floor")[100] = 0;
+            root.files.put("/cibes/floor", floorFile(root.liveStatus[13] & 0x0f, false));
             if (root.liveStatus != null) {
                 root.liveStatus[7] |= 1;
             }

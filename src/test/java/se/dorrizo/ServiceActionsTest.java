@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import se.dorrizo.stub.host.StartHost;
 import se.dorrizo.stub.lift.LiftController;
@@ -108,6 +113,189 @@ public class ServiceActionsTest {
         TestApp.run(2000);
         assertTrue(TestApp.texts(locks).toString(), TestApp.texts(locks).contains("N1  Open / Open"));
         assertEquals(TagConfigActivity.class, tap(settings, "Tags").getClass());
+    }
+
+    /**
+     * Shaft measure from ACTIONS: at the bottom floor the lift is first put in manual drive (call
+     * button held) to leave it, then in shaft measure mode; the screen leads the user down, up to
+     * the top floor and down again, and shows the controller's result. Erasing the measurement
+     * goes through the proximity check too and is reported as done.
+     */
+    @Test
+    public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
+        LiftController lift = StartHost.lift;
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity actions = tap(elevator, "ACTIONS");
+        Activity shaft = tap(actions, "Shaft Measure");
+        assertEquals(ShaftMeasureActivity.class, shaft.getClass());
+
+        tap(shaft, "Start");
+        assertEquals(22, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertTrue(lift.manualMode);
+        assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Leave the bottom floor"));
+
+        lift.moveCar(1, 120);
+        TestApp.run(1000);
+        assertFalse(lift.manualMode);
+        assertEquals(23, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertTrue(lift.shaftMeasureMode);
+        assertTrue(TestApp.texts(shaft).contains("Go to bottom floor"));
+        lift.moveCar(1, 3);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(shaft).contains("Go to top floor"));
+        lift.moveCar(2, 0);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(shaft).contains("Go to bottom floor again"));
+        assertFalse(lift.shaftMeasured());
+        lift.moveCar(1, 0);
+        TestApp.run(1000);
+        assertTrue(lift.shaftMeasured());
+        assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Done"));
+
+        Activity again = tap(actions, "Shaft Measure");
+        tap(again, "Erase");
+        assertEquals(24, lift.pendingAppCommand);
+        holdCallButton(lift);
+        assertFalse(lift.shaftMeasured());
+        assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Erase done"));
+    }
+
+    /**
+     * Manual drive from ACTIONS: Start asks the lift for manual drive, which it enters once the
+     * call button is held; the screen then shows the car's floor as the lift reports it while the
+     * user drives. Leaving the screen ends the manual drive on the lift.
+     */
+    @Test
+    public void manualDriveRunsWhileTheScreenIsOpen() {
+        LiftController lift = StartHost.lift;
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity actions = tap(elevator, "ACTIONS");
+        TestApp.findShown(actions.getWindow().getDecorView(), "Manual drive").performClick();
+        TestApp.run(1000);
+        ActivityController<ManualModeActivity> screen = Robolectric.buildActivity(ManualModeActivity.class,
+                Shadows.shadowOf(actions).getNextStartedActivity()).setup();
+        ManualModeActivity manual = screen.get();
+        TestApp.run(1500);
+        View floor = manual.findViewById(R.id.floor_text);
+        assertEquals(View.INVISIBLE, floor.getVisibility());
+
+        tap(manual, "Start");
+        assertEquals(22, lift.pendingAppCommand);
+        assertEquals(View.VISIBLE, manual.findViewById(R.id.spinner_progress).getVisibility());
+        holdCallButton(lift);
+        assertTrue(lift.manualMode);
+        assertEquals(View.VISIBLE, floor.getVisibility());
+        assertEquals(View.VISIBLE, manual.findViewById(R.id.drive_controls).getVisibility());
+        assertFalse(TestApp.texts(manual).contains("Start"));
+
+        lift.moveCar(2, -4);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(manual).toString(), TestApp.texts(manual).contains("Floor: 2 -4mm"));
+
+        screen.pause().stop();
+        TestApp.run(1000);
+        assertFalse(lift.manualMode);
+        assertEquals(20, lift.lastReceived(69).payload[0]);
+    }
+
+    /**
+     * Door teach from the door nodes' settings page (Shaft Door, node 2's Teach): the screen waits
+     * until the lift stands at the node's floor, then the door is found, closed, opened fully,
+     * closes by itself, is opened to the wanted angle and closes again; the door's result is shown
+     * and, kept, saved with the page to the lift's door nodes' file.
+     */
+    @Test
+    public void doorIsTaughtAtItsFloorAndTheResultSaved() {
+        LiftController lift = StartHost.lift;
+        // a lift with door nodes (feature 39), a door at floor 2 and its shaft measured
+        lift.root.features.set(39);
+        lift.node(0x0322, 2, "shaft", lift.root, "DI3M");
+        lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity page = tap(tap(elevator, "SETTINGS"), "Shaft Door");
+        TestApp.run(2000);
+        showRow(page, "Teach");
+        Activity teach = tap(page, "Teach");
+        assertEquals(CibesTeachActivity.class, teach.getClass());
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(teach).toString(), TestApp.texts(teach).contains("Move lift to floor 2 to start teaching"));
+        lift.moveCar(2, 5);
+        TestApp.run(1000);
+        assertTrue(TestApp.texts(teach).contains("Ready to start teaching"));
+        tap(teach, "Start");
+        assertEquals(lift.find(0x0322), lift.teachDoor);
+        assertTrue(TestApp.texts(teach).contains("Close the door completely using the buttons"));
+        hold(teach, R.id.closeButton1, 1);
+        tap(teach, "Next");
+        assertTrue(TestApp.texts(teach).contains("Open the door completely using the buttons"));
+        hold(teach, R.id.openButton1, 8);
+        assertEquals(120, lift.doorAngle);
+        tap(teach, "Next");
+        assertTrue(TestApp.texts(teach).contains("Open the door to desired open angle"));
+        hold(teach, R.id.openButton, 6);
+        tap(teach, "Next");
+        List<String> result = TestApp.texts(teach);
+        assertTrue(result.toString(), result.containsAll(List.of("Direction", "Open angle", "90", "Play")));
+        tap(teach, "Done");
+        assertTrue(teach.isFinishing());
+        assertEquals(0, lift.teachStep);
+        Shadows.shadowOf(page).receiveResult(Shadows.shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        TestApp.run(1000);
+        tap(page, "SAVE");
+        TestApp.run(3000);
+        // node 2's record: type 101 (one door), direction (left), open angle
+        byte[] doors = lift.root.files.get("/cibes/CiMot_Node");
+        assertEquals(1, doors[16 + 2]);
+        assertEquals(90, doors[16 + 4]);
+    }
+
+    /** Scrolls the screen's list until a row shows text. */
+    static void showRow(Activity activity, String text) {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getItemCount() && TestApp.findShown(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            TestApp.run(100);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Presses and lets go a hold button of the screen times times. */
+    static void hold(Activity activity, int id, int times) {
+        View button = activity.findViewById(id);
+        for (int i = 0; i < times; i++) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            TestApp.run(200);
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            TestApp.run(200);
+        }
+    }
+
+    /** The user holds the call button long enough for the command the lift waits for. */
+    static void holdCallButton(LiftController lift) {
+        lift.pressCallButton();
+        TestApp.run(1500);
+        lift.releaseCallButton(1500);
+        TestApp.run(1000);
     }
 
     /**

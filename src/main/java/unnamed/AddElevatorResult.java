@@ -39,8 +39,10 @@ public final class AddElevatorResult implements ActivityResultCallback<ActivityR
                 return;
             }
             SimInfo sim = (SimInfo) extra;
-            activity.simPhone = sim.phone;
-            activity.simIccid = sim.iccid;
+            // saveLift sends SimTokenDto(simPhone, simIccid), i.e. (iccid, token): the card's ICCID
+            // and the number the server found for it.
+            activity.simPhone = sim.iccid;
+            activity.simIccid = sim.phone;
             if (activity.simPhoneMasked != null) {
                 activity.simPhoneMasked.setText(masked(sim.phone));
             }

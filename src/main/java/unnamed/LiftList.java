@@ -95,7 +95,7 @@ public final class LiftList extends BaseAdapter2
 		rootView.findViewById(2131297078).setVisibility(statusVisibility);
 		if (showTime) {
 			timeRow.setVisibility(View.VISIBLE);
-			timeText.setText(AppUtils2.formatShortTimestamp(item.pendingDelete));
+			timeText.setText(item.pendingDelete != null ? AppUtils2.formatShortTimestamp(item.pendingDelete) : "-");
 		} else {
 			timeRow.setVisibility(View.GONE);
 		}

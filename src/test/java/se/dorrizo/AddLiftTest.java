@@ -17,11 +17,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
+import se.dorrizo.stub.host.FusedLocation;
 import se.dorrizo.stub.host.StartHost;
 
 /** J13: identify the connected lift as one of the fleet (search), or add it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FusedLocation.class)
 public class AddLiftTest {
 
     @Before
@@ -80,6 +85,93 @@ public class AddLiftTest {
         // The manufacturer's number is the lift's object number in the fleet.
         assertEquals("M-77", StartHost.server.lift(1004).get("objectNumber"));
         assertTrue(add.isFinishing());
+    }
+
+    /**
+     * Where the phone knows its position, the identify screen offers the lifts nearby: the list is
+     * the fleet's lifts nearest first, with their distance, and the one picked becomes the lift's
+     * identity.
+     */
+    @Test
+    public void liftIsIdentifiedFromTheNearbyLifts() {
+        here(57.7000, 11.9700);
+        Activity lift = TestApp.login(TestApp.signIn(TestApp.main()), "1234");
+        Activity select = identify(lift);
+        assertTrue(TestApp.texts(select).contains("NEARBY LIFTS"));
+        ((RecyclerView) select.findViewById(2131296998)).getChildAt(0).performClick();
+        TestApp.run(500);
+        NearbyELevatorActivity nearby = (NearbyELevatorActivity) TestApp.next(select);
+        TestApp.run(2000);
+        java.util.List<String> texts = TestApp.texts(nearby);
+        // L-1002 (Gothenburg) is about 1 km away, L-1003 (Malmo) about 240 km.
+        assertTrue(texts.toString(), texts.indexOf("L-1002") >= 0 && texts.indexOf("L-1002") < texts.indexOf("L-1003"));
+        assertEquals("1028", texts.get(texts.indexOf("L-1002") + 1));
+
+        ((RecyclerView) nearby.findViewById(2131296604)).getChildAt(0).performClick();
+        nearby.getSelectButton().button.performClick();
+        TestApp.run(3000);
+        assertEquals("1002", StartHost.lift.root.id);
+        assertTrue(nearby.isFinishing());
+    }
+
+    /**
+     * A lift with an emergency phone: the SIM screen opened from the add screen finds the phone's
+     * number through the server, hands the SIM back, and the lift is saved with it.
+     */
+    @Test
+    public void newLiftIsSavedWithTheSimOfItsPhone() {
+        StartHost.lift.node(0xD000, 3, "phone", StartHost.lift.root, "DIEM");
+        Activity lift = TestApp.login(TestApp.signIn(TestApp.main()), "1234");
+        Activity select = identify(lift);
+        ((RecyclerView) select.findViewById(2131296998)).getChildAt(1).performClick();
+        TestApp.run(500);
+        AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
+        TestApp.run(2000);
+        add.simOption.getChildAt(0).performClick();
+        TestApp.run(500);
+        SetSimActivity sim = (SetSimActivity) TestApp.next(add);
+        sim.findViewById(R.id.set_sim_button).performClick();
+        for (int i = 0; i < 8 && !TestApp.texts().contains("Phone number detected."); i++) {
+            TestApp.later(3);
+        }
+        assertTrue(TestApp.texts().contains("Phone number detected."));
+        returnResult(sim, add);
+        // The number the server learnt from the phone's registration SMS (StubData.simPhoneNumber).
+        String number = "+46700000017";
+        assertTrue(TestApp.texts(add).containsAll(java.util.List.of(number, StartHost.lift.etsIccid)));
+        add.saveButton.button.performClick();
+        TestApp.run(3000);
+        assertEquals("1004", StartHost.lift.root.id);
+        java.util.Map<?, ?> saved = (java.util.Map<?, ?>) StartHost.server.lift(1004).get("ets");
+        assertEquals(StartHost.lift.etsIccid, saved.get("iccid"));
+        assertEquals(number, saved.get("token"));
+    }
+
+    /** The device is at lat, lon (as its location provider reports it). */
+    private static void here(double lat, double lon) {
+        android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Taps Fix of the lift's "not identified" message; answers the identify screen. */
+    private static Activity identify(Activity lift) {
+        assertTrue(showsSoon(lift, NOT_IDENTIFIED));
+        fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
+        TestApp.run(500);
+        Activity select = TestApp.next(lift);
+        assertEquals(SelectElevatorActivity.class, select.getClass());
+        return select;
+    }
+
+    /** The screen is closed: its result goes back to the one that started it, as Android does. */
+    private static void returnResult(Activity from, Activity to) {
+        from.finish();
+        Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(), Shadows.shadowOf(from).getResultIntent());
+        TestApp.run(500);
     }
 
     private static final String NOT_IDENTIFIED = "This lift is not identified, please proceed to identify it.";

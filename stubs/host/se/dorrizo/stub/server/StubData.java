@@ -347,6 +347,14 @@ final class StubData {
         if (ets instanceof Map && "".equals(((Map<?, ?>) ets).get("token"))) {
             lift.remove("ets");
         }
+        // a SIM sent by the app (iccid, token = its phone number) is shown masked, as stored lifts are
+        if (lift.get("ets") instanceof Map && ((Map<?, ?>) lift.get("ets")).get("iccid") instanceof String) {
+            Map<String, Object> sim = (Map<String, Object>) lift.get("ets");
+            sim.put("iccidMasked", mask((String) sim.get("iccid")));
+            if (sim.get("token") instanceof String) {
+                sim.put("phoneNumberMasked", mask((String) sim.get("token")));
+            }
+        }
         if (lift.get("pendingDelete") != null && lift.get("pendingDeleteUser") == null) {
             lift.put("pendingDeleteUser", USER_NAME);
         }

@@ -22,11 +22,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import se.dorrizo.stub.host.FusedLocation;
+import se.dorrizo.stub.host.GoogleMaps;
 import se.dorrizo.stub.host.StartHost;
 
-/** J13: identify the connected lift as one of the fleet (search), or add it. */
+/** J13: identify the connected lift as one of the fleet (search, nearby), or add it (location, SIM). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FusedLocation.class)
+@Config(shadows = {FusedLocation.class, GoogleMaps.Initializer.class, GoogleMaps.MapViews.class})
 public class AddLiftTest {
 
     @Before
@@ -145,6 +146,36 @@ public class AddLiftTest {
         java.util.Map<?, ?> saved = (java.util.Map<?, ?>) StartHost.server.lift(1004).get("ets");
         assertEquals(StartHost.lift.etsIccid, saved.get("iccid"));
         assertEquals(number, saved.get("token"));
+    }
+
+    /**
+     * The add screen's location: the map screen puts the lift where the phone is, the add screen
+     * takes it back (its map shown, the button now "EDIT LOCATION") and the lift is saved there.
+     */
+    @Test
+    public void newLiftIsSavedWhereThePhoneIs() {
+        here(57.7000, 11.9700);
+        Activity lift = TestApp.login(TestApp.signIn(TestApp.main()), "1234");
+        Activity select = identify(lift);
+        ((RecyclerView) select.findViewById(2131296998)).getChildAt(2).performClick();
+        TestApp.run(500);
+        AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
+        assertTrue(TestApp.texts(add).contains("SET LOCATION"));
+        add.mapOption.getChildAt(0).performClick();
+        TestApp.run(500);
+        SetLocationActivity map = (SetLocationActivity) TestApp.next(add);
+        assertTrue(TestApp.texts(map).contains("No location is specified for the lift."));
+        map.button.performClick();
+        TestApp.run(500);
+        assertEquals("Remove location", map.button.getText().toString());
+        returnResult(map, add);
+        assertTrue(TestApp.texts(add).contains("EDIT LOCATION"));
+        assertEquals(View.VISIBLE, add.map.getVisibility());
+        assertEquals(57.7, GoogleMaps.markers.get(GoogleMaps.markers.size() - 1).getPosition().latitude, 1e-9);
+
+        add.saveButton.button.performClick();
+        TestApp.run(3000);
+        assertEquals("57.7,11.97", StartHost.server.lift(1004).get("location"));
     }
 
     /** The device is at lat, lon (as its location provider reports it). */

@@ -113,6 +113,11 @@ public class AddLiftTest {
         TestApp.run(3000);
         assertEquals("1002", StartHost.lift.root.id);
         assertTrue(nearby.isFinishing());
+        returnResult(nearby, select);
+        assertTrue(select.isFinishing());
+        returnResult(select, lift);
+        TestApp.run(2000);
+        assertFalse(TestApp.texts(lift).toString(), TestApp.texts(lift).contains(NOT_IDENTIFIED));
     }
 
     /**

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,11 +40,11 @@ public class EmergencyPhoneTest {
     /**
      * Signed in, the user connects to the phone: the start screen shows both units, the alarm
      * numbers read from the phone and its network state (polled: a SIM taken out shows at once);
-     * the summary opens the phone's settings, whose alarm setup holds the phone's values; the SIM's
-     * phone number is found through the phone's registration SMS and the server.
+     * the summary opens the phone's settings, whose alarm setup holds the phone's values (the SIM's
+     * registration runs in AddLiftTest, from the add-lift screen that opens it).
      */
     @Test
-    public void startScreenSettingsAndSimOfThePhone() {
+    public void startScreenAndSettingsOfThePhone() {
         phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
         ServiceActionsTest.signIn();
         Activity start = connect();
@@ -71,25 +68,6 @@ public class EmergencyPhoneTest {
         assertEquals(texts.toString(), List.of("Alarm Button Delay", "3 s", "Auto Reset Alarm", "1", "Alarm Call Retries", "0 time"),
                 texts.subList(at, at + 6));
 
-        // SIM registration (the lift's SIM screen): a phone that does not know its own number is
-        // asked to send the registration SMS, then the server is polled until it knows the number.
-        phone.etsOwnNumber = "";
-        TestApp.run(2500);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetSimActivity.class)
-                .putExtra("maskedPhone", "").putExtra("maskedICCID", "");
-        SetSimActivity sim = Robolectric.buildActivity(SetSimActivity.class, intent).setup().get();
-        sim.findViewById(R.id.set_sim_button).performClick();
-        TestApp.run(2000);
-        assertTrue(TestApp.texts(sim).contains("Detecting phone number"));
-        byte[] sms = phone.etsRequests.stream().filter(request -> request[0] == 6).findFirst().get();
-        assertTrue(new String(sms, StandardCharsets.ISO_8859_1).contains("#" + phone.etsIccid + "#"));
-        for (int i = 0; i < 5; i++) {
-            TestApp.later(3);
-            TestApp.run(500);
-        }
-        assertTrue(TestApp.texts().contains("Phone number detected."));
-        assertEquals(phone.etsIccid, sim.simResult.iccid);
-        assertEquals("+46700000017", sim.simResult.phone);
     }
 
     /** Taps the emergency phone in the scan list and logs in to it; answers its start screen. */

@@ -709,11 +709,11 @@ abstract class ElevatorConfig {
 }
 
 // The settings pages read a node record (Session2) by these names: its program (feature bits) and
-// its system info (product code, software revision).
+// its system info (product code, hardware revision: byte 15 of the node's identity, command 1).
 private val Session2.features: Owner? get() = owner
 private val Session2.identity: SystemInfoDto? get() = systemInfo
 private val SystemInfoDto.typeCode: String get() = hsopName
-private val SystemInfoDto.revision: Byte get() = opVersion
+private val SystemInfoDto.revision: Byte get() = hardwareVersion
 
 // The names the Java screens call on this file (ElevatorConfigKt) for the companion's helpers.
 /** The log tabs of a lift on the fleet screen: title, icon and screen of each. */

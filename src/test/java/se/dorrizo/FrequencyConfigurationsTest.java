@@ -1,6 +1,7 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,12 +13,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
 import se.dorrizo.stub.host.StartHost;
+import se.dorrizo.stub.lift.LiftNode;
 
 /** J8: download the frequency configurations and install one on the lift. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +46,12 @@ public class FrequencyConfigurationsTest {
         assertTrue(TestApp.texts(list).contains("Slow start 60 Hz"));
         list.finish();
 
-        TestApp.login(main, "1234");
-        // the screen that the lift's settings open for its frequency configuration
-        Activity screen = Robolectric.buildActivity(FrequencyConfigurationActivity.class).setup().get();
+        // the lift's Parameter Setup links to the drive's frequency configuration
+        omronM1Lift(27);
+        Activity page = parameterSetup(TestApp.login(main, "1234"));
+        ServiceActionsTest.showRow(page, "Frequency Configurations");
+        ParametersTest.tap(page, "Frequency Configurations");
+        Activity screen = TestApp.next(page);
         TestApp.run(2000);
         assertTrue(TestApp.texts(screen).contains("Factory drive"));
         // the list: a heading per name, then its configurations; the user scrolls down to the last
@@ -70,5 +74,34 @@ public class FrequencyConfigurationsTest {
         assertEquals(0x3C, file[87]);
         // the screen shows what the lift now holds
         assertTrue(TestApp.texts(screen).contains("MX2 60 Hz"));
+    }
+
+    @Test
+    public void aControllerBelowRevision27HasNoFrequencyConfigurationEntry() {
+        ParametersTest.signIn();
+        omronM1Lift(26);
+        Activity page = parameterSetup(TestApp.login(TestApp.main(), "1234"));
+        ServiceActionsTest.showRow(page, "Frequency Configurations");
+        assertTrue(TestApp.texts(page).contains("Fire door open"));
+        assertFalse(TestApp.texts(page).contains("Frequency Configurations"));
+    }
+
+    /** The stand-in's controller: hardware revision (identity byte 15), a drive of the third generation (feature 38), Omron M1 chosen (slot 18). */
+    private static void omronM1Lift(int revision) {
+        LiftNode controller = StartHost.lift.findModel("CIC1");
+        controller.subtype = revision;
+        controller.features.set(38);
+        controller.files.get("/cibes/param")[2 * 18] = 4;
+    }
+
+    /** The lift's SETTINGS list, then its Parameter Setup page. */
+    private static Activity parameterSetup(Activity lift) {
+        TestApp.run(2000);
+        ParametersTest.tap(lift, "SETTINGS");
+        Activity settings = TestApp.next(lift);
+        ParametersTest.tap(settings, "Parameter Setup");
+        Activity page = TestApp.next(settings);
+        TestApp.run(2000);
+        return page;
     }
 }

@@ -137,6 +137,8 @@ public final class LiftController {
             node(0x0320, 2, "shaft", root, "CIIO");
             node(0x0321, 2, "shaft", root, "CIIO");
             root.features.set(41);
+            // hardware revision (identity byte 15); the frequency configuration page needs 27 or later
+            root.subtype = 27;
             root.liveStatus = new byte[16];
             // controller status: one shaft node per floor (the two CIIO), the car level at floor 1
             root.liveStatus[13] = 2;

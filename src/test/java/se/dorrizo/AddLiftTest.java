@@ -183,6 +183,38 @@ public class AddLiftTest {
         assertEquals("57.7,11.97", StartHost.server.lift(1004).get("location"));
     }
 
+    /**
+     * A user with the fleet-delete role edits an identified lift and taps "Clear and delete": the
+     * controller forgets its lift and the server marks the lift deleted by that user.
+     */
+    @Test
+    public void clearAndDeleteMarksTheLiftDeletedInTheFleet() throws Exception {
+        TestApp.signIn();
+        // A new process knows no lift yet (TestApp.start() leaves an earlier test's lift id here).
+        unnamed.ExportGlobals.currentId = null;
+        StartHost.lift.root.id = "1002";
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        assertTrue(showsSoon(lift, "L-1002"));
+        lift.findViewById(R.id.retry_button).performClick();
+        TestApp.run(500);
+        AddElevatorActivity edit = (AddElevatorActivity) TestApp.next(lift);
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(lift);
+        assertEquals("EDIT", edit.getTitle().toString());
+        assertTrue(TestApp.texts(edit).contains("Clear and delete"));
+        edit.clearAndDeleteButton.button.performClick();
+        TestApp.run(3000);
+        assertEquals("", StartHost.lift.root.id);
+        assertTrue(StartHost.server.lift(1002).toString(), StartHost.server.lift(1002).get("pendingDelete") != null);
+        assertEquals("demo", StartHost.server.lift(1002).get("pendingDeleteUser"));
+        assertEquals("L-1002", StartHost.server.lift(1002).get("objectNumber"));
+        assertTrue(edit.isFinishing());
+        // The lift screen comes to the front again and shows the lift unidentified.
+        system.callActivityOnResume(lift);
+        assertTrue(TestApp.texts(lift).toString(), showsSoon(lift, NOT_IDENTIFIED));
+        assertFalse(TestApp.texts(lift).contains("L-1002"));
+    }
+
     /** The device is at lat, lon (as its location provider reports it). */
     private static void here(double lat, double lon) {
         android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);

@@ -329,7 +329,7 @@ final class StubData {
 
     /**
      * POST /elevators: stores the lift (a new objectId when it has none); an ets with an empty token
-     * clears the lift's SIM data.
+     * clears the lift's SIM data; pendingDelete (with pendingDeleteUser, as the app sends them) marks it deleted.
      */
     synchronized Map<String, Object> saveLift(Map<String, Object> body) {
         Integer id = intOf(body.get("objectId"));
@@ -356,9 +356,6 @@ final class StubData {
             if (sim.get("token") instanceof String) {
                 sim.put("phoneNumberMasked", mask((String) sim.get("token")));
             }
-        }
-        if (lift.get("pendingDelete") != null && lift.get("pendingDeleteUser") == null) {
-            lift.put("pendingDeleteUser", USER_NAME);
         }
         lift.put("objectId", id);
         return lift;

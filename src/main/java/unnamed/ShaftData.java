@@ -6,14 +6,13 @@ import java.util.List;
 /**
  * The shaft measure's floor file (/cibes/floor, at least 101 bytes, as FloorListAdapter and the
  * teach screen read it): 9 little-endian shorts indexed by floor number (floor positions in 1.5 mm
- * steps; entry 0 is no floor and holds the shaft format in its low byte), 32 shorts (two door
+ * steps; entry 0 is no floor), 32 shorts (two door
  * positions per node slot), 16 bytes (the floor number each node slot reports, 1-based), the node
  * count, the floor count and the completeness flag (1).
  */
 public final class ShaftData {
     public final List floorPositions = new ArrayList();
     public final List nodeFloors = new ArrayList();
-    public final byte format;
     public final byte nodeCount;
     public final byte floorCount;
 
@@ -27,7 +26,6 @@ public final class ShaftData {
         for (int i = 0; i < 16; i++) {
             this.nodeFloors.add(Integer.valueOf(((ByteValue) bytes.get(offset + i)).value & 0xff));
         }
-        this.format = ((ByteValue) bytes.get(0)).value;
         this.nodeCount = ((ByteValue) bytes.get(98)).value;
         this.floorCount = ((ByteValue) bytes.get(99)).value;
     }

@@ -35,7 +35,7 @@ public final class ShaftDrawCallback2 implements ErrorReporter {
         // the shaft data is complete only when it has entry 100 and that entry is 1
         if (list != null && list.size() >= 101 && (((ByteValue) list.get(100)).value & 0xff) == 1) {
             ShaftData shaftData = new ShaftData(list);
-            view.shaftType = shaftData.format & 0xff;
+            view.selectedFloor = shaftData.nodeCount & 0xff;
             ResultPair result = shaftData.build(sessionHolder);
             view.floors = (List) result.first;
             view.layoutMode = (ElevatorMode) result.second;

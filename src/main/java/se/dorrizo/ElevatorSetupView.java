@@ -291,8 +291,8 @@ public final class ElevatorSetupView extends ChildLayoutView {
 			cabinOffsetTop = 0;
 		}
 
-		// Door groups are built only when the shaft packet count equals selectedFloor, which ties
-		// this step to the state set elsewhere.
+		// Door groups are built only when the shaft packet count equals selectedFloor, the node
+		// count of the floor file read (ShaftDrawCallback2).
 		if (this.floors != null && SessionState.instance.getShaftPackets().size() == selectedFloor) {
 			final ArrayList leftRects = new ArrayList<>();
 			final ArrayList rightRects = new ArrayList<>();
@@ -690,7 +690,4 @@ public final class ElevatorSetupView extends ChildLayoutView {
 		}
 		return null;
 	}
-
-	/** The shaft format byte of the last floor file read (ShaftDrawCallback2, ShaftData.format). */
-	public int shaftType;
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Point;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.gms.tasks.Tasks;
@@ -27,13 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import se.dorrizo.stub.host.StartHost;
 import se.dorrizo.stub.lift.LiftController;
+import se.dorrizo.stub.lift.LiftNode;
 import unnamed.AppUtils;
 import unnamed.AuthRequestListener;
 import unnamed.AuthState;
+import unnamed.CpuCardView;
+import unnamed.DoorGroupView;
+import unnamed.NodeView;
 import unnamed.SettingsCatalog;
+import unnamed.TagRowHolder;
 
 /** J10: service actions behind the proximity check. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +264,48 @@ public class ServiceActionsTest {
         byte[] doors = lift.root.files.get("/cibes/CiMot_Node");
         assertEquals(1, doors[16 + 2]);
         assertEquals(90, doors[16 + 4]);
+    }
+
+    /**
+     * The node graph (NODE GRAPH) of a measured lift, on a phone-sized screen: each floor's door
+     * node (its shaft node, door A) is drawn in a door group at its floor, the cabin panel at floor
+     * 1, all within the view; tapping floor 2's door node opens that node's screen.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void nodeGraphShowsTheDoorGroupsAndOpensATappedDoorNode() {
+        LiftController lift = StartHost.lift;
+        LiftNode door = lift.find(0x0321);
+        lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
+        signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        Activity screen = tap(elevator, "NODE GRAPH");
+        TestApp.run(2000);
+        ElevatorSetupView graph = ((ElevatorSetupActivity) screen).elevatorSetupView;
+        List<String> groups = new ArrayList<>();
+        Point at = null;
+        for (Object row : graph.children) {
+            TagRowHolder holder = (TagRowHolder) row;
+            assertTrue(holder.rect.toString(), holder.rect.top >= 0 && holder.rect.bottom <= graph.getHeight());
+            if (holder.view instanceof NodeView) {
+                groups.add("cabin");
+            }
+            for (Object inner : holder.view instanceof DoorGroupView ? ((DoorGroupView) holder.view).children : List.of()) {
+                TagRowHolder card = (TagRowHolder) inner;
+                int address = ((CpuCardView) card.view).getCpu().get().sessionAddress & 0xffff;
+                groups.add(holder.view.getContentDescription() + ":" + Integer.toHexString(address));
+                at = address == door.address ? new Point(holder.rect.left + card.rect.centerX(), holder.rect.top + card.rect.centerY()) : at;
+            }
+        }
+        assertEquals("[1:320, 2:321, cabin]", groups.toString());
+        long now = SystemClock.uptimeMillis();
+        graph.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        graph.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        TestApp.run(500);
+        Activity node = TestApp.next(screen);
+        assertEquals(NodeActivity.class, node.getClass());
+        assertEquals(door.address, node.getIntent().getIntExtra("cpuUnitNo", -1));
     }
 
     /** Scrolls the screen's list until a row shows text. */

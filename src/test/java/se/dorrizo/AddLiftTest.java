@@ -190,8 +190,6 @@ public class AddLiftTest {
     @Test
     public void clearAndDeleteMarksTheLiftDeletedInTheFleet() throws Exception {
         TestApp.signIn();
-        // A new process knows no lift yet (TestApp.start() leaves an earlier test's lift id here).
-        unnamed.ExportGlobals.currentId = null;
         StartHost.lift.root.id = "1002";
         Activity lift = TestApp.login(TestApp.main(), "1234");
         assertTrue(showsSoon(lift, "L-1002"));

@@ -34,6 +34,7 @@ final class TestApp {
         unnamed.AppUtils.cachedAuthState = null;
         unnamed.SessionState.instance.nodes.clear();
         unnamed.ExportGlobals.current = null;
+        unnamed.ExportGlobals.currentId = null;
     }
 
     static void stop() {

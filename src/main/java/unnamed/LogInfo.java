@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * A node's identity, read from the 40-byte reply to command 1: serial, version and build as
- * little-endian ints, two bytes of version nibbles (A at byte 12, B at byte 13), the hardware
- * type (byte 14) and hardware version (byte 15), then the 4-character model, 4-character label,
+ * little-endian ints, two bytes of version nibbles (A at byte 12, B at byte 13), the main
+ * version (byte 14: the firmware line it takes, as FirmwareDto/NodeInfoDto.mainVersion) and
+ * hardware version (byte 15), then the 4-character model, 4-character label,
  * 8-character code and 8-character tag, each NUL padded.
  */
 public final class LogInfo {

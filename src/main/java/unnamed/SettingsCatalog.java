@@ -559,7 +559,7 @@ public final class SettingsCatalog {
                         // check wins, so the order of nodes in the stored data decides ties.
                         for (Object item : (Iterable) nodes) {
                             NodeInfoDto node = (NodeInfoDto) item;
-                            byte hardwareId = deviceInfo.highA;
+                            byte hardwareId = deviceInfo.typeCode;
                             String model = node.hsop;
                             // Entries with no model, or whose model differs from the device model,
                             // are skipped before hardware ids are looked at.

@@ -31,7 +31,7 @@ public final class SystemInfoDto {
         String hsopVersion = info.label;
         int serialNo = info.serial;
         EventFormatter serialNo2 = new EventFormatter(serialNo);
-        byte mainVersion = info.highA;
+        byte mainVersion = info.typeCode;
         ByteValue mainVersion2 = new ByteValue(mainVersion);
         // Both name strings must be non-null; a null throws here, before any field is assigned.
         hsopName.getClass();

@@ -229,6 +229,48 @@ public class NodesTest {
         assertTrue(TestApp.texts(node).toString(), TestApp.texts(node).contains("RESET BATTERY TEST"));
     }
 
+    /**
+     * A node's identity byte 14 is its main version (the firmware line: 3 for this controller, 4 for a door
+     * opener's DO), byte 15 its hardware version: the lift status compares the controller with the server's
+     * recommended software of its main version, and the read log's nodes (Nodes tab, report) carry both bytes.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nodeVersionsShownAreTheIdentityBytes() {
+        StartHost.lift.root.id = "1001";
+        StartHost.lift.root.typeCode = 3;
+        LiftNode door = StartHost.lift.node(0x0322, 2, "shaft", StartHost.lift.root, "CIDO");
+        door.typeCode = 4;
+        door.subtype = 2;
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        // the controller runs 1.2.3; the server recommends 3.2.0 for a CIC1 of main version 3
+        assertTrue(TestApp.texts(lift).toString(), TestApp.texts(lift).contains(
+                "One node has other software version than recommended. Enter node list below to find and program this node."));
+        Activity log = EventLogTest.readLog(lift);
+        com.google.android.material.tabs.TabLayout tabs = ((LogFileTabActivity) log).tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Nodes".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        TestApp.run(1000);
+        // the door node is the last row of the tab's list
+        historyList(log.getWindow().getDecorView()).scrollToPosition(5);
+        TestApp.run(500);
+        assertTrue(TestApp.texts(log).toString(), TestApp.texts(log).contains("CiDo (" + door.address + ")"));
+        String reported = null;
+        for (Object upload : StartHost.server.uploads()) {
+            for (Object node : (List<Object>) ((java.util.Map<String, Object>) ((java.util.Map<String, Object>) upload).get("body")).get("nodes")) {
+                Object info = ((java.util.Map<String, Object>) node).get("systemInfo");
+                if (info.toString().contains("CIDO")) {
+                    reported = ((java.util.Map<String, Object>) info).get("mainVersion") + "/" + ((java.util.Map<String, Object>) info).get("hardwareVersion");
+                }
+            }
+        }
+        assertEquals("4/2", reported);
+    }
+
     /** The lift's node list, opened from the lift screen after login. */
     private static Activity nodeList() {
         Activity lift = TestApp.login(TestApp.main(), "1234");
@@ -267,6 +309,19 @@ public class NodesTest {
         (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
                 : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)).performClick();
         TestApp.run(1000);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView historyList(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof unnamed.HistoryAdapter) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = historyList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static CompoundButton firstSwitch(View view) {

@@ -181,7 +181,7 @@ public final class LiftStateFilter extends Lambda implements Function1 {
                                                 if (typeCode.contains("3M")) {
                                                     decision = Boolean.TRUE;
                                                     break search;
-                                                } else if (typeCode.endsWith("DO") && (logInfo.subtype & 255) == 4) {
+                                                } else if (typeCode.endsWith("DO") && (logInfo.typeCode & 255) == 4) {
                                                     decision = Boolean.TRUE;
                                                     break search;
                                                 } else if (typeCode.equals("CIIO")) {

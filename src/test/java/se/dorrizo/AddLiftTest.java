@@ -42,8 +42,8 @@ public class AddLiftTest {
 
     @Test
     public void liftIsIdentifiedBySearch() {
+        TestApp.signIn();
         MainActivity main = TestApp.main();
-        main = TestApp.signIn(main);
         Activity lift = TestApp.login(main, "1234");
         assertEquals(ElevatorActivity.class, lift.getClass());
         assertTrue(showsSoon(lift, NOT_IDENTIFIED));
@@ -69,8 +69,8 @@ public class AddLiftTest {
 
     @Test
     public void newLiftIsAddedToTheFleet() {
+        TestApp.signIn();
         MainActivity main = TestApp.main();
-        main = TestApp.signIn(main);
         Activity lift = TestApp.login(main, "1234");
         showsSoon(lift, NOT_IDENTIFIED);
         fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
@@ -96,7 +96,8 @@ public class AddLiftTest {
     @Test
     public void liftIsIdentifiedFromTheNearbyLifts() {
         here(57.7000, 11.9700);
-        Activity lift = TestApp.login(TestApp.signIn(TestApp.main()), "1234");
+        TestApp.signIn();
+        Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
         assertTrue(TestApp.texts(select).contains("NEARBY LIFTS"));
         ((RecyclerView) select.findViewById(2131296998)).getChildAt(0).performClick();
@@ -127,7 +128,8 @@ public class AddLiftTest {
     @Test
     public void newLiftIsSavedWithTheSimOfItsPhone() {
         StartHost.lift.node(0xD000, 3, "phone", StartHost.lift.root, "DIEM");
-        Activity lift = TestApp.login(TestApp.signIn(TestApp.main()), "1234");
+        TestApp.signIn();
+        Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
         ((RecyclerView) select.findViewById(2131296998)).getChildAt(1).performClick();
         TestApp.run(500);
@@ -160,7 +162,8 @@ public class AddLiftTest {
     @Test
     public void newLiftIsSavedWhereThePhoneIs() {
         here(57.7000, 11.9700);
-        Activity lift = TestApp.login(TestApp.signIn(TestApp.main()), "1234");
+        TestApp.signIn();
+        Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
         ((RecyclerView) select.findViewById(2131296998)).getChildAt(2).performClick();
         TestApp.run(500);

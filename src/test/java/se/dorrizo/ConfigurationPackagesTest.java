@@ -39,13 +39,11 @@ public class ConfigurationPackagesTest {
     @Test
     public void packageExtractedFromTheLiftIsStoredAndAppliedBack() {
         Activity lift = ParametersTest.openLift();
-        ParametersTest.tap(lift, "CONFIGURATIONS");
-        Activity configurations = TestApp.next(lift);
-        ParametersTest.tap(configurations, "EXTRACT");
-        ConfigurationExtractActivity extract = (ConfigurationExtractActivity) TestApp.next(configurations);
+        Activity configurations = TestApp.tap(lift, "CONFIGURATIONS");
+        ConfigurationExtractActivity extract = (ConfigurationExtractActivity) TestApp.tap(configurations, "EXTRACT");
         assertTrue(TestApp.texts(extract).contains("/cibes/param"));
         extract.packageDescription.setText("Lift 1 setup");
-        ParametersTest.tap(extract, "Extract");
+        TestApp.tap(extract, "Extract");
         TestApp.run(4000);
         // the files the lift does not hold are named in a dialog
         List<View> windows = Screen.windows();
@@ -72,7 +70,7 @@ public class ConfigurationPackagesTest {
 
         // the lift's door time is changed since; applying the package writes the extracted value back
         StartHost.lift.root.files.get("/cibes/param")[2] = (byte) 200;
-        ParametersTest.tap(apply, "Apply");
+        TestApp.tap(apply, "Apply");
         TestApp.run(3000);
         byte[] param = StartHost.lift.root.files.get("/cibes/param");
         assertEquals(120, (param[2] & 0xff) | (param[3] & 0xff) << 8);

@@ -46,7 +46,7 @@ public class EmergencyPhoneTest {
     @Test
     public void startScreenAndSettingsOfThePhone() {
         phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
-        ServiceActionsTest.signIn();
+        TestApp.signIn();
         Activity start = connect();
         List<String> texts = TestApp.texts(start);
         assertEquals(ETSStandaloneStartActivity.class, start.getClass());
@@ -59,10 +59,10 @@ public class EmergencyPhoneTest {
         TestApp.run(2500);
         assertTrue(TestApp.texts(start).contains("No SIM card detected."));
 
-        Activity settings = ServiceActionsTest.tap(start, "One emergency number (112) is specified.");
+        Activity settings = TestApp.tap(start, "One emergency number (112) is specified.");
         assertEquals(ETSStandaloneSettingsListActivity.class, settings.getClass());
         assertTrue(TestApp.texts(settings).containsAll(List.of("Emergency alarm", "Call settings", "Test alarm", "Audio")));
-        Activity alarm = ServiceActionsTest.tap(settings, "Emergency alarm");
+        Activity alarm = TestApp.tap(settings, "Emergency alarm");
         texts = TestApp.texts(alarm);
         int at = texts.indexOf("Alarm Button Delay");
         assertEquals(texts.toString(), List.of("Alarm Button Delay", "3 s", "Auto Reset Alarm", "1", "Alarm Call Retries", "0 time"),

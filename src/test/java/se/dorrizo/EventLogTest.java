@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -71,7 +70,7 @@ public class EventLogTest {
         // Share as Excel: a real workbook with the events is written and handed to a chooser.
         Shadows.shadowOf(log).clickMenuItem(R.id.share);
         TestApp.run(1500);
-        assertTrue(tap(top(), "Excel"));
+        TestApp.tap(top(), "Excel");
         button(DialogInterface.BUTTON_POSITIVE);
         TestApp.run(3000);
         File[] excel = new File(log.getFilesDir(), "tmpexcelfiles").listFiles();
@@ -93,11 +92,9 @@ public class EventLogTest {
         log.finish();
         lift.finish();
         TestApp.run(500);
-        assertTrue(tap(main.getWindow().getDecorView(), "LOG FILES"));
-        Activity files = TestApp.next(main);
+        Activity files = TestApp.tap(main, "LOG FILES");
         assertEquals(LogfilesActivity.class, files.getClass());
-        assertTrue(tap(files.getWindow().getDecorView(), name));
-        Activity stored = TestApp.next(files);
+        Activity stored = TestApp.tap(files, name);
         assertEquals(LogFileTabActivity.class, stored.getClass());
         TestApp.run(2000);
         assertTrue(TestApp.texts(stored).toString(), joined(stored).contains("Overload"));
@@ -122,7 +119,7 @@ public class EventLogTest {
         for (int i = 0; i < 20 && !TestApp.texts(lift).contains("0.040m/s"); i++) {
             TestApp.later(1);
         }
-        assertTrue(tap(lift.getWindow().getDecorView(), "READ LOG"));
+        assertEquals(null, TestApp.tap(lift, "READ LOG"));
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("The lift is moving"));
         assertEquals(null, Shadows.shadowOf(lift).getNextStartedActivity());
     }
@@ -131,8 +128,7 @@ public class EventLogTest {
     public void storedLogIsRenamedSharedAndDeletedInTheList() throws Exception {
         MainActivity main = TestApp.main();
         String name = storedLog(main);
-        assertTrue(tap(main.getWindow().getDecorView(), "LOG FILES"));
-        Activity files = TestApp.next(main);
+        Activity files = TestApp.tap(main, "LOG FILES");
 
         // Renamed by a long press on its row: an empty name is refused and the file keeps its name.
         File folder = new File(files.getFilesDir(), "logfiles");
@@ -168,17 +164,15 @@ public class EventLogTest {
     public void storedLogOpenedFromTheListIsSharedAsJsonAndExcel() throws Exception {
         MainActivity main = TestApp.main();
         String name = storedLog(main);
-        assertTrue(tap(main.getWindow().getDecorView(), "LOG FILES"));
-        Activity files = TestApp.next(main);
-        assertTrue(tap(files.getWindow().getDecorView(), name));
-        Activity stored = TestApp.next(files);
+        Activity files = TestApp.tap(main, "LOG FILES");
+        Activity stored = TestApp.tap(files, name);
         TestApp.run(2000);
         assertTrue(joined(stored).contains("msg: 5"));
 
         // As a log file: the stored .eventlog JSON itself.
         Shadows.shadowOf(stored).clickMenuItem(R.id.share);
         TestApp.run(1500);
-        assertTrue(tap(top(), "Log file"));
+        TestApp.tap(top(), "Log file");
         Intent json = shared(stored);
         assertEquals("application/json", json.getType());
         assertEquals("CIC1", logs(read(stored, json)).getJSONObject(0).getString("HsopName"));
@@ -186,7 +180,7 @@ public class EventLogTest {
         // As Excel: a workbook that Apache POI reads back, with the events of the stored log.
         Shadows.shadowOf(stored).clickMenuItem(R.id.share);
         TestApp.run(1500);
-        assertTrue(tap(top(), "Excel"));
+        TestApp.tap(top(), "Excel");
         button(DialogInterface.BUTTON_POSITIVE);
         TestApp.run(3000);
         Intent excel = shared(stored);
@@ -246,9 +240,9 @@ public class EventLogTest {
             return false;
         }
         TestApp.run(500);
-        boolean tapped = tap(top(), item);
+        TestApp.tap(top(), item);
         TestApp.run(500);
-        return tapped;
+        return true;
     }
 
     /** Taps READ LOG once the lift screen enables it; answers the log screen when the read is done. */
@@ -256,8 +250,7 @@ public class EventLogTest {
         for (int i = 0; i < 30 && !enabled(lift, "READ LOG"); i++) {
             TestApp.run(500);
         }
-        assertTrue(tap(lift.getWindow().getDecorView(), "READ LOG"));
-        Activity log = TestApp.next(lift);
+        Activity log = TestApp.tap(lift, "READ LOG");
         assertEquals(LogFileTabActivity.class, log.getClass());
         for (int i = 0; i < 30 && !joined(log).contains("events loaded"); i++) {
             TestApp.run(500);
@@ -278,29 +271,6 @@ public class EventLogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(which).performClick();
         TestApp.run(1500);
-    }
-
-    /** Taps the view showing text (a list row, or its nearest clickable parent) in a window. */
-    static boolean tap(View root, String text) {
-        View view = find(root, text);
-        for (View item = view; item != null && item.getParent() instanceof View; item = (View) item.getParent()) {
-            if (item.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) item.getParent();
-                int position = list.getPositionForView(item);
-                list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                TestApp.run(1500);
-                return true;
-            }
-        }
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (view == null) {
-            return false;
-        }
-        view.performClick();
-        TestApp.run(1500);
-        return true;
     }
 
     static boolean enabled(Activity activity, String text) {

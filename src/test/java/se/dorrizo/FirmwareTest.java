@@ -58,9 +58,8 @@ public class FirmwareTest {
     public void libraryIsDownloadedFromTheServer() throws Exception {
         MainActivity main = TestApp.main();
         assertTrue(TestApp.texts(main).contains("No software downloaded."));
-        assertTrue(TestApp.tap(main, "SOFTWARE"));
-        Activity library = TestApp.next(main);
-        assertTrue(TestApp.tap(library, "Get software"));
+        Activity library = TestApp.tap(main, "SOFTWARE");
+        TestApp.tap(library, "Get software");
         TestApp.run(5000);
 
         List<String> shown = TestApp.texts(library);
@@ -94,26 +93,22 @@ public class FirmwareTest {
     @Test
     public void nodeFirmwareIsInstalledOverBle() throws Exception {
         MainActivity main = TestApp.main();
-        assertTrue(TestApp.tap(main, "SOFTWARE"));
-        Activity library = TestApp.next(main);
-        assertTrue(TestApp.tap(library, "Get software"));
+        Activity library = TestApp.tap(main, "SOFTWARE");
+        TestApp.tap(library, "Get software");
         TestApp.run(5000);
         library.finish();
 
         Activity lift = TestApp.login(main, "1234");
         TestApp.run(2000);
-        assertTrue(TestApp.tap(lift, "NODE LIST"));
-        Activity nodes = TestApp.next(lift);
-        assertTrue(TestApp.tap(nodes, "CiLow"));
-        Activity node = TestApp.next(nodes);
+        Activity nodes = TestApp.tap(lift, "NODE LIST");
+        Activity node = TestApp.tap(nodes, "CiLow");
         TestApp.run(2000);
-        assertTrue(TestApp.tap(node, "INSTALL APPLICATION"));
-        Activity program = TestApp.next(node);
+        Activity program = TestApp.tap(node, "INSTALL APPLICATION");
         TestApp.run(2000);
         // Only the image for this node's type is offered.
         assertFalse(TestApp.exists(program, "CIC1_3_2.bin"));
-        assertTrue(TestApp.tap(program, "CINK_1_0.bin"));
-        assertTrue(TestApp.tap(program, "Program"));
+        TestApp.tap(program, "CINK_1_0.bin");
+        TestApp.tap(program, "Program");
         TestApp.run(5000);
 
         Dialog done = ShadowDialog.getLatestDialog();

@@ -38,8 +38,8 @@ public class FleetTest {
 
     @Test
     public void fleetListShowsTheServersLiftsAndOpensOne() {
+        TestApp.signIn();
         MainActivity main = TestApp.main();
-        main = TestApp.signIn(main);
         main.fleetStatusView.performClick();
         Activity fleet = TestApp.next(main);
         assertEquals(FleetActivity.class, fleet.getClass());
@@ -58,7 +58,8 @@ public class FleetTest {
 
     @Test
     public void searchNarrowsTheFleetList() {
-        MainActivity main = TestApp.signIn(TestApp.main());
+        TestApp.signIn();
+        MainActivity main = TestApp.main();
         main.fleetStatusView.performClick();
         Activity fleet = TestApp.next(main);
         TestApp.run(2000);
@@ -78,7 +79,8 @@ public class FleetTest {
         http.getOutputStream().write("{\"serialNumber\":7,\"objectId\":1001,\"logs\":[],\"nodes\":[],\"settings\":[]}".getBytes(StandardCharsets.UTF_8));
         assertEquals(204, http.getResponseCode());
 
-        MainActivity main = TestApp.signIn(TestApp.main());
+        TestApp.signIn();
+        MainActivity main = TestApp.main();
         main.fleetStatusView.performClick();
         Activity fleet = TestApp.next(main);
         TestApp.run(2000);

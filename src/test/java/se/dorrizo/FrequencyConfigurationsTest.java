@@ -36,12 +36,11 @@ public class FrequencyConfigurationsTest {
 
     @Test
     public void downloadedConfigurationIsInstalledOnTheLift() {
-        ParametersTest.signIn();
+        TestApp.signIn();
         MainActivity main = TestApp.main();
-        ParametersTest.tap(main, "FREQUENCY CONFIGURATIONS");
-        Activity list = TestApp.next(main);
+        Activity list = TestApp.tap(main, "FREQUENCY CONFIGURATIONS");
         assertTrue(TestApp.texts(list).contains("No frequency configurations downloaded."));
-        ParametersTest.tap(list, "Get configurations");
+        TestApp.tap(list, "Get configurations");
         TestApp.run(2000);
         assertTrue(TestApp.texts(list).contains("Slow start 60 Hz"));
         list.finish();
@@ -50,8 +49,7 @@ public class FrequencyConfigurationsTest {
         omronM1Lift(27);
         Activity page = parameterSetup(TestApp.login(main, "1234"));
         ServiceActionsTest.showRow(page, "Frequency Configurations");
-        ParametersTest.tap(page, "Frequency Configurations");
-        Activity screen = TestApp.next(page);
+        Activity screen = TestApp.tap(page, "Frequency Configurations");
         TestApp.run(2000);
         assertTrue(TestApp.texts(screen).contains("Factory drive"));
         // the list: a heading per name, then its configurations; the user scrolls down to the last
@@ -66,7 +64,7 @@ public class FrequencyConfigurationsTest {
         }
         row.performClick();
         TestApp.run(500);
-        ParametersTest.tap(screen, "Install");
+        TestApp.tap(screen, "Install");
         TestApp.run(3000);
 
         byte[] file = StartHost.lift.findModel("CIC1").files.get("/cibes/Frekv_param");
@@ -78,7 +76,7 @@ public class FrequencyConfigurationsTest {
 
     @Test
     public void aControllerBelowRevision27HasNoFrequencyConfigurationEntry() {
-        ParametersTest.signIn();
+        TestApp.signIn();
         omronM1Lift(26);
         Activity page = parameterSetup(TestApp.login(TestApp.main(), "1234"));
         ServiceActionsTest.showRow(page, "Frequency Configurations");
@@ -97,10 +95,8 @@ public class FrequencyConfigurationsTest {
     /** The lift's SETTINGS list, then its Parameter Setup page. */
     private static Activity parameterSetup(Activity lift) {
         TestApp.run(2000);
-        ParametersTest.tap(lift, "SETTINGS");
-        Activity settings = TestApp.next(lift);
-        ParametersTest.tap(settings, "Parameter Setup");
-        Activity page = TestApp.next(settings);
+        Activity settings = TestApp.tap(lift, "SETTINGS");
+        Activity page = TestApp.tap(settings, "Parameter Setup");
         TestApp.run(2000);
         return page;
     }

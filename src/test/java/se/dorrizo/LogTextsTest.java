@@ -34,25 +34,21 @@ public class LogTextsTest {
 
     @Test
     public void editedExplanationGoesToTheServerAndComesBack() throws Exception {
-        TestApp.signedIn("demo", "1234");
+        TestApp.signIn();
         MainActivity main = TestApp.main();
         Shadows.shadowOf(main).clickMenuItem(R.id.menu_go_to_login);
         TestApp.run(500);
         Activity auth = TestApp.next(main);
-        assertTrue(EventLogTest.tap(auth.getWindow().getDecorView(), "Preferences"));
-        Activity prefs = TestApp.next(auth);
-        assertTrue(EventLogTest.tap(prefs.getWindow().getDecorView(), "Log file"));
-        Activity presentation = TestApp.next(prefs);
+        Activity prefs = TestApp.tap(auth, "Preferences");
+        Activity presentation = TestApp.tap(prefs, "Log file");
         assertEquals(LogLanguageSettingsActivity.class, presentation.getClass());
 
         // The controller's texts, as the server's event-log mapping has them.
-        assertTrue(EventLogTest.tap(presentation.getWindow().getDecorView(), "CiCon"));
-        Activity errors = TestApp.next(presentation);
+        Activity errors = TestApp.tap(presentation, "CiCon");
         assertEquals("CIC1", errors.getIntent().getStringExtra("hsop"));
         assertTrue(TestApp.texts(errors).containsAll(java.util.List.of("Overload", "Door open too long")));
 
-        assertTrue(EventLogTest.tap(errors.getWindow().getDecorView(), "Overload"));
-        LogRecordTranslationActivity edit = (LogRecordTranslationActivity) TestApp.next(errors);
+        LogRecordTranslationActivity edit = (LogRecordTranslationActivity) TestApp.tap(errors, "Overload");
         assertTrue(TestApp.texts(edit).contains("The car load is above its limit."));
         edit.errorRawExplain.setText("Too much load in the car.");
         TestApp.run(500);
@@ -63,8 +59,7 @@ public class LogTextsTest {
 
         // Opened again later, the text comes from the refreshed mapping.
         TestApp.later(21);
-        assertTrue(EventLogTest.tap(errors.getWindow().getDecorView(), "Overload"));
-        Activity again = TestApp.next(errors);
+        Activity again = TestApp.tap(errors, "Overload");
         TestApp.run(2000);
         assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Too much load in the car."));
     }
@@ -77,10 +72,9 @@ public class LogTextsTest {
         Shadows.shadowOf(main).clickMenuItem(R.id.menu_go_to_login);
         TestApp.run(500);
         Activity auth = TestApp.next(main);
-        assertTrue(EventLogTest.tap(auth.getWindow().getDecorView(), "Log file presentation"));
-        Activity presentation = TestApp.next(auth);
+        Activity presentation = TestApp.tap(auth, "Log file presentation");
         // A phone in Swedish offers Swedish log texts, also to a user who is not logged in.
-        assertTrue(EventLogTest.tap(presentation.getWindow().getDecorView(), "svenska"));
+        TestApp.tap(presentation, "svenska");
         presentation.finish();
         auth.finish();
         TestApp.run(500);

@@ -43,7 +43,7 @@ public class LogbookTest {
 
     @Test
     public void postsOfTheIdentifiedLiftAreShownAndANewOneIsAdded() throws Exception {
-        TestApp.signedIn("demo", "1234");
+        TestApp.signIn();
         // The controller carries the fleet identity of lift 1001.
         StartHost.lift.root.id = "1001";
         MainActivity main = TestApp.main();
@@ -51,8 +51,7 @@ public class LogbookTest {
         for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
             TestApp.run(500);
         }
-        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
-        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
         TestApp.run(1500);
         assertEquals(1001, book.elevatorObjId);
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).containsAll(java.util.List.of("Door sensor replaced", "Yearly inspection done")));
@@ -73,15 +72,14 @@ public class LogbookTest {
 
     @Test
     public void aLiftTheServerDoesNotKnowShowsTheLoadError() throws Exception {
-        TestApp.signedIn("demo", "1234");
+        TestApp.signIn();
         StartHost.lift.root.id = "9999";
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
             TestApp.run(500);
         }
-        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
-        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
         TestApp.run(1500);
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Failed to load logbook data"));
         assertEquals(0, book.logbookView.adapter.getItemCount());
@@ -89,14 +87,13 @@ public class LogbookTest {
 
     @Test
     public void theUsersOwnPostIsEditedAndThenDeleted() throws Exception {
-        TestApp.signedIn("demo", "1234");
+        TestApp.signIn();
         StartHost.lift.root.id = "1001";
         Activity lift = TestApp.login(TestApp.main(), "1234");
         for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
             TestApp.run(500);
         }
-        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
-        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
         TestApp.run(1500);
         RecyclerView list = book.logbookView.recyclerView;
         // only the user's own post (the first, by demo) offers edit and delete
@@ -129,14 +126,13 @@ public class LogbookTest {
 
     @Test
     public void aPostAlreadyGoneFromTheServerShowsTheDeleteError() throws Exception {
-        TestApp.signedIn("demo", "1234");
+        TestApp.signIn();
         StartHost.lift.root.id = "1001";
         Activity lift = TestApp.login(TestApp.main(), "1234");
         for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
             TestApp.run(500);
         }
-        assertTrue(EventLogTest.tap(lift.getWindow().getDecorView(), "LOGBOOK"));
-        LogbookActivity book = (LogbookActivity) TestApp.next(lift);
+        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
         TestApp.run(1500);
         // meanwhile the post is deleted from another device
         request("{\"objectId\":1001,\"deleteId\":1}");
@@ -153,7 +149,8 @@ public class LogbookTest {
 
     @Test
     public void theFleetLiftsLogbookTabShowsItsPosts() {
-        MainActivity main = TestApp.signIn(TestApp.main());
+        TestApp.signIn();
+        MainActivity main = TestApp.main();
         main.fleetStatusView.performClick();
         Activity fleet = TestApp.next(main);
         TestApp.run(2000);

@@ -44,13 +44,11 @@ public class NodesTest {
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         TestApp.run(2000);
-        assertTrue(TestApp.tap(lift, "NODE LIST"));
-        Activity nodes = TestApp.next(lift);
+        Activity nodes = TestApp.tap(lift, "NODE LIST");
         List<String> listed = TestApp.texts(nodes);
         assertTrue(listed.toString(), listed.contains("CiCon") && listed.contains("CiLow"));
 
-        assertTrue(TestApp.tap(nodes, "CiLow"));
-        Activity node = TestApp.next(nodes);
+        Activity node = TestApp.tap(nodes, "CiLow");
         assertEquals(NodeActivity.class, node.getClass());
         TestApp.run(2000);
         List<String> shown = TestApp.texts(node);
@@ -75,8 +73,8 @@ public class NodesTest {
         diem.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"+46701234567", null, null, null, null, null}));
         diem.files.put("/ets/test", LiftController.testCallSetup("+4611223344"));
         Activity nodes = nodeList();
-        assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
-        Activity ets = TestApp.next(nodes);
+        Activity ets = tapRow(nodes, "Guardian-ETS Main Unit");
+        assertTrue(ets != null);
         assertEquals(ETSNodeActivity.class, ets.getClass());
         TestApp.later(5);
         // The modem status comes from the phone's answer to 0xF2 [0].
@@ -84,24 +82,24 @@ public class NodesTest {
         assertTrue(shown.toString(), shown.contains(StartHost.lift.etsImei) && shown.contains(StartHost.lift.etsIccid));
 
         StartHost.lift.etsRequests.clear();
-        assertTrue(TestApp.tap(ets, "RESET ALARM"));
-        assertTrue(TestApp.tap(ets, "END ONGOING CALL"));
+        TestApp.tap(ets, "RESET ALARM");
+        TestApp.tap(ets, "END ONGOING CALL");
         // An alarm call reads the alarm setup file first: a number is set, so the user confirms it.
-        assertTrue(TestApp.tap(ets, "TRIGGER ALARM CALL"));
+        TestApp.tap(ets, "TRIGGER ALARM CALL");
         TestApp.run(2000);
         button(DialogInterface.BUTTON_POSITIVE);
         // So does an auto-test call with the test setup file (its number is set).
-        assertTrue(TestApp.tap(ets, "TRIGGER AUTO-TEST CALL"));
+        TestApp.tap(ets, "TRIGGER AUTO-TEST CALL");
         TestApp.run(2000);
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals("[[4], [2], [1], [3]]", requests());
         assertEquals(diem.address, StartHost.lift.lastReceived(0xF2).address);
         // An outgoing call asks for the number (the 0xF2 code that places it is not known, as the modem restart's).
-        assertTrue(TestApp.tap(ets, "MAKE CALL"));
+        TestApp.tap(ets, "MAKE CALL");
         assertTrue(TestApp.texts().contains("Enter a phone number to call and press OK."));
         button(DialogInterface.BUTTON_NEGATIVE);
         // Restarting the modem asks first.
-        assertTrue(TestApp.tap(ets, "RESTART MODEM"));
+        TestApp.tap(ets, "RESTART MODEM");
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Do you want to restart the modem? It will take about 30 seconds until it connects to the cellular network again."));
     }
 
@@ -109,10 +107,9 @@ public class NodesTest {
     public void emergencyPhoneNodeOpensThePhonesSettings() {
         StartHost.lift.node(0xD000, 0, "main", StartHost.lift.root, "DIEM");
         Activity nodes = nodeList();
-        assertTrue(tapRow(nodes, "Guardian-ETS Main Unit"));
-        Activity ets = TestApp.next(nodes);
-        assertTrue(TestApp.tap(ets, "SETTINGS"));
-        Activity settings = TestApp.next(ets);
+        Activity ets = tapRow(nodes, "Guardian-ETS Main Unit");
+        assertTrue(ets != null);
+        Activity settings = TestApp.tap(ets, "SETTINGS");
         assertEquals(ETSSettingsItemListActivity.class, settings.getClass());
         assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Emergency alarm", "Call settings", "Test alarm")));
     }
@@ -120,19 +117,18 @@ public class NodesTest {
     @Test
     public void powerUnitRestartsItsCpuAndResetsItsBatteryTest() {
         Activity nodes = nodeList();
-        assertTrue(TestApp.tap(nodes, "CiLow"));
-        Activity node = TestApp.next(nodes);
+        Activity node = TestApp.tap(nodes, "CiLow");
         TestApp.run(2000);
         int address = StartHost.lift.findModel("CINK").address;
 
         // Restart asks first; confirmed, the node gets the restart command (6 [0x55, 0xAA]).
-        assertTrue(TestApp.tap(node, "RESTART APPLICATION"));
+        TestApp.tap(node, "RESTART APPLICATION");
         button(DialogInterface.BUTTON_POSITIVE);
         LiftController.Frame restart = StartHost.lift.lastReceived(6);
         assertEquals(address, restart.address);
         assertArrayEquals(new byte[]{0x55, (byte) 0xAA}, restart.payload);
 
-        assertTrue(TestApp.tap(node, "RESET BATTERY TEST"));
+        TestApp.tap(node, "RESET BATTERY TEST");
         LiftController.Frame reset = StartHost.lift.lastReceived(69);
         assertEquals(address, reset.address);
         assertArrayEquals(new byte[]{0}, reset.payload);
@@ -144,10 +140,9 @@ public class NodesTest {
         cink.minor = 19;
         cink.patch = 0;
         Activity nodes = nodeList();
-        assertTrue(TestApp.tap(nodes, "CiLow"));
-        Activity node = TestApp.next(nodes);
+        Activity node = TestApp.tap(nodes, "CiLow");
         TestApp.run(2000);
-        assertTrue(TestApp.tap(node, "RESET BATTERY TEST"));
+        TestApp.tap(node, "RESET BATTERY TEST");
         assertTrue(TestApp.texts().contains("Unfortunately, 'reset battery test' does not work on version 1.19.0 of CiLow."));
         assertEquals(null, StartHost.lift.lastReceived(69));
     }
@@ -155,10 +150,9 @@ public class NodesTest {
     @Test
     public void mainControllerFileSystemIsResetAfterConfirming() {
         Activity nodes = nodeList();
-        assertTrue(TestApp.tap(nodes, "CiCon"));
-        Activity node = TestApp.next(nodes);
+        Activity node = TestApp.tap(nodes, "CiCon");
         TestApp.run(2000);
-        assertTrue(TestApp.texts(node).toString(), TestApp.tap(node, "RESET FILE SYSTEM"));
+        TestApp.tap(node, "RESET FILE SYSTEM");
         assertTrue(StartHost.lift.root.files.containsKey("/cibes/param"));
         button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(StartHost.lift.root.files.isEmpty());
@@ -179,8 +173,7 @@ public class NodesTest {
         TestApp.run(1500);
         List<String> shown = TestApp.texts(esp);
         assertTrue(shown.toString(), shown.contains("BLUETOOTH") && !shown.contains("Application started"));
-        assertTrue(TestApp.tap(esp, "BLUETOOTH"));
-        Activity settings = TestApp.next(esp);
+        Activity settings = TestApp.tap(esp, "BLUETOOTH");
         assertEquals(SettingsItemListActivity.class, settings.getClass());
         assertEquals(address, settings.getIntent().getIntExtra("cpuUnitNo", -1));
         assertTrue(TestApp.texts(settings).toString(), TestApp.texts(settings).containsAll(List.of("Parameter Setup", "Node Parameters")));
@@ -200,8 +193,7 @@ public class NodesTest {
         StartHost.lift.root.files.put("/cibes/floor", floor);
         Activity lift = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        assertTrue(TestApp.tap(lift, "NODE GRAPH"));
-        ElevatorSetupActivity graph = (ElevatorSetupActivity) TestApp.next(lift);
+        ElevatorSetupActivity graph = (ElevatorSetupActivity) TestApp.tap(lift, "NODE GRAPH");
         TestApp.run(2000);
         // The cabin's panel shows a card per cabin node; the user taps the power unit's.
         LiftNode cink = StartHost.lift.findModel("CINK");
@@ -275,21 +267,20 @@ public class NodesTest {
     private static Activity nodeList() {
         Activity lift = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        assertTrue(TestApp.tap(lift, "NODE LIST"));
-        return TestApp.next(lift);
+        return TestApp.tap(lift, "NODE LIST");
     }
 
-    /** Scrolls the node list row by row until a row shows text, and taps it; false if none does. */
-    private static boolean tapRow(Activity nodes, String text) {
+    /** Scrolls the node list row by row until a row shows text, and taps it; answers the screen it opened, null if no row shows text. */
+    private static Activity tapRow(Activity nodes, String text) {
         androidx.recyclerview.widget.RecyclerView list = nodes.findViewById(R.id.nodes_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             TestApp.run(200);
-            if (TestApp.tap(nodes, text)) {
-                return true;
+            if (TestApp.exists(nodes, text)) {
+                return TestApp.tap(nodes, text);
             }
         }
-        return false;
+        return null;
     }
 
     /** The 0xF2 requests the stand-in got, status polls left out. */

@@ -1,11 +1,9 @@
 package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,17 +11,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Tasks;
 
 import unnamed.AppUtils;
-import unnamed.AuthRequestListener;
-import unnamed.AuthResultCallback;
 import unnamed.FrequencyConfigCache;
 import unnamed.SettingsCatalog;
 import se.dorrizo.stub.host.StartHost;
@@ -58,11 +52,11 @@ public class ParametersTest {
         Activity page = openSettingsPage("Parameter Setup");
         assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).contains("12.0s"));
 
-        tap(page, "Door time");
-        tap(page, "+");
+        TestApp.tap(page, "Door time");
+        TestApp.tap(page, "+");
         assertTrue(TestApp.texts(page).contains("12.1s"));
-        tap(page, "OK");
-        tap(page, "SAVE");
+        TestApp.tap(page, "OK");
+        TestApp.tap(page, "SAVE");
         TestApp.run(3000);
 
         // slot 1 (u16, little-endian) of the main controller's parameter file: 12.1 s in tenths
@@ -76,7 +70,7 @@ public class ParametersTest {
     public void aSwitchRowOfTheEmergencyPhoneIsToggledAndWritten() {
         LiftController phone = LiftController.install(RuntimeEnvironment.getApplication(), LiftController.emergencyPhone());
         phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
-        signIn();
+        TestApp.signIn();
         MainActivity main = TestApp.main();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -87,14 +81,14 @@ public class ParametersTest {
         TestApp.run(2000);
         Activity start = TestApp.enterCode(main, "1234");
         TestApp.run(3000);
-        Activity settings = ServiceActionsTest.tap(start, "One emergency number (112) is specified.");
-        Activity alarm = ServiceActionsTest.tap(settings, "Emergency alarm");
+        Activity settings = TestApp.tap(start, "One emergency number (112) is specified.");
+        Activity alarm = TestApp.tap(settings, "Emergency alarm");
         int at = TestApp.texts(alarm).indexOf("Auto Reset Alarm");
         assertEquals("1", TestApp.texts(alarm).get(at + 1));
 
-        tap(alarm, "Auto Reset Alarm");
+        TestApp.tap(alarm, "Auto Reset Alarm");
         assertEquals("0", TestApp.texts(alarm).get(at + 1));
-        tap(alarm, "SAVE");
+        TestApp.tap(alarm, "SAVE");
         TestApp.run(3000);
 
         // the alarm setup file: version, button delay 3 s, auto reset (now off), retries
@@ -107,38 +101,18 @@ public class ParametersTest {
     /** Signs in to the server, logs in to the lift and opens a page of its SETTINGS list. */
     static Activity openSettingsPage(String title) {
         Activity lift = openLift();
-        tap(lift, "SETTINGS");
-        Activity settings = TestApp.next(lift);
-        tap(settings, title);
-        Activity page = TestApp.next(settings);
+        Activity settings = TestApp.tap(lift, "SETTINGS");
+        Activity page = TestApp.tap(settings, title);
         TestApp.run(2000);
         return page;
     }
 
     /** Signs in to the server and logs in to the lift. */
     static Activity openLift() {
-        signIn();
+        TestApp.signIn();
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         TestApp.run(2000);
         return lift;
-    }
-
-    /** Signs in to the server as the demo user (AuthActivity's login, given a messaging token). */
-    static void signIn() {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        new AuthRequestListener(0, "demo", "1234", new AuthResultCallback(auth, 2)).onComplete(Tasks.forResult("token"));
-        TestApp.run(2000);
-        assertTrue(TestApp.texts(auth).contains("LOGGED IN"));
-    }
-
-    static void tap(Activity activity, String text) {
-        View view = TestApp.findShown(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " in " + TestApp.texts(activity), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestApp.run(1500);
     }
 }

@@ -60,8 +60,8 @@ public class PreferencesTest {
 
     @Test
     public void restartChoiceIsStoredFromMiscPreferences() {
+        TestApp.signIn();
         MainActivity main = TestApp.main();
-        main = TestApp.signIn(main);
         AuthActivity auth = account(main);
         auth.findViewById(R.id.Features_N).performClick();
         Activity preferences = TestApp.next(auth);

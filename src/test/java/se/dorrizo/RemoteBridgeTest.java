@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,16 +55,15 @@ public class RemoteBridgeTest {
         master = (RemoteDeviceMasterActivity) TestApp.next(main);
 
         Activity lift = TestApp.login(main, "1234");
-        tap(lift, "REMOTE USER");
-        slave = (RemoteDeviceSlaveActivity) TestApp.next(lift);
-        tap(slave, "Open access");
+        slave = (RemoteDeviceSlaveActivity) TestApp.tap(lift, "REMOTE USER");
+        TestApp.tap(slave, "Open access");
         TestApp.run(2000);
         String code = StartHost.relay.codeFor("Lift 1");
         assertNotNull(code);
         assertTrue(TestApp.texts(slave).contains(code.substring(0, 3) + " " + code.substring(3)));
 
         master.codeView.setCode(code);
-        tap(master, "Connect");
+        TestApp.tap(master, "Connect");
         TestApp.run(2000);
         assertTrue(TestApp.texts(master).contains("Lift 1"));
         assertTrue(TestApp.texts(slave).contains("requests access to the lift"));
@@ -74,7 +72,7 @@ public class RemoteBridgeTest {
     @Test
     public void slaveAcceptsAndMasterReadsTheLiftThroughTheRelay() {
         requestAccess();
-        tap(slave, "Accept");
+        TestApp.tap(slave, "Accept");
         TestApp.run(3000);
         assertTrue(TestApp.texts(slave).contains("has access to the lift"));
 
@@ -91,7 +89,7 @@ public class RemoteBridgeTest {
     @Test
     public void slaveDeniesAndMasterIsRejected() {
         requestAccess();
-        tap(slave, "Deny");
+        TestApp.tap(slave, "Deny");
         TestApp.run(2000);
         assertTrue(TestApp.texts(master).contains("Rejected"));
         assertFalse(TestApp.texts(slave).contains("has access to the lift"));
@@ -106,22 +104,9 @@ public class RemoteBridgeTest {
         TestApp.run(1000);
         master = (RemoteDeviceMasterActivity) TestApp.next(main);
         master.codeView.setCode("123456");
-        tap(master, "Connect");
+        TestApp.tap(master, "Connect");
         TestApp.run(2000);
         assertTrue(TestApp.texts(master).contains("No matching device found."));
         assertTrue(StartHost.relay.received().toString().contains("\"code\":\"123456\""));
-    }
-
-    /** Taps the visible view that shows this text (or its nearest clickable parent). */
-    static void tap(Activity activity, String text) {
-        View view = TestApp.findShown(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + TestApp.texts(activity));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestApp.run(1000);
     }
 }

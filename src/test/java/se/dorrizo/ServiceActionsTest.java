@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.tasks.Tasks;
 
-import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +33,6 @@ import org.robolectric.annotation.Config;
 import se.dorrizo.stub.host.StartHost;
 import se.dorrizo.stub.lift.LiftController;
 import se.dorrizo.stub.lift.LiftNode;
-import unnamed.AppUtils;
-import unnamed.AuthRequestListener;
-import unnamed.AuthState;
 import unnamed.CpuCardView;
 import unnamed.DoorGroupView;
 import unnamed.NodeView;
@@ -67,13 +62,13 @@ public class ServiceActionsTest {
     @Test
     public void actionsAreCarriedOutOnlyAfterTheProximityCheck() {
         LiftController lift = StartHost.lift;
-        signIn();
+        TestApp.signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity actions = tap(elevator, "ACTIONS");
+        Activity actions = TestApp.tap(elevator, "ACTIONS");
         assertTrue(TestApp.texts(actions).containsAll(List.of("Reset", "Shaft Measure", "Manual drive", "Installation mode switch")));
 
-        Activity reset = tap(actions, "Reset");
+        Activity reset = TestApp.tap(actions, "Reset");
         reset.findViewById(R.id.start_button_main).performClick();
         TestApp.run(1000);
         assertEquals(21, lift.pendingAppCommand);
@@ -89,7 +84,7 @@ public class ServiceActionsTest {
         assertEquals(List.of(21), lift.executedAppCommands);
         assertEquals(View.VISIBLE, reset.findViewById(R.id.instruction_text).getVisibility());
 
-        Activity modes = tap(actions, "Installation mode switch");
+        Activity modes = TestApp.tap(actions, "Installation mode switch");
         assertTrue(TestApp.texts(modes).contains("Normal"));
         // While the lift runs, the lift refuses the command.
         lift.root.flags |= 1;
@@ -99,14 +94,14 @@ public class ServiceActionsTest {
         assertEquals(0, lift.pendingAppCommand);
 
         lift.root.flags &= ~1;
-        tap(modes, "Retry");
+        TestApp.tap(modes, "Retry");
         lift.pressCallButton();
         lift.releaseCallButton(300);
         TestApp.run(1000);
         assertTrue(TestApp.texts(modes).contains("Button pressed too short"));
         assertFalse(lift.installationMode);
 
-        tap(modes, "Retry");
+        TestApp.tap(modes, "Retry");
         assertEquals(26, lift.pendingAppCommand);
         lift.pressCallButton();
         TestApp.run(1500);
@@ -116,12 +111,12 @@ public class ServiceActionsTest {
         assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).contains("Installation"));
 
         // Locks and tags are set up from the lift's settings.
-        Activity settings = tap(elevator, "SETTINGS");
-        Activity locks = tap(settings, "Lock");
+        Activity settings = TestApp.tap(elevator, "SETTINGS");
+        Activity locks = TestApp.tap(settings, "Lock");
         assertEquals(LockConfigActivity.class, locks.getClass());
         TestApp.run(2000);
         assertTrue(TestApp.texts(locks).toString(), TestApp.texts(locks).contains("N1  Open / Open"));
-        assertEquals(TagConfigActivity.class, tap(settings, "Tags").getClass());
+        assertEquals(TagConfigActivity.class, TestApp.tap(settings, "Tags").getClass());
     }
 
     /**
@@ -133,14 +128,14 @@ public class ServiceActionsTest {
     @Test
     public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
         LiftController lift = StartHost.lift;
-        signIn();
+        TestApp.signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity actions = tap(elevator, "ACTIONS");
-        Activity shaft = tap(actions, "Shaft Measure");
+        Activity actions = TestApp.tap(elevator, "ACTIONS");
+        Activity shaft = TestApp.tap(actions, "Shaft Measure");
         assertEquals(ShaftMeasureActivity.class, shaft.getClass());
 
-        tap(shaft, "Start");
+        TestApp.tap(shaft, "Start");
         assertEquals(22, lift.pendingAppCommand);
         holdCallButton(lift);
         assertTrue(lift.manualMode);
@@ -165,8 +160,8 @@ public class ServiceActionsTest {
         assertTrue(lift.shaftMeasured());
         assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Done"));
 
-        Activity again = tap(actions, "Shaft Measure");
-        tap(again, "Erase");
+        Activity again = TestApp.tap(actions, "Shaft Measure");
+        TestApp.tap(again, "Erase");
         assertEquals(24, lift.pendingAppCommand);
         holdCallButton(lift);
         assertFalse(lift.shaftMeasured());
@@ -181,10 +176,10 @@ public class ServiceActionsTest {
     @Test
     public void manualDriveRunsWhileTheScreenIsOpen() {
         LiftController lift = StartHost.lift;
-        signIn();
+        TestApp.signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity actions = tap(elevator, "ACTIONS");
+        Activity actions = TestApp.tap(elevator, "ACTIONS");
         TestApp.findShown(actions.getWindow().getDecorView(), "Manual drive").performClick();
         TestApp.run(1000);
         ActivityController<ManualModeActivity> screen = Robolectric.buildActivity(ManualModeActivity.class,
@@ -194,7 +189,7 @@ public class ServiceActionsTest {
         View floor = manual.findViewById(R.id.floor_text);
         assertEquals(View.INVISIBLE, floor.getVisibility());
 
-        tap(manual, "Start");
+        TestApp.tap(manual, "Start");
         assertEquals(22, lift.pendingAppCommand);
         assertEquals(View.VISIBLE, manual.findViewById(R.id.spinner_progress).getVisibility());
         holdCallButton(lift);
@@ -226,39 +221,39 @@ public class ServiceActionsTest {
         lift.root.features.set(39);
         lift.node(0x0322, 2, "shaft", lift.root, "DI3M");
         lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
-        signIn();
+        TestApp.signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity page = tap(tap(elevator, "SETTINGS"), "Shaft Door");
+        Activity page = TestApp.tap(TestApp.tap(elevator, "SETTINGS"), "Shaft Door");
         TestApp.run(2000);
         showRow(page, "Teach");
-        Activity teach = tap(page, "Teach");
+        Activity teach = TestApp.tap(page, "Teach");
         assertEquals(CibesTeachActivity.class, teach.getClass());
         TestApp.run(1000);
         assertTrue(TestApp.texts(teach).toString(), TestApp.texts(teach).contains("Move lift to floor 2 to start teaching"));
         lift.moveCar(2, 5);
         TestApp.run(1000);
         assertTrue(TestApp.texts(teach).contains("Ready to start teaching"));
-        tap(teach, "Start");
+        TestApp.tap(teach, "Start");
         assertEquals(lift.find(0x0322), lift.teachDoor);
         assertTrue(TestApp.texts(teach).contains("Close the door completely using the buttons"));
         hold(teach, R.id.closeButton1, 1);
-        tap(teach, "Next");
+        TestApp.tap(teach, "Next");
         assertTrue(TestApp.texts(teach).contains("Open the door completely using the buttons"));
         hold(teach, R.id.openButton1, 8);
         assertEquals(120, lift.doorAngle);
-        tap(teach, "Next");
+        TestApp.tap(teach, "Next");
         assertTrue(TestApp.texts(teach).contains("Open the door to desired open angle"));
         hold(teach, R.id.openButton, 6);
-        tap(teach, "Next");
+        TestApp.tap(teach, "Next");
         List<String> result = TestApp.texts(teach);
         assertTrue(result.toString(), result.containsAll(List.of("Direction", "Open angle", "90", "Play")));
-        tap(teach, "Done");
+        TestApp.tap(teach, "Done");
         assertTrue(teach.isFinishing());
         assertEquals(0, lift.teachStep);
         Shadows.shadowOf(page).receiveResult(Shadows.shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         TestApp.run(1000);
-        tap(page, "SAVE");
+        TestApp.tap(page, "SAVE");
         TestApp.run(3000);
         // node 2's record: type 101 (one door), direction (left), open angle
         byte[] doors = lift.root.files.get("/cibes/CiMot_Node");
@@ -277,10 +272,10 @@ public class ServiceActionsTest {
         LiftController lift = StartHost.lift;
         LiftNode door = lift.find(0x0321);
         lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
-        signIn();
+        TestApp.signIn();
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
-        Activity screen = tap(elevator, "NODE GRAPH");
+        Activity screen = TestApp.tap(elevator, "NODE GRAPH");
         TestApp.run(2000);
         ElevatorSetupView graph = ((ElevatorSetupActivity) screen).elevatorSetupView;
         List<String> groups = new ArrayList<>();
@@ -347,29 +342,5 @@ public class ServiceActionsTest {
         TestApp.run(1500);
         lift.releaseCallButton(1500);
         TestApp.run(1000);
-    }
-
-    /**
-     * Signs in as the server's demo user through the app's login request, as AuthActivity sends it
-     * once the push token task is done (here without a token: Firebase does not run in tests).
-     */
-    static void signIn() {
-        new AuthRequestListener(0, "demo", "1234", result -> Unit.INSTANCE).onComplete(Tasks.forResult(null));
-        TestApp.run(2000);
-        assertEquals(AuthState.AUTH, AppUtils.getAuthState().state);
-    }
-
-    /** Taps the view showing text (or its clickable parent); answers the screen that opened, if any. */
-    static Activity tap(Activity activity, String text) {
-        View view = TestApp.findShown(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + TestApp.texts(activity));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestApp.run(1000);
-        return TestApp.next(activity);
     }
 }

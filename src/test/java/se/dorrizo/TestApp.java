@@ -104,55 +104,47 @@ final class TestApp {
         return Screen.texts();
     }
 
-    /** Logs in to the maker's server as the stand-in's user (demo / 1234) through AuthActivity; answers the start screen anew. */
-    static MainActivity signIn(MainActivity main) {
-        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_go_to_login));
-        AuthActivity auth = (AuthActivity) next(main);
-        auth.unAuthUserName.setText("demo");
-        auth.unAuthAdminCode.setText("1234");
-        auth.loginSpinnerButton.button.performClick();
-        run(3000);
-        auth.finish();
-        main.finish();
-        return main();
+    /** How long a tap lets the app work before the test goes on. */
+    static final long TAP_WAIT = 1500;
+
+    /**
+     * Taps the visible view that shows text in the activity (see tap(View, String)); answers the
+     * activity the tap started, created as Android would, or null if it started none. (Robolectric
+     * keeps one list of started activities for the whole app.)
+     */
+    static Activity tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+        Intent started = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return started != null && started.getComponent() != null ? next(activity) : null;
     }
 
-    /** Taps the view that shows text (or its nearest clickable ancestor) in the activity; false if none. */
-    static boolean tap(Activity activity, String text) {
-        android.view.View view = find(activity.getWindow().getDecorView(), text);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
-        }
+    /**
+     * Taps the visible view that shows text (trimmed) in a window (an activity's, a dialog's, a
+     * menu's): the view itself or its nearest clickable ancestor, or the row of a list (AdapterView)
+     * it lies in; fails the test if no view shows text.
+     */
+    static void tap(android.view.View window, String text) {
+        android.view.View view = findShown(window, text);
         if (view == null) {
-            return false;
+            throw new AssertionError("no \"" + text + "\" in " + Screen.texts(window));
+        }
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                run(TAP_WAIT);
+                return;
+            }
+            view = (android.view.View) view.getParent();
         }
         view.performClick();
-        run(1000);
-        return true;
+        run(TAP_WAIT);
     }
 
     /** Whether a visible view of the activity shows text. */
     static boolean exists(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static android.view.View find(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return findShown(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** The visible view whose text, trimmed, is text (depth first); null if none. */
@@ -175,28 +167,16 @@ final class TestApp {
         return null;
     }
 
-    /** The user signed in before (as "demo" with admin code 1234 at the stand-in server): the app keeps its session. */
-    static void signIn() throws Exception {
-        signedIn("demo", "1234");
-    }
-
     /**
-     * The state a user leaves who logged in before (as the EULA in start()): the stand-in server's
-     * answer to the login request, kept as the app keeps it after a login.
+     * A signed-in user as precondition: the server's demo user (admin code 1234) signs in through the
+     * app's login request, as AuthActivity sends it once the push token task is done (here without a
+     * token: Firebase does not run in tests); the app keeps the session it answers.
      */
-    static void signedIn(String userName, String adminCode) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StartHost.server.getBaseUrl() + "/requestAuth").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        http.getOutputStream().write(("{\"userName\":\"" + userName + "\",\"adminCode\":\"" + adminCode + "\",\"fcmToken\":\"\"}")
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        unnamed.AuthResponse response = (unnamed.AuthResponse) unnamed.JsonInstances.json.decodeFromString(
-                (kotlinx.serialization.KSerializer) unnamed.AuthResponse.Companion.serializer(), answer);
-        unnamed.AuthState2 state = new unnamed.AuthState2(response);
-        state.userName = userName;
-        unnamed.AppUtils.saveAuthState(state);
+    static void signIn() {
+        new unnamed.AuthRequestListener(0, "demo", "1234", result -> kotlin.Unit.INSTANCE)
+                .onComplete(com.google.android.gms.tasks.Tasks.forResult(null));
+        run(2000);
+        org.junit.Assert.assertEquals(unnamed.AuthState.AUTH, unnamed.AppUtils.getAuthState().state);
     }
 
     /**

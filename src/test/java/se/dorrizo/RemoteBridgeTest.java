@@ -72,11 +72,13 @@ public class RemoteBridgeTest {
     @Test
     public void slaveAcceptsAndMasterReadsTheLiftThroughTheRelay() {
         requestAccess();
-        TestApp.tap(slave, "Accept");
+        // One process plays both phones (one list of started screens): the master's lift screen may
+        // open within the tap.
+        Activity remoteLift = TestApp.tap(slave, "Accept");
         TestApp.run(3000);
         assertTrue(TestApp.texts(slave).contains("has access to the lift"));
 
-        Activity remoteLift = TestApp.next(master);
+        remoteLift = remoteLift != null ? remoteLift : TestApp.next(master);
         assertEquals(ElevatorActivity.class, remoteLift.getClass());
         // The lift's bytes now reach the app's session only through the relay (BLE feeds the slave).
         int sent = StartHost.lift.received.size();

@@ -48,12 +48,7 @@ public class ConfigurationPackagesTest {
         // the files the lift does not hold are named in a dialog
         List<View> windows = Screen.windows();
         assertTrue(Screen.texts(windows.get(windows.size() - 1)).toString().contains("did not exist on the lift"));
-        View ok = TestApp.findShown(windows.get(windows.size() - 1), "OK");
-        while (!ok.isClickable()) {
-            ok = (View) ok.getParent();
-        }
-        ok.performClick();
-        TestApp.run(1000);
+        TestApp.tap(windows.get(windows.size() - 1), "OK");
         assertTrue(extract.isFinishing());
 
         // the extract hands the package back: it opens in the package screen, where the user stores it

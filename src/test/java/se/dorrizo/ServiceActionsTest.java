@@ -180,8 +180,8 @@ public class ServiceActionsTest {
         Activity elevator = TestApp.login(TestApp.main(), "1234");
         TestApp.run(2000);
         Activity actions = TestApp.tap(elevator, "ACTIONS");
-        TestApp.findShown(actions.getWindow().getDecorView(), "Manual drive").performClick();
-        TestApp.run(1000);
+        // (tapped in its window: the test creates the screen itself, to stop it later)
+        TestApp.tap(actions.getWindow().getDecorView(), "Manual drive");
         ActivityController<ManualModeActivity> screen = Robolectric.buildActivity(ManualModeActivity.class,
                 Shadows.shadowOf(actions).getNextStartedActivity()).setup();
         ManualModeActivity manual = screen.get();

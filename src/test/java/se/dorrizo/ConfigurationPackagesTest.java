@@ -39,23 +39,16 @@ public class ConfigurationPackagesTest {
     @Test
     public void packageExtractedFromTheLiftIsStoredAndAppliedBack() {
         Activity lift = ParametersTest.openLift();
-        ParametersTest.tap(lift, "CONFIGURATIONS");
-        Activity configurations = TestApp.next(lift);
-        ParametersTest.tap(configurations, "EXTRACT");
-        ConfigurationExtractActivity extract = (ConfigurationExtractActivity) TestApp.next(configurations);
+        Activity configurations = TestApp.tap(lift, "CONFIGURATIONS");
+        ConfigurationExtractActivity extract = (ConfigurationExtractActivity) TestApp.tap(configurations, "EXTRACT");
         assertTrue(TestApp.texts(extract).contains("/cibes/param"));
         extract.packageDescription.setText("Lift 1 setup");
-        ParametersTest.tap(extract, "Extract");
+        TestApp.tap(extract, "Extract");
         TestApp.run(4000);
         // the files the lift does not hold are named in a dialog
         List<View> windows = Screen.windows();
         assertTrue(Screen.texts(windows.get(windows.size() - 1)).toString().contains("did not exist on the lift"));
-        View ok = TestApp.findShown(windows.get(windows.size() - 1), "OK");
-        while (!ok.isClickable()) {
-            ok = (View) ok.getParent();
-        }
-        ok.performClick();
-        TestApp.run(1000);
+        TestApp.tap(windows.get(windows.size() - 1), "OK");
         assertTrue(extract.isFinishing());
 
         // the extract hands the package back: it opens in the package screen, where the user stores it
@@ -72,7 +65,7 @@ public class ConfigurationPackagesTest {
 
         // the lift's door time is changed since; applying the package writes the extracted value back
         StartHost.lift.root.files.get("/cibes/param")[2] = (byte) 200;
-        ParametersTest.tap(apply, "Apply");
+        TestApp.tap(apply, "Apply");
         TestApp.run(3000);
         byte[] param = StartHost.lift.root.files.get("/cibes/param");
         assertEquals(120, (param[2] & 0xff) | (param[3] & 0xff) << 8);

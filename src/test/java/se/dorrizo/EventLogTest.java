@@ -232,7 +232,7 @@ public class EventLogTest {
 
     /** Long-presses the row showing text and picks the context menu's item; false if either is missing. */
     static boolean contextItem(Activity activity, String text, String item) {
-        View row = find(activity.getWindow().getDecorView(), text);
+        View row = TestApp.findShown(activity.getWindow().getDecorView(), text);
         while (row != null && !row.isLongClickable() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
@@ -274,26 +274,11 @@ public class EventLogTest {
     }
 
     static boolean enabled(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = TestApp.findShown(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         return view != null && view.isEnabled();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View find(View view, Class<? extends View> type) {

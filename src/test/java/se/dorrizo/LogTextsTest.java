@@ -72,12 +72,7 @@ public class LogTextsTest {
         Shadows.shadowOf(main).clickMenuItem(R.id.menu_go_to_login);
         TestApp.run(500);
         Activity auth = TestApp.next(main);
-        // auth.xml puts the row (Features_N) in authView, hidden while signed out: clicked as before, not
-        // through TestApp.tap, which taps shown views only.
-        assertTrue(EventLogTest.find(auth.getWindow().getDecorView(), "Log file presentation") != null);
-        auth.findViewById(R.id.Features_N).performClick();
-        TestApp.run(TestApp.TAP_WAIT);
-        Activity presentation = TestApp.next(auth);
+        Activity presentation = TestApp.tap(auth, "Log file presentation");
         // A phone in Swedish offers Swedish log texts, also to a user who is not logged in.
         TestApp.tap(presentation, "svenska");
         presentation.finish();

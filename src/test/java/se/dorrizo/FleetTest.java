@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -80,21 +79,8 @@ public class FleetTest {
         assertEquals(204, http.getResponseCode());
 
         TestApp.signIn();
-        MainActivity main = TestApp.main();
-        main.fleetStatusView.performClick();
-        Activity fleet = TestApp.next(main);
-        TestApp.run(2000);
-        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
-        TestApp.run(500);
-        FleetElevatorActivity lift = (FleetElevatorActivity) TestApp.next(fleet);
-        TestApp.run(2000);
-        TabLayout tabs = lift.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Activity".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
-            }
-        }
-        TestApp.run(1500);
+        FleetElevatorActivity lift = TestApp.fleetLift();
+        TestApp.tab(lift, "Activity");
         RecyclerView rows = lift.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         // newest first: the log read, then the lift's creation, each with who did it

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,15 +63,7 @@ public class IoToDTest {
             new java.net.URL(StartHost.server.getBaseUrl() + "/status/89460000000000000011").openStream().close();
         }
         TestApp.signIn();
-        MainActivity main = TestApp.main();
-        main.fleetStatusView.performClick();
-        Activity fleet = TestApp.next(main);
-        TestApp.run(2000);
-        RecyclerView list = fleet.findViewById(R.id.elevator_list);
-        list.getChildAt(0).performClick();
-        TestApp.run(500);
-        fleetLift = (FleetElevatorActivity) TestApp.next(fleet);
-        TestApp.run(2000);
+        fleetLift = TestApp.fleetLift();
         RoboMenu menu = new RoboMenu(fleetLift);
         fleetLift.onCreateOptionsMenu(menu);
         MenuItem item = menu.findItem(R.id.action_io_to_d);

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,13 +45,7 @@ public class LogbookTest {
         TestApp.signIn();
         // The controller carries the fleet identity of lift 1001.
         StartHost.lift.root.id = "1001";
-        MainActivity main = TestApp.main();
-        Activity lift = TestApp.login(main, "1234");
-        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
-            TestApp.run(500);
-        }
-        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
-        TestApp.run(1500);
+        LogbookActivity book = openLogbook();
         assertEquals(1001, book.elevatorObjId);
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).containsAll(java.util.List.of("Door sensor replaced", "Yearly inspection done")));
         // the lift keeps its identity through the lookup
@@ -74,13 +67,7 @@ public class LogbookTest {
     public void aLiftTheServerDoesNotKnowShowsTheLoadError() throws Exception {
         TestApp.signIn();
         StartHost.lift.root.id = "9999";
-        MainActivity main = TestApp.main();
-        Activity lift = TestApp.login(main, "1234");
-        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
-            TestApp.run(500);
-        }
-        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
-        TestApp.run(1500);
+        LogbookActivity book = openLogbook();
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Failed to load logbook data"));
         assertEquals(0, book.logbookView.adapter.getItemCount());
     }
@@ -89,12 +76,7 @@ public class LogbookTest {
     public void theUsersOwnPostIsEditedAndThenDeleted() throws Exception {
         TestApp.signIn();
         StartHost.lift.root.id = "1001";
-        Activity lift = TestApp.login(TestApp.main(), "1234");
-        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
-            TestApp.run(500);
-        }
-        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
-        TestApp.run(1500);
+        LogbookActivity book = openLogbook();
         RecyclerView list = book.logbookView.recyclerView;
         // only the user's own post (the first, by demo) offers edit and delete
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
@@ -128,12 +110,7 @@ public class LogbookTest {
     public void aPostAlreadyGoneFromTheServerShowsTheDeleteError() throws Exception {
         TestApp.signIn();
         StartHost.lift.root.id = "1001";
-        Activity lift = TestApp.login(TestApp.main(), "1234");
-        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
-            TestApp.run(500);
-        }
-        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
-        TestApp.run(1500);
+        LogbookActivity book = openLogbook();
         // meanwhile the post is deleted from another device
         request("{\"objectId\":1001,\"deleteId\":1}");
 
@@ -150,28 +127,23 @@ public class LogbookTest {
     @Test
     public void theFleetLiftsLogbookTabShowsItsPosts() {
         TestApp.signIn();
-        MainActivity main = TestApp.main();
-        main.fleetStatusView.performClick();
-        Activity fleet = TestApp.next(main);
-        TestApp.run(2000);
-        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
-        TestApp.run(500);
-        FleetElevatorActivity lift = (FleetElevatorActivity) TestApp.next(fleet);
-        TestApp.run(2000);
-        TabLayout tabs = lift.findViewById(R.id.tabLayout);
-        int logbook = -1;
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Logbook".contentEquals(tabs.getTabAt(i).getText())) {
-                logbook = i;
-            }
-        }
-        // the page as the screen shows it again when it was left on that tab
-        lift.getViewPager().setCurrentItem(logbook, false);
-        TestApp.run(1500);
+        FleetElevatorActivity lift = TestApp.fleetLift();
+        TestApp.tab(lift, "Logbook");
         assertTrue(TestApp.texts(lift).toString(), TestApp.texts(lift).containsAll(java.util.List.of("Door sensor replaced", "Yearly inspection done")));
         // shown only: no post offers edit or delete here
         LogbookView view = lift.findViewById(R.id.logbookView);
         assertEquals(View.INVISIBLE, view.recyclerView.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
+    }
+
+    /** The signed-in user logs in to the lift and opens LOGBOOK once the lift screen enables it. */
+    private static LogbookActivity openLogbook() {
+        Activity lift = TestApp.login(TestApp.main(), "1234");
+        for (int i = 0; i < 30 && !EventLogTest.enabled(lift, "LOGBOOK"); i++) {
+            TestApp.run(500);
+        }
+        LogbookActivity book = (LogbookActivity) TestApp.tap(lift, "LOGBOOK");
+        TestApp.run(1500);
+        return book;
     }
 
     /** The logbook of lift id as the stand-in server keeps it. */

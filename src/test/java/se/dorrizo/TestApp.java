@@ -202,4 +202,28 @@ final class TestApp {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
+
+    /** The signed-in user opens the fleet list from the start screen and taps its first lift (L-1001). */
+    static FleetElevatorActivity fleetLift() {
+        MainActivity main = main();
+        main.fleetStatusView.performClick();
+        Activity fleet = next(main);
+        run(2000);
+        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
+        run(500);
+        FleetElevatorActivity lift = (FleetElevatorActivity) next(fleet);
+        run(2000);
+        return lift;
+    }
+
+    /** Taps the fleet lift's tab of that name. */
+    static void tab(Activity lift, String name) {
+        com.google.android.material.tabs.TabLayout tabs = lift.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        run(1500);
+    }
 }

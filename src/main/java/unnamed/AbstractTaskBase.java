@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class AbstractTaskBase extends ElevatorConfigKt
+public abstract class AbstractTaskBase
 {
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,22 +111,9 @@ public class AccountTest {
         assertTrue(TestApp.texts(privacy).contains("Read elevator log"));
         assertFalse(AppSettings.loadPrivacySettings().readLog);
         RecyclerView list = privacy.findViewById(R.id.list1);
-        toggleOf(list.getChildAt(1)).performClick();
+        TestApp.first(list.getChildAt(1), CompoundButton.class).performClick();
         TestApp.run(300);
         assertTrue(AppSettings.loadPrivacySettings().readLog);
         assertFalse(AppSettings.loadPrivacySettings().connect);
-    }
-
-    private static CompoundButton toggleOf(View view) {
-        if (view instanceof CompoundButton) {
-            return (CompoundButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CompoundButton found = toggleOf(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

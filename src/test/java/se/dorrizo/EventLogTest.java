@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -63,7 +61,7 @@ public class EventLogTest {
 
         // Save under the offered name: it is listed among the stored log files.
         Shadows.shadowOf(log).clickMenuItem(R.id.save);
-        String name = ((TextView) find(Screen.windows().get(Screen.windows().size() - 1), android.widget.EditText.class)).getText().toString();
+        String name = TestApp.first(Screen.windows().get(Screen.windows().size() - 1), android.widget.EditText.class).getText().toString();
         button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(new File(log.getFilesDir(), "logfiles/" + name + ".eventlog").isFile());
 
@@ -133,14 +131,14 @@ public class EventLogTest {
         // Renamed by a long press on its row: an empty name is refused and the file keeps its name.
         File folder = new File(files.getFilesDir(), "logfiles");
         assertTrue(TestApp.texts(files).toString(), contextItem(files, name, "Rename"));
-        ((TextView) find(top(), android.widget.EditText.class)).setText("");
+        TestApp.first(top(), android.widget.EditText.class).setText("");
         button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(TestApp.texts().toString(), TestApp.texts().containsAll(List.of("Failed to rename log file", "Invalid log file name")));
         button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(new File(folder, name + ".eventlog").isFile());
         // A new name: the list shows it, the file has it.
         assertTrue(contextItem(files, name, "Rename"));
-        ((TextView) find(top(), android.widget.EditText.class)).setText("Shaft A");
+        TestApp.first(top(), android.widget.EditText.class).setText("Shaft A");
         button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(TestApp.texts(files).contains("Shaft A"));
         assertTrue(!TestApp.texts(files).contains(name));
@@ -222,7 +220,7 @@ public class EventLogTest {
         Activity lift = TestApp.login(main, "1234");
         Activity log = readLog(lift);
         Shadows.shadowOf(log).clickMenuItem(R.id.save);
-        String name = ((TextView) find(top(), android.widget.EditText.class)).getText().toString();
+        String name = TestApp.first(top(), android.widget.EditText.class).getText().toString();
         button(DialogInterface.BUTTON_POSITIVE);
         log.finish();
         lift.finish();
@@ -279,20 +277,5 @@ public class EventLogTest {
             view = (View) view.getParent();
         }
         return view != null && view.isEnabled();
-    }
-
-    static View find(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

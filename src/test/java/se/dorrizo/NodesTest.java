@@ -55,7 +55,7 @@ public class NodesTest {
         assertTrue(shown.toString(), shown.contains("Calibration file") && shown.contains("INSTALL APPLICATION"));
 
         // The application runs; switching it off sends "stop application" to that node only.
-        CompoundButton started = firstSwitch(node.getWindow().getDecorView());
+        CompoundButton started = TestApp.first(node.getWindow().getDecorView(), CompoundButton.class);
         assertTrue(started.isChecked());
         started.performClick();
         TestApp.run(2000);
@@ -310,21 +310,6 @@ public class NodesTest {
             androidx.recyclerview.widget.RecyclerView found = historyList(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static CompoundButton firstSwitch(View view) {
-        if (view instanceof CompoundButton) {
-            return (CompoundButton) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

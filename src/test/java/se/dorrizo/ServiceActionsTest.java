@@ -9,7 +9,6 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -305,24 +304,11 @@ public class ServiceActionsTest {
 
     /** Scrolls the screen's list until a row shows text. */
     static void showRow(Activity activity, String text) {
-        RecyclerView list = findList(activity.getWindow().getDecorView());
+        RecyclerView list = TestApp.first(activity.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount() && TestApp.findShown(list, text) == null; i++) {
             list.scrollToPosition(i);
             TestApp.run(100);
         }
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     /** Presses and lets go a hold button of the screen times times. */

@@ -167,6 +167,20 @@ final class TestApp {
         return null;
     }
 
+    /** The first view of the given class in view's tree (depth first), or null. */
+    static <T extends android.view.View> T first(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * A signed-in user as precondition: the server's demo user (admin code 1234) signs in through the
      * app's login request, as AuthActivity sends it once the push token task is done (here without a

@@ -61,9 +61,7 @@ public class ServiceActionsTest {
     @Test
     public void actionsAreCarriedOutOnlyAfterTheProximityCheck() {
         LiftController lift = StartHost.lift;
-        TestApp.signIn();
-        Activity elevator = TestApp.login(TestApp.main(), "1234");
-        TestApp.run(2000);
+        Activity elevator = signedInLift();
         Activity actions = TestApp.tap(elevator, "ACTIONS");
         assertTrue(TestApp.texts(actions).containsAll(List.of("Reset", "Shaft Measure", "Manual drive", "Installation mode switch")));
 
@@ -127,9 +125,7 @@ public class ServiceActionsTest {
     @Test
     public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
         LiftController lift = StartHost.lift;
-        TestApp.signIn();
-        Activity elevator = TestApp.login(TestApp.main(), "1234");
-        TestApp.run(2000);
+        Activity elevator = signedInLift();
         Activity actions = TestApp.tap(elevator, "ACTIONS");
         Activity shaft = TestApp.tap(actions, "Shaft Measure");
         assertEquals(ShaftMeasureActivity.class, shaft.getClass());
@@ -175,9 +171,7 @@ public class ServiceActionsTest {
     @Test
     public void manualDriveRunsWhileTheScreenIsOpen() {
         LiftController lift = StartHost.lift;
-        TestApp.signIn();
-        Activity elevator = TestApp.login(TestApp.main(), "1234");
-        TestApp.run(2000);
+        Activity elevator = signedInLift();
         Activity actions = TestApp.tap(elevator, "ACTIONS");
         // (tapped in its window: the test creates the screen itself, to stop it later)
         TestApp.tap(actions.getWindow().getDecorView(), "Manual drive");
@@ -220,9 +214,7 @@ public class ServiceActionsTest {
         lift.root.features.set(39);
         lift.node(0x0322, 2, "shaft", lift.root, "DI3M");
         lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
-        TestApp.signIn();
-        Activity elevator = TestApp.login(TestApp.main(), "1234");
-        TestApp.run(2000);
+        Activity elevator = signedInLift();
         Activity page = TestApp.tap(TestApp.tap(elevator, "SETTINGS"), "Shaft Door");
         TestApp.run(2000);
         showRow(page, "Teach");
@@ -271,9 +263,7 @@ public class ServiceActionsTest {
         LiftController lift = StartHost.lift;
         LiftNode door = lift.find(0x0321);
         lift.root.files.put("/cibes/floor", LiftController.floorFile(2, true));
-        TestApp.signIn();
-        Activity elevator = TestApp.login(TestApp.main(), "1234");
-        TestApp.run(2000);
+        Activity elevator = signedInLift();
         Activity screen = TestApp.tap(elevator, "NODE GRAPH");
         TestApp.run(2000);
         ElevatorSetupView graph = ((ElevatorSetupActivity) screen).elevatorSetupView;
@@ -300,6 +290,14 @@ public class ServiceActionsTest {
         Activity node = TestApp.next(screen);
         assertEquals(NodeActivity.class, node.getClass());
         assertEquals(door.address, node.getIntent().getIntExtra("cpuUnitNo", -1));
+    }
+
+    /** Signed in to the server and logged in to the stand-in lift: the lift's screen. */
+    private static Activity signedInLift() {
+        TestApp.signIn();
+        Activity elevator = TestApp.login(TestApp.main(), "1234");
+        TestApp.run(2000);
+        return elevator;
     }
 
     /** Scrolls the screen's list until a row shows text. */

@@ -1,9 +1,12 @@
 package unnamed;
 
-/** State of an action button: usable, greyed out, busy (spinner shown) or showing a failure. */
+/**
+ * State of an action button: greyed out, showing a failure, usable or busy (spinner shown). The order
+ * is the one ProgressButton.setState switches on.
+ */
 public enum ButtonState {
-    Enabled,
     Disabled,
-    Progress,
-    Error
+    Error,
+    Enabled,
+    Progress
 }

@@ -44,7 +44,7 @@ public class AccountTest {
     private static void logIn(AuthActivity auth, String user, String code) {
         auth.unAuthUserName.setText(user);
         auth.unAuthAdminCode.setText(code);
-        auth.loginSpinnerButton.button.performClick();
+        TestApp.click(auth.loginSpinnerButton.button);
         TestApp.run(3000);
     }
 
@@ -57,7 +57,7 @@ public class AccountTest {
         assertEquals(AuthState.AUTH, AppUtils.getAuthState().state);
         assertTrue(TestApp.texts(auth).contains("Demo Admin"));
 
-        auth.findViewById(R.id.Devices_N).performClick();
+        TestApp.click(auth.findViewById(R.id.Devices_N));
         Activity devices = TestApp.next(auth);
         assertTrue(TestApp.texts(devices).toString(), TestApp.texts(devices).contains("Demo phone (this device)"));
 
@@ -69,7 +69,7 @@ public class AccountTest {
 
         String token = AppUtils.getAuthState().accessToken;
         auth = openAuth(main);
-        auth.logoutSpinnerButton.button.performClick();
+        TestApp.click(auth.logoutSpinnerButton.button);
         TestApp.run(3000);
         assertEquals(AuthState.UN_AUTH, AppUtils.getAuthState().state);
         assertTrue(TestApp.texts(auth).contains("LOG IN"));
@@ -91,7 +91,7 @@ public class AccountTest {
         AuthActivity auth = openAuth(main);
         logIn(auth, "demo", "1234");
         Activity devices;
-        auth.findViewById(R.id.Devices_N).performClick();
+        TestApp.click(auth.findViewById(R.id.Devices_N));
         devices = TestApp.next(auth);
 
         StartHost.server.revoke(AppUtils.getAuthState().accessToken);
@@ -106,12 +106,12 @@ public class AccountTest {
         MainActivity main = TestApp.main();
         AuthActivity auth = openAuth(main);
         logIn(auth, "demo", "1234");
-        auth.findViewById(R.id.Privacy_N).performClick();
+        TestApp.click(auth.findViewById(R.id.Privacy_N));
         Activity privacy = TestApp.next(auth);
         assertTrue(TestApp.texts(privacy).contains("Read elevator log"));
         assertFalse(AppSettings.loadPrivacySettings().readLog);
         RecyclerView list = privacy.findViewById(R.id.list1);
-        TestApp.first(list.getChildAt(1), CompoundButton.class).performClick();
+        TestApp.click(TestApp.first(list.getChildAt(1), CompoundButton.class));
         TestApp.run(300);
         assertTrue(AppSettings.loadPrivacySettings().readLog);
         assertFalse(AppSettings.loadPrivacySettings().connect);

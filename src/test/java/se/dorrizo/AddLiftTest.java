@@ -48,11 +48,11 @@ public class AddLiftTest {
         assertEquals(ElevatorActivity.class, lift.getClass());
         assertTrue(showsSoon(lift, NOT_IDENTIFIED));
 
-        fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
+        TestApp.click(fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED));
         TestApp.run(500);
         Activity select = TestApp.next(lift);
         assertEquals(SelectElevatorActivity.class, select.getClass());
-        ((RecyclerView) select.findViewById(2131296998)).getChildAt(0).performClick();
+        TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(0));
         TestApp.run(500);
         SearchElevatorActivity search = (SearchElevatorActivity) TestApp.next(select);
         search.onSearch("L-1002");
@@ -60,8 +60,8 @@ public class AddLiftTest {
         assertTrue(TestApp.texts(search).toString(), TestApp.texts(search).contains("L-1002"));
         assertFalse(TestApp.texts(search).contains("L-1001"));
 
-        ((RecyclerView) search.findViewById(2131296604)).getChildAt(0).performClick();
-        search.getSelectButton().button.performClick();
+        TestApp.click(((RecyclerView) search.findViewById(2131296604)).getChildAt(0));
+        TestApp.click(search.getSelectButton().button);
         TestApp.run(3000);
         assertEquals("1002", StartHost.lift.root.id);
         assertTrue(search.isFinishing());
@@ -73,14 +73,14 @@ public class AddLiftTest {
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         showsSoon(lift, NOT_IDENTIFIED);
-        fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
+        TestApp.click(fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED));
         TestApp.run(500);
         Activity select = TestApp.next(lift);
-        ((RecyclerView) select.findViewById(2131296998)).getChildAt(1).performClick();
+        TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(1));
         TestApp.run(500);
         AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
         add.manufacturerEdit.setText("M-77");
-        add.saveButton.button.performClick();
+        TestApp.click(add.saveButton.button);
         TestApp.run(3000);
         assertEquals("1004", StartHost.lift.root.id);
         // The manufacturer's number is the lift's object number in the fleet.
@@ -100,7 +100,7 @@ public class AddLiftTest {
         Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
         assertTrue(TestApp.texts(select).contains("NEARBY LIFTS"));
-        ((RecyclerView) select.findViewById(2131296998)).getChildAt(0).performClick();
+        TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(0));
         TestApp.run(500);
         NearbyELevatorActivity nearby = (NearbyELevatorActivity) TestApp.next(select);
         TestApp.run(2000);
@@ -109,8 +109,8 @@ public class AddLiftTest {
         assertTrue(texts.toString(), texts.indexOf("L-1002") >= 0 && texts.indexOf("L-1002") < texts.indexOf("L-1003"));
         assertEquals("1028", texts.get(texts.indexOf("L-1002") + 1));
 
-        ((RecyclerView) nearby.findViewById(2131296604)).getChildAt(0).performClick();
-        nearby.getSelectButton().button.performClick();
+        TestApp.click(((RecyclerView) nearby.findViewById(2131296604)).getChildAt(0));
+        TestApp.click(nearby.getSelectButton().button);
         TestApp.run(3000);
         assertEquals("1002", StartHost.lift.root.id);
         assertTrue(nearby.isFinishing());
@@ -131,14 +131,14 @@ public class AddLiftTest {
         TestApp.signIn();
         Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
-        ((RecyclerView) select.findViewById(2131296998)).getChildAt(1).performClick();
+        TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(1));
         TestApp.run(500);
         AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
         TestApp.run(2000);
-        add.simOption.getChildAt(0).performClick();
+        TestApp.click(add.simOption.getChildAt(0));
         TestApp.run(500);
         SetSimActivity sim = (SetSimActivity) TestApp.next(add);
-        sim.findViewById(R.id.set_sim_button).performClick();
+        TestApp.click(sim.findViewById(R.id.set_sim_button));
         for (int i = 0; i < 8 && !TestApp.texts().contains("Phone number detected."); i++) {
             TestApp.later(3);
         }
@@ -147,7 +147,7 @@ public class AddLiftTest {
         // The number the server learnt from the phone's registration SMS (StubData.simPhoneNumber).
         String number = "+46700000017";
         assertTrue(TestApp.texts(add).containsAll(java.util.List.of(number, StartHost.lift.etsIccid)));
-        add.saveButton.button.performClick();
+        TestApp.click(add.saveButton.button);
         TestApp.run(3000);
         assertEquals("1004", StartHost.lift.root.id);
         java.util.Map<?, ?> saved = (java.util.Map<?, ?>) StartHost.server.lift(1004).get("ets");
@@ -165,15 +165,15 @@ public class AddLiftTest {
         TestApp.signIn();
         Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
-        ((RecyclerView) select.findViewById(2131296998)).getChildAt(2).performClick();
+        TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(2));
         TestApp.run(500);
         AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
         assertTrue(TestApp.texts(add).contains("SET LOCATION"));
-        add.mapOption.getChildAt(0).performClick();
+        TestApp.click(add.mapOption.getChildAt(0));
         TestApp.run(500);
         SetLocationActivity map = (SetLocationActivity) TestApp.next(add);
         assertTrue(TestApp.texts(map).contains("No location is specified for the lift."));
-        map.button.performClick();
+        TestApp.click(map.button);
         TestApp.run(500);
         assertEquals("Remove location", map.button.getText().toString());
         returnResult(map, add);
@@ -181,7 +181,7 @@ public class AddLiftTest {
         assertEquals(View.VISIBLE, add.map.getVisibility());
         assertEquals(57.7, GoogleMaps.markers.get(GoogleMaps.markers.size() - 1).getPosition().latitude, 1e-9);
 
-        add.saveButton.button.performClick();
+        TestApp.click(add.saveButton.button);
         TestApp.run(3000);
         assertEquals("57.7,11.97", StartHost.server.lift(1004).get("location"));
     }
@@ -196,14 +196,14 @@ public class AddLiftTest {
         StartHost.lift.root.id = "1002";
         Activity lift = TestApp.login(TestApp.main(), "1234");
         assertTrue(showsSoon(lift, "L-1002"));
-        lift.findViewById(R.id.retry_button).performClick();
+        TestApp.click(lift.findViewById(R.id.retry_button));
         TestApp.run(500);
         AddElevatorActivity edit = (AddElevatorActivity) TestApp.next(lift);
         android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         system.callActivityOnPause(lift);
         assertEquals("EDIT", edit.getTitle().toString());
         assertTrue(TestApp.texts(edit).contains("Clear and delete"));
-        edit.clearAndDeleteButton.button.performClick();
+        TestApp.click(edit.clearAndDeleteButton.button);
         TestApp.run(3000);
         assertEquals("", StartHost.lift.root.id);
         assertTrue(StartHost.server.lift(1002).toString(), StartHost.server.lift(1002).get("pendingDelete") != null);
@@ -229,7 +229,7 @@ public class AddLiftTest {
     /** Taps Fix of the lift's "not identified" message; answers the identify screen. */
     private static Activity identify(Activity lift) {
         assertTrue(showsSoon(lift, NOT_IDENTIFIED));
-        fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED).performClick();
+        TestApp.click(fixOf(lift.getWindow().getDecorView(), NOT_IDENTIFIED));
         TestApp.run(500);
         Activity select = TestApp.next(lift);
         assertEquals(SelectElevatorActivity.class, select.getClass());

@@ -64,7 +64,7 @@ public class ConnectTest {
         while (row.findViewById(R.id.action_button) == null) {
             row = (android.view.View) row.getParent();
         }
-        row.findViewById(R.id.action_button).performClick();
+        TestApp.click(row.findViewById(R.id.action_button));
         TestApp.run(2000);
         assertEquals("", StartHost.lift.root.id);
         assertFalse(TestApp.texts(lift).toString(), TestApp.texts(lift).contains(deleted));

@@ -76,7 +76,7 @@ public class EmergencyPhoneTest {
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screen.texts(list.getChildAt(i)).contains(phone.name.toUpperCase())) {
-                list.getChildAt(i).performClick();
+                TestApp.click(list.getChildAt(i));
             }
         }
         TestApp.run(2000);

@@ -267,7 +267,7 @@ public class EventLogTest {
 
     static void button(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(which).performClick();
+        TestApp.click(((AlertDialog) dialog).getButton(which));
         TestApp.run(1500);
     }
 

@@ -39,7 +39,7 @@ public class FleetTest {
     public void fleetListShowsTheServersLiftsAndOpensOne() {
         TestApp.signIn();
         MainActivity main = TestApp.main();
-        main.fleetStatusView.performClick();
+        TestApp.click(main.fleetStatusView);
         Activity fleet = TestApp.next(main);
         assertEquals(FleetActivity.class, fleet.getClass());
         TestApp.run(2000);
@@ -47,7 +47,7 @@ public class FleetTest {
         assertTrue(TestApp.texts(fleet).contains("L-1003"));
 
         RecyclerView list = fleet.findViewById(R.id.elevator_list);
-        list.getChildAt(0).performClick();
+        TestApp.click(list.getChildAt(0));
         TestApp.run(500);
         Activity lift = TestApp.next(fleet);
         assertEquals(FleetElevatorActivity.class, lift.getClass());
@@ -59,7 +59,7 @@ public class FleetTest {
     public void searchNarrowsTheFleetList() {
         TestApp.signIn();
         MainActivity main = TestApp.main();
-        main.fleetStatusView.performClick();
+        TestApp.click(main.fleetStatusView);
         Activity fleet = TestApp.next(main);
         TestApp.run(2000);
         ((SearchBar) fleet.findViewById(2131297118)).searchEdit.setText("57.70");

@@ -62,7 +62,7 @@ public class FrequencyConfigurationsTest {
                 row = rows.getChildAt(i);
             }
         }
-        row.performClick();
+        TestApp.click(row);
         TestApp.run(500);
         TestApp.tap(screen, "Install");
         TestApp.run(3000);

@@ -77,7 +77,7 @@ public class IoToDTest {
 
     private static void start(IoToDActivity iotod, String pin) {
         iotod.pinInput.setText(pin);
-        iotod.startButton.performClick();
+        TestApp.click(iotod.startButton);
         TestApp.run(4000);
     }
 

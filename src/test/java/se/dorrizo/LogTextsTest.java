@@ -52,7 +52,7 @@ public class LogTextsTest {
         assertTrue(TestApp.texts(edit).contains("The car load is above its limit."));
         edit.errorRawExplain.setText("Too much load in the car.");
         TestApp.run(500);
-        edit.saveSpinnerButton.button.performClick();
+        TestApp.click(edit.saveSpinnerButton.button);
         TestApp.run(3000);
         assertTrue(edit.isFinishing());
         assertTrue(mapping(), mapping().contains("\"explain\":\"Too much load in the car.\""));

@@ -55,7 +55,7 @@ public class LogbookTest {
         TestApp.run(500);
         book.logbookView.textInput.setText("Brake pads checked");
         TestApp.run(300);
-        book.logbookView.submitButton.button.performClick();
+        TestApp.click(book.logbookView.submitButton.button);
         TestApp.run(2000);
         // the editor closes and the list holds the lift's posts as the server answered them
         assertEquals(android.view.View.GONE, book.logbookView.editPanel.getVisibility());
@@ -82,23 +82,23 @@ public class LogbookTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.tripslist_right_button).getVisibility());
 
-        list.getChildAt(0).findViewById(R.id.tripslist_left_button).performClick();
+        TestApp.click(list.getChildAt(0).findViewById(R.id.tripslist_left_button));
         TestApp.run(300);
         assertEquals("EDIT ENTRY", book.logbookView.titleView.getText().toString());
         assertEquals("Door sensor replaced", book.logbookView.textInput.getText().toString());
         book.logbookView.textInput.setText("Door sensor replaced and tested");
-        book.logbookView.submitButton.button.performClick();
+        TestApp.click(book.logbookView.submitButton.button);
         TestApp.run(2000);
         assertEquals(View.GONE, book.logbookView.editPanel.getVisibility());
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Door sensor replaced and tested"));
         assertTrue(posts(1001).contains("{\"id\":1,\"message\":\"Door sensor replaced and tested\""));
         assertEquals(2, book.logbookView.adapter.getItemCount());
 
-        list.getChildAt(0).findViewById(R.id.tripslist_right_button).performClick();
+        TestApp.click(list.getChildAt(0).findViewById(R.id.tripslist_right_button));
         TestApp.run(300);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts().contains("Do you want to delete this post?"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         TestApp.run(2000);
         assertEquals(1, book.logbookView.adapter.getItemCount());
         assertFalse(TestApp.texts(book).contains("Door sensor replaced and tested"));
@@ -114,9 +114,9 @@ public class LogbookTest {
         // meanwhile the post is deleted from another device
         request("{\"objectId\":1001,\"deleteId\":1}");
 
-        book.logbookView.recyclerView.getChildAt(0).findViewById(R.id.tripslist_right_button).performClick();
+        TestApp.click(book.logbookView.recyclerView.getChildAt(0).findViewById(R.id.tripslist_right_button));
         TestApp.run(300);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TestApp.run(2000);
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Failed to delete post"));
         // the list stays as it was, its row no longer marked as busy

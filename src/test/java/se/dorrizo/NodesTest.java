@@ -57,7 +57,7 @@ public class NodesTest {
         // The application runs; switching it off sends "stop application" to that node only.
         CompoundButton started = TestApp.first(node.getWindow().getDecorView(), CompoundButton.class);
         assertTrue(started.isChecked());
-        started.performClick();
+        TestApp.click(started);
         TestApp.run(2000);
         List<byte[]> sent = StartHost.lift.findModel("CINK").appCommands;
         assertEquals(1, sent.size());
@@ -297,8 +297,8 @@ public class NodesTest {
     private static void button(int which) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
-                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)).performClick();
+        TestApp.click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
         TestApp.run(1000);
     }
 

@@ -75,7 +75,7 @@ public class ParametersTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (se.dorrizo.stub.host.Screen.texts(list.getChildAt(i)).contains(phone.name.toUpperCase())) {
-                list.getChildAt(i).performClick();
+                TestApp.click(list.getChildAt(i));
             }
         }
         TestApp.run(2000);

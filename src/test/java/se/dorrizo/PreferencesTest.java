@@ -54,7 +54,7 @@ public class PreferencesTest {
 
     private static void tapRow(Activity activity, int list, int row) {
         RecyclerView recycler = activity.findViewById(list);
-        recycler.getChildAt(row).performClick();
+        TestApp.click(recycler.getChildAt(row));
         TestApp.run(500);
     }
 
@@ -63,7 +63,7 @@ public class PreferencesTest {
         TestApp.signIn();
         MainActivity main = TestApp.main();
         AuthActivity auth = account(main);
-        auth.findViewById(R.id.Features_N).performClick();
+        TestApp.click(auth.findViewById(R.id.Features_N));
         Activity preferences = TestApp.next(auth);
         assertTrue(TestApp.texts(preferences).contains("Misc"));
         tapRow(preferences, R.id.list1, 1);
@@ -78,7 +78,7 @@ public class PreferencesTest {
         MainActivity main = TestApp.main();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_go_to_login));
         AuthActivity auth = (AuthActivity) TestApp.next(main);
-        auth.findViewById(R.id.Versions_N).performClick();
+        TestApp.click(auth.findViewById(R.id.Versions_N));
         Activity list = TestApp.next(auth);
         String first = TestApp.texts(list).get(1);
         tapRow(list, 2131297071, 0);
@@ -136,7 +136,7 @@ public class PreferencesTest {
         TestApp.run(300);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts().toString(), TestApp.texts().toString().contains("can not handle this file."));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         TestApp.run(300);
         assertTrue(refused.isFinishing());
     }

@@ -50,7 +50,7 @@ public class RemoteBridgeTest {
      */
     private void requestAccess() {
         MainActivity main = TestApp.main();
-        main.getRemoteElevatorStatusView().performClick();
+        TestApp.click(main.getRemoteElevatorStatusView());
         TestApp.run(1000);
         master = (RemoteDeviceMasterActivity) TestApp.next(main);
 
@@ -102,7 +102,7 @@ public class RemoteBridgeTest {
     @Test
     public void aCodeThatNoLiftSideHoldsIsRefused() {
         MainActivity main = TestApp.main();
-        main.getRemoteElevatorStatusView().performClick();
+        TestApp.click(main.getRemoteElevatorStatusView());
         TestApp.run(1000);
         master = (RemoteDeviceMasterActivity) TestApp.next(main);
         master.codeView.setCode("123456");

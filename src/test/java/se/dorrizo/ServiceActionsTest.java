@@ -66,7 +66,7 @@ public class ServiceActionsTest {
         assertTrue(TestApp.texts(actions).containsAll(List.of("Reset", "Shaft Measure", "Manual drive", "Installation mode switch")));
 
         Activity reset = TestApp.tap(actions, "Reset");
-        reset.findViewById(R.id.start_button_main).performClick();
+        TestApp.click(reset.findViewById(R.id.start_button_main));
         TestApp.run(1000);
         assertEquals(21, lift.pendingAppCommand);
         assertTrue(TestApp.texts(reset).contains("Press and hold call button on Floor 1 or COP 1"));
@@ -85,7 +85,7 @@ public class ServiceActionsTest {
         assertTrue(TestApp.texts(modes).contains("Normal"));
         // While the lift runs, the lift refuses the command.
         lift.root.flags |= 1;
-        modes.findViewById(R.id.installation_mode_button).performClick();
+        TestApp.click(modes.findViewById(R.id.installation_mode_button));
         TestApp.run(1000);
         assertTrue(TestApp.texts(modes).toString(), TestApp.texts(modes).stream().anyMatch(text -> text.startsWith("Rejected")));
         assertEquals(0, lift.pendingAppCommand);

@@ -60,7 +60,7 @@ final class TestApp {
     /** Taps the first lift of the scan list and sends the code; answers the screen the app opened. */
     static Activity login(MainActivity main, String code) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         run(2000);
         return enterCode(main, code);
     }
@@ -69,7 +69,7 @@ final class TestApp {
     static Activity enterCode(MainActivity main, String code) {
         CharSequence title = main.btConnectView.titleText.getText();
         main.btConnectView.pinInput.setText(code);
-        main.btConnectView.connectButton.button.performClick();
+        click(main.btConnectView.connectButton.button);
         // The login's round trip takes its time on a busy machine: wait for its outcome.
         for (int i = 0; i < 60 && Shadows.shadowOf(main).peekNextStartedActivity() == null
                 && title.equals(main.btConnectView.titleText.getText()); i++) {
@@ -132,14 +132,23 @@ final class TestApp {
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
+                org.junit.Assert.assertTrue("not enabled: " + text, view.isShown() && list.isEnabled()
+                        && ((android.widget.ListAdapter) list.getAdapter()).isEnabled(position));
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 run(TAP_WAIT);
                 return;
             }
             view = (android.view.View) view.getParent();
         }
-        view.performClick();
+        click(view);
         run(TAP_WAIT);
+    }
+
+    /** A user's tap: only on a view that is shown and enabled (Android ignores taps on others). */
+    static void click(android.view.View view) {
+        org.junit.Assert.assertTrue("not shown: " + view, view.isShown());
+        org.junit.Assert.assertTrue("not enabled: " + view, view.isEnabled());
+        view.performClick();
     }
 
     /** Whether a visible view of the activity shows text. */
@@ -220,10 +229,10 @@ final class TestApp {
     /** The signed-in user opens the fleet list from the start screen and taps its first lift (L-1001). */
     static FleetElevatorActivity fleetLift() {
         MainActivity main = main();
-        main.fleetStatusView.performClick();
+        click(main.fleetStatusView);
         Activity fleet = next(main);
         run(2000);
-        ((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0).performClick();
+        click(((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0));
         run(500);
         FleetElevatorActivity lift = (FleetElevatorActivity) next(fleet);
         run(2000);
@@ -235,7 +244,7 @@ final class TestApp {
         com.google.android.material.tabs.TabLayout tabs = lift.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
+                click(tabs.getTabAt(i).view);
             }
         }
         run(1500);

@@ -276,6 +276,8 @@ public final class ExportCallbackApp implements ErrorReporter {
                             showEditor(fragment, sliderView);
                         }
                         break;
+                    // Keyboard parameters (4, 5, 6, 9) are typed in the row itself (ParameterAdapter's
+                    // keyboard row and its ParameterEditor): they open no editor panel.
                     case 4:
                     case 5:
                     case 6:

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,8 @@ import kotlin.jvm.functions.Function2;
  * and value. A tap hands (position, parameter) to onSelect, which opens the parameter's editor
  * (or, for settings only shown, decides what still reacts). Rows that are not editable (settings
  * handed in from outside, not a live lift) are shown dimmed. The footer below the list is shown
- * only while the page has no rows.
+ * only while the page has no rows. A keyboard parameter (string, multi-line string, number, code)
+ * is typed in its row: the row's field and hint view are bound to a ParameterEditor.
  */
 public final class ParameterAdapter extends RecyclerView.Adapter<ParameterViewHolder> {
     public final ParameterFragment fragment;
@@ -45,9 +47,28 @@ public final class ParameterAdapter extends RecyclerView.Adapter<ParameterViewHo
         return count;
     }
 
+    /** 1 for a keyboard parameter's row, else 0. */
+    @Override
+    public final int getItemViewType(int position) {
+        switch (((ParameterEditConfig) getRows().get(position)).type) {
+            case EDIT_KEYBOARD_STRING:
+            case EDIT_KEYBOARD_MULTILINE_STRING:
+            case EDIT_KEYBOARD_NUMBER:
+            case EDIT_KEYBOARD_CODE:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
     @Override
     public final ParameterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ParameterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_item, parent, false));
+        int layout = viewType == 1 ? R.layout.parameter_text_item : R.layout.detail_item;
+        ParameterViewHolder holder = new ParameterViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        if (viewType == 1) {
+            holder.editor = new ParameterEditor((EditText) holder.valueView, holder.itemView.findViewById(R.id.hintView), null, this.fragment, null);
+        }
+        return holder;
     }
 
     @Override

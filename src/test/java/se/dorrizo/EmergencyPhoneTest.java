@@ -1,9 +1,14 @@
 package se.dorrizo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -41,11 +46,14 @@ public class EmergencyPhoneTest {
      * Signed in, the user connects to the phone: the start screen shows both units, the alarm
      * numbers read from the phone and its network state (polled: a SIM taken out shows at once);
      * the summary opens the phone's settings, whose alarm setup holds the phone's values (the SIM's
-     * registration runs in AddLiftTest, from the add-lift screen that opens it).
+     * registration runs in AddLiftTest, from the add-lift screen that opens it); the test call's
+     * number is typed on its page: one the phone can't dial shows red and can't be saved, a valid
+     * one is written to the phone.
      */
     @Test
     public void startScreenAndSettingsOfThePhone() {
         phone.root.files.put("/ets/emergency", LiftController.emergencyPhonebook(new String[]{"112", null, null, null, null, null}));
+        phone.root.files.put("/ets/test", LiftController.testCallSetup("+4611223344"));
         TestApp.signIn();
         Activity start = connect();
         List<String> texts = TestApp.texts(start);
@@ -68,6 +76,16 @@ public class EmergencyPhoneTest {
         assertEquals(texts.toString(), List.of("Alarm Button Delay", "3 s", "Auto Reset Alarm", "1", "Alarm Call Retries", "0 time"),
                 texts.subList(at, at + 6));
 
+        Activity test = TestApp.tap(settings, "Test alarm");
+        EditText number = ParametersTest.type(test, "Test phone number", "+46+70");
+        assertEquals(Color.RED, number.getCurrentTextColor());
+        assertFalse(TestApp.findShown(test.getWindow().getDecorView(), "SAVE").isEnabled());
+        assertArrayEquals(LiftController.testCallSetup("+4611223344"), phone.root.files.get("/ets/test"));
+        ParametersTest.type(test, "Test phone number", "+46701234567");
+        assertNotEquals(Color.RED, number.getCurrentTextColor());
+        TestApp.tap(test, "SAVE");
+        TestApp.run(3000);
+        assertArrayEquals(LiftController.testCallSetup("+46701234567"), phone.root.files.get("/ets/test"));
     }
 
     /** Taps the emergency phone in the scan list and logs in to it; answers its start screen. */

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +47,12 @@ public class ParametersTest {
         FrequencyConfigCache.clear();
     }
 
+    /** A picker's value (door time) and a typed floor name (Floor Presentation) are saved to the lift's files. */
     @Test
     public void doorTimeChangedOnTheScreenIsWrittenToTheLift() {
-        Activity page = openSettingsPage("Parameter Setup");
+        Activity settings = TestApp.tap(openLift(), "SETTINGS");
+        Activity page = TestApp.tap(settings, "Parameter Setup");
+        TestApp.run(2000);
         assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).contains("12.0s"));
 
         TestApp.tap(page, "Door time");
@@ -64,6 +67,30 @@ public class ParametersTest {
         assertEquals(121, (file[2] & 0xff) | (file[3] & 0xff) << 8);
         assertEquals(30, file[4]);
         assertTrue(TestApp.texts(page).contains("12.1s"));
+
+        Activity floors = TestApp.tap(settings, "Floor Presentation");
+        TestApp.run(2000);
+        type(floors, "Level 2", "B2");
+        TestApp.tap(floors, "SAVE");
+        TestApp.run(3000);
+        // floor names are 2 bytes each in file order: Level 2 is bytes 2-3 of the display file
+        byte[] display = StartHost.lift.findModel("CIC1").files.get("/cibes/display");
+        assertEquals("B2", new String(display, 2, 2, java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
+    /** Scrolls the page to the parameter row titled title and types text into its field, as the keyboard does in the focused field; answers the field. */
+    static EditText type(Activity page, String title, String text) {
+        RecyclerView list = page.findViewById(R.id.parameter_list);
+        for (int i = 0; i < 30 && !TestApp.exists(page, title); i++) {
+            list.scrollBy(0, 100);
+            TestApp.run(100);
+        }
+        EditText field = TestApp.first((View) TestApp.findShown(page.getWindow().getDecorView(), title).getParent(), EditText.class);
+        assertTrue(field.isShown() && field.isEnabled());
+        field.requestFocus();
+        field.setText(text);
+        TestApp.run(500);
+        return field;
     }
 
     @Test
@@ -96,15 +123,6 @@ public class ParametersTest {
         assertEquals(0, file[3]);
         assertEquals(3, file[2]);
         phone.dropLink();
-    }
-
-    /** Signs in to the server, logs in to the lift and opens a page of its SETTINGS list. */
-    static Activity openSettingsPage(String title) {
-        Activity lift = openLift();
-        Activity settings = TestApp.tap(lift, "SETTINGS");
-        Activity page = TestApp.tap(settings, title);
-        TestApp.run(2000);
-        return page;
     }
 
     /** Signs in to the server and logs in to the lift. */

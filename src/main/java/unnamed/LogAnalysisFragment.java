@@ -87,7 +87,7 @@ implements FilterChangeListener {
             FleetElevatorNodesDTO deviceEvents;
             ArrayList list2;
             if (events != null && (deviceEvents = (FleetElevatorNodesDTO) events.first) != null && deviceEvents.fleetCpus != null) {
-                list2 = new ArrayList(deviceEvents.fleetCpus);
+                list2 = deviceEvents.distinctNodes();
             } else {
                 list2 = null;
             }

@@ -72,7 +72,7 @@ public final class AppSwitchTask implements ActionCallback {
                 FleetElevatorActivity activity = (FleetElevatorActivity) this.first;
                 String fileName = (String) this.second;
                 // The export file is offered as after an error-free export (FleetElevatorCallback 9).
-                activity.shareFile(fileName, new java.io.File(fileName).getName(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                activity.openFile(fileName, fileName, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                 return Unit.INSTANCE;
             }
             case 8: {

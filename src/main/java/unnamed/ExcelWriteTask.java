@@ -18,8 +18,8 @@ import se.dorrizo.PSD;
 /**
  * Writes an event log as an Excel workbook into files/tmpexcelfiles/fileName: one sheet for the
  * records and, when given, one for the extra (secondary) records. Runs on the io dispatcher when
- * launched; progress gets the written fraction (0..1), done gets (path, null) or (null, error) on
- * the main thread. A low-memory stop leaves a readable, shortened sheet.
+ * launched; progress gets the written fraction (0..1), done gets (file name, null) or (null, error)
+ * on the main thread. A low-memory stop leaves a readable, shortened sheet.
  */
 public final class ExcelWriteTask implements Function2 {
     public final Object writer;
@@ -51,7 +51,7 @@ public final class ExcelWriteTask implements Function2 {
     }
 
     private void write() {
-        String path = null;
+        String name = null;
         ErrorInfo error = null;
         try {
             XSSFWorkbook workbook = new XSSFWorkbook();
@@ -72,14 +72,14 @@ public final class ExcelWriteTask implements Function2 {
                 } finally {
                     out.close();
                 }
-                path = file.getPath();
+                name = file.getName();
             } finally {
                 workbook.close();
             }
         } catch (Exception e) {
             error = new ErrorInfo("Failed to write the Excel file: " + e.getMessage(), 0);
         }
-        final String result = path;
+        final String result = name;
         final ErrorInfo failure = error;
         Dispatchers.main.execute(new Runnable() {
             @Override

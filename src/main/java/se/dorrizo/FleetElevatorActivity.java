@@ -972,8 +972,8 @@ public final class FleetElevatorActivity extends BaseActivity implements Setting
         showActionDialog(onOk, title, message);
     }
 
-    /** Offers the written file (the Excel export at path) to other apps. */
-    public final void openFile(String path, String title, String mimeType) {
-        shareFile(path, title, mimeType);
+    /** Offers the written file (the Excel export of that name in files/tmpexcelfiles) to other apps. */
+    public final void openFile(String name, String title, String mimeType) {
+        shareFile(new File(new File(getFilesDir(), "tmpexcelfiles"), name).getPath(), title, mimeType);
     }
 }

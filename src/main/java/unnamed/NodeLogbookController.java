@@ -130,13 +130,13 @@ public final class NodeLogbookController extends ViewModel {
     }
 
     /**
-     * Switches the session key to the context name, or to the first known node name when the
-     * context or its name is null, before any request is sent.
+     * Switches the session key to the lift's main controller type (mainHsop), or to the first
+     * known node name when the context or its type is null, before any request is sent.
      */
     public final void setExportContext(ExportContext ctx) {
         this.exportContext = ctx;
         String nodeName;
-        if (ctx == null || (nodeName = ctx.objectNumber) == null) {
+        if (ctx == null || (nodeName = ctx.mainHsop) == null) {
             nodeName = (String) CollectionUtils.first(AppConfig.names);
         }
         
@@ -226,7 +226,7 @@ public final class NodeLogbookController extends ViewModel {
         this.locationHolder = holder;
         ExportContext context = holder.lift;
         String name;
-        if (context == null || (name = context.objectNumber) == null) {
+        if (context == null || (name = context.mainHsop) == null) {
             name = (String) CollectionUtils.first(AppConfig.names);
         }
         setSessionKey(name);

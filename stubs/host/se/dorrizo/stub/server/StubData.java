@@ -73,8 +73,8 @@ final class StubData {
         addLift(1003, "L-1003", "55.6050,13.0038", 3, null);
         fleetCpus.get(1001).add(obj("id", 1, "node", obj("address", 1, "sessionNumber", 17)));
         fleetCpus.get(1001).add(obj("id", 2, "node", obj("address", 2, "sessionNumber", 4)));
-        storeLog(1001, "CIC1", "0100000000000001" + "0200000000000002");
-        storeLog(1001, "CINK", "0300000000000003");
+        storeLog(1001, "CIC1", "0100000000000001" + "0200000000000002", 0);
+        storeLog(1001, "CINK", "0300000000000003", 0);
         logbook.get(1001).add(obj("id", 1, "message", "Door sensor replaced", "userName", USER_NAME, "date", date(new Date(System.currentTimeMillis() - 86400000L))));
         logbook.get(1001).add(obj("id", 2, "message", "Yearly inspection done", "userName", "Service Tech", "date", date(new Date())));
 
@@ -392,22 +392,45 @@ final class StubData {
         if (logs == null) {
             return null;
         }
-        List<Object> entries = new ArrayList<>();
+        List<Object> groups = new ArrayList<>();
         for (Map.Entry<String, List<Object>> e : logs.entrySet()) {
             if (node == null || node.equals(e.getKey())) {
-                entries.add(obj("nodeName", e.getKey(), "records", new ArrayList<>(e.getValue())));
+                groups.add(obj("hsop", e.getKey(), "records", new ArrayList<>(e.getValue())));
             }
         }
-        return obj("objectId", id, "entries", entries);
+        return obj("groups", groups);
     }
 
-    /** Stores a node's records (hex, cut into 8-byte records) as the lift's latest log of that node. */
-    private void storeLog(int id, String node, String hex) {
+    /**
+     * Stores a node's records (hex of 8-byte records [u32 code][u32 value], little-endian, oldest
+     * first, the oldest numbered first) as the lift's latest log of that node: newest first, each
+     * with its number, code, value and the Unix time of the nearest newer time record (code & 3 == 0,
+     * value = seconds since 2001), or of the newest one.
+     */
+    private void storeLog(int id, String node, String hex, long first) {
+        int count = hex.length() / 16;
+        Long stamp = null;
+        for (int r = count - 1; r >= 0 && stamp == null; r--) {
+            stamp = (le32(hex, 16 * r) & 3) == 0 ? le32(hex, 16 * r + 8) : null;
+        }
         List<Object> records = new ArrayList<>();
-        for (int i = 0; i + 16 <= hex.length(); i += 16) {
-            records.add(hex.substring(i, i + 16));
+        for (int r = count - 1; r >= 0; r--) {
+            long code = le32(hex, 16 * r);
+            long value = le32(hex, 16 * r + 8);
+            if ((code & 3) == 0) {
+                stamp = value;
+            }
+            records.add(obj("sequence", first + r, "code", code, "value", value, "timestamp", (stamp == null ? 0 : stamp) + 978307200L));
         }
         nodeLogs.get(id).put(node, records);
+    }
+
+    private static long le32(String hex, int at) {
+        long v = 0;
+        for (int i = 3; i >= 0; i--) {
+            v = v << 8 | Integer.parseInt(hex.substring(at + 2 * i, at + 2 * i + 2), 16);
+        }
+        return v;
     }
 
     // ---- logbook ----
@@ -619,7 +642,8 @@ final class StubData {
         for (Object log : listOf(body.get("logs"))) {
             Map<String, Object> entry = (Map<String, Object>) log;
             if (entry.get("HsopName") != null && entry.get("data") instanceof String) {
-                storeLog(id, (String) entry.get("HsopName"), (String) entry.get("data"));
+                Integer first = intOf(entry.get("firstRecord"));
+                storeLog(id, (String) entry.get("HsopName"), (String) entry.get("data"), first == null ? 0 : first);
             }
         }
         if (kind.equals("logfile")) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +12,10 @@ import kotlin.jvm.functions.Function0;
 import se.dorrizo.AuthActivity;
 import se.dorrizo.ConfigurationExtractActivity;
 import se.dorrizo.FiniteProgressView;
+import se.dorrizo.FleetActivity;
 
 /**
- * The app's own kinds of DispatchRunnable2 (4, 15, 16, 17, 20, 27), split off from the merged class
+ * The app's own kinds of DispatchRunnable2 (4, 15, 16, 17, 20, 26, 27), split off from the merged class
  * whose other kinds are library internals. Runs one small UI action, picked by tag.
  */
 public final class DispatchRunnable2App implements Runnable {
@@ -134,6 +136,30 @@ public final class DispatchRunnable2App implements Runnable {
                 break;
             case 20:
                 ((ChunkCallback) obj).complete(new EventFormatter(0), new EventFormatter(0), new EventFormatter(0), null, new ErrorInfo("Busy", 0));
+                break;
+            case 26:
+                // The fleet list arrived (FleetCallback 6): the spinner goes; after a region was
+                // picked (ExportCallbackApp 6: Pair2(region id, name)) that region is the one shown.
+                FleetActivity fleetActivity = (FleetActivity) obj;
+                View view2 = fleetActivity.progressView;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    Pair2 regionSearch = fleetActivity.regionSearch;
+                    if (regionSearch != null) {
+                        TextView textView = fleetActivity.regionText;
+                        if (textView != null) {
+                            textView.setText((CharSequence) regionSearch.second);
+                            fleetActivity.selectedRegionId = (Integer) regionSearch.first;
+                            break;
+                        } else {
+                            Checks.throwNotInitialized("regionTV");
+                            throw null;
+                        }
+                    }
+                } else {
+                    Checks.throwNotInitialized("progressView");
+                    throw null;
+                }
                 break;
             case 27:
                 NodeListFragment nodeListFragment = (NodeListFragment) obj;

@@ -20,7 +20,8 @@ import se.dorrizo.FleetElevatorActivity;
  * The fleet screen's reactions, by kind: 0 the view mode (list or map page), 1 loading shown or
  * hidden, 2 the number of lifts (title), 3 the subregions answer (a list of RegionDto, or an
  * ErrorInfo), 4 the result of a lift screen opened from the fleet (RESULT_OK: the lift changed,
- * so the fleet list is fetched again), 5 a lift picked in the list or on the map (its position).
+ * so the fleet list is fetched again), 5 a lift picked in the list or on the map (its position),
+ * 6 the fleet list arrived (the whole fleet or a picked region's lifts: DispatchRunnable2App 26).
  */
 public final class FleetCallback implements Function1, ActivityResultCallback<ActivityResult> {
     public final FleetActivity activity;
@@ -57,6 +58,9 @@ public final class FleetCallback implements Function1, ActivityResultCallback<Ac
                     intent.putExtra("IS_IN_USERS_REGION", Checks.areEqual(activity.selectedRegionId, activity.initialRegionId));
                     activity.activityLauncher.launch(intent);
                 }
+                break;
+            case 6:
+                new DispatchRunnable2App(26, activity).run();
                 break;
             default:
                 if (value instanceof ErrorInfo) {

@@ -139,6 +139,8 @@ public final class FleetActivity extends BaseActivity implements SearchDelegate 
       machineCount.observe(this, new ValueObserver(machineCountCallback, 0));
       // A lift picked in the list or on the map opens the lift's screen.
       this.getViewModel().selectedIndex.observe(this, new ValueObserver(new FleetCallback(this, 5), 0));
+      // The fleet list or a picked region's lifts arrived: the spinner goes, the region is the shown one.
+      this.getViewModel().fleetState.observe(this, new ValueObserver(new FleetCallback(this, 6), 0));
 
       if(canViewSubregions) {
          // Load the subregions from the server in the background

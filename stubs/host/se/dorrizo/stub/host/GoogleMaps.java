@@ -17,6 +17,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.lang.reflect.Proxy;
@@ -28,8 +29,9 @@ import org.robolectric.annotation.Implements;
 
 /**
  * The Google Maps SDK under Robolectric (which has no Play services, so a real map never gets
- * ready): MapsInitializer sets up the camera and bitmap factories, and MapView.getMapAsync hands
- * out a map that keeps its state (camera, markers) as the SDK's map does, without drawing it.
+ * ready): MapsInitializer sets up the camera factory (a position and zoom, or bounds fitted to a
+ * view's size) and the bitmap factory, and MapView.getMapAsync hands out a map that keeps its state
+ * (camera, markers) as the SDK's map does, without drawing it.
  * A test class uses it with {@code @Config(shadows = {GoogleMaps.Initializer.class, GoogleMaps.MapViews.class})}.
  */
 public final class GoogleMaps {
@@ -44,7 +46,9 @@ public final class GoogleMaps {
         @Implementation
         protected static synchronized int initialize(Context context) {
             CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, (method, args) ->
-                    method.equals("newLatLngZoom") ? ObjectWrapper.wrap(new CameraPosition((LatLng) args[0], (Float) args[1], 0, 0)) : null));
+                    method.equals("newLatLngZoom") ? ObjectWrapper.wrap(new CameraPosition((LatLng) args[0], (Float) args[1], 0, 0))
+                            : method.equals("newLatLngBoundsWithSize") ? ObjectWrapper.wrap(fit((LatLngBounds) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3]))
+                            : null));
             // bitmap descriptors: the bitmap or resource itself
             BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zzi.class, (method, args) ->
                     ObjectWrapper.wrap(args != null && args.length > 0 ? args[0] : method)));
@@ -64,6 +68,34 @@ public final class GoogleMaps {
             GoogleMap ready = map;
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
         }
+    }
+
+    /**
+     * The camera that shows bounds in a view of width x height pixels less padding on each side, as
+     * the SDK places it: at the bounds' centre, at the largest zoom (up to 21) at which they fit the
+     * Web Mercator world of 256 px at zoom 0. A view too small after padding is refused as the SDK does.
+     */
+    static CameraPosition fit(LatLngBounds bounds, int width, int height, int padding) {
+        int w = width - 2 * padding;
+        int h = height - 2 * padding;
+        if (w <= 0 || h <= 0) {
+            throw new IllegalStateException("Error using newLatLngBounds(LatLngBounds, int, int, int): View size is too small after padding is applied.");
+        }
+        double east = bounds.northeast.longitude;
+        double spanX = ((east < bounds.southwest.longitude ? east + 360 : east) - bounds.southwest.longitude) / 360;
+        double spanY = (mercator(bounds.northeast.latitude) - mercator(bounds.southwest.latitude)) / (2 * Math.PI);
+        double zoom = 21;
+        if (spanX > 0) {
+            zoom = Math.min(zoom, Math.log(w / (256 * spanX)) / Math.log(2));
+        }
+        if (spanY > 0) {
+            zoom = Math.min(zoom, Math.log(h / (256 * spanY)) / Math.log(2));
+        }
+        return new CameraPosition(bounds.getCenter(), (float) Math.max(0, zoom), 0, 0);
+    }
+
+    private static double mercator(double latitude) {
+        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2));
     }
 
     /** A map whose camera starts at 0,0 and follows moveCamera; addMarker/clear keep the markers. */

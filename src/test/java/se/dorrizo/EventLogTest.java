@@ -11,6 +11,11 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.util.List;
@@ -49,15 +54,26 @@ public class EventLogTest {
     public void liveLogIsShownStoredExportedAndReopened() throws Exception {
         // The lift is known to the server: the read log is reported to it.
         StartHost.lift.root.id = "1001";
-        StartHost.lift.root.logEvent(1, 3, 0, 5);
+        // Events logged at known times: "Door open too long" 10 s and "Overload" 25 s after a time mark.
+        long mark = System.currentTimeMillis() / 1000L - 30;
+        StartHost.lift.root.logTime(mark);
+        StartHost.lift.root.logEvent(2, 1, 0, 10);
+        StartHost.lift.root.logEvent(1, 3, 0, 25);
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         Activity log = readLog(lift);
-        assertTrue(TestApp.texts(log).toString(), joined(log).contains("6 events loaded"));
+        // the lift's records: three time records, its five events and the record that closes the newest
+        assertTrue(TestApp.texts(log).toString(), joined(log).contains("9 events loaded"));
         // the event texts come from the server's event-log mapping
         assertTrue(joined(log).contains("Overload"));
-        assertTrue(joined(log).contains("msg: 5"));
         assertTrue(StartHost.server.uploads().toString(), StartHost.server.uploads().toString().contains("logfile"));
+        shownAtTheirTimes(log, mark);
+
+        // The secondary (power unit) log and the analysis tabs show their lists.
+        assertEquals(1, tabList(log, 1).getAdapter().getItemCount());
+        assertTrue(tabList(log, 2).isShown());
+        // back on the events tab, where a log opens next time
+        tabList(log, 0);
 
         // Save under the offered name: it is listed among the stored log files.
         Shadows.shadowOf(log).clickMenuItem(R.id.save);
@@ -96,6 +112,7 @@ public class EventLogTest {
         assertEquals(LogFileTabActivity.class, stored.getClass());
         TestApp.run(2000);
         assertTrue(TestApp.texts(stored).toString(), joined(stored).contains("Overload"));
+        shownAtTheirTimes(stored, mark);
 
         // Deleted after the question, the file is gone.
         Shadows.shadowOf(stored).clickMenuItem(R.id.delete_log);
@@ -183,7 +200,10 @@ public class EventLogTest {
         TestApp.run(3000);
         Intent excel = shared(stored);
         android.net.Uri uri = excel.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(uri.toString(), uri.getPath().endsWith(name.replace(' ', '_').replace(':', '_') + ".xlsx"));
+        // the attachment and its subject keep the log's name
+        String xlsx = name.replace(' ', '_').replace(':', '_') + ".xlsx";
+        assertEquals(xlsx, uri.getLastPathSegment());
+        assertEquals(xlsx, excel.getStringExtra(Intent.EXTRA_SUBJECT));
         try (XSSFWorkbook book = new XSSFWorkbook(new java.io.ByteArrayInputStream(read(stored, excel)))) {
             StringBuilder cells = new StringBuilder();
             for (Row row : book.getSheet("CIC1")) {
@@ -191,6 +211,31 @@ public class EventLogTest {
             }
             assertTrue(cells.toString(), cells.toString().contains("Overload|"));
         }
+    }
+
+    /** The events logged 10 s and 25 s after mark show at those times, the newer one first. */
+    static void shownAtTheirTimes(Activity log, long mark) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yy-MM-dd HH:mm:ss.");
+        List<String> texts = TestApp.texts(log);
+        int overload = -1;
+        int door = -1;
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).startsWith(format.format(new java.util.Date((mark + 25) * 1000L))) && texts.get(i).contains("Overload")) {
+                overload = i;
+            }
+            if (texts.get(i).startsWith(format.format(new java.util.Date((mark + 10) * 1000L))) && texts.get(i).contains("Door open too long")) {
+                door = i;
+            }
+        }
+        assertTrue(texts.toString(), 0 <= overload && overload < door);
+    }
+
+    /** Taps the log screen's tab at position; answers the list its page shows. */
+    static RecyclerView tabList(Activity screen, int position) {
+        TestApp.click(TestApp.first(screen.getWindow().getDecorView(), TabLayout.class).getTabAt(position).view);
+        TestApp.run(1500);
+        Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("f" + position);
+        return TestApp.first(page.requireView(), RecyclerView.class);
     }
 
     /** The SEND intent of the chooser the activity started last. */

@@ -65,6 +65,11 @@ public final class LiftNode {
     /** Event log records {code, value}; firstRecord is the running number of log.get(0). */
     public final List<int[]> log = new ArrayList<>();
     public int firstRecord;
+    /** The last time record's time (2001-based), the events logged since (with their times), and the time record closing them. */
+    private long markTime;
+    private final List<int[]> openEvents = new ArrayList<>();
+    private final List<Long> openTimes = new ArrayList<>();
+    private int[] closing;
     /** Settings channel: status bits set by the app, and status blocks by (code << 8 | arg). */
     public final Map<Integer, Integer> statusBits = new HashMap<>();
     public final Map<Integer, byte[]> statusBlocks = new HashMap<>();
@@ -91,13 +96,51 @@ public final class LiftNode {
 
     /** Logs a time record (an operation record: code 0, value = seconds since 2001-01-01). */
     public void logTime(long unixSeconds) {
-        log.add(new int[]{0, (int) (unixSeconds - LiftController.EPOCH_2001)});
+        long time = unixSeconds - LiftController.EPOCH_2001;
+        if (closingLast() && time >= closing[1]) {
+            // this time record closes the open events in place of the one that did
+            log.remove(log.size() - 1);
+            close(time);
+        }
+        log.add(new int[]{0, (int) time});
+        markTime = time;
+        openEvents.clear();
+        openTimes.clear();
+        closing = null;
     }
 
-    /** Logs event errNo (0..127) at floor with a 16-bit value, secondsAfterMark after the last time record. */
+    /**
+     * Logs event errNo (0..127) at floor with a 16-bit value, secondsAfterMark after the last time
+     * record. As the device's log is read (the app's AppSettings.buildRecords), an event's top 16
+     * value bits are its seconds before the next newer time record: the events since the last time
+     * record are closed by a time record at the newest of them, which a later event or time record
+     * replaces.
+     */
     public void logEvent(int errNo, int floor, int value, int secondsAfterMark) {
         int code = 1 | (errNo & 0x7f) << 2 | (value & 0xffff) << 16;
-        log.add(new int[]{code, (secondsAfterMark & 0xffff) << 16 | floor & 0x3f});
+        if (closingLast()) {
+            log.remove(log.size() - 1);
+        }
+        int[] event = {code, floor & 0x3f};
+        log.add(event);
+        openEvents.add(event);
+        openTimes.add(markTime + secondsAfterMark);
+        long end = java.util.Collections.max(openTimes);
+        close(end);
+        closing = new int[]{0, (int) end};
+        log.add(closing);
+    }
+
+    private boolean closingLast() {
+        return closing != null && !log.isEmpty() && log.get(log.size() - 1) == closing;
+    }
+
+    /** Counts the open events' seconds back from a time record at time. */
+    private void close(long time) {
+        for (int i = 0; i < openEvents.size(); i++) {
+            int[] event = openEvents.get(i);
+            event[1] = (int) ((time - openTimes.get(i)) & 0xffff) << 16 | event[1] & 0x3f;
+        }
     }
 
     /** The log keeps only its newest records: the oldest count records are dropped. */

@@ -13,13 +13,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import se.dorrizo.stub.host.GoogleMaps;
 import se.dorrizo.stub.host.StartHost;
+
+import com.google.android.gms.maps.model.CameraPosition;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J12: the fleet list from the server, a lift's screen with its status. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,7 @@ public class FleetTest {
     }
 
     @Test
+    @Config(shadows = {GoogleMaps.Initializer.class, GoogleMaps.MapViews.class})
     public void fleetListShowsTheServersLiftsAndOpensOne() {
         TestApp.signIn();
         MainActivity main = TestApp.main();
@@ -45,6 +50,15 @@ public class FleetTest {
         TestApp.run(2000);
         assertTrue(TestApp.texts(fleet).toString(), TestApp.texts(fleet).contains("L-1001"));
         assertTrue(TestApp.texts(fleet).contains("L-1003"));
+
+        // On the map: a marker per lift, the camera fitted to the three positions.
+        TestApp.click(fleet.findViewById(2131296424));
+        TestApp.run(2000);
+        assertEquals(3, GoogleMaps.markers.size());
+        CameraPosition camera = ((FleetMapView) fleet.findViewById(R.id.map)).getGm$app().getCameraPosition();
+        assertTrue(camera.toString(), camera.target.latitude > 55.6 && camera.target.latitude < 59.4 && camera.zoom > 2);
+        TestApp.click(fleet.findViewById(2131296423));
+        TestApp.run(1000);
 
         RecyclerView list = fleet.findViewById(R.id.elevator_list);
         TestApp.click(list.getChildAt(0));
@@ -70,7 +84,30 @@ public class FleetTest {
     }
 
     @Test
-    public void theFleetLiftsActivityTabShowsWhatHappenedToIt() throws Exception {
+    public void aPickedRegionListsItsLifts() {
+        TestApp.signIn();
+        MainActivity main = TestApp.main();
+        TestApp.click(main.fleetStatusView);
+        FleetActivity fleet = (FleetActivity) TestApp.next(main);
+        TestApp.run(2000);
+        TestApp.click(fleet.selectRegionButton);
+        TestApp.run(500);
+        TestApp.tap(fleet, "North");
+        TestApp.run(2000);
+        assertEquals("North", fleet.regionText.getText().toString());
+        assertFalse(fleet.progressView.isShown());
+        assertTrue(TestApp.texts(fleet).toString(), TestApp.texts(fleet).contains("L-1001"));
+        assertFalse(TestApp.texts(fleet).contains("L-1002"));
+        assertEquals(Integer.valueOf(2), fleet.selectedRegionId);
+
+        // Its lift opens as outside the user's region.
+        TestApp.click(((RecyclerView) fleet.findViewById(R.id.elevator_list)).getChildAt(0));
+        TestApp.run(500);
+        assertFalse(org.robolectric.Shadows.shadowOf(fleet).peekNextStartedActivity().getBooleanExtra("IS_IN_USERS_REGION", true));
+    }
+
+    @Test
+    public void theFleetLiftsTabsShowItsLogsAndWhatHappenedToIt() throws Exception {
         // an event log of L-1001 reported earlier (POST /logfile, as the app sends it after a read)
         HttpURLConnection http = (HttpURLConnection) new URL(StartHost.server.getBaseUrl() + "/logfile").openConnection();
         http.setRequestMethod("POST");
@@ -80,6 +117,11 @@ public class FleetTest {
 
         TestApp.signIn();
         FleetElevatorActivity lift = TestApp.fleetLift();
+        // the server's records of the lift's main controller (CIC1: two) and of its power unit (CINK: one)
+        assertEquals(2, EventLogTest.tabList(lift, 0).getAdapter().getItemCount());
+        assertEquals(1, EventLogTest.tabList(lift, 1).getAdapter().getItemCount());
+        assertTrue(EventLogTest.tabList(lift, 2).isShown());
+
         TestApp.tab(lift, "Activity");
         RecyclerView rows = lift.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());

@@ -34,10 +34,7 @@ public final class ChallengeListener implements Function1 {
                     if (result != null && !result.elevators.isEmpty()) {
                         activity.showTwoButtonDialog(null,
                                 "A lift with this manufacturer number is already present in the fleet. Do you want to add a new lift anyway?",
-                                "Add", () -> {
-                                    activity.saveLift();
-                                    return Unit.INSTANCE;
-                                }, "Cancel", null);
+                                "Add", new AddElevatorActions(activity, 1), "Cancel", new AddElevatorActions(activity, 2));
                     } else {
                         activity.saveLift();
                     }

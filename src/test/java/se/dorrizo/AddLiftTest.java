@@ -79,6 +79,12 @@ public class AddLiftTest {
         TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(1));
         TestApp.run(500);
         AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
+        // A number the fleet already has is questioned; Cancel leaves Save usable.
+        add.manufacturerEdit.setText("L-1002");
+        TestApp.click(add.saveButton.button);
+        TestApp.run(2000);
+        TestApp.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel");
+        assertTrue(add.saveButton.button.isEnabled());
         add.manufacturerEdit.setText("M-77");
         TestApp.click(add.saveButton.button);
         TestApp.run(3000);

@@ -31,7 +31,7 @@ import unnamed.SessionState;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IoToDTest {
-    private static final String PIN = "lift-pin-42";
+    private static final String PIN = "liftpin42";
 
     @Before
     public void start() throws Exception {
@@ -105,7 +105,7 @@ public class IoToDTest {
     @Test
     public void wrongPinIsRefusedAfterTheSmsAndForgotten() throws Exception {
         IoToDActivity iotod = open();
-        start(iotod, "wrong-pin");
+        start(iotod, "wrongpin");
         assertEquals("The PIN code is incorrect.", ShadowToast.getTextOfLatestToast());
         assertTrue(AppSettings.loadPincodes().isEmpty());
         assertFalse(StartHost.lift.loggedIn);

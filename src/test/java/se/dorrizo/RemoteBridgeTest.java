@@ -45,10 +45,12 @@ public class RemoteBridgeTest {
 
     /**
      * One app process plays both phones: the remote user's screen (master) is opened from the start
-     * view before any lift is connected; then the lift is connected over BLE and its REMOTE USER
-     * screen (slave) opens access; the master connects with the code the slave shows.
+     * view (shown to a signed-in user with the remote-master role) before any lift is connected;
+     * then the lift is connected over BLE and its REMOTE USER screen (slave) opens access; the master
+     * connects with the code the slave shows.
      */
     private void requestAccess() {
+        TestApp.signIn();
         MainActivity main = TestApp.main();
         TestApp.click(main.getRemoteElevatorStatusView());
         TestApp.run(1000);
@@ -101,6 +103,7 @@ public class RemoteBridgeTest {
 
     @Test
     public void aCodeThatNoLiftSideHoldsIsRefused() {
+        TestApp.signIn();
         MainActivity main = TestApp.main();
         TestApp.click(main.getRemoteElevatorStatusView());
         TestApp.run(1000);

@@ -17,6 +17,7 @@ import unnamed.SystemOutStatus;
 import unnamed.ConfigBlock;
 import unnamed.DeviceSession;
 import unnamed.DeviceStatus;
+import unnamed.DriveButtonAction;
 import unnamed.DriveState;
 import unnamed.ProximityCheckActivity;
 import unnamed.EventListener;
@@ -151,6 +152,11 @@ public final class ManualModeActivity extends ProximityCheckActivity implements 
 
    public void onPacketUpdate(PacketUpdate packetInfo) {}
 
+   /** Sends a car-panel button command to the lift (packet 69) through the proximity check view. */
+   public final void sendCommand(ButtonCommand command) {
+      this.getProximityCheckView().sendProximityCheck(command);
+   }
+
    /** The controller ended the manual drive (signal 37): back to the start button. */
    public final void onDriveEnded() {
       this.driveState = DriveState.NotStarted;
@@ -193,6 +199,8 @@ public final class ManualModeActivity extends ProximityCheckActivity implements 
       this.warningView = view;
       view = this.findViewById(2131296674);
       this.floorInfoLabel = (TextView)view;
+      DriveButtonAction.attach((HoldButton)this.findViewById(R.id.up_button), this, ButtonCommand.enum_cmd_button_up);
+      DriveButtonAction.attach((HoldButton)this.findViewById(R.id.down_button), this, ButtonCommand.enum_cmd_button_down);
       // The command panel starts hidden. showCommand in onCommand still feeds it.
       this.getProximityCheckView().setVisibility(4);
       InfoView infoView = (InfoView)this.findViewById(2131296263);

@@ -28,6 +28,7 @@ import unnamed.SessionState;
 import unnamed.SystemOutStatus;
 import unnamed.ButtonCommand;
 import unnamed.DeviceSession;
+import unnamed.DriveButtonAction;
 import unnamed.EventListener;
 import unnamed.SysInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -434,6 +435,8 @@ public final class ShaftMeasureActivity extends ProximityCheckActivity implement
 
         View view7 = this.findViewById(2131297182);
         this.spinner = (ProgressBar) view7;
+        DriveButtonAction.attach(getUpButton(), this, ButtonCommand.enum_cmd_button_up);
+        DriveButtonAction.attach(getDownButton(), this, ButtonCommand.enum_cmd_button_down);
 
         InfoView infoView = (InfoView) this.findViewById(2131296263);
         infoView.setInfo("This function is used to measure the shaft or to remove the current measurement. Ensure no person is in the risk zone, then press the corresponding button above to proceed. If needed a proximity check will be performed before the selected action is started.");

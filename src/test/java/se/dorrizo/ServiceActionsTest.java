@@ -118,9 +118,10 @@ public class ServiceActionsTest {
 
     /**
      * Shaft measure from ACTIONS: at the bottom floor the lift is first put in manual drive (call
-     * button held) to leave it, then in shaft measure mode; the screen leads the user down, up to
-     * the top floor and down again, and shows the controller's result. Erasing the measurement
-     * goes through the proximity check too and is reported as done.
+     * button held) and the user drives it off that floor with Up, then it is put in shaft measure
+     * mode; the screen leads the user, driving with its buttons, down, up to the top floor and down
+     * again, and shows the controller's result. Erasing the measurement goes through the
+     * proximity check too and is reported as done.
      */
     @Test
     public void shaftIsMeasuredAndErasedAfterTheProximityCheck() {
@@ -136,22 +137,16 @@ public class ServiceActionsTest {
         assertTrue(lift.manualMode);
         assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Leave the bottom floor"));
 
-        lift.moveCar(1, 120);
-        TestApp.run(1000);
+        driveUntil(shaft, R.id.up_button, "Press and hold call button on Floor 1 or COP 1");
         assertFalse(lift.manualMode);
         assertEquals(23, lift.pendingAppCommand);
         holdCallButton(lift);
         assertTrue(lift.shaftMeasureMode);
         assertTrue(TestApp.texts(shaft).contains("Go to bottom floor"));
-        lift.moveCar(1, 3);
-        TestApp.run(1000);
-        assertTrue(TestApp.texts(shaft).contains("Go to top floor"));
-        lift.moveCar(2, 0);
-        TestApp.run(1000);
-        assertTrue(TestApp.texts(shaft).contains("Go to bottom floor again"));
+        driveUntil(shaft, R.id.down_button, "Go to top floor");
+        driveUntil(shaft, R.id.up_button, "Go to bottom floor again");
         assertFalse(lift.shaftMeasured());
-        lift.moveCar(1, 0);
-        TestApp.run(1000);
+        driveUntil(shaft, R.id.down_button, "Done");
         assertTrue(lift.shaftMeasured());
         assertTrue(TestApp.texts(shaft).toString(), TestApp.texts(shaft).contains("Done"));
 
@@ -165,8 +160,9 @@ public class ServiceActionsTest {
 
     /**
      * Manual drive from ACTIONS: Start asks the lift for manual drive, which it enters once the
-     * call button is held; the screen then shows the car's floor as the lift reports it while the
-     * user drives. Leaving the screen ends the manual drive on the lift.
+     * call button is held; then the car drives while Up or Down is held and stops when it is let
+     * go, and the screen shows the car's floor as the lift reports it. Leaving the screen ends the
+     * manual drive on the lift.
      */
     @Test
     public void manualDriveRunsWhileTheScreenIsOpen() {
@@ -191,9 +187,14 @@ public class ServiceActionsTest {
         assertEquals(View.VISIBLE, manual.findViewById(R.id.drive_controls).getVisibility());
         assertFalse(TestApp.texts(manual).contains("Start"));
 
-        lift.moveCar(2, -4);
+        driveUntil(manual, R.id.up_button, "Floor: 2 +0mm");
+        assertEquals(LiftController.FLOOR_MM, lift.carMm());
+        driveUntil(manual, R.id.down_button, "Floor: 2 -");
+        int stopped = lift.carMm();
         TestApp.run(1000);
-        assertTrue(TestApp.texts(manual).toString(), TestApp.texts(manual).contains("Floor: 2 -4mm"));
+        assertEquals(stopped, lift.carMm());
+        assertTrue(stopped > 0 && stopped < LiftController.FLOOR_MM);
+        driveUntil(manual, R.id.down_button, "Floor: 1 +0mm");
 
         screen.pause().stop();
         TestApp.run(1000);
@@ -313,11 +314,30 @@ public class ServiceActionsTest {
     static void hold(Activity activity, int id, int times) {
         View button = activity.findViewById(id);
         for (int i = 0; i < times; i++) {
-            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            touch(button, MotionEvent.ACTION_DOWN);
             TestApp.run(200);
-            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            touch(button, MotionEvent.ACTION_UP);
             TestApp.run(200);
         }
+    }
+
+    /** Holds a drive button of the screen until the screen shows a text that starts with text, then lets it go. */
+    static void driveUntil(Activity activity, int id, String text) {
+        View button = activity.findViewById(id);
+        touch(button, MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 100 && TestApp.texts(activity).stream().noneMatch(shown -> shown.startsWith(text)); i++) {
+            TestApp.run(100);
+        }
+        assertTrue(TestApp.texts(activity).toString(), TestApp.texts(activity).stream().anyMatch(shown -> shown.startsWith(text)));
+        touch(button, MotionEvent.ACTION_UP);
+        TestApp.run(500);
+    }
+
+    /** A user's touch: only on a view that is shown and enabled. */
+    static void touch(View button, int action) {
+        assertTrue("not shown: " + button, button.isShown());
+        assertTrue("not enabled: " + button, button.isEnabled());
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
     /** The user holds the call button long enough for the command the lift waits for. */

@@ -91,6 +91,14 @@ public final class LiftController {
     public boolean manualMode;
     /** Shaft measure mode (23 until 25 or 20); the measurement is the floor file (see shaftMeasured). */
     public boolean shaftMeasureMode;
+    /** The car panel's button held while manual drive or shaft measure is on (1 Up, 2 Down, 0 none). */
+    public int driveButton;
+    /** Floor levels are FLOOR_MM apart; a held button moves the car DRIVE_MM each DRIVE_TICK_MS. */
+    public static final int FLOOR_MM = 3000;
+    public static final int DRIVE_MM = 200;
+    public static final long DRIVE_TICK_MS = 100L;
+    private final Handler motion = new Handler(Looper.getMainLooper());
+    private final Runnable driveTick = this::driveTick;
     /** Door teach: the door node taught (null: none), its step (0 none, 1 closed, 2 open, 3 open angle, 4 done). */
     public LiftNode teachDoor;
     public int teachStep;
@@ -640,8 +648,9 @@ public final class LiftController {
     /**
      * Command 69 [command, args...]: app commands 21..27 wait for the call button (38); while the
      * lift runs (status bit 0) they are rejected (31); 20 aborts the waiting one (37) and ends an
-     * app mode; 25 ends a shaft measure at once. Button and teach commands 1..5, and 0 (reset
-     * battery test) on the power unit, are carried out at once and answered with 12 [0].
+     * app mode; 25 ends a shaft measure at once. 1 and 2 to the main node are its car panel's Up
+     * and Down (carButton). Button and teach commands 1..5 to other nodes, and 0 (reset battery
+     * test) on the power unit, are carried out at once and answered with 12 [0].
      */
     private void appCommand(LiftNode node, byte[] p) {
         if (p.length == 0) {
@@ -674,6 +683,8 @@ public final class LiftController {
             }
             pendingAppCommand = command;
             signal(SIGNAL_AWAIT_CALL_BUTTON);
+        } else if ((command == 1 || command == 2) && node == root) {
+            carButton(command);
         } else if (command == 0 && node.model.equals("CINK")) {
             // the power unit's battery test starts over (its record is the payload kept)
             node.appCommands.add(p);
@@ -757,6 +768,45 @@ public final class LiftController {
         put16(root.liveStatus, 0, offsetMm);
         root.liveStatus[14] = (byte) ((root.liveStatus[14] & 0x0f) | floor << 4);
         send(root, 0xE6, root.liveStatus);
+    }
+
+    /**
+     * The car panel's Up (1) or Down (2): while manual drive or shaft measure is on, a button's
+     * first command presses it and the car drives that way until the same command lets it go (or
+     * the mode ends); otherwise the command is not taken. No answer: the run shows in the status.
+     */
+    private void carButton(int command) {
+        driveButton = driveButton == command || !driveMode() ? 0 : command;
+        motion.removeCallbacks(driveTick);
+        if (driveButton != 0) {
+            motion.postDelayed(driveTick, DRIVE_TICK_MS);
+        }
+    }
+
+    private boolean driveMode() {
+        return (manualMode || shaftMeasureMode) && root.liveStatus != null;
+    }
+
+    /** The held button moves the car between the bottom and the top floor (one per shaft node). */
+    private void driveTick() {
+        if (driveButton == 0 || !driveMode()) {
+            driveButton = 0;
+            return;
+        }
+        int top = FLOOR_MM * (Math.max(1, root.liveStatus[13] & 0x0f) - 1);
+        int at = carMm();
+        int to = Math.max(0, Math.min(top, at + (driveButton == 1 ? DRIVE_MM : -DRIVE_MM)));
+        if (to != at) {
+            // the status names the nearest floor and the car's distance from its level
+            int floor = (to + FLOOR_MM / 2) / FLOOR_MM + 1;
+            moveCar(floor, to - (floor - 1) * FLOOR_MM);
+        }
+        motion.postDelayed(driveTick, DRIVE_TICK_MS);
+    }
+
+    /** The car's height (mm) above the bottom floor's level, from the controller status. */
+    public int carMm() {
+        return FLOOR_MM * ((root.liveStatus[14] >> 4 & 0x0f) - 1) + (short) u16(root.liveStatus, 0);
     }
 
     /** Whether the shaft is measured: the floor file is complete (byte 100 is 1). */

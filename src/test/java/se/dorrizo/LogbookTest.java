@@ -82,20 +82,19 @@ public class LogbookTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tripslist_left_button).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.tripslist_right_button).getVisibility());
 
-        TestApp.click(list.getChildAt(0).findViewById(R.id.tripslist_left_button));
-        TestApp.run(300);
-        assertEquals("EDIT ENTRY", book.logbookView.titleView.getText().toString());
+        TestApp.tap(list.getChildAt(0), "Edit");
+        assertTrue(TestApp.exists(book, "EDIT ENTRY"));
         assertEquals("Door sensor replaced", book.logbookView.textInput.getText().toString());
         book.logbookView.textInput.setText("Door sensor replaced and tested");
         TestApp.click(book.logbookView.submitButton.button);
         TestApp.run(2000);
         assertEquals(View.GONE, book.logbookView.editPanel.getVisibility());
+        assertFalse(TestApp.exists(book, "EDIT ENTRY"));
         assertTrue(TestApp.texts(book).toString(), TestApp.texts(book).contains("Door sensor replaced and tested"));
         assertTrue(posts(1001).contains("{\"id\":1,\"message\":\"Door sensor replaced and tested\""));
         assertEquals(2, book.logbookView.adapter.getItemCount());
 
-        TestApp.click(list.getChildAt(0).findViewById(R.id.tripslist_right_button));
-        TestApp.run(300);
+        TestApp.tap(list.getChildAt(0), "Delete");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts().contains("Do you want to delete this post?"));
         TestApp.click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));

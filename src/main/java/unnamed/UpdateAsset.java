@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-/** Where a platform's build of the update is found ("android": its store page url, alternateUrl as fallback). */
+/** Where a platform's update is found ("android"): alternateUrl the build, which Update opens; url the release notes, which Release notes opens. */
 public final class UpdateAsset {
     public static final Companion Companion = new Companion();
 

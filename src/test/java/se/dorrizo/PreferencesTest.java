@@ -100,6 +100,11 @@ public class PreferencesTest {
         TestApp.run(500);
         assertTrue(TestApp.texts().toString(), TestApp.texts().contains("Update available"));
         assertFalse(TestApp.texts().contains("Remind me later"));
+        // Update opens the download of the update
+        TestApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update");
+        Intent download = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(StartHost.server.getBaseUrl() + "/downloads/app.apk", download.getDataString());
     }
 
     @Test

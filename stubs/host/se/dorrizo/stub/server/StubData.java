@@ -556,7 +556,7 @@ final class StubData {
         return obj("nodes", new ArrayList<>(nodeCatalog));
     }
 
-    /** GET /updates: the app's release list; the download is named under the server's base URL. */
+    /** GET /updates: the app's release list; the download and the release notes are named under the server's base URL. */
     /** The app releases published (GET /updates), oldest first. */
     private final List<Object> releases = list(obj("version", "1.0.0", "mandatory", Boolean.FALSE,
             "messages", list(obj("languageCode", "en", "message", "First release."))));
@@ -567,7 +567,8 @@ final class StubData {
 
     synchronized Map<String, Object> updates(String baseUrl) {
         return obj("releases", new ArrayList<>(releases),
-                "assets", list(obj("platform", "android", "url", baseUrl + "/downloads/app.apk")),
+                "assets", list(obj("platform", "android", "url", baseUrl + "/downloads/release-notes",
+                        "alternateUrl", baseUrl + "/downloads/app.apk")),
                 "localizations", list(obj("languageCode", "en", "title", "Update available", "updateButton", "Update",
                         "releaseNotesButton", "Release notes", "remindButton", "Remind me later", "ignoreButton", "Ignore")));
     }

@@ -152,6 +152,8 @@ public final class LiftController {
             root.liveStatus[13] = 2;
             root.liveStatus[14] = 0x10;
             root.customName = "Lift 1";
+            // the main board's code (LogInfo.label), as the controller names its board
+            root.label = "CIC1";
             // parameter files, zero-filled, at least as long as the app's pages need (SettingsPage.minSize)
             String[] files = {"param", "light", "Node_param", "Cabin_Door", "CiMot_Roof", "CiMot_Butt", "floor", "adjust", "display"};
             int[] sizes = {68, 40, 226, 34, 48, 48, 64, 64, 64};

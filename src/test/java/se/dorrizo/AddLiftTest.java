@@ -52,6 +52,8 @@ public class AddLiftTest {
         TestApp.run(500);
         Activity select = TestApp.next(lift);
         assertEquals(SelectElevatorActivity.class, select.getClass());
+        // The text names the main board by the label that the controller sends.
+        assertTrue(TestApp.texts(select).toString(), TestApp.texts(select).toString().contains("the CiCon was replaced"));
         TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(0));
         TestApp.run(500);
         SearchElevatorActivity search = (SearchElevatorActivity) TestApp.next(select);

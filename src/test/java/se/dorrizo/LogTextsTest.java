@@ -43,6 +43,8 @@ public class LogTextsTest {
         Activity presentation = TestApp.tap(prefs, "Log file");
         assertEquals(LogLanguageSettingsActivity.class, presentation.getClass());
 
+        // Texts are translated into the phone's language.
+        TestApp.tap(presentation, "English");
         // The controller's texts, as the server's event-log mapping has them.
         Activity errors = TestApp.tap(presentation, "CiCon");
         assertEquals("CIC1", errors.getIntent().getStringExtra("hsop"));
@@ -62,6 +64,13 @@ public class LogTextsTest {
         Activity again = TestApp.tap(errors, "Overload");
         TestApp.run(2000);
         assertTrue(TestApp.texts(again).toString(), TestApp.texts(again).contains("Too much load in the car."));
+
+        // A case value's texts ("Door @ open" has the Door cases) are edited under their header too.
+        again.finish();
+        TestApp.run(500);
+        Activity cases = TestApp.tap(errors, "Case values: DOOR");
+        Activity caseTexts = TestApp.tap(cases, "Landing door");
+        assertTrue(TestApp.texts(caseTexts).toString(), TestApp.exists(caseTexts, "Translations for English"));
     }
 
     @Test

@@ -81,7 +81,8 @@ final class StubData {
         List<Object> errors = list(
                 obj("errNo", 1, "display", "Overload", "value", 1, "explain", "The car load is above its limit.", "errType", 1,
                         "displayTrans", list(obj("key", "sv", "text", "Överlast"))),
-                obj("errNo", 2, "display", "Door open too long", "value", 2, "errType", 2));
+                obj("errNo", 2, "display", "Door open too long", "value", 2, "errType", 2),
+                obj("errNo", 7, "display", "Door @ open", "value", 1, "errType", 2));
         List<Object> cases = list(obj("caseValue", 1, "label", "Door", "descriptors", list(
                 obj("text_no", 1, "display", "Landing door", "explain", "A landing door contact is open."),
                 obj("text_no", 2, "display", "Car door"))));

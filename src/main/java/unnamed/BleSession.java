@@ -233,9 +233,11 @@ public abstract class BleSession implements EventListener, DataListener {
 
     /**
      * Connects to the scanned device (task) over BLE and logs in with the code of
-     * context.config. The outcome goes to sessionRef's SessionCallback.
+     * context.config. The outcome goes to sessionRef's SessionCallback. A connection picked from
+     * the scan list is a new session: the previous one's nodes and state end first.
      */
     public final void startAuth() {
+        canSend();
         this.rxBuffer.clear();
         this.phase = 1;
         this.context.info = new AuthInfo(AuthType.PENDING, (short) 0);

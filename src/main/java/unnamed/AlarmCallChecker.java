@@ -59,7 +59,7 @@ public final class AlarmCallChecker implements ErrorReporter {
                     if (activity != null) {
                         DialogCallback listener = new DialogCallback(view, 3);
                         int defaultValue = BaseActivity.DEFAULT_VALUE;
-                        activity.showTwoButtonDialog(null, "Do you want to place a auto-test call? This will place an auto-test call to the configured number.", "", listener, "Cancel", null);
+                        activity.showTwoButtonDialog(null, "Do you want to place a auto-test call? This will place an auto-test call to the configured number.", context.getString(R.string.place_call), listener, "Cancel", null);
                     }
                 }
                 return done;
@@ -94,7 +94,7 @@ public final class AlarmCallChecker implements ErrorReporter {
                         if (alert != null) {
                             DialogCallback listener = new DialogCallback(view, 0);
                             int defaultValue = BaseActivity.DEFAULT_VALUE;
-                            alert.showTwoButtonDialog(null, "Do you want to place an alarm call? This will place an emergency alarm call to the configured number(s).", "", listener, "Cancel", null);
+                            alert.showTwoButtonDialog(null, "Do you want to place an alarm call? This will place an emergency alarm call to the configured number(s).", context.getString(R.string.place_call), listener, "Cancel", null);
                         }
                     }
                 }

@@ -62,7 +62,7 @@ public final class CpuCardView extends ConstraintLayout {
 
         LogInfo deviceInfo = cpu.deviceInfo;
         if (deviceInfo != null) {
-            zIsLocked = !cpu.isUnlocked();
+            zIsLocked = !cpu.isBusy();
         }
         boolean zIsUnlocked = cpu.isUnlocked();
 

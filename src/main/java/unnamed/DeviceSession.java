@@ -734,9 +734,9 @@ public final class DeviceSession {
         return Checks.areEqual(info != null ? info.model : null, "CINK");
     }
 
-    /** Status bit 1: the node is out of operation (its configuration is open for changes). */
+    /** Status bit 1 clear: the node has no application (the node list reads APPLICATION MISSING); its configuration is not shown. */
     public final boolean isUnlocked() {
-        return (this.deviceStatus.flags & 2) != 0;
+        return (this.deviceStatus.flags & 2) == 0;
     }
 
     public final boolean isBusy() {

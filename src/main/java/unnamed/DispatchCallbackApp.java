@@ -655,7 +655,7 @@ public final class DispatchCallbackApp implements Function1 {
                                                         SessionState.instance.ready = true;
                                                         session4.chunkOffset = 0;
 
-                                                        boolean flagOne = session4.isUnlocked();
+                                                        boolean flagOne = session4.isBusy();
 
                                                         if (flagOne) {
                                                             session4.sendPacket((byte) 6, CollectionsKt.listOf(new ByteValue((byte) 0)));

@@ -163,7 +163,7 @@ public abstract class ElevatorBaseActivity extends ActivityHost2 implements Even
       runOnUiThread(new DispatchRunnableApp(kind, this));
       DeviceSession deviceSession = getSession();
       if (deviceSession != null) {
-         getNodeControlView().setCpuIsRunning(deviceSession.isUnlocked());
+         getNodeControlView().setCpuIsRunning(deviceSession.isBusy());
          NodeSummaryView nodeSummaryView = this.nodeSummaryView;
          if (nodeSummaryView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nodeSummaryView");

@@ -124,7 +124,7 @@ public abstract class ElevatorControlLayout extends ConstraintLayout {
         this.cpuUnitNo = value;
         DeviceSession entry = SessionState.INSTANCE.findEntryByHandle((short) value);
         if (entry != null) {
-            setCpuIsRunning(entry.isOperational());
+            setCpuIsRunning(entry.isBusy());
         }
     }
 

@@ -315,7 +315,7 @@ public final class IssueAdapter extends BaseAdapter2 {
                boolean stopped;
                if (session.deviceInfo != null && session.customData != null) {
                   // Stopped needs both device info and custom data and means flag one is not set.
-                  stopped = true ^ session.isUnlocked();
+                  stopped = true ^ session.isBusy();
                } else {
                   stopped = false;
                }

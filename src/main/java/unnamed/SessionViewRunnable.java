@@ -24,7 +24,7 @@ public final class SessionViewRunnable implements Runnable {
         }
         switch (this.kind) {
             case 0:
-                this.activity.getNodeControlView().setCpuIsRunning(this.session.isOperational());
+                this.activity.getNodeControlView().setCpuIsRunning(this.session.isBusy());
                 return;
             case 1:
                 this.activity.onBoardReady();

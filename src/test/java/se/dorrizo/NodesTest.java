@@ -41,12 +41,16 @@ public class NodesTest {
 
     @Test
     public void nodeListOpensANodeWhoseApplicationCanBeStopped() {
+        // the main controller's application is stopped; the others run
+        StartHost.lift.root.running = false;
         MainActivity main = TestApp.main();
         Activity lift = TestApp.login(main, "1234");
         TestApp.run(2000);
         Activity nodes = TestApp.tap(lift, "NODE LIST");
         List<String> listed = TestApp.texts(nodes);
         assertTrue(listed.toString(), listed.contains("CiCon") && listed.contains("CiLow"));
+        assertTrue(listed.toString(), listed.contains("1.2") && listed.contains("Standard") && !listed.contains("APPLICATION MISSING"));
+        assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, "STOPPED"));
 
         Activity node = TestApp.tap(nodes, "CiLow");
         assertEquals(NodeActivity.class, node.getClass());
@@ -63,6 +67,8 @@ public class NodesTest {
         assertEquals(1, sent.size());
         assertArrayEquals(new byte[]{0}, sent.get(0));
         assertTrue(StartHost.lift.root.appCommands.isEmpty());
+        // the node reports its application stopped: the switch stays off
+        assertTrue(!StartHost.lift.findModel("CINK").running && !started.isChecked());
     }
 
     @Test

@@ -455,6 +455,10 @@ public final class LiftController {
                 break;
             case 6:
                 node.appCommands.add(p);
+                if (p.length == 1 && (p[0] == 0 || p[0] == 1)) {
+                    node.running = p[0] == 1;
+                    send(node, 12, new byte[]{0});
+                }
                 break;
             case 11:
             case 10:

@@ -37,12 +37,14 @@ public final class LiftNode {
     public String label = "";
     public String code = "";
     public String tag = "";
-    /** Status (command 7): flags bit 0 running/busy, bit 1 out of operation; mode; code; value; counter. */
-    public int flags;
+    /** Status (command 7): flags bit 0 running/busy, bit 1 the node has its application; mode; code; value; counter. */
+    public int flags = 2;
     public int mode;
     public int statusCode;
     public int statusValue;
     public int counter;
+    /** The node's application runs: status bit 0 is set (command 6 [0] stops it, [1] starts it; answered 12 [0]). */
+    public boolean running = true;
     /** Live reports the node sends after each status answer while set: 0xE6 controller status (16 B, SystemOutStatus), 0x43 status report (24 B). */
     public byte[] liveStatus;
     public byte[] statusReport;
@@ -117,7 +119,7 @@ public final class LiftNode {
     }
 
     byte[] status() {
-        return buffer(10).put((byte) flags).put((byte) mode).putShort((short) statusCode).putShort((short) statusValue)
+        return buffer(10).put((byte) (running ? flags | 1 : flags)).put((byte) mode).putShort((short) statusCode).putShort((short) statusValue)
                 .putInt(counter).array();
     }
 

@@ -54,7 +54,7 @@ public final class SettingsItemListActivity extends ItemListActivity implements 
         configBlock.getClass();
         // Config blocks for sessions that are neither active nor pending are ignored, so stale
         // sessions do not trigger redraws.
-        if (!deviceSession.isOperational() && !deviceSession.isUnlocked()) {
+        if (!deviceSession.isOperational() && deviceSession.isUnlocked()) {
             return;
         }
         refreshItems();

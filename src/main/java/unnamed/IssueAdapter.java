@@ -102,11 +102,11 @@ public final class IssueAdapter extends BaseAdapter2 {
             ((EmptyViewHolder)holder).setMessage("No issues with the lift detected in the log.", (String)null, true);
          }
 
-         if (holder instanceof PlainViewHolder) {
-            // Only reached when items is non-empty, since PlainViewHolder is created for
+         if (holder instanceof SummaryViewHolder) {
+            // Only reached when items is non-empty, since SummaryViewHolder is created for
             // itemViewType alone.
             IssueItem issue = (IssueItem)this.items.get(position);
-            PlainViewHolder plainHolder = (PlainViewHolder)holder;
+            SummaryViewHolder plainHolder = (SummaryViewHolder)holder;
             String title = issue.title;
             String description = issue.description;
             String detail = issue.detail;
@@ -403,7 +403,7 @@ public final class IssueAdapter extends BaseAdapter2 {
          } else {
             inf.getClass();
             View view = inf.inflate(2131493021, parent, false);
-            created = new PlainViewHolder(view);
+            created = new SummaryViewHolder(view);
          }
 
          return created;

@@ -38,7 +38,7 @@ public final class LogfilesAdapter extends BaseAdapter2 {
 
   @Override
   public final void onBindViewHolder(ViewHolderBase descriptor, int items) {
-    LogfileRowHolder2 viewHolder = (LogfileRowHolder2) descriptor;
+    SummaryViewHolder viewHolder = (SummaryViewHolder) descriptor;
     View itemView = viewHolder.itemView; // get item view
     // Colour resource ids of the selected and normal row backgrounds.
     int colorRes = this.selectedPosition == items ? 2131034247 : 2131034244;
@@ -63,7 +63,7 @@ public final class LogfilesAdapter extends BaseAdapter2 {
   public final ViewHolderBase onCreateViewHolder(ViewGroup container, int unused) {
     LayoutInflater inflater = LayoutInflater.from(container.getContext());
     View rowView = inflater.inflate(2131492994, container, false);
-    return new LogfileRowHolder2(rowView);
+    return new SummaryViewHolder(rowView);
   }
 
 }

@@ -86,7 +86,7 @@ public class ParametersTest {
             TestApp.run(100);
         }
         EditText field = TestApp.first((View) TestApp.findShown(page.getWindow().getDecorView(), title).getParent(), EditText.class);
-        assertTrue(field.isShown() && field.isEnabled());
+        TestApp.usable(field);
         field.requestFocus();
         field.setText(text);
         TestApp.run(500);

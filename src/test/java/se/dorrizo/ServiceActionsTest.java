@@ -335,8 +335,7 @@ public class ServiceActionsTest {
 
     /** A user's touch: only on a view that is shown and enabled. */
     static void touch(View button, int action) {
-        assertTrue("not shown: " + button, button.isShown());
-        assertTrue("not enabled: " + button, button.isEnabled());
+        TestApp.usable(button);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 

@@ -146,9 +146,14 @@ final class TestApp {
 
     /** A user's tap: only on a view that is shown and enabled (Android ignores taps on others). */
     static void click(android.view.View view) {
+        usable(view);
+        view.performClick();
+    }
+
+    /** Asserts that a user can touch or type into view: it is shown and enabled. */
+    static void usable(android.view.View view) {
         org.junit.Assert.assertTrue("not shown: " + view, view.isShown());
         org.junit.Assert.assertTrue("not enabled: " + view, view.isEnabled());
-        view.performClick();
     }
 
     /** Whether a visible view of the activity shows text. */

@@ -84,7 +84,7 @@ public final class AppSwitchTask implements ActionCallback {
                     throw null;
                 }
                 ItemAdapter adapter = listView.adapter;
-                int selectedIndex = adapter.selectedIndex;
+                int selectedIndex = adapter.selectedPosition;
                 FrequencyConfigEntry configuration = null;
                 // An index of -1 means no row is selected, so nothing is written.
                 if (selectedIndex != -1) {

@@ -40,8 +40,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolde
     public int normalColor;
     public int pressedColor;
     public int selectedPosition = -1;
-    /** Position of the selection to apply again when the list is shown (-1: none). */
-    public int selectedIndex = -1;
     public int pendingIndex = -1;
     /** Position of a row to redraw when the screen comes back (-1: none). */
     public int refreshPosition = -1;
@@ -186,7 +184,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolde
             default:
                 int previous = this.selectedPosition;
                 this.selectedPosition = position;
-                this.selectedIndex = position;
                 if (previous >= 0 && previous < this.items.size()) {
                     notifyItemChanged(previous);
                 }

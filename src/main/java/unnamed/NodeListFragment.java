@@ -46,8 +46,8 @@ public final class NodeListFragment extends BaseMapFragment {
 			throw null;
 		} else {
 			// Clear the selection first so that re-selecting the same index takes effect
-			final int selectedIndex = itemAdapter.selectedIndex;
-			itemAdapter.selectedIndex = -1;
+			final int selectedIndex = itemAdapter.selectedPosition;
+			itemAdapter.selectedPosition = -1;
 			itemAdapter.selectIndex(selectedIndex);
 		}
 	}

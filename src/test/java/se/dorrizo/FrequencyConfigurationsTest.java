@@ -2,6 +2,7 @@ package se.dorrizo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,26 +53,40 @@ public class FrequencyConfigurationsTest {
         Activity screen = TestApp.tap(page, "Frequency Configurations");
         TestApp.run(2000);
         assertTrue(TestApp.texts(screen).contains("Factory drive"));
-        // the list: a heading per name, then its configurations; the user scrolls down to the last
+        pick(screen, "Slow start 60 Hz");
+        TestApp.tap(screen, "Install");
+        TestApp.run(3000);
+
+        java.util.Map<String, byte[]> files = StartHost.lift.findModel("CIC1").files;
+        byte[] file = files.get("/cibes/Frekv_param");
+        assertEquals("MX2 60 Hz", new String(file, 6, 9, StandardCharsets.ISO_8859_1));
+        assertEquals(0x3C, file[87]);
+        // the screen shows what the lift now holds
+        assertTrue(TestApp.texts(screen).contains("MX2 60 Hz"));
+
+        // the list is drawn again with no row picked: Install writes nothing, and a new pick installs that pick
+        TestApp.tap(screen, "Install");
+        TestApp.run(3000);
+        assertSame(file, files.get("/cibes/Frekv_param"));
+        pick(screen, "Default 50 Hz");
+        TestApp.tap(screen, "Install");
+        TestApp.run(3000);
+        assertEquals("MX2 50 Hz", new String(files.get("/cibes/Frekv_param"), 6, 9, StandardCharsets.ISO_8859_1));
+    }
+
+    /** The list: a heading per name, then its configurations; the user scrolls to the row and taps it. */
+    private static void pick(Activity screen, String name) {
         RecyclerView rows = screen.findViewById(R.id.recycler);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         TestApp.run(500);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (TestApp.findShown(rows.getChildAt(i), "Slow start 60 Hz") != null) {
+            if (TestApp.findShown(rows.getChildAt(i), name) != null) {
                 row = rows.getChildAt(i);
             }
         }
         TestApp.click(row);
         TestApp.run(500);
-        TestApp.tap(screen, "Install");
-        TestApp.run(3000);
-
-        byte[] file = StartHost.lift.findModel("CIC1").files.get("/cibes/Frekv_param");
-        assertEquals("MX2 60 Hz", new String(file, 6, 9, StandardCharsets.ISO_8859_1));
-        assertEquals(0x3C, file[87]);
-        // the screen shows what the lift now holds
-        assertTrue(TestApp.texts(screen).contains("MX2 60 Hz"));
     }
 
     @Test

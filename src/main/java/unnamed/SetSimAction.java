@@ -7,7 +7,7 @@ import se.dorrizo.SetSimActivity;
 /**
  * Kind 0: the end action of the SIM screen's progress fade-in (PhoneDetectionRunnable's default
  * step), i.e. the start of the phone number detection. It takes the emergency phone's (DIEM) last
- * ETS status (the 0xF2 [0] poll the lift screen keeps sending): its SIM's ICCID and whether the
+ * ETS status (the 0xF2 [0] poll the lift and add screens keep sending): its SIM's ICCID and whether the
  * phone knows its own number, and hands them to SimSendCallback, which either polls the server at
  * once (number known) or has the phone send the registration SMS first. Without a phone, a status
  * or an ICCID the detection can't start (PhoneDetectionRunnable 2).

@@ -474,6 +474,7 @@ public final class AddElevatorActivity extends BaseActivity implements LocationC
         super.onCreate(savedInstanceState);
         setContentView(2131492892);
         setupToolbar();
+        setPeriodicUpdates(true);
 
         View appBar = findViewById(2131297106);
         if (appBar != null) {

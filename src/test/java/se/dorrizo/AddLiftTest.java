@@ -136,13 +136,19 @@ public class AddLiftTest {
     @Test
     public void newLiftIsSavedWithTheSimOfItsPhone() {
         StartHost.lift.node(0xD000, 3, "phone", StartHost.lift.root, "DIEM");
+        // The phone's modem reports its SIM only once the add screen is open: that screen's own poll brings it.
+        String iccid = StartHost.lift.etsIccid;
+        StartHost.lift.etsIccid = "";
         TestApp.signIn();
         Activity lift = TestApp.login(TestApp.main(), "1234");
         Activity select = identify(lift);
+        // covered, the lift screen is paused as Android pauses it, and its poll stops
+        new android.app.Instrumentation().callActivityOnPause(lift);
         TestApp.click(((RecyclerView) select.findViewById(2131296998)).getChildAt(1));
         TestApp.run(500);
         AddElevatorActivity add = (AddElevatorActivity) TestApp.next(select);
-        TestApp.run(2000);
+        StartHost.lift.etsIccid = iccid;
+        TestApp.run(7000);
         TestApp.click(add.simOption.getChildAt(0));
         TestApp.run(500);
         SetSimActivity sim = (SetSimActivity) TestApp.next(add);

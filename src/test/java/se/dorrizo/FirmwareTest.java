@@ -9,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HexFormat;
 import java.util.UUID;
 
 import androidx.work.Data;
@@ -90,8 +94,8 @@ public class FirmwareTest {
         assertTrue(unnamed.FirmwareCache.secondsUntilPoll() > 0);
     }
 
-    @Test
-    public void nodeFirmwareIsInstalledOverBle() throws Exception {
+    /** Gets the library, logs in to the lift and opens the install screen of the node shown as nodeName. */
+    private static Activity installScreen(String nodeName) {
         MainActivity main = TestApp.main();
         Activity library = TestApp.tap(main, "SOFTWARE");
         TestApp.tap(library, "Get software");
@@ -101,10 +105,16 @@ public class FirmwareTest {
         Activity lift = TestApp.login(main, "1234");
         TestApp.run(2000);
         Activity nodes = TestApp.tap(lift, "NODE LIST");
-        Activity node = TestApp.tap(nodes, "CiLow");
+        Activity node = TestApp.tap(nodes, nodeName);
         TestApp.run(2000);
         Activity program = TestApp.tap(node, "INSTALL APPLICATION");
         TestApp.run(2000);
+        return program;
+    }
+
+    @Test
+    public void nodeFirmwareIsInstalledOverBle() throws Exception {
+        Activity program = installScreen("CiLow");
         // Only the image for this node's type is offered.
         assertFalse(TestApp.exists(program, "CIC1_3_2.bin"));
         TestApp.tap(program, "CINK_1_0.bin");
@@ -119,5 +129,32 @@ public class FirmwareTest {
         assertArrayEquals(image, cink.firmwareImage);
         assertEquals(0, cink.firmwareStart);
         assertNull(StartHost.lift.root.firmwareImage);
+    }
+
+    @Test
+    public void mainFirmwareIsInstalledOverBle() throws Exception {
+        Activity program = installScreen("CiCon");
+        TestApp.tap(program, "CIC1_3_2.bin");
+        TestApp.tap(program, "Program");
+        // the controller runs 1.2: a warning on the version change comes first
+        TestApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Proceed");
+        TestApp.run(5000);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(done.getWindow().getDecorView()).contains("Installation completed successfully"));
+        LiftNode controller = StartHost.lift.root;
+        // its application was stopped first (6 [0])
+        assertArrayEquals(new byte[]{0}, controller.appCommands.get(0));
+        // The node holds the app's 64-byte transfer header (of type CIC1), then the image the Intel HEX file carries.
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        for (String line : new String(StartHost.server.firmwareFile(1), StandardCharsets.US_ASCII).split("\n")) {
+            if (line.startsWith("00", 7)) {
+                image.write(Arrays.copyOfRange(HexFormat.of().parseHex(line, 1, line.length()), 4, line.length() / 2 - 1));
+            }
+        }
+        byte[] held = controller.firmwareImage;
+        assertEquals("CIC1", new String(held, 24, 4, StandardCharsets.US_ASCII));
+        assertArrayEquals(image.toByteArray(), Arrays.copyOfRange(held, 64, held.length));
+        assertEquals(0, controller.firmwareStart);
     }
 }

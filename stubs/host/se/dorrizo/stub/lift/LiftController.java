@@ -145,6 +145,8 @@ public final class LiftController {
             node(0x0320, 2, "shaft", root, "CIIO");
             node(0x0321, 2, "shaft", root, "CIIO");
             root.features.set(41);
+            // main version (identity byte 14): the controller takes firmware line 3, as the server's CIC1 images
+            root.typeCode = 3;
             // hardware revision (identity byte 15); the frequency configuration page needs 27 or later
             root.subtype = 27;
             root.liveStatus = new byte[16];

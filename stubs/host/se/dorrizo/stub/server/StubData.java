@@ -4,9 +4,12 @@ package se.dorrizo.stub.server;
 import static se.dorrizo.stub.server.JsonTree.list;
 import static se.dorrizo.stub.server.JsonTree.obj;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -128,6 +131,11 @@ final class StubData {
         firmware.add(obj("firmwareId", id, "hsop", hsop, "mainVersion", main, "subVersion", sub, "minorVersion", 0,
                 "betaVersion", 0, "hardwareVersion", 1, "description", description, "name", hsop + "_" + main + "_" + sub + ".bin",
                 "type", type));
+        if (type.equals("main")) {
+            // a main node's image is Intel HEX text, its code at 0x80000040 (the app programs from address - 0x80000040)
+            firmwareFiles.put(id, intelHex(0x80000040L, mainImage(hsop, main, sub, size, id)));
+            return;
+        }
         byte[] image = new byte[size];
         byte[] header = (hsop + " " + main + "." + sub).getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(header, 0, image, 0, header.length);
@@ -135,7 +143,64 @@ final class StubData {
             image[i] = (byte) (i * 31 + id);
         }
         // "bin" entries are handed out as Base64 text of the image (the app decodes them before programming)
-        firmwareFiles.put(id, type.equals("bin") ? java.util.Base64.getMimeEncoder().encode(image) : image);
+        firmwareFiles.put(id, java.util.Base64.getMimeEncoder().encode(image));
+    }
+
+    /**
+     * A main node's image of size bytes in the form the app validates before programming
+     * (DispatchCallbackApp, kind 21), little-endian: the marker FF 00 AA 55 00 FF 55 AA, the code
+     * size, the image size (0 fails validation), the code's byte sum, the image's byte sum (this
+     * field counted 0), the software type hsop (its "CI" prefix and last two characters are checked
+     * against the node's model) and the 32-byte program block (ConfigBlock: created and updated
+     * times, name, patch, 0, major, minor, 0, byte sum), then the code.
+     */
+    private static byte[] mainImage(String hsop, int major, int minor, int size, int seed) {
+        int head = 60;
+        ByteBuffer image = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+        image.put(new byte[]{-1, 0, -86, 85, 0, -1, 85, -86}).putInt(size - head).putInt(size).putInt(0).putInt(0)
+                .put(Arrays.copyOf(hsop.getBytes(StandardCharsets.US_ASCII), 4)).putInt(780000000).putInt(780000000)
+                .put(Arrays.copyOf("Standard".getBytes(StandardCharsets.US_ASCII), 18)).put(new byte[]{0, 0, (byte) major, (byte) minor, 0, 0});
+        byte[] b = image.array();
+        for (int i = 28; i < 59; i++) {
+            b[59] += b[i];
+        }
+        int codeSum = 0;
+        for (int i = head; i < size; i++) {
+            b[i] = (byte) (i * 31 + seed);
+            codeSum += b[i] & 0xff;
+        }
+        image.putInt(16, codeSum);
+        int sum = 0;
+        for (byte x : b) {
+            sum += x & 0xff;
+        }
+        return image.putInt(20, sum).array();
+    }
+
+    /** Intel HEX text of image at address (within one 64 KiB segment): its upper address, 16-byte data records, the end. */
+    private static byte[] intelHex(long address, byte[] image) {
+        StringBuilder hex = new StringBuilder(hexRecord(4, 0, new byte[]{(byte) (address >>> 24), (byte) (address >>> 16)}));
+        for (int at = 0; at < image.length; at += 16) {
+            hex.append(hexRecord(0, (int) (address + at), Arrays.copyOfRange(image, at, Math.min(at + 16, image.length))));
+        }
+        return hex.append(hexRecord(1, 0, new byte[0])).toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** ":LLAAAATT<data>CC" with the record's checksum (the two's complement of its byte sum). */
+    private static String hexRecord(int type, int offset, byte[] data) {
+        byte[] record = new byte[data.length + 4];
+        record[0] = (byte) data.length;
+        record[1] = (byte) (offset >> 8);
+        record[2] = (byte) offset;
+        record[3] = (byte) type;
+        System.arraycopy(data, 0, record, 4, data.length);
+        StringBuilder line = new StringBuilder(":");
+        int sum = 0;
+        for (byte b : record) {
+            line.append(String.format("%02X", b & 0xff));
+            sum += b;
+        }
+        return line.append(String.format("%02X\n", -sum & 0xff)).toString();
     }
 
     /**

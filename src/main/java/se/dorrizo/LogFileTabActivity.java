@@ -400,8 +400,7 @@ public final class LogFileTabActivity extends BaseSignalActivity implements Sett
                 if (!StringUtils.contains(tail, "@", false) && StringUtils.contains(tail, ".", false)) {
                     final Mode logMode = this.logMode;
                     if (logMode != null) {
-                        final String lastSegment = (String)CollectionUtils.firstOrNull(StringUtils.split(tail, new char[] { '/' }));
-                        logMode.fileName = ((lastSegment != null) ? lastSegment : "log.eventlog");
+                        logMode.fileName = tail.substring(tail.lastIndexOf('/') + 1);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("mode");

@@ -97,10 +97,10 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
         displayedValues2.getClass();
         int indexOf2 = ArraysKt.indexOf(displayedValues2, substring3);
         if (indexOf >= 0) {
-            zonePicker.setValue(indexOf);
+            this.floorPicker.setValue(indexOf);
         }
         if (indexOf2 >= 0) {
-            this.floorPicker.setValue(indexOf2);
+            zonePicker.setValue(indexOf2);
         }
     }
 
@@ -179,6 +179,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
             options3.getClass();
             int size = options3.size() - 1;
             NumberPicker numberPicker = this.floorPicker;
+            numberPicker.setDisplayedValues(null);
             numberPicker.setMaxValue(size);
             numberPicker.setDisplayedValues((String[]) labels.toArray(new String[0]));
 
@@ -186,6 +187,7 @@ public final class ParameterFloornamePickerView extends ConstraintLayout {
             options4.getClass();
             int size2 = options4.size() - 1;
             NumberPicker numberPicker2 = this.zonePicker;
+            numberPicker2.setDisplayedValues(null);
             numberPicker2.setMaxValue(size2);
             numberPicker2.setDisplayedValues((String[]) labels.toArray(new String[0]));
 

@@ -37,15 +37,19 @@ public final class PlaceHolderEditText extends StatefulEditText {
             setText(text);
             int atSigns2 = AppUtils.countAtSigns(text) - atSigns1;
             if (atSigns2 > 0) {
-                // Surplus marks: every '@' is stripped, not just the extra ones.
-                setText(StringUtils.replace(text, "@", "", false));
+                // Surplus marks: only the extra '@' signs are stripped, starting from the end.
+                String trimmed = text;
+                for (int i = 0; i < atSigns2; i++) {
+                    int idx = trimmed.lastIndexOf('@');
+                    trimmed = trimmed.substring(0, idx) + trimmed.substring(idx + 1);
+                }
+                setText(trimmed);
             }
             int atSigns3 = atSigns1 - AppUtils.countAtSigns(text);
             if (atSigns3 > 0) {
-                // Each pass sets text plus a single '@' from the unchanged text, so the field ends
-                // with only one '@' appended even when several are missing.
+                // Each pass appends one '@' to the current field text until the counts match.
                 for (int i = 0; i < atSigns3; i++) {
-                    setText(text.concat("@"));
+                    setText(String.valueOf(getText()).concat("@"));
                 }
             }
         } else {

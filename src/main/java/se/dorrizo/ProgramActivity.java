@@ -344,7 +344,9 @@ public final class ProgramActivity extends ActivityHost2 implements EventListene
         SessionState.instance.setCallback(this);
 
         // Refreshed on return so software downloaded in the firmware manager shows up.
-        refreshSoftwareList();
+        if (!installing) {
+            refreshSoftwareList();
+        }
     }
 
     /**

@@ -64,6 +64,9 @@ public final class TagEditElevatorSetupView extends FloorTagListView {
                     // keeps single-door floors labelled as plain floor numbers.
                     final boolean multiDoor = floor.nodes.size() > 1;
                     for (FloorEntry entry : (List<FloorEntry>) floor.nodes) {
+                        if (index >= 16) {
+                            break;
+                        }
                         String text = IteratorUtils.padNumber(floorIndex + 1, "F");
                         if (multiDoor) {
                             // Any door type other than CabinDoorA is labelled "C".
@@ -72,8 +75,8 @@ public final class TagEditElevatorSetupView extends FloorTagListView {
 
                         TagView tagView = new TagView(Objects.requireNonNull(getContext()));
                         // A cleared bit shows as selected, so the displayed state is the inverse
-                        // of the flag bit. Index runs across all floors, so a tag with more than
-                        // 16 entries would test bits past the 16-bit range.
+                        // of the flag bit. Index runs across all floors and stops at 16, the
+                        // 16-bit range of the flags.
                         final boolean selected = !AppUtils.isWordBitSet(index, Objects.requireNonNull(tag).flags);
                         String label = labels != null ? labels.labelFor(index) : null;
                         tagView.setup(index++, text, selected, label);

@@ -135,7 +135,7 @@ public final class UpdateActivityTransparent extends AppCompatActivity {
         release.getClass();
 
         // The first asset whose platform is "android" is used. It stays null when there is none,
-        // and then the URL check throws.
+        // and then the notes button is hidden.
         UpdateAsset assetAny = null;
         Iterator assetIter = parsed.assets.iterator();
         while (true) {
@@ -266,7 +266,7 @@ public final class UpdateActivityTransparent extends AppCompatActivity {
             remindBtn.setVisibility(View.GONE);
             ignoreBtn.setVisibility(View.GONE);
         }
-        String notesUrl = androidAsset != null ? androidAsset.url : null;
+        String notesUrl = androidAsset != null && androidAsset.url != null ? androidAsset.url : "";
         notesUrl.getClass();
         // With an empty URL the notes button is hidden.
         if (notesUrl.length() == 0) {

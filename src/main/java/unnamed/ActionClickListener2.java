@@ -281,10 +281,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (block != null) {
                                 byte minor = block.minor;
                                 FirmwareEntry pending = programActivity.pendingProgram;
-                                // A pending minor version below the device's minor, both unsigned,
-                                // counts as a downgrade and shows the downgrade steps instead of
-                                // programming.
-                                if (pending != null && pending.subVersion < (minor & 0xff)) {
+                                // A pending version (major*1000+minor, device bytes unsigned) below
+                                // the device's counts as a downgrade and shows the downgrade steps
+                                // instead of programming.
+                                if (pending != null && pending.mainVersion * 1000 + pending.subVersion < (block.major & 0xff) * 1000 + (minor & 0xff)) {
                                     char[] digits = AppUtils2.hexDigits;
                                     String modelName = (String) CollectionUtils.first(AppConfig.deviceModels);
                                     String modelDescription = AppUtils2.describeDeviceModel(modelName, (byte) 0, (byte) 0);

@@ -210,6 +210,7 @@ public final class AppActionDispatcher implements ActionCallback
                 // in-progress state.
                 remoteDeviceMasterActivity.hideKeyboard();
                 remoteDeviceMasterActivity.submitting = true;
+                final RemoteDeviceSession earlierSession = remoteDeviceMasterActivity.pairingSession;
                 final RemoteDeviceSession pairingSession = new RemoteDeviceSession(new WeakReference(remoteDeviceMasterActivity));
                 remoteDeviceMasterActivity.pairingSession = pairingSession;
                 final PasscodeView codeView = remoteDeviceMasterActivity.codeView;
@@ -229,7 +230,7 @@ public final class AppActionDispatcher implements ActionCallback
                 pairingSession.remoteId = code;
                 pairingSession.localId = string3;
                 pairingSession.deviceName = null;
-                final SocketConnection previous = pairingSession.transport;
+                final SocketConnection previous = earlierSession != null ? earlierSession.transport : null;
                 if (previous != null) {
                     // Closes any earlier socket so that at most one pairing connection stays open.
                     previous.close();

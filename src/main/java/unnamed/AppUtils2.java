@@ -452,6 +452,7 @@ public abstract class AppUtils2 {
                 default -> "-";
             };
             case "H2TK" -> "Cabin Roof";
+            case "H2WF" -> "Wifi";
             // Other four-letter codes are identified by their last two characters
             default -> switch (AppUtils.lastTwoChars(scope)) {
                 case "EC" -> switch (brand) {
@@ -595,7 +596,6 @@ public abstract class AppUtils2 {
                     case Aritco -> "Control Unit";
                     default -> "-";
                 };
-                case "H2WF" -> "Wifi";
                default -> "(" + scope + ")";
             };
         };

@@ -287,8 +287,8 @@ public final class ApplyMessageRunnable implements Runnable {
                 ActionCallback callback2 = (ActionCallback)this.third;
                 progressStatusView.cancelButton.setText(msg);
                 progressStatusView.cancelButton.setOnClickListener(new ActionClickListener2(4, callback2));
-                // 4 is View.INVISIBLE, so the button is configured but stays hidden.
-                progressStatusView.cancelButton.setVisibility(4);
+                // 0 is View.VISIBLE, so the configured button is shown.
+                progressStatusView.cancelButton.setVisibility(0);
                 return;
             }
             case 8: {

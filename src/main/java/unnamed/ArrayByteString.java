@@ -24,14 +24,14 @@ public final class ArrayByteString extends ByteStringBase {
     @Override
     public final ByteStringBase substring(int start, int end) {
         byte[] buf = this.bytes;
-        // Only end is checked against the array; the slice always starts at 0, whatever start is.
-        int clamped = ByteStrings.checkRange(0, end, buf.length);
+        // The range from start to end is checked against the array; the slice begins at start.
+        int clamped = ByteStrings.checkRange(start, end, buf.length);
         
         // A zero-length result returns the shared empty instance instead of a new slice.
         if (clamped == 0) {
             return ByteStrings.EMPTY;
         } else {
-            return new ByteStringSlice(buf, 0, clamped);
+            return new ByteStringSlice(buf, start, clamped);
         }
     }
     

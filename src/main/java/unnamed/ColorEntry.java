@@ -11,7 +11,7 @@ public final class ColorEntry {
 
     /** The colour as an ARGB int (the row swatches read it). */
     public final int getColor() {
-        return this.color;
+        return this.color | 0xFF000000;
     }
 
     public ColorEntry(int key, String name, int color) {

@@ -64,8 +64,8 @@ public final class ConstraintMeasurer {
         int layoutHeight = measure.verticalBehavior;
         int fixedWidth = measure.horizontalDimension;
         int fixedHeight = measure.verticalDimension;
-        int verticalPadding = this.paddingStart + this.paddingEnd;
-        int horizontalPadding = this.paddingTop;
+        int verticalPadding = this.paddingTop + this.paddingBottom;
+        int horizontalPadding = this.paddingStart + this.paddingEnd;
 
         View childView = child.view;
         int childWidthMeasureSpec;

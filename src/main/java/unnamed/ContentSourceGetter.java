@@ -20,7 +20,7 @@ public final class ContentSourceGetter extends Lambda implements ActionCallback 
 
     @Override
     public final Object invoke() {
-        Fragment host = this.source;
+        ContentScreen host = this.source;
         switch (this.mode) {
             case 0:
                 return host.requireParent().getStore();

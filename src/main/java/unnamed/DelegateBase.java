@@ -23,8 +23,8 @@ public abstract class DelegateBase {
     public static boolean sLocalesChecked = false;
 
     /**
-     * The result is cached after the first lookup; if the service has no metadata, the cache stays
-     * null and unboxing it throws.
+     * The result is cached after the first lookup; if the service has no metadata, the flag is
+     * treated as off.
      */
     public static boolean isAutoStoreLocales(Context context) {
         if (sAutoStoreLocales == null) {
@@ -41,6 +41,8 @@ public abstract class DelegateBase {
                 BaseBundle metaData = context.getPackageManager().getServiceInfo(componentName, FLAGS).metaData;
                 if (metaData != null) {
                     sAutoStoreLocales = metaData.getBoolean("autoStoreLocales");
+                } else {
+                    sAutoStoreLocales = false;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing service means the flag is off.

@@ -18,11 +18,11 @@ public final class DelegatingSupplier extends Lambda implements ActionCallback {
       Fragment owner = this.owner;
       switch (kind) {
          case 0:
-            return owner.getHost().getViewModelStore();
+            return owner.requireActivity().getViewModelStore();
          case 1:
-            return owner.getHost().getDefaultViewModelCreationExtras();
+            return owner.requireActivity().getDefaultViewModelCreationExtras();
          default:
-            return owner.getHost().getDefaultViewModelProviderFactory();
+            return owner.requireActivity().getDefaultViewModelProviderFactory();
       }
    }
 

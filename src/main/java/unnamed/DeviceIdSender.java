@@ -46,7 +46,7 @@ public final class DeviceIdSender implements ErrorReporter {
             } else {
                 // Error code 1 sends the device's android_id, as deviceId, to baseUrl/key; the
                 // reply goes to serialCallback.
-                if (error.code == 1) {
+                if (error != null && error.code == 1) {
                     SerialNumberCallback serialCallback = new SerialNumberCallback(this.id, this.handler, resultCallback, holder, dispatcher, this.key);
                     HttpRequest request = HttpClients.newRequest(ApiConfig.baseUrl + "/" + this.key, true);
                     String deviceId = Settings.Secure.getString(AppContext.getInstance().getContentResolver(), "android_id");

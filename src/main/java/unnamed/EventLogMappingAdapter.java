@@ -123,6 +123,7 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
             displayText.setText(StringsKt.replace(error.display, '@', '*', false));
             // An invalid mapping hides the case row. A valid one shows it only when some case has
             // the same value.
+            ((LinearLayout) itemView.findViewById(2131297218)).setVisibility(8);
             if (error.isValidMapping()) {
                if (cases != null) {
                   CaseEntry caseEntry = null;
@@ -146,8 +147,6 @@ public final class EventLogMappingAdapter extends BaseAdapter2 {
                      caseRow.setVisibility(0);
                   }
                }
-            } else {
-               ((LinearLayout) itemView.findViewById(2131297218)).setVisibility(8);
             }
 
             holder.itemView.setOnClickListener(new MultiClickListenerApp(5, this, error));

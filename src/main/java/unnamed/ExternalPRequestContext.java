@@ -24,7 +24,7 @@ public final class ExternalPRequestContext extends RequestContext {
       if (other == this) {
          return true;
       }
-      if (other instanceof RequestContext) {
+      if (other instanceof ExternalPRequestContext) {
          ExternalPRequestContext context = (ExternalPRequestContext) other;
          Integer productId = this.originAssociatedProductId;
          // Two null ids count as equal. A null id never equals a non-null one.

@@ -27,11 +27,14 @@ public final class InflaterSource implements Source {
          sink.getClass();
          if (!this.closed) {
             try {
+               if (byteCount == 0L) {
+                  return 0L;
+               }
                while(true) {
                   Segment s = sink.writableSegment(1);
                   // Writes only into the free space of the tail segment. A segment holding 3000
                   // bytes leaves room for 5192.
-                  int toRead = (int)Math.min(8192L, (long)(8192 - s.limit));
+                  int toRead = (int)Math.min(byteCount, (long)(8192 - s.limit));
                   // Input is fed one source segment at a time, and only when the inflater has used
                   // up the previous one.
                   if (inflater.needsInput() && !this.source.exhausted()) {

@@ -52,7 +52,7 @@ public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpda
         // The builder class depends on the SDK level. Every builder starts from startInsets, so
         // types outside typeMask keep their start values unchanged.
         if (Build.VERSION.SDK_INT >= 36) {
-            insetsBuilderApi35 = new ComponentBase(this.startInsets);
+            insetsBuilderApi35 = new InsetsBuilderApi35(this.startInsets);
         } else {
             if (Build.VERSION.SDK_INT >= 35) {
                 insetsBuilderApi35 = new InsetsBuilderApi35(this.startInsets);

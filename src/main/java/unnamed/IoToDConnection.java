@@ -159,8 +159,12 @@ public final class IoToDConnection implements ConnectionListener, Worker {
                     // A delivery counts as successful only with a code of exactly 0; a missing
                     // code is a failure.
                     if (code == null || code.intValue() != 0) {
-                        this.state = new ConnectionState(ElevatorKind.FAILURE, FailureReason.FAILED_TO_DELIVER_SMS);
                         disconnect();
+                        this.state = new ConnectionState(ElevatorKind.FAILURE, FailureReason.FAILED_TO_DELIVER_SMS);
+                        IoToDActivity ioToDActivity3 = (IoToDActivity) weakReference.get();
+                        if (ioToDActivity3 != null) {
+                            ioToDActivity3.handleConnectionState(this.state);
+                        }
                         return;
                     }
                     // Delivery success returns before the UI update, so the activity is not told

@@ -283,10 +283,10 @@ public final class IssueAdapter extends BaseAdapter2 {
                View primaryActions = detailHolder.primaryActions;
                TextView summary = detailHolder.summaryText;
                TextView stateText = detailHolder.stateText;
-               // At most two warnings are shown: the main line holds the last one and the extra
-               // line the second, so with exactly two the first is not displayed.
+               // At most two warnings are shown: the main line holds the first one and the extra
+               // line the second.
                detailHolder.messagePanel.setVisibility(warnings.isEmpty() ? 8 : 0);
-               detailHolder.messageText.setText((CharSequence)CollectionUtils.lastOrNull((List)warnings));
+               detailHolder.messageText.setText(warnings.isEmpty() ? null : (CharSequence)warnings.get(0));
                detailHolder.messageExtraPanel.setVisibility(warnings.size() < 2 ? 8 : 0);
                detailHolder.messageExtraText.setText(warnings.size() > 1 ? (CharSequence)warnings.get(1) : null);
                // Section 0 hides all range badges and action panels.

@@ -24,14 +24,16 @@ public final class LazySetProvider implements DataSource {
 
     @Override
     public final Object get() {
-        // resolved is volatile, so the unlocked first check is valid. The set is concurrent
+        // resolved and pending are volatile, so the unlocked first check is valid. The set is concurrent
         // because it is published before pending is drained.
-        if (this.resolved == null) {
+        if (this.resolved == null || this.pending != null) {
             synchronized (this) {
                 if (this.resolved == null) {
                     ConcurrentHashMap map = new ConcurrentHashMap();
                     Set set = Collections.newSetFromMap(map);
                     this.resolved = set;
+                }
+                if (this.pending != null) {
                     drainPending();
                 }
             }

@@ -74,10 +74,13 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
 
     @Override
     public void updateLocation() {
-        // Unlike onViewCreated, this reads exportContext directly with no locationHolder fallback
-        // and no null check.
+        // Like onViewCreated, this falls back to the locationHolder; either one may be missing.
         ExportContext exportContext = getViewModel().exportContext;
-        Location location = exportContext.getLocation();
+        if (exportContext == null) {
+            LocationHolder locationHolder = getViewModel().locationHolder;
+            exportContext = locationHolder != null ? locationHolder.lift : null;
+        }
+        Location location = exportContext != null ? exportContext.getLocation() : null;
         if (location != null) {
             OptionsMapView mapViewWrapper = this.mapView;
             mapViewWrapper.moveCamera(location);
@@ -87,7 +90,11 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
     @Override
     public void openInMaps() {
         ExportContext exportContext = getViewModel().exportContext;
-        Location location = exportContext.getLocation();
+        if (exportContext == null) {
+            LocationHolder locationHolder = getViewModel().locationHolder;
+            exportContext = locationHolder != null ? locationHolder.lift : null;
+        }
+        Location location = exportContext != null ? exportContext.getLocation() : null;
         if (location != null) {
             // A geo URI centred at 0,0 with a q= query for latitude,longitude lets the maps app
             // place a pin there.

@@ -43,8 +43,8 @@ public final class LogEvent extends LogEventBase
         String s;
         result = obj == this;
         if (!result) {
-            // Any LogEventBase gets past this check and is then read as a LogEvent.
-            if (!(obj instanceof LogEventBase)) {
+            // Only a LogEvent gets past this check and is then read as a LogEvent.
+            if (!(obj instanceof LogEvent)) {
                 return false;
             }
 

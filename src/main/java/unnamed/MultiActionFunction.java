@@ -133,7 +133,7 @@ public final class MultiActionFunction implements Function1 {
                         activity.refreshOnMain();
                     }
                 }
-                ExportSupport.reportError(null);
+                ExportSupport.reportError(e);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -39,6 +39,7 @@ public final class OptionViewHolder extends ViewHolderBase {
     public final void bindSwitchRow(String title, boolean enabled, boolean highlighted, String info, boolean selected) {
         bindCommon(title, enabled, highlighted, info);
         this.itemView.findViewById(R.id.icon).setVisibility(View.GONE);
+        this.itemView.findViewById(R.id.toggle_switch).setVisibility(View.VISIBLE);
         this.itemView.setActivated(selected);
     }
 }

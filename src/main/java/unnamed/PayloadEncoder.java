@@ -18,7 +18,7 @@ public final class PayloadEncoder implements Codec {
     public static final Lazy[] serializers;
     /**
      * Bytes after the last parsed setting; written back unchanged after the items on encode. It is
-     * empty until a decode leaves input unread.
+     * empty until a decode leaves input unread, and again after a decode that reads all input.
      */
     public List trailer;
 
@@ -70,11 +70,11 @@ public final class PayloadEncoder implements Codec {
                             }
                             // A master item that is not a ListSlots also leaves the item out.
                             if (slots != null && slots.value == pageInfo.value) {
-                                output.addAll((Collection) ((Item) items.get(i)).toBytes());
+                                i = writeItem(items, i, output);
                             }
                         }
                     } else {
-                        output.addAll((Collection) ((Item) items.get(i)).toBytes());
+                        i = writeItem(items, i, output);
                     }
                 }
             }
@@ -364,16 +364,32 @@ public final class PayloadEncoder implements Codec {
                             // eight boolean settings share one input byte
                             int size = settingCollection.size();
                             int next = settingIndex + 8;
-                            // This check has no effect, because the block only reads a type. Both
-                            // branches below still assume seven more settings follow.
+                            // Packing needs eight boolean settings in a row; otherwise this
+                            // setting takes one byte by itself.
+                            boolean packed = false;
                             if (size >= next) {
                                 ParameterType type1 = ((ParameterDescriptor) settings.get(settingIndex + 1)).valueType;
                                 ParameterType bool = ParameterType.BOOL;
                                 if (type1 == bool && ((ParameterDescriptor) settings.get(settingIndex + 2)).valueType == bool && ((ParameterDescriptor) settings.get(settingIndex + 3)).valueType == bool
                                         && ((ParameterDescriptor) settings.get(settingIndex + 4)).valueType == bool && ((ParameterDescriptor) settings.get(settingIndex + 5)).valueType == bool
                                         && ((ParameterDescriptor) settings.get(settingIndex + 6)).valueType == bool) {
-                                    ParameterType type7 = ((ParameterDescriptor) settings.get(settingIndex + 7)).valueType;
+                                    packed = ((ParameterDescriptor) settings.get(settingIndex + 7)).valueType == bool;
                                 }
+                            }
+                            if (!packed) {
+                                if (disabled != 0) {
+                                    output.add(new ByteListValue(((ParameterDescriptor) settings.get(settingIndex)).defaultValue == 1));
+                                    settingIndex++;
+                                    continue;
+                                }
+                                end = offset + 1;
+                                if (end > inputCollection.size()) {
+                                    break;
+                                }
+                                output.add(new ByteListValue(((ByteValue) input.get(offset)).value == 1));
+                                settingIndex++;
+                                offset = end;
+                                continue;
                             }
                             if (disabled != 0) {
                                 boolean bit0 = ((ParameterDescriptor) settings.get(settingIndex)).defaultValue == 1;
@@ -485,9 +501,25 @@ public final class PayloadEncoder implements Codec {
         // unread input is kept and written back after the items on encode
         if (offset < ((Collection) input).size()) {
             Objects.toString(this.trailer = kotlin.collections.CollectionsKt.drop((Iterable) input, offset));
+        } else {
+            this.trailer = EmptyItemList.INSTANCE;
         }
 
         return null;
+    }
+
+    // eight consecutive boolean items are packed into a single byte; returns the last index written
+    private static int writeItem(List items, int i, ArrayList output) {
+        boolean[] bits = new boolean[8];
+        for (int k = 0; k < 8; k++) {
+            if (i + k >= items.size() || !(items.get(i + k) instanceof ByteListValue)) {
+                output.addAll((Collection) ((Item) items.get(i)).toBytes());
+                return i;
+            }
+            bits[k] = ((ByteListValue) items.get(i + k)).value == 1;
+        }
+        BuilderUtil.addByte(AppUtils2.packBits(bits[0], bits[1], bits[2], bits[3], bits[4], bits[5], bits[6], bits[7]), output);
+        return i + 7;
     }
 
     public PayloadEncoder(int i) {}

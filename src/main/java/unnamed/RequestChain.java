@@ -55,6 +55,13 @@ public final class RequestChain {
     }
 
     private static void deliver(Object subscriber, Object result) {
+        if (subscriber instanceof HttpCallback && result instanceof Exception) {
+            IOException failure = result instanceof IOException
+                    ? (IOException) result
+                    : new IOException((Exception) result);
+            ((HttpCallback) subscriber).onFailure(new HttpCall(HttpClients.DEFAULT, null), failure);
+            return;
+        }
         if (subscriber instanceof HttpCallback && result instanceof HttpResponse) {
             HttpCallback callback = (HttpCallback) subscriber;
             HttpResponse response = (HttpResponse) result;

@@ -1,5 +1,5 @@
 package unnamed;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException;
  * Mode selects the callback: 0 completes a future from a deferred result, 1 signals an event when
  * a file name matches, other values close an update queue.
  */
-public final class ScopedCallback extends Lambda implements Function2 {
+public final class ScopedCallback extends Lambda implements Function1 {
     public final int mode;
     public final Object target;
     public final Object argument;

@@ -63,7 +63,7 @@ public final class SessionModel extends SessionInfo {
         }
         // Every field takes part in equality. Nullable fields match only when both are null or
         // equal.
-        if (obj instanceof SessionInfo) {
+        if (obj instanceof SessionModel) {
             SessionModel other = (SessionModel) obj;
             if (this.generator.equals(other.generator)
                     && this.identifier.equals(other.identifier)

@@ -25,7 +25,7 @@ public final class ShortSerializer implements KSerializer
     }
 
     @Override
-    public final JobHandle getDescriptor() {
+    public final PrimitiveDescriptor getDescriptor() {
         return descriptor;
     }
 

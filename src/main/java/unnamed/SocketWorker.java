@@ -80,12 +80,14 @@ public final class SocketWorker implements Runnable {
                     SSLSocket sock = sc.socket;
                     sock.setUseClientMode(true);
                     Socket sock2 = sc.socket;
-                    // Connect times out after 7000 ms; the handshake below has no timeout of its
-                    // own.
+                    // Connect times out after 7000 ms; the handshake below uses the same limit as
+                    // a read timeout, which is cleared again once it completes.
                     sock2.connect(new InetSocketAddress(host, sc.port), 7000);
 
                     SSLSocket sock3 = sc.socket;
+                    sock3.setSoTimeout(7000);
                     sock3.startHandshake();
+                    sock3.setSoTimeout(0);
                     SSLSocket sock4 = sc.socket;
                     SSLSession session = sock4.getSession();
                     String peerHost = session.getPeerHost();
@@ -138,6 +140,7 @@ public final class SocketWorker implements Runnable {
                 ConnectionListener listener2 = sc2.listener;
                 sc2.reading = true;
                 byte[] buffer = new byte[1024];
+                java.io.ByteArrayOutputStream pending = new java.io.ByteArrayOutputStream();
 
                 try {
                     Socket socket = sc2.socket;
@@ -152,13 +155,19 @@ public final class SocketWorker implements Runnable {
                         }
 
                         if (sc2.lineMode) {
-                            // the last byte of each read is dropped
-                            byte[] msgBuffer = new byte[read - 1];
-                            System.arraycopy(buffer, 0, msgBuffer, 0, read - 1);
+                            // bytes after the last carriage return are kept for the next read
+                            pending.write(buffer, 0, read);
+                            byte[] msgBuffer = pending.toByteArray();
+                            int end = msgBuffer.length;
+                            while (end > 0 && msgBuffer[end - 1] != '\r') {
+                                end--;
+                            }
+                            pending.reset();
+                            pending.write(msgBuffer, end, msgBuffer.length - end);
 
                             // Text is split on carriage returns only; empty pieces, such as one
                             // after a trailing '\r', are skipped.
-                            List<String> lines = java.util.Arrays.asList(new String(msgBuffer, java.nio.charset.StandardCharsets.UTF_8).split("\r"));
+                            List<String> lines = java.util.Arrays.asList(new String(msgBuffer, 0, end, java.nio.charset.StandardCharsets.UTF_8).split("\r"));
                             for (String line : lines) {
                                 if (line.length() > 0 && listener2 != null) {
                                     listener2.onLine(line);

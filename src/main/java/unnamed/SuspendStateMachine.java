@@ -23,6 +23,10 @@ public final class SuspendStateMachine extends ContinuationImpl {
     }
 
     @Override
+    protected final Object invokeSuspend(Object result) {
+        return resumeWithResult(result);
+    }
+
     public final Object resumeWithResult(Object result) {
         state = result;
         // Sets the top bit of label (0x80000000) and keeps its lower bits, then re-enters

@@ -181,10 +181,11 @@ public final class TaskRunner implements Runnable {
                         // and the catch swallows it.
                         PrintWriter writer = new PrintWriter(new BufferedWriter(new OutputStreamWriter((socket = connection.socket) != null
                                 ? socket.getOutputStream() : stream)), true);
-                        // println adds its own line separator after the explicit CRLF, so the line
-                        // goes out with two terminators.
+                        // The line goes out with the explicit CRLF as its only terminator and is
+                        // flushed at once.
                         char[] chars = line.concat("\r\n").toCharArray();
-                        writer.println(chars);
+                        writer.print(chars);
+                        writer.flush();
                     } catch (Exception e) {
                         e.getMessage();
                     }

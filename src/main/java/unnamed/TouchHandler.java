@@ -36,7 +36,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     // The first click fires on press. Repeats start only after repeatDelay.
                     autoRepeatButton.performClick();
                     autoRepeatButton.postDelayed(repeatingPress, autoRepeatButton.initialDelayMs);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     autoRepeatButton.setBackgroundColor(autoRepeatButton.getContext().getColor(AppConfig.normalColor));
                     autoRepeatButton.removeCallbacks(repeatingPress);
                 }
@@ -53,9 +53,11 @@ public final class TouchHandler implements View.OnTouchListener {
                     if (actionCallback != null) {
                         actionCallback.invoke();
                     }
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The click fires on release, before the up callback runs.
-                    holdButton.performClick();
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        holdButton.performClick();
+                    }
                     holdButton.setPressed(false);
                     ActionCallback actionCallback2 = holdButton.onButtonUp;
                     if (actionCallback2 != null) {

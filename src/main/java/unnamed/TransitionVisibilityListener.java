@@ -22,6 +22,7 @@ public final class TransitionVisibilityListener extends TransitionCallbacks {
     @Override
     public final void onTransitionResume() {
         ViewVisibility.setLayoutSuppressed(container, true);
+        transitionStarted = false;
     }
 
     @Override

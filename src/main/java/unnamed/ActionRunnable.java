@@ -809,8 +809,14 @@ public final class ActionRunnable implements Runnable {
             default:
                 var result2 = (SearchResult)this.target;
                 var search = (SearchElevatorActivity)this.payload;
-                // An empty result shows an error and leaves the progress view as it was.
+                // An empty result hides the progress view and shows an error.
                 if (result2.elevators.isEmpty()) {
+                    var emptyProgressView = search.progressView;
+                    if (emptyProgressView == null) {
+                        Checks.throwUninitialized("progressView");
+                        throw null;
+                    }
+                    emptyProgressView.setVisibility(8);
                     search.showError(
                             "No lifts found", null);
                 } else {

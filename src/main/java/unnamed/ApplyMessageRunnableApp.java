@@ -132,6 +132,7 @@ public final class ApplyMessageRunnableApp implements Runnable {
                 ElevatorBaseActivity2 elevatorBaseActivity2 = (NearbyELevatorActivity)this.second;
                 Location location = (Location)this.third;
                 if (searchResult.elevators.isEmpty()) {
+                    elevatorBaseActivity2.progressView.setVisibility(8);
                     elevatorBaseActivity2.showError("No lifts found", null);
                 } else {
                     LiftList liftList = elevatorBaseActivity2.getElevatorAdapter();

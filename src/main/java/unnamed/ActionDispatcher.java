@@ -283,6 +283,7 @@ public final class ActionDispatcher implements ActionCallback
                 // in-progress state.
                 remoteDeviceMasterActivity.beginSubmit();
                 remoteDeviceMasterActivity.submitting = true;
+                final RemoteDeviceSession earlierSession = remoteDeviceMasterActivity.pairingSession;
                 final RemoteDeviceSession pairingSession = new RemoteDeviceSession(new WeakReference(remoteDeviceMasterActivity));
                 remoteDeviceMasterActivity.pairingSession = pairingSession;
                 final PasscodeView codeView = remoteDeviceMasterActivity.codeView;
@@ -302,7 +303,7 @@ public final class ActionDispatcher implements ActionCallback
                 pairingSession.remoteId = code;
                 pairingSession.localId = string3;
                 pairingSession.deviceName = null;
-                final SocketConnection previous = pairingSession.transport;
+                final SocketConnection previous = earlierSession != null ? earlierSession.transport : null;
                 if (previous != null) {
                     // Closes any earlier socket so that at most one pairing connection stays open.
                     previous.close();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +115,14 @@ public class EventLogTest {
         TestApp.run(2000);
         assertTrue(TestApp.texts(stored).toString(), joined(stored).contains("Overload"));
         shownAtTheirTimes(stored, mark);
+
+        // Opened from a file manager, the stored file is offered for saving under its own name.
+        Activity opened = TestApp.next(Robolectric.buildActivity(FileExtensionActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.fromFile(new File(log.getFilesDir(), "logfiles/" + name + ".eventlog")))).setup().get());
+        Shadows.shadowOf(opened).clickMenuItem(R.id.save);
+        assertEquals(name, TestApp.first(top(), android.widget.EditText.class).getText().toString());
+        button(DialogInterface.BUTTON_NEGATIVE);
+        opened.finish();
 
         // Deleted after the question, the file is gone.
         Shadows.shadowOf(stored).clickMenuItem(R.id.delete_log);

@@ -161,7 +161,7 @@ public class ServiceActionsTest {
     /**
      * Manual drive from ACTIONS: Start asks the lift for manual drive, which it enters once the
      * call button is held; then the car drives while Up or Down is held and stops when it is let
-     * go, and the screen shows the car's floor as the lift reports it. Leaving the screen ends the
+     * go or the touch is cancelled, and the screen shows the car's floor as the lift reports it. Leaving the screen ends the
      * manual drive on the lift.
      */
     @Test
@@ -194,6 +194,13 @@ public class ServiceActionsTest {
         TestApp.run(1000);
         assertEquals(stopped, lift.carMm());
         assertTrue(stopped > 0 && stopped < LiftController.FLOOR_MM);
+        // A press whose gesture is cancelled (a scroll takes it) lets the button go as well.
+        touch(manual.findViewById(R.id.up_button), MotionEvent.ACTION_DOWN);
+        TestApp.run(500);
+        assertEquals(1, lift.driveButton);
+        touch(manual.findViewById(R.id.up_button), MotionEvent.ACTION_CANCEL);
+        TestApp.run(500);
+        assertEquals(0, lift.driveButton);
         driveUntil(manual, R.id.down_button, "Floor: 1 +0mm");
 
         screen.pause().stop();

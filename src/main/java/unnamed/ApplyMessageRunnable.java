@@ -287,8 +287,8 @@ public final class ApplyMessageRunnable implements Runnable {
                 ActionCallback callback2 = (ActionCallback)this.third;
                 progressStatusView.cancelButton.setText(msg);
                 progressStatusView.cancelButton.setOnClickListener(new ActionClickListener2(4, callback2));
-                // 4 is View.INVISIBLE, so the button is configured but stays hidden.
-                progressStatusView.cancelButton.setVisibility(4);
+                // 0 is View.VISIBLE, so the configured button is shown.
+                progressStatusView.cancelButton.setVisibility(0);
                 return;
             }
             case 8: {
@@ -361,6 +361,7 @@ public final class ApplyMessageRunnable implements Runnable {
                 ElevatorBaseActivity2 elevatorBaseActivity2 = (NearbyELevatorActivity)this.second;
                 Location location = (Location)this.third;
                 if (searchResult.elevators.isEmpty()) {
+                    elevatorBaseActivity2.progressView.setVisibility(8);
                     elevatorBaseActivity2.showError("No lifts found", null);
                 } else {
                     LiftList liftList = elevatorBaseActivity2.getElevatorAdapter();

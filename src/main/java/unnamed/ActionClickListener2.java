@@ -219,7 +219,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 13: {
                 ManualModeActivity manualModeActivity = (ManualModeActivity) targetCopy;
-                manualModeActivity.abortWithReason(ButtonCommand.enum_app_manual_mode);
+                manualModeActivity.sendModeCommand(ButtonCommand.enum_app_manual_mode);
                 manualModeActivity.driveState = DriveState.PendingStart;
                 manualModeActivity.updateViewVisibility();
                 return;
@@ -387,7 +387,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 21: {
                 ResetActivity resetActivity = (ResetActivity) targetCopy;
-                resetActivity.abortWithReason(ButtonCommand.enum_app_reset);
+                resetActivity.sendModeCommand(ButtonCommand.enum_app_reset);
                 return;
             }
             default: {

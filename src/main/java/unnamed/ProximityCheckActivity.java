@@ -7,20 +7,20 @@ import kotlin.jvm.internal.Intrinsics;
 import se.dorrizo.ProximityCheckView;
 
 /**
- * Marks the check as aborted on any abort, so stopping the activity afterwards sends an app-abort
- * command through the proximity view.
+ * Marks that a mode command was sent through the proximity view, so stopping the activity
+ * afterwards sends an app-abort command that ends the mode.
  */
 public abstract class ProximityCheckActivity extends BaseSignalActivity {
 
-    public boolean aborted;
+    public boolean modeCommandSent;
 
     public ProximityCheckView proximityCheckView;
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (aborted) {
-            abortWithReason(ButtonCommand.enum_app_abort);
+        if (modeCommandSent) {
+            sendModeCommand(ButtonCommand.enum_app_abort);
         }
     }
 
@@ -42,8 +42,8 @@ public abstract class ProximityCheckActivity extends BaseSignalActivity {
         throw null;
     }
 
-    public final void abortWithReason(ButtonCommand buttonCommand) {
-        this.aborted = true;
+    public final void sendModeCommand(ButtonCommand buttonCommand) {
+        this.modeCommandSent = true;
         getProximityCheckView().sendProximityCheck(buttonCommand);
     }
 }

@@ -101,10 +101,10 @@ abstract class AppUtils() {
             // The result of this expression is discarded.
             currentAuth.devices.size
             val accessToken = currentAuth.accessToken
-            val refreshToken = currentAuth.userName
-            // A refresh needs both tokens. Without either of them, the session data is cleared and
-            // the callback still fires with null.
-            if (accessToken != null && refreshToken != null) {
+            val userName = currentAuth.userName
+            // A refresh needs the access token and the user name. Without either of them, the
+            // session data is cleared and the callback still fires with null.
+            if (accessToken != null && userName != null) {
                 val prefs = AppContextProvider.context().getSharedPreferences("auth", 0)
                 val storedDate = Date(prefs.getLong("kAuthStateTimestamp", 0L))
                 // The stored state is treated as expired one hour after it was saved.
@@ -115,7 +115,7 @@ abstract class AppUtils() {
                     callback.invoke(null)
                     return
                 }
-                val parentCallback = ExportFunction(0, refreshToken, accessToken, callback)
+                val parentCallback = ExportFunction(0, userName, accessToken, callback)
                 val handler = TokenRefreshHandler(storedDate, force, callback)
                 val urlBuilder = HttpClients.newRequest(ApiConfig.baseUrl + "/auth", true)
                 urlBuilder.addQueryParameter("accessToken", accessToken)

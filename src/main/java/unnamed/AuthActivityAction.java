@@ -93,14 +93,14 @@ public final class AuthActivityAction implements ActionCallback {
                 AuthResultCallback callback = new AuthResultCallback(activity, 1);
                 AuthState2 tokens = AppUtils.getAuthState();
                 String accessToken = tokens.accessToken;
-                String refreshToken = tokens.userName;
-                // Revocation needs both tokens; if either is missing the stored tokens are cleared
-                // locally and the callback gets null immediately.
-                if (accessToken != null && refreshToken != null) {
-                    AuthResponseHandler responseHandler = new AuthResponseHandler(2, accessToken, refreshToken, callback);
+                String userName = tokens.userName;
+                // Revocation needs the access token and the user name; if either is missing the
+                // stored tokens are cleared locally and the callback gets null immediately.
+                if (accessToken != null && userName != null) {
+                    AuthResponseHandler responseHandler = new AuthResponseHandler(2, accessToken, userName, callback);
                     AuthErrorHandler errorHandler = new AuthErrorHandler(2, callback);
-                    // The request carries only the access token; the refresh token goes to the
-                    // response handler.
+                    // The request carries only the access token; the user name goes to the response
+                    // handler.
                     HttpRequest builder = HttpClients.newRequest(ApiConfig.BASE_URL + "/revokeAuth", false);
                     builder.addParameter("accessToken", accessToken);
                     HttpRequest request = new HttpRequest(builder);

@@ -69,7 +69,7 @@ public final class DeviceStatusPresenter extends BasePresenter implements Elevat
         arrayList.add(AppContext.statusRow(4, "Alarm", str));
         if (status != null) {
             byte b2 = status.callType;
-            String str16 = status.phoneNumber;
+            String str16 = status.callerNumber;
             // A call type of 1 gives a single "No call" row, with no call state and no phone
             // number.
             if (b2 != 1) {

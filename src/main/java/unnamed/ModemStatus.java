@@ -21,7 +21,7 @@ public final class ModemStatus {
     public final byte callState;
     public final byte volteConfig;
     public final byte imsConfig;
-    public final String phoneNumber;
+    public final String callerNumber;
     public final String imei;
     public final String iccid;
     public final String pinPuk;
@@ -45,7 +45,7 @@ public final class ModemStatus {
             texts[i] = CallInfo.readText(data, start);
             start = CallInfo.textEnd(data, start) + 1;
         }
-        this.phoneNumber = texts[0] != null ? texts[0] : "";
+        this.callerNumber = texts[0] != null ? texts[0] : "";
         this.imei = texts[2];
         this.iccid = texts[3];
         this.pinPuk = texts[4];

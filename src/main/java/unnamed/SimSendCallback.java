@@ -39,8 +39,8 @@ public final class SimSendCallback implements Function2 {
         if (res != null && res == 1) {
             new Handler(Looper.getMainLooper()).postDelayed(new SimStatusRunnable(0, setSimActivity, str2), 3000L);
         } else {
-            // Packet layout: byte 6, the phone-number bytes, 0, then "LL+1#<type>#<str2>#", then
-            // 0.
+            // Packet layout: byte 6 (send an SMS), the number the SMS goes to, 0, then its text
+            // "LL+1#<type>#<str2>#", then 0.
             ArrayList entryList = ListFactory.newList(new ByteValue[]{new ByteValue((byte) 6)});
             entryList.addAll((Collection) AppUtils.toByteValueList("+15555550100"));
             entryList.add(new ByteValue((byte) 0));

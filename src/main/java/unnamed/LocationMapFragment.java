@@ -26,13 +26,7 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The export context falls back from the view model to its location holder; either one may
-        // be missing.
-        ExportContext exportContext = getViewModel().exportContext;
-        if (exportContext == null) {
-            LocationHolder locationHolder = getViewModel().locationHolder;
-            exportContext = locationHolder != null ? locationHolder.lift : null;
-        }
+        ExportContext exportContext = liftContext();
         // The map is bound only when a location exists; otherwise the progress view is hidden and
         // the error view shows "No location".
         if (exportContext != null && exportContext.getLocation() != null) {
@@ -74,12 +68,7 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
 
     @Override
     public void updateLocation() {
-        // Like onViewCreated, this falls back to the locationHolder; either one may be missing.
-        ExportContext exportContext = getViewModel().exportContext;
-        if (exportContext == null) {
-            LocationHolder locationHolder = getViewModel().locationHolder;
-            exportContext = locationHolder != null ? locationHolder.lift : null;
-        }
+        ExportContext exportContext = liftContext();
         Location location = exportContext != null ? exportContext.getLocation() : null;
         if (location != null) {
             OptionsMapView mapViewWrapper = this.mapView;
@@ -89,11 +78,7 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
 
     @Override
     public void openInMaps() {
-        ExportContext exportContext = getViewModel().exportContext;
-        if (exportContext == null) {
-            LocationHolder locationHolder = getViewModel().locationHolder;
-            exportContext = locationHolder != null ? locationHolder.lift : null;
-        }
+        ExportContext exportContext = liftContext();
         Location location = exportContext != null ? exportContext.getLocation() : null;
         if (location != null) {
             // A geo URI centred at 0,0 with a q= query for latitude,longitude lets the maps app
@@ -112,5 +97,18 @@ public final class LocationMapFragment extends BaseMapFragment implements Locati
 
     @Override
     public void onMapOptionsClicked() {
+    }
+
+    /**
+     * The lift whose location is shown: the view model's export context, else its location
+     * holder's lift; either one may be missing.
+     */
+    private ExportContext liftContext() {
+        ExportContext exportContext = getViewModel().exportContext;
+        if (exportContext == null) {
+            LocationHolder locationHolder = getViewModel().locationHolder;
+            exportContext = locationHolder != null ? locationHolder.lift : null;
+        }
+        return exportContext;
     }
 }

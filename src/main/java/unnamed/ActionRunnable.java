@@ -809,14 +809,14 @@ public final class ActionRunnable implements Runnable {
             default:
                 var result2 = (SearchResult)this.target;
                 var search = (SearchElevatorActivity)this.payload;
-                // An empty result hides the progress view and shows an error.
+                // The progress view is hidden either way; an empty result shows an error.
+                var searchProgress = search.progressView;
+                if (searchProgress == null) {
+                    Checks.throwUninitialized("progressView");
+                    throw null;
+                }
+                searchProgress.setVisibility(8);
                 if (result2.elevators.isEmpty()) {
-                    var emptyProgressView = search.progressView;
-                    if (emptyProgressView == null) {
-                        Checks.throwUninitialized("progressView");
-                        throw null;
-                    }
-                    emptyProgressView.setVisibility(8);
                     search.showError(
                             "No lifts found", null);
                 } else {
@@ -832,12 +832,6 @@ public final class ActionRunnable implements Runnable {
                     liftList.notifyDataSetChanged();
                     // 0 is View.VISIBLE.
                     search.getSelectButton().setVisibility(0);
-                    var searchProgress = search.progressView;
-                    if (searchProgress == null) {
-                        Checks.throwUninitialized("progressView");
-                        throw null;
-                    }
-                    searchProgress.setVisibility(8);
                 }
         }
     }

@@ -360,8 +360,9 @@ public final class ApplyMessageRunnable implements Runnable {
                 SearchResult searchResult = (SearchResult)this.first;
                 ElevatorBaseActivity2 elevatorBaseActivity2 = (NearbyELevatorActivity)this.second;
                 Location location = (Location)this.third;
+                // The progress view is hidden either way; an empty result shows an error.
+                elevatorBaseActivity2.progressView.setVisibility(8);
                 if (searchResult.elevators.isEmpty()) {
-                    elevatorBaseActivity2.progressView.setVisibility(8);
                     elevatorBaseActivity2.showError("No lifts found", null);
                 } else {
                     LiftList liftList = elevatorBaseActivity2.getElevatorAdapter();
@@ -374,7 +375,6 @@ public final class ApplyMessageRunnable implements Runnable {
                     // with a match.
                     liftList2.showTime = AppConfig.productLine != ProductLine.Cibes || !searchResult.hasMatch() ? false : z;
                     elevatorBaseActivity2.getSelectButton().setVisibility(0);
-                    elevatorBaseActivity2.progressView.setVisibility(8);
                 }
                 return;
             }

@@ -84,70 +84,8 @@ public final class PayloadEncoder implements Codec {
             return output;
         }
         ArrayList output = new ArrayList();
-        int index = 0;
-        while (true) {
-            Collection itemCollection = (Collection) items;
-            if (index >= itemCollection.size()) {
-                break;
-            }
-            Item elem = (Item) items.get(index);
-            ListSlots flag;
-            if (elem instanceof ByteListValue) {
-                flag = (ByteListValue) elem;
-            } else {
-                flag = null;
-            }
-            // eight consecutive boolean items are packed into a single byte
-            if (flag != null) {
-                int size = itemCollection.size();
-                int next = index + 8;
-                // Packing needs a run of eight boolean items. A shorter run at the end, or one
-                // broken by another type, writes each item by itself.
-                if (size >= next) {
-                    int index1 = index + 1;
-                    int index2 = index + 2;
-                    int index3 = index + 3;
-                    int index4 = index + 4;
-                    int index5 = index + 5;
-                    int index6 = index + 6;
-                    int index7 = index + 7;
-                    if (items.get(index1) instanceof ByteListValue && items.get(index2) instanceof ByteListValue
-                            && items.get(index3) instanceof ByteListValue && items.get(index4) instanceof ByteListValue
-                            && items.get(index5) instanceof ByteListValue && items.get(index6) instanceof ByteListValue
-                            && items.get(index7) instanceof ByteListValue) {
-                        char[] hexDigits = AppUtils2.hexDigits;
-                        boolean bit0 = flag.value == 1;
-                        Object item1 = items.get(index1);
-                        item1.getClass();
-                        boolean bit1 = ((ByteListValue) item1).value == 1;
-                        Object item2 = items.get(index2);
-                        item2.getClass();
-                        boolean bit2 = ((ByteListValue) item2).value == 1;
-                        Object item3 = items.get(index3);
-                        item3.getClass();
-                        boolean bit3 = ((ByteListValue) item3).value == 1;
-                        Object item4 = items.get(index4);
-                        item4.getClass();
-                        boolean bit4 = ((ByteListValue) item4).value == 1;
-                        Object item5 = items.get(index5);
-                        item5.getClass();
-                        boolean bit5 = ((ByteListValue) item5).value == 1;
-                        Object item6 = items.get(index6);
-                        item6.getClass();
-                        boolean bit6 = ((ByteListValue) item6).value == 1;
-                        Object item7 = items.get(index7);
-                        item7.getClass();
-                        // The first item goes to the first packBits argument. A value counts as
-                        // set only when it equals exactly 1.
-                        BuilderUtil.addByte(AppUtils2.packBits(bit0, bit1, bit2, bit3, bit4, bit5, bit6, ((ByteListValue) item7).value == 1), output);
-                        // Skips the seven items already packed into this byte.
-                        index = next;
-                        continue;
-                    }
-                }
-            }
-            output.addAll((Collection) elem.toBytes());
-            index++;
+        for (int index = 0; index < items.size(); index++) {
+            index = writeItem(items, index, output);
         }
         output.addAll((Collection) this.trailer);
         return output;
@@ -508,7 +446,11 @@ public final class PayloadEncoder implements Codec {
         return null;
     }
 
-    // eight consecutive boolean items are packed into a single byte; returns the last index written
+    /**
+     * Writes item i. Eight boolean items in a row are packed into a single byte, the first item in
+     * bit 0, a value counting as set only when it equals exactly 1; a shorter run, or one broken by
+     * another type, writes each item by itself. Returns the index of the last item written.
+     */
     private static int writeItem(List items, int i, ArrayList output) {
         boolean[] bits = new boolean[8];
         for (int k = 0; k < 8; k++) {

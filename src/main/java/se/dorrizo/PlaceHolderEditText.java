@@ -3,8 +3,9 @@ package se.dorrizo;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import kotlin.text.StringsKt;
+
 import unnamed.AppUtils;
-import unnamed.StringUtils;
 import unnamed.TextWatcherDispatcher;
 
 /**
@@ -47,10 +48,8 @@ public final class PlaceHolderEditText extends StatefulEditText {
             }
             int atSigns3 = atSigns1 - AppUtils.countAtSigns(text);
             if (atSigns3 > 0) {
-                // Each pass appends one '@' to the current field text until the counts match.
-                for (int i = 0; i < atSigns3; i++) {
-                    setText(String.valueOf(getText()).concat("@"));
-                }
+                // The missing '@' signs are appended, so the counts match.
+                setText(text.concat(StringsKt.repeat("@", atSigns3)));
             }
         } else {
             setText(text);

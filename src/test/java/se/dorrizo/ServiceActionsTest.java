@@ -161,8 +161,8 @@ public class ServiceActionsTest {
     /**
      * Manual drive from ACTIONS: Start asks the lift for manual drive, which it enters once the
      * call button is held; then the car drives while Up or Down is held and stops when it is let
-     * go or the touch is cancelled, and the screen shows the car's floor as the lift reports it. Leaving the screen ends the
-     * manual drive on the lift.
+     * go or the touch is cancelled, and the screen shows the car's floor as the lift reports it.
+     * Leaving the screen ends the manual drive on the lift.
      */
     @Test
     public void manualDriveRunsWhileTheScreenIsOpen() {

@@ -32,9 +32,9 @@ public final class ChannelSegment extends SegmentBase {
       if ((state instanceof WaiterEvent) || (state instanceof WaiterEventBox)) {
         boolean result;
         if (isRetrievingForSend) {
-          result = this.casState(index, state, ChannelState.DONE_RCV);
+          result = this.casState(index, state, ChannelState.INTERRUPTED_SEND);
         } else {
-          result = this.casState(index, state, ChannelState.DONE_SEND);
+          result = this.casState(index, state, ChannelState.INTERRUPTED_RCV);
         }
         if (result) {
           this.setElement(index, null);
@@ -45,16 +45,16 @@ public final class ChannelSegment extends SegmentBase {
           return;
         }
       } else {
-        if (state == ChannelState.DONE_RCV || state == ChannelState.DONE_SEND) {
+        if (state == ChannelState.INTERRUPTED_SEND || state == ChannelState.INTERRUPTED_RCV) {
           this.setElement(index, null);
           if (isRetrievingForSend) {
             channel.getClass();
           }
           return;
-        } else if (state == ChannelState.INTERRUPTED_SEND || state == ChannelState.INTERRUPTED_RCV) {
-          // read the state again
+        } else if (state == ChannelState.RESUMING_BY_EB || state == ChannelState.RESUMING_BY_RCV) {
+          // another side is resuming the waiter: read the state again
           continue;
-        } else if (state == ChannelState.BROKEN || state == ChannelState.POISONED || state == ChannelState.IN_BUFFER) {
+        } else if (state == ChannelState.DONE_RCV || state == ChannelState.BROKEN || state == ChannelState.POISONED || state == ChannelState.IN_BUFFER) {
           return;
         } else {
           FragmentLog.illegalState(state, "unexpected state: ");

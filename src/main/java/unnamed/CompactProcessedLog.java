@@ -47,5 +47,6 @@ public final class CompactProcessedLog {
     }
 
     public CompactProcessedLog() {
+        this.entries = new ArrayList();
     }
 }

@@ -276,7 +276,7 @@ public class ConfigValueSource implements ValueSupplier, TypeHandler, DefaultRes
         while(iterator.hasNext()) {
             Object protocolName = iterator.next();
             String name = (String) protocolName;
-            allocatedBuffer.writeShort(name.length());
+            allocatedBuffer.writeByte(name.length());
             allocatedBuffer.writeUtf8(name);
         }
 

@@ -241,11 +241,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 for (int i4 = 0; i4 < endListeners.size(); i4++) {
                                     if (endListeners.get(i4) != null) {
                                         EndListener listener = (EndListener) endListeners.get(i4);
-                                        float v = entry.value;
-                                        if (v >= 1.0f) {
-                                            throw null;
-                                        }
-                                        throw null;
+                                        listener.onAnimationEnd(entry, false, entry.value, entry.velocity);
                                     }
                                 }
                                 // Null listener slots are removed back to front so each removal

@@ -1,11 +1,11 @@
 package unnamed;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import se.dorrizo.EventLogRecordsView;
 
-public final class EventLogCallback implements Function2 {
+public final class EventLogCallback implements Function1 {
     public final int switchingId;
     public final EventLogViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class EventLogCallback implements Function2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.switchingId;
         Unit unit = Unit.INSTANCE;
         EventLogViewModel eventLogViewModel = this.viewModel;

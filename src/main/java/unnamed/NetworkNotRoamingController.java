@@ -10,8 +10,8 @@ public final class NetworkNotRoamingController extends AbstractFilterFlow {
     }
 
     public NetworkNotRoamingController(FlowSource flowSource) {
-        flowSource.getClass();
         super(flowSource);
+        flowSource.getClass();
         bufferSize = 7;
     }
 

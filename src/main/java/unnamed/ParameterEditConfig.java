@@ -15,10 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import android.util.Base64;
-
-import java.io.ByteArrayInputStream;
-import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -175,9 +171,8 @@ public final class ParameterEditConfig {
         try {
             String str = this.isExcludedFunc;
             if (str != null) {
-                byte[] decode = Base64.decode(str, 0);
                 // The stored value is a serialized predicate over the data context
-                Object readObject = new ObjectInputStream(new ByteArrayInputStream(decode)).readObject();
+                Object readObject = ParameterEditConfigCompanion.decodeRule(str);
                 return (Boolean) ((Function1) readObject).invoke(context);
             }
             return false;

@@ -2,16 +2,23 @@ package unnamed;
 
 import android.util.Base64;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the rows of a settings page (ParameterEditConfig.Companion). A row's visibility rule is a
  * serializable predicate over the page's DataContext (true hides the row); it is stored in the
- * row as Base64 of its Java serialization, which ParameterEditConfig.isExcluded reads back.
+ * row as Base64 of its Java serialization, which ParameterEditConfig.isExcluded reads back through
+ * decodeRule.
  * Where a caller passes a mask (the optional arguments it left out), those arguments are passed
  * as null and are taken as they are.
  */
@@ -31,6 +38,23 @@ public final class ParameterEditConfigCompanion {
         } catch (IOException e) {
             throw new IllegalArgumentException("Visibility rule can not be stored", e);
         }
+    }
+
+    /**
+     * The rule that encodeRule stored. Only the app's own rules (Lambda subclasses of this package)
+     * and their Lambda base are read; text naming any other class is refused.
+     */
+    public static Object decodeRule(String text) throws IOException, ClassNotFoundException {
+        return new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, 0))) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                Class<?> type = super.resolveClass(desc);
+                if (type != Lambda.class && !(Lambda.class.isAssignableFrom(type) && type.getName().startsWith("unnamed."))) {
+                    throw new InvalidClassException(desc.getName(), "not a settings rule");
+                }
+                return type;
+            }
+        }.readObject();
     }
 
     private static ParameterEditConfig row(Integer dataIndex, String name, ParameterEditorType type, List options, String unit,

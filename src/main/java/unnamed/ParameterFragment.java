@@ -84,8 +84,8 @@ public class ParameterFragment extends SettingsFragment implements NavbarListene
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         this.host = null;
     }
 

@@ -59,15 +59,15 @@ public final class ProtoMessage2 extends LiteMessage {
       temp = MessageLists.mutableCopy(temp);
       items = temp;
     }
-    items.add("");
+    items.add(value);
   }
 
   public final List getItemsList() {
     return items;
   }
 
-  public final void clearLabel(String value) {
+  public final void setLabel(String value) {
     bitField0 = bitField0 | 1;
-    label = "";
+    label = value;
   }
 }

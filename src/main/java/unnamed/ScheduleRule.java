@@ -5,10 +5,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.IntSerializer;
 
-import android.util.Base64;
-
-import java.io.ByteArrayInputStream;
-import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +50,7 @@ public final class ScheduleRule {
             others.add(values.get(i));
         }
         try {
-            byte[] bytes = Base64.decode(dependencyFunc, 0);
-            Function2 check = (Function2) new ObjectInputStream(new ByteArrayInputStream(bytes)).readObject();
+            Function2 check = (Function2) ParameterEditConfigCompanion.decodeRule(dependencyFunc);
             return (String) check.invoke(values.get(ownDataIndex), others);
         } catch (Exception e) {
             throw new IllegalStateException("Parameter rule can not be read", e);

@@ -79,7 +79,7 @@ public final class SessionData {
     public SessionData(int i, SessionDetails sessionDetails, BackgroundTime backgroundTime, Map map) {
         // bit 0 (sessionDetails) is required, the others are optional
         if (1 != (i & 1)) {
-            MathUtils2.throwMissingFields(i, 1, SessionDataSerializer.INSTANCE.getDescriptor());
+            MathUtils2.throwMissingFields(i, 1, Companion.serializer().getDescriptor());
             throw null;
         }
         this.sessionDetails = sessionDetails;

@@ -203,15 +203,15 @@ public abstract class SettingsHostActivity extends PeripheralActivity implements
                 fragment = this.fragmentHost instanceof ParameterFragment ? (ParameterFragment) this.fragmentHost : null;
                 if (fragment != null) {
                     WidgetModel model = fragment.getParams();
-                    setIntent(new Intent(this, CibesTeachActivity.class));
-                    getIntent().putExtra("paramsKey", SettingsCodec.encode(model));
+                    Intent teachIntent = new Intent(this, CibesTeachActivity.class);
+                    teachIntent.putExtra("paramsKey", SettingsCodec.encode(model));
                     String activityData = section.activityData;
 
                     if (activityData != null) {
-                        getIntent().putExtra("activityData", activityData);
+                        teachIntent.putExtra("activityData", activityData);
                     }
 
-                    this.activityLauncher.launch(getIntent());
+                    this.activityLauncher.launch(teachIntent);
                     return;
                 }
                 return;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetCallback;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;
@@ -183,11 +184,10 @@ public final class SheetDragCallback extends Uploader {
         }
         Set set = sideSheet.v;
         if (!set.isEmpty()) {
-          sideSheet.a.e(left);
+          float slideOffset = sideSheet.a.e(left);
           it = set.iterator();
-          if (it.hasNext()) {
-            // Any registered listener makes this throw, so the set must stay empty here.
-            throw IteratorUtils.createException(it);
+          while (it.hasNext()) {
+            ((SideSheetCallback) it.next()).onSlide(changedView, slideOffset);
           }
         }
         return;

@@ -18,6 +18,7 @@ public final class StatusReport {
     public short minPowerIn;
     public byte battChargeProgress;
     public byte chargeLoad;
+    public short resistance;
 
     public StatusReport(List list) {
         list.getClass();
@@ -36,6 +37,7 @@ public final class StatusReport {
         minPowerIn = 0;
         battChargeProgress = 0;
         chargeLoad = 0;
+        resistance = 0;
 
         rawValue = AppUtils.readUShortLE(0, list);
         adBatt = AppUtils.readUShortLE(2, list);
@@ -53,7 +55,7 @@ public final class StatusReport {
         battChargeProgress = ((ByteValue) list.get(22)).value;
         chargeLoad = ((ByteValue) list.get(23)).value;
         if (list.size() >= 26) {
-            minPowerIn = AppUtils.readUShortLE(24, list);
+            resistance = AppUtils.readUShortLE(24, list);
         }
     }
 
@@ -102,7 +104,8 @@ public final class StatusReport {
             && temp == other.temp
             && minPowerIn == other.minPowerIn
             && battChargeProgress == other.battChargeProgress
-            && chargeLoad == other.chargeLoad;
+            && chargeLoad == other.chargeLoad
+            && resistance == other.resistance;
     }
 
     @Override
@@ -122,7 +125,7 @@ public final class StatusReport {
         result = 31 * result + minPowerIn;
         result = 31 * result + battChargeProgress;
         result = 31 * result + chargeLoad;
-        return 31 * result + 0;
+        return 31 * result + resistance;
     }
 
     @Override
@@ -141,7 +144,7 @@ public final class StatusReport {
         String ml = TagBit.format(minPowerIn);
         String bcp = ByteValue.format(battChargeProgress);
         String cl = ByteValue.format(chargeLoad);
-        String res = TagBit.format((short) 0);
+        String res = TagBit.format(resistance);
         StringBuilder sb = new StringBuilder("");
         sb.append(r);
         sb.append(", ad_batt=");

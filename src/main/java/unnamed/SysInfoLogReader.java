@@ -427,8 +427,7 @@ public final class SysInfoLogReader implements LogReadListener {
                     arrayList7.addAll(AppUtils.shortToBytes(report.minPowerIn));
                     BuilderUtil.addByte(report.battChargeProgress, arrayList7);
                     arrayList7.add(new ByteValue(report.chargeLoad));
-                    // Two zero bytes keep CiLowInfo at its fixed length.
-                    arrayList7.addAll(AppUtils.shortToBytes((short) 0));
+                    arrayList7.addAll(AppUtils.shortToBytes(report.resistance));
                     dataSecs.add(new ConfigData("CiLowInfo", arrayList7, null));
                 }
                 RunStats stats = SessionState.runStats;

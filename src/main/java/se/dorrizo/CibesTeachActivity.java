@@ -440,9 +440,8 @@ public final class CibesTeachActivity extends BaseSignalActivity implements Even
                 byte b0 = ((ByteValue) data.get(0)).value;
                 byte b1 = ((ByteValue) data.get(1)).value;
                 AppUtils.readUShortLE(2, data);
-                // (b1 & 0xff) is in the range 0..255 and is never negative, so this expression
-                // always sets openAngleAllowed to false.
-                this.openAngleAllowed = (b1 & 0xff) < 0;
+                // The sign bit of byte 1 (read signed) sets openAngleAllowed.
+                this.openAngleAllowed = b1 < 0;
                 runOnUiThread(new TeachResetRunnable(3, this));
                 return;
             }

@@ -3,6 +3,7 @@ package se.dorrizo;
 import android.content.Context;
 import android.location.Location;
 import android.util.AttributeSet;
+import androidx.core.view.ViewKt;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Unit;
 
 import unnamed.CollectionUtils;
 import unnamed.ExportContext;
@@ -67,10 +69,18 @@ public final class FleetMapView extends MapViewWrapper implements GoogleMap.OnMa
                 latLngBoundsBuilder.include((LatLng) position);
             }
             LatLngBounds latLngBounds = latLngBoundsBuilder.build();
-            // The view size is read here. If the view has not been laid out yet, width and height
-            // can be zero.
+            // The view size is read here. Before the view's first layout it is zero, with no room to
+            // fit the bounds in, so the fit waits for the next layout.
             int width = getWidth();
             int height = getHeight();
+            if (width == 0 || height == 0)
+            {
+                ViewKt.doOnNextLayout(this, view -> {
+                    zoomToFleet();
+                    return Unit.INSTANCE;
+                });
+                return;
+            }
             // Pixels kept clear between the outermost markers and the view edge.
             int padding = 50;
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, padding));

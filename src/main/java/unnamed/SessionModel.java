@@ -6,7 +6,7 @@ import java.util.List;
  * An immutable session value. Generator, identifier and app must not be null, because equals and
  * hashCode dereference them directly. The other object fields may be null.
  */
-public final class SessionModel extends SessionInfo {
+public final class SessionModel {
     public final String generator;
     public final String identifier;
     public final String appQualitySessionId;
@@ -35,7 +35,6 @@ public final class SessionModel extends SessionInfo {
         this.generatorType = i;
     }
 
-    @Override
     public SessionBuilder toBuilder() {
         SessionBuilder builder = new SessionBuilder();
         builder.generator = this.generator;

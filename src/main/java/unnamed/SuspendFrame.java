@@ -16,6 +16,6 @@ public final class SuspendFrame extends BaseContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= 0x80000000;
-        return this.owner.call(null, null, this);
+        return this.owner.invoke(null, this);
     }
 }

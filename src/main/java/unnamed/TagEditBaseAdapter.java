@@ -14,9 +14,9 @@ public abstract class TagEditBaseAdapter extends RecyclerViewAdapter implements 
     public int viewTypeB;
 
     public TagEditBaseAdapter(TagEditConstants tagEditConstants, ItemListener tagEditTagsView) {
+        super();
         tagEditConstants.getClass();
         tagEditTagsView.getClass();
-        super();
         this.constants = tagEditConstants;
         this.listener = tagEditTagsView;
         this.viewTypeA = 1;

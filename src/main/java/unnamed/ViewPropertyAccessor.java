@@ -72,8 +72,8 @@ public final class ViewPropertyAccessor extends CompatPropertyBase {
     }
 
     public ViewPropertyAccessor(int tagKey, Class valueType, int contentChangeType, int minSdk, int type) {
-        this.type = type;
         super(0);
+        this.type = type;
         this.tagKey = tagKey;
         this.valueType = valueType;
         this.contentChangeType = contentChangeType;
